@@ -1,0 +1,91 @@
+package app.user.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import userres.Layout;
+import app.res8.ViewIds;
+import com.zensavik.dia.user.association.follows.UserModulesTabWidget;
+import com.lornerel.platform.yystitlelayout.LorneRelTitleNormalLayout;
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+/**
+ * Binds the same three ids as the follows and history bindings, but to its own layout.
+ */
+public final class UserCollectionBinding implements ViewBinding {
+  private final LinearLayout rootView;
+
+  public final UserModulesTabWidget tabWidget;
+
+  public final ViewPager2 viewPager;
+
+  public final LorneRelTitleNormalLayout titleLayout;
+
+  private UserCollectionBinding(LinearLayout rootView, UserModulesTabWidget tabWidget,
+      ViewPager2 viewPager, LorneRelTitleNormalLayout titleLayout) {
+    this.rootView = rootView;
+    this.tabWidget = tabWidget;
+    this.viewPager = viewPager;
+    this.titleLayout = titleLayout;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Without a parent, the root's layout_ attributes are not turned into layout params.
+   */
+  public static UserCollectionBinding inflate(LayoutInflater inflater) {
+    return inflateAndAttach(inflater, null, false);
+  }
+
+  public static UserCollectionBinding inflateAndAttach(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    // False makes inflate return the new root rather than parent; attachment happens below and
+    // needs a non-null parent.
+    View root = inflater.inflate(Layout.activity_user_collection, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Throws NullPointerException naming the first id not found in the order below; a root that is
+   * not a LinearLayout fails at the cast instead.
+   */
+  public static UserCollectionBinding bind(View rootView) {
+    // Leaves the block with the id of the first view that is missing.
+    int id;
+    missingId: {
+      id = ViewIds.user_modules_tab_widget;
+      UserModulesTabWidget tabWidget = ViewBindings.findChildViewById(rootView, id);
+      if (tabWidget == null) {
+        break missingId;
+      }
+
+      id = ViewIds.view_pager2;
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      id = ViewIds.yys_title;
+      LorneRelTitleNormalLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
+      if (titleLayout == null) {
+        break missingId;
+      }
+
+      return new UserCollectionBinding((LinearLayout) rootView, tabWidget, viewPager, titleLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,98 @@
+package asr
+
+import android.content.Context
+import androidx.lifecycle.u_2
+import com.zensavik.dia.common.utils.YLogger
+import com.tencent.aai.AAIClient
+import iw.a1_2
+import kotlinx.coroutines.withContext
+import java.io.File
+import ns.a_2
+import ns.b_2
+
+/**
+ * Each call to startRecognition rebinds the callback and saver to the given liveData, while the
+ * client is kept until release().
+ */
+class ASRController {
+
+    private var aaiClient: AAIClient? = null
+
+    private var callback: RecognizeCallback? = null
+
+    private var audioSaver: AudioRecordSaver? = null
+
+    private val logTag = ASRController::class.java.simpleName
+
+    private var config: b_2 = b_2.b_3()
+            .b(gs.a_2(true))
+            .c(1)
+            .a()
+
+    private val options: a_2 = a_2.b_2().a()
+
+    private suspend fun startAudioRecognize() = withContext(a1_2.b()) {
+        aaiClient?.e(config, callback, audioSaver, options)
+    }
+
+    /**
+     * Errors are logged and swallowed, so cancel and stop never throw to the caller.
+     */
+    suspend fun cancelAudioRecognize() {
+        withContext(a1_2.b()) {
+            try {
+                val cancelTask = aaiClient?.b()
+                YLogger.i("$logTag#cancelAudioRecognize:$cancelTask")
+            } catch (e: Exception) {
+                YLogger.e("$logTag#cancelAudioRecognize:$e")
+            }
+        }
+    }
+
+    /**
+     * Each resource is released in its own try, so a failure in the client still lets the saver
+     * close. A field is nulled only when its release call did not throw.
+     */
+    fun release() {
+        try {
+            aaiClient?.d()
+            aaiClient = null
+        } catch (e: Exception) {
+            YLogger.e("$logTag#release:$e")
+        }
+        try {
+            audioSaver?.release()
+            audioSaver = null
+        } catch (e: Exception) {
+            YLogger.e("$logTag#release:$e")
+        }
+    }
+
+    /**
+     * The previous saver is released before being replaced, so its stream and executor are closed
+     * rather than dropped.
+     */
+    suspend fun startRecognition(context: Context, voiceFile: File, liveData: u_2<RecognizeEvent>): Unit? {
+        callback = RecognizeCallback(liveData)
+
+        audioSaver?.release()
+        audioSaver = AudioRecordSaver(voiceFile, liveData)
+
+        // The client is built once and reused; after release() the next start builds a new one.
+        if (aaiClient == null) {
+            // App id and credentials of the speech recognition service
+            aaiClient = AAIClient(context, 0, "YOUR_SECRET_ID", `is`.b_2("YOUR_SECRET_KEY"))
+        }
+
+        return startAudioRecognize()
+    }
+
+    suspend fun stopAudioRecognize() = withContext(a1_2.b()) {
+        try {
+            aaiClient?.f()
+        } catch (e: Exception) {
+            YLogger.e("$logTag#stopAudioRecognize:$e")
+        }
+    }
+
+}

@@ -1,0 +1,42 @@
+package asr
+
+import androidx.lifecycle.u_2
+import com.zensavik.dia.common.utils.YLogger
+import ks.a_2 as ClientException
+import ks.c_2 as ServerException
+import ls.a_2
+import ns.b_2
+import ns.c_2 as Result
+
+class RecognizeCallback(private val liveData: u_2<RecognizeEvent>) : a_2 {
+
+    /**
+     * A null or empty result is posted as an error, so observers never receive a blank
+     * RecognizeTextSuccess.
+     */
+    override fun c(request: b_2?, result: String?) {
+        YLogger.d("${RecognizeCallback::class.java.simpleName} # onSuccess:$result")
+        if (result.isNullOrEmpty()) {
+            liveData.n(RecognizeEvent.RecognizeTextError("${RecognizeCallback::class.java.simpleName}#onSuccess:result.isNullOrEmpty"))
+        } else {
+            liveData.n(RecognizeEvent.RecognizeTextSuccess(result))
+        }
+    }
+
+    /**
+     * Either exception may be null; both go into one message together with the raw response.
+     */
+    override fun a(request: b_2?, clientException: ClientException?, serverException: ServerException?, result: String?) {
+        val error = "${RecognizeCallback::class.java.simpleName}#onFailure:clientException:$clientException,serverException:$serverException,response:$result"
+        YLogger.e(error)
+        liveData.n(RecognizeEvent.RecognizeTextError(error))
+    }
+
+    /**
+     * These overrides post nothing; only c and a reach liveData.
+     */
+    override fun b(request: b_2?, result: Result?, index: Int) {
+    }
+
+    override fun d(request: b_2?, results: Result?, index: Int) {}
+}

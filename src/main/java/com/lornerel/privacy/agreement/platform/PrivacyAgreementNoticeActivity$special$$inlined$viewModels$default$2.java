@@ -1,0 +1,26 @@
+package com.lornerel.privacy.agreement.platform;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the activity's ViewModelStore, which scopes the view model to the activity so the same
+ * instance comes back after configuration changes.
+ */
+public final class PrivacyAgreementNoticeActivity$special$$inlined$viewModels$default$2 extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+    final ComponentActivity $this_viewModels;
+
+    public PrivacyAgreementNoticeActivity$special$$inlined$viewModels$default$2(ComponentActivity componentActivity) {
+        super(0);
+        this.$this_viewModels = componentActivity;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        ViewModelStore viewModelStore = this.$this_viewModels.getViewModelStore();
+        return viewModelStore;
+    }
+}

@@ -1,0 +1,34 @@
+package com.lornerel.privacy.agreement.platform;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies creation extras for the view model. The notice activity passes a null producer, so the
+ * activity's default extras are used.
+ */
+public final class PrivacyAgreementNoticeActivity$special$$inlined$viewModels$default$3 extends Lambda<CreationExtras> implements Function0<CreationExtras> {
+    final Function0 $extrasProducer;
+    final ComponentActivity $this_viewModels;
+
+    public PrivacyAgreementNoticeActivity$special$$inlined$viewModels$default$3(Function0 function0, ComponentActivity componentActivity) {
+        super(0);
+        this.$extrasProducer = function0;
+        this.$this_viewModels = componentActivity;
+    }
+
+    @Override
+    public final CreationExtras invoke() {
+        CreationExtras creationExtras;
+        Function0 function0 = this.$extrasProducer;
+        // A producer that returns null also falls back to the defaults.
+        if (function0 != null && (creationExtras = (CreationExtras) function0.invoke()) != null) {
+            return creationExtras;
+        }
+        CreationExtras defaultViewModelCreationExtras = this.$this_viewModels.getDefaultViewModelCreationExtras();
+        return defaultViewModelCreationExtras;
+    }
+}

@@ -1,0 +1,21 @@
+package com.zensavik.module.forum.forumDetail.question;
+
+/**
+ * Event posted to signal a like or unlike of an answer.
+ */
+public class LikeAnswerEvent {
+    public static int LIKE = 1;//点赞
+    public static int UNLIKE = 2;//取消点赞
+    /**
+     * Static, so every constructor call with a comment id overwrites it for all instances.
+     */
+    public static int commentId;
+    int type;
+    public LikeAnswerEvent(int TYPE) {
+        this.type = TYPE;
+    }
+    public LikeAnswerEvent(int type,int commentid){
+        this.type=type;
+        this.commentId=commentid;
+    }
+}

@@ -1,0 +1,15 @@
+package com.zensavik.module.my.userInfo;
+
+/**
+ * Posted by StatusActivity: the second-level role, the free text, and type 1, 2 or 3.
+ */
+public class InfoIdEvent {
+	public String id_name;
+	public String other;
+	public int identity_type;
+	public InfoIdEvent(String str,String str2,int type){
+		this.id_name = str;
+		this.other = str2;
+		this.identity_type = type;
+	}
+}

@@ -1,0 +1,8 @@
+package core.tree
+
+interface Node  : Element{
+  /**
+   * ChildNode extends Element directly, not Node.
+   */
+  interface ChildNode : Element
+}

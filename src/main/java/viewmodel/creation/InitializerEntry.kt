@@ -1,0 +1,11 @@
+package viewmodel.creation
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * Pairs a ViewModel class with the lambda that builds it from the creation extras.
+ */
+class InitializerEntry<T : ViewModel>(
+    val viewModelClass: Class<T>,
+    val initializer: (extras: CreationExtras) -> T
+)
