@@ -9,7 +9,7 @@ import com.zensavik.dia.core.net.Api;
 import com.zensavik.dia.core.net.OnServerCallBack;
 import com.lornerel.platform.yysrouter.RouterBean;
 
-import params.ParamMap;
+import collection.ParamMap;
 
 /**
  * Posts a source log entry to MDUSER_SOURCELOG. The params map is a field, so each call overwrites

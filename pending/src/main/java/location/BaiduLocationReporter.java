@@ -12,7 +12,7 @@ import com.lornerel.platform.location.BaseLocationListener;
 
 import java.lang.ref.WeakReference;
 
-import util.ParamMap;
+import collection.ParamMap;
 import uw.c_2;
 
 /**

@@ -15,7 +15,7 @@ import com.zensavik.dia.core.net.Api;
 import com.zensavik.dia.core.net.OnServerCallBack;
 import com.lornerel.platform.yysrouter.RouterBean;
 
-import params.ParamMap;
+import collection.ParamMap;
 import taskstate.TaskStateDialog;
 
 /**

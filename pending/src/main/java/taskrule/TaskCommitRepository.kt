@@ -6,7 +6,7 @@ import com.zensavik.dia.common.utils.HttpResult
 import com.zensavik.dia.core.net.Api
 import com.zensavik.dia.core.net.OnServerCallBack
 import com.lornerel.platform.yysrouter.RouterBean
-import util.ParamMap
+import collection.ParamMap
 import repository.BaseRepository
 
 class TaskCommitRepository : BaseRepository() {

@@ -6,7 +6,7 @@ import com.zensavik.dia.common.bean.graborder.TaskRuleListBean
 import com.zensavik.dia.common.utils.HttpResult
 import com.zensavik.dia.core.net.Api
 import com.zensavik.dia.core.net.OnServerCallBack
-import util.ParamMap
+import collection.ParamMap
 import repository.BaseRepository
 
 class TaskRuleSearchRepository : BaseRepository() {

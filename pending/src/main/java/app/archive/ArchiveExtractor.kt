@@ -3,7 +3,7 @@ package app.archive
 import android.annotation.SuppressLint
 import android.os.Build
 import com.zensavik.dia.common.utils.YLogger
-import params.ParamMap
+import collection.ParamMap
 import params.paramMapOf
 import rar.RarExtractor
 import java.io.BufferedOutputStream

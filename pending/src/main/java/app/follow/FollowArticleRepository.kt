@@ -2,7 +2,7 @@ package app.follow
 
 import androidx.lifecycle.u_2
 import app.base.BaseRepository
-import app.common.ParamMap
+import collection.ParamMap
 import com.zensavik.dia.common.bean.LoadDataResult
 import com.zensavik.dia.common.bean.article.ArticleListBean
 import com.zensavik.dia.common.utils.HttpResult

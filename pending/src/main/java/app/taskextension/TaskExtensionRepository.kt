@@ -5,7 +5,7 @@ import com.zensavik.dia.common.bean.LoadDataResult
 import com.zensavik.dia.common.utils.HttpResult
 import com.zensavik.dia.core.net.Api
 import com.zensavik.dia.core.net.OnServerCallBack
-import params.ParamMap
+import collection.ParamMap
 import repository.BaseRepository
 
 class TaskExtensionRepository : BaseRepository() {

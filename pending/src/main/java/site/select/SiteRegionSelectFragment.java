@@ -34,7 +34,7 @@ import com.lornerel.platform.yysui.yyswebview.extensions.filechooser.PermissionU
 
 import contract.RequestMultiplePermissionsContract;
 
-import params.ParamMap;
+import collection.ParamMap;
 
 import storage.SpUtils;
 

@@ -30,7 +30,7 @@ import app.resource4.ViewIds;
 
 import viewmodel.ArticleSearchResultViewModel;
 import adapters.ArticleListAdapter;
-import util.ParamMap;
+import collection.ParamMap;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -26,7 +26,7 @@ import decoration.SpaceItemDecoration;
 import viewmodel.ArticleSearchResultViewModel;
 import app.router3.RouterJumpUtils;
 import app.ui.listener.ItemEventListener;
-import util.ParamMap;
+import collection.ParamMap;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.zensavik.dia.common.bean.LoadDataResult
 import com.zensavik.dia.common.bean.graborder.TaskDetailAllRuleBean
 import com.zensavik.dia.core.net.Api
-import util.ParamMap
+import collection.ParamMap
 import repository.BaseRepository
 
 class AreaHospitalRepository : BaseRepository() {

@@ -1,7 +1,7 @@
 package app.task.service;
 
 import app.analytics.EventBuilder;
-import app.collection.ParamMap;
+import collection.ParamMap;
 import task.TaskOrderHelper;
 import app.task.contract.TaskRuleSubmitter;
 import app.ui.listener.AbstractConsumer;

@@ -8,7 +8,7 @@ import com.zensavik.dia.common.utils.HttpResult
 import com.zensavik.dia.core.net.Api
 import com.zensavik.dia.core.net.OnServerCallBack
 import repository.BaseRepository
-import util.ParamMap
+import collection.ParamMap
 
 class TaskListLoader : BaseRepository() {
 

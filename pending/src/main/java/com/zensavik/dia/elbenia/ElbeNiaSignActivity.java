@@ -16,7 +16,7 @@ import com.zensavik.dia.elbenia.bean.ElbeNiaBaseInfoBean;
 import com.zensavik.dia.elbenia.bean.ElbeNiaListBean;
 import com.zensavik.dia.elbenia.widget.YYSEditTextLayout;
 
-import collections.ParamMap;
+import collection.ParamMap;
 import res.LayoutIds;
 import res.ViewIds;
 

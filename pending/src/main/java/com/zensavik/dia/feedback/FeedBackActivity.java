@@ -54,7 +54,7 @@ import java.util.List;
 import app.ui.listener.AbstractConsumer;
 import app.ui.listener.DebouncedClickListener;
 
-import maps.ParamMap;
+import collection.ParamMap;
 
 import model.PicItem;
 

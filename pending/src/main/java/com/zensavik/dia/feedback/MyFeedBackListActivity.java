@@ -28,7 +28,7 @@ import app.common.ResourceLayouts;
 import feedback.adapter.FeedbackRecordAdapter;
 import app.ui.listener.ThrottleClickListener;
 import refresh.RefreshableLayout;
-import maps.ParamMap;
+import collection.ParamMap;
 import analytics.EventBuilder;
 
 import java.util.ArrayList;

@@ -19,7 +19,7 @@ import com.zensavik.dia.mycomments.model.IMyCommentList;
 import com.zensavik.dia.mycomments.model.PageDataBean;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.lornerel.platform.yysemptylayout.LorneRelEmptyLayout;
-import maps.ParamMap;
+import collection.ParamMap;
 import refresh.RefreshLayout;
 import adapters.MyCommentsAdapter;
 import commentdialog.CommentDetailDialogFragment;

@@ -42,7 +42,7 @@ import app.site3.SiteAppraiseWriteViewModel;
 import app.site3.SiteDetailViewModel;
 import app.ui.listener.DebouncedClickListener;
 import app.ui.listener.ItemEventListener;
-import maps.ParamMap;
+import collection.ParamMap;
 import adapters.DictTagAdapter;
 import events.MessageBus;
 import viewmodel.DictViewModel;

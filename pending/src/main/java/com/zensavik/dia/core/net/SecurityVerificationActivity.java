@@ -22,9 +22,9 @@ import com.zensavik.dia.common.utils.HttpResult;
 import com.zensavik.dia.common.utils.ToastUtils;
 import com.zensavik.dia.common.utils.YLogger;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.ui.listener.DebouncedClickListener;
-import params.ParamMap;
+import collection.ParamMap;
 import router.R;
 
 /**
@@ -134,7 +134,7 @@ public class SecurityVerificationActivity extends BaseActivity {
             public void onSuccess(Object result) {
                 tvVerification.setEnabled(true);
                 // Posts "webViewReload" for listeners before the screen closes.
-                EventDispatcher.getInstance().post(new MessageEvent<>("webViewReload"));
+                EventBus.getDefault().post(new MessageEvent<>("webViewReload"));
                 finish();
             }
 

@@ -48,7 +48,7 @@ import homepage.HomeFragment;
 import message.MessageCountViewModel;
 import home.MyCenterFragment;
 import app.notice.NoticeReader;
-import prefs.SpUtils;
+import storage.SpUtils;
 import app.home.message.HomeMessageQueueViewModel;
 import app.home.message.NoticeCache;
 import home.feed.HomeRecommendFragment;

@@ -24,7 +24,7 @@ import com.lornerel.platform.yystitlelayout.LorneRelTitleWithRightTextBtnLayout;
 import app.adapter.MessageListAdapter;
 import pr.f_2;
 import app.router3.RouterJumpUtils;
-import util.ParamMap;
+import collection.ParamMap;
 
 import java.util.ArrayList;
 import java.util.List;

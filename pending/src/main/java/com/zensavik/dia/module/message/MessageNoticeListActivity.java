@@ -24,7 +24,7 @@ import app.adapter.NoticeListAdapter;
 import app.notice.NoticeReader;
 import pr.f_2;
 import app.router3.RouterJumpUtils;
-import util.ParamMap;
+import collection.ParamMap;
 
 import java.util.ArrayList;
 import java.util.List;

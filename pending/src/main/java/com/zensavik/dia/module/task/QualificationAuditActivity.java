@@ -27,7 +27,7 @@ import com.lornerel.platform.yystitlelayout.LorneRelTitleWithRightBtnLayout;
 import dialog.ConfirmDialog;
 import feedback.FeedbackManager;
 import feedback.FeedbackService;
-import maps.ParamMap;
+import collection.ParamMap;
 import app.router3.RouterJumpUtils;
 import task.IntListBundle;
 import taskstate.TaskStateDialog;

@@ -16,8 +16,8 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import com.zensavik.dia.common.base.TabFragmentAdapter;
-import com.zensavik.dia.common.base.TabFragmentInfo;
+import com.zensavik.dia.common.base.TabPagerAdapter;
+import com.zensavik.dia.common.base.TabItem;
 import com.zensavik.dia.common.utils.ScreenUtils;
 
 import java.util.List;
@@ -78,7 +78,7 @@ public class TaskDetailTabsWidget extends FrameLayout {
      * Old tabs are cleared first so that a repeated setup does not append duplicates. Only the tab
      * at currentTab starts bold and in the selected color.
      */
-    private void populateTabs(List<TabFragmentInfo> contents) {
+    private void populateTabs(List<TabItem> contents) {
         this.tabContainer.removeAllViews();
         for (int index = 0; index < contents.size(); index++) {
             LinearLayout tabLayout = createTabLayout(index);
@@ -159,7 +159,7 @@ public class TaskDetailTabsWidget extends FrameLayout {
      * throws. The empty check also keeps the division below from dividing by zero. With a single
      * page the strip is hidden, but the adapter is still set.
      */
-    public void setupWithViewPager(ViewPager viewPager, FragmentManager fragmentManager, List<TabFragmentInfo> contents) {
+    public void setupWithViewPager(ViewPager viewPager, FragmentManager fragmentManager, List<TabItem> contents) {
         this.viewPager = viewPager;
         if (viewPager == null || contents.size() == 0) {
             return;
@@ -177,7 +177,7 @@ public class TaskDetailTabsWidget extends FrameLayout {
             setVisibility(GONE);
         }
 
-        this.viewPager.setAdapter(new TabFragmentAdapter(fragmentManager, contents));
+        this.viewPager.setAdapter(new TabPagerAdapter(fragmentManager, contents));
         this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float v, int i1) {

@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
 
-import com.zensavik.dia.common.base.BalancePagerAdapter
+import com.zensavik.dia.common.base.MyViewPagerAdapter
 import com.zensavik.dia.common.bean.LoadDataStatus
 import com.zensavik.dia.common.bean.MyViewPageEntity
 import com.zensavik.dia.common.bean.mine.BalanceListBean
@@ -42,7 +42,7 @@ class BalanceActivity : BaseActivityUseKotlin() {
     private lateinit var binding:BalanceBinding
     private var balanceInfo: MyBalanceBean? = null
     private val pageEntities: MutableList<MyViewPageEntity> = mutableListOf()
-    private var pagerAdapter: BalancePagerAdapter? = null
+    private var pagerAdapter: MyViewPagerAdapter? = null
     /**
      * This holds DEFAULT_LIMIT until transferLimit first emits, so the early tip and any early
      * limit check use the default.
@@ -103,7 +103,7 @@ class BalanceActivity : BaseActivityUseKotlin() {
 
     override fun setViewData() {
         super.setViewData()
-        pagerAdapter = BalancePagerAdapter(supportFragmentManager, pageEntities)
+        pagerAdapter = MyViewPagerAdapter(supportFragmentManager, pageEntities)
         binding.vpBalancePager.adapter = pagerAdapter
         // This keeps up to two pages on each side of the current one alive, so switching tabs does
         // not recreate their fragments.

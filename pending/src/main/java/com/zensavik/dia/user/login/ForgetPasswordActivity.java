@@ -21,7 +21,7 @@ import com.lornerel.platform.yysitemlayout.OnAfterTextChangedListener;
 import loginutil.InputValidator;
 import loginutil.SmsSender;
 
-import params.ParamMap;
+import collection.ParamMap;
 
 import app.resource7.IdRes;
 import app.resource7.LayoutRes;

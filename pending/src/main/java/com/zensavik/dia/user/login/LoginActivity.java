@@ -40,7 +40,7 @@ import com.lornerel.privacy.agreement.platform.widget.AgreePrivacyAgreementWidge
 import loginutil.InputValidator;
 import loginutil.SmsSender;
 
-import params.ParamMap;
+import collection.ParamMap;
 
 import app.res7.WeChatConfig;
 import app.resource7.IdRes;

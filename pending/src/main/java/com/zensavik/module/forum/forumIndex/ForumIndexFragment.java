@@ -26,7 +26,7 @@ import com.zensavik.module.common.Global;
 import com.zensavik.module.common.IMessage;
 import com.zensavik.module.forum.common.ForumBean;
 import com.zensavik.module.forum.common.JoinQuitForumEvent;
-import com.zensavik.module.forum.forumDetail.ForumDetailActivity;
+import com.zensavik.module.forum.forumDetail.ForumDetailActivityBak;
 import com.zensavik.module.forum.replyMyPost.RedDotEvent;
 import com.zensavik.module.forum.replyMyPost.ReplyMyPostsActivity;
 import com.zensavik.module.my.login.LoginActivity;
@@ -287,7 +287,7 @@ public class ForumIndexFragment extends Fragment implements  SwipeRefreshLayout.
             startActivity(intent);
         }else {
 
-            Intent intent = new Intent(mContext,ForumDetailActivity.class);
+            Intent intent = new Intent(mContext,ForumDetailActivityBak.class);
             Bundle bundle = new Bundle();
 
             bundle.putInt("forum_id",bean.forum_id);

@@ -28,6 +28,7 @@ import com.zensavik.module.forum.forumDetail.question.QuestionDetailActivity;
 import com.zensavik.module.tool.CDE.CdeDetailActivity;
 import com.zensavik.module.tool.activityDetail.ActivityDetailActivity;
 import com.zensavik.module.tool.activityList.ActivityBean;
+import com.zensavik.module.tool.activityList.ActivityListViewAdapter;
 import com.zensavik.module.tool.law.LawBean;
 import com.zensavik.module.tool.law.LawListViewAdapter;
 import com.zensavik.module.tool.lawDetail.LawDetailActivity;
@@ -69,7 +70,7 @@ public class CollectFragment extends Fragment implements PullRefreshLayout.OnRef
     private OrganizationListAdapter mOrganizationListAdapter;
     private LawListViewAdapter mLawListAdapter;
     private TrainListViewAdapter mTrainListAdapter;
-    private MyActivityAdapter mActivityAdapter;
+    private ActivityListViewAdapter mActivityAdapter;
     private SearchListViewAdapter mSearchListViewAdapter;
     private MyQuestionAdapter myQuestionAdapter;
     private String mType;
@@ -165,7 +166,7 @@ public class CollectFragment extends Fragment implements PullRefreshLayout.OnRef
             mTrainListAdapter = new TrainListViewAdapter(mContext);
             mListView.setAdapter(mTrainListAdapter);
         } else if (mType.equals("activity")) {
-            mActivityAdapter = new MyActivityAdapter(mContext);
+            mActivityAdapter = new ActivityListViewAdapter(mContext);
             mListView.setAdapter(mActivityAdapter);
         } else if (mType.equals("subject")) {
             mSearchListViewAdapter = new SearchListViewAdapter(mContext, "");

@@ -31,7 +31,7 @@ import com.zensavik.dia.core.net.OnServerCallBack;
 import followup.ui.VisitDetailAdapter;
 import dialog.MessageDialogFragment;
 import app.ui.listener.ThrottleClickListener;
-import params.ParamMap;
+import collection.ParamMap;
 
 import org.greenrobot.eventbus.EventBus;
 

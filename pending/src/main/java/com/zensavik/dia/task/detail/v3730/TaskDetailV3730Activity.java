@@ -42,7 +42,7 @@ import java.util.List;
 import app.ui.listener.AbstractConsumer;
 import app.ui.listener.DebouncedClickListener;
 
-import params.ParamMap;
+import collection.ParamMap;
 
 import app.res7.ShareHelper;
 

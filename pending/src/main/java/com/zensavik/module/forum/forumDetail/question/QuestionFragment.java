@@ -19,6 +19,7 @@ import com.zensavik.module.common.CommonResponseHandler;
 import com.zensavik.module.common.IMessage;
 import com.zensavik.module.forum.forumDetail.ForumDetailPresenter;
 import com.zensavik.module.tool.organizationDetail.OrganizationDetailActivity;
+import com.zensavik.module.home.special.SpecialQuestionAdapter;
 import com.zensavik.util.ProgressHUD;
 import com.zensavik.view.refresh.PullRefreshLayout;
 
@@ -33,7 +34,7 @@ import java.util.ArrayList;
  */
 public class QuestionFragment extends ListFragment implements PullRefreshLayout.OnRefreshListener,AbsListView.OnScrollListener {
     private Context mContext;
-    private QuestionAdapter mAdapter;
+    private SpecialQuestionAdapter mAdapter;
     private ListView mListView;
     private RelativeLayout mFooterView;
     private boolean mLoading;
@@ -78,7 +79,7 @@ public class QuestionFragment extends ListFragment implements PullRefreshLayout.
         // Not selectable, and hidden until the first page decides whether it is shown.
         mListView.addFooterView(mFooterView,null,false);
 
-        mAdapter = new QuestionAdapter(getActivity());
+        mAdapter = new SpecialQuestionAdapter(getActivity());
         mListView.setAdapter(mAdapter);
 
     }

@@ -1,0 +1,9 @@
+package collection;
+
+import java.util.HashMap;
+
+/**
+ * Request parameters: sent as the JSON body and signed by Api.
+ */
+public class ParamMap<K, V> extends HashMap<K, V> {
+}

@@ -1,0 +1,56 @@
+package com.zensavik.module.common;
+
+import android.content.Context;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
+/**
+ * The one Volley request queue of the app. SERVER_URL is the API base that every route is
+ * appended to; the Application sets it and calls init before any request.
+ */
+public class HttpHelper {
+
+    public static String SERVER_URL = "";
+
+    public static final int TIME_OUT = 10000;
+
+    private static HttpHelper mInstance;
+
+    private static Context mContext;
+
+    private RequestQueue mRequestQueue;
+
+    private HttpHelper() {
+    }
+
+    public static void init(Context context) {
+        mContext = context.getApplicationContext();
+    }
+
+    public static synchronized HttpHelper getInstance() {
+        if (mInstance == null) {
+            mInstance = new HttpHelper();
+        }
+        return mInstance;
+    }
+
+    public RequestQueue getRequestQueue() {
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(mContext);
+        }
+        return mRequestQueue;
+    }
+
+    public <T> void addToRequestQueue(Request<T> request, String tag) {
+        request.setTag(tag);
+        getRequestQueue().add(request);
+    }
+
+    public void cancelAll(String tag) {
+        if (mRequestQueue != null) {
+            mRequestQueue.cancelAll(tag);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.zensavik.module.friend.message;
+
+/**
+ * Posted after a message is sent, so the conversation list reloads.
+ */
+public class ConversationEvent {
+}

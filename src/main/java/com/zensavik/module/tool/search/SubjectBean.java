@@ -1,0 +1,4 @@
+package com.zensavik.module.tool.search;
+
+public class SubjectBean extends SearchBean {
+}

@@ -1,0 +1,102 @@
+/*
+ * Stand-in for the Tencent Cloud ASR SDK's AAIClient (com.tencent.aai, not served), under the short
+ * member names the asr/ code calls: e = start recognition, f = stop, b = cancel, d = release.
+ * There is no microphone or recognition server here: a recognition hears no audio and its result is
+ * the text a test handed to setRecognizedText (empty when none). Callbacks run on the main thread.
+ */
+package com.tencent.aai;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class AAIClient {
+
+    private static String recognizedText;
+
+    private final Context context;
+    private final int appId;
+    private final String secretId;
+    private final is.b_2 credentialProvider;
+
+    private ns.b_2 request;
+    private ls.a_2 resultListener;
+    private ls.b_2 stateListener;
+
+    public AAIClient(Context context, int appId, String secretId, is.b_2 credentialProvider) {
+        this.context = context;
+        this.appId = appId;
+        this.secretId = secretId;
+        this.credentialProvider = credentialProvider;
+    }
+
+    /** The text that the current or next recognition hears. */
+    public static synchronized void setRecognizedText(String text) {
+        recognizedText = text;
+    }
+
+    private static synchronized String takeRecognizedText() {
+        String text = recognizedText;
+        recognizedText = null;
+        return text == null ? "" : text;
+    }
+
+    private static void post(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
+    }
+
+    public synchronized void e(final ns.b_2 request, ls.a_2 resultListener, final ls.b_2 stateListener, ns.a_2 config) {
+        if (this.request != null) {
+            return;
+        }
+        this.request = request;
+        this.resultListener = resultListener;
+        this.stateListener = stateListener;
+        post(new Runnable() {
+            @Override
+            public void run() {
+                stateListener.d(request);
+            }
+        });
+    }
+
+    public synchronized void f() {
+        final ns.b_2 current = request;
+        if (current == null) {
+            return;
+        }
+        final ls.a_2 results = resultListener;
+        final ls.b_2 states = stateListener;
+        final String text = takeRecognizedText();
+        request = null;
+        post(new Runnable() {
+            @Override
+            public void run() {
+                states.a(current);
+                results.c(current, text);
+            }
+        });
+    }
+
+    public synchronized boolean b() {
+        final ns.b_2 current = request;
+        if (current == null) {
+            return false;
+        }
+        final ls.b_2 states = stateListener;
+        request = null;
+        post(new Runnable() {
+            @Override
+            public void run() {
+                states.a(current);
+            }
+        });
+        return true;
+    }
+
+    public synchronized void d() {
+        b();
+        resultListener = null;
+        stateListener = null;
+    }
+}
