@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import app.resources10.Ids;
 import app.resources10.Layouts;
 import com.zensavik.dia.ui.widget.TagMultipleChoiceWidget;
-import binding.BindingViews;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for item_field_tag: a FrameLayout root wrapping one TagMultipleChoiceWidget.
  */
-public final class ItemFieldTagBinding implements LayoutBinding {
+public final class ItemFieldTagBinding implements ViewBinding {
   @NonNull
   private final FrameLayout root;
 
@@ -54,7 +54,7 @@ public final class ItemFieldTagBinding implements LayoutBinding {
     int id;
     missingId: {
       id = Ids.tv_field_tag;
-      TagMultipleChoiceWidget tvFieldTag = BindingViews.findChildById(rootView, id);
+      TagMultipleChoiceWidget tvFieldTag = ViewBindings.findChildViewById(rootView, id);
       if (tvFieldTag == null) {
         break missingId;
       }

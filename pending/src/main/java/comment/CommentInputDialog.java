@@ -149,7 +149,7 @@ public class CommentInputDialog extends BaseDialogFragment {
         // Debounced so that quick repeated taps do not post the same comment twice.
         sendView.setOnClickListener(new DebouncedClickListener() {
             @Override
-            protected void onDebouncedClick(View v) {
+            protected void onSafeClick(View v) {
                 submitIfValid();
             }
         });

@@ -35,10 +35,10 @@ import collection.ParamMap;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * 评论列表
@@ -73,13 +73,13 @@ public class CommentListDialog extends BaseDialogFragment {
                         comments.addAll(response);
                     }
 
-                    refreshLayout.z();
+                    refreshLayout.finishRefresh();
                 } else {
                     if (ListUtil.isNotEmpty(response)) {
                         comments.addAll(response);
-                        refreshLayout.u();
+                        refreshLayout.finishLoadMore();
                     } else {
-                        refreshLayout.y();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
 
@@ -92,7 +92,7 @@ public class CommentListDialog extends BaseDialogFragment {
             public void onFailure(int code, String msg) {
                 // On a page 1 failure, the previous list stays on screen unchanged.
                 if (pageNumber != 1) {
-                    refreshLayout.u();
+                    refreshLayout.finishLoadMore();
                 }
                 updateEmptyState();
             }

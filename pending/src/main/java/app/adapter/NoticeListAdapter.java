@@ -51,7 +51,7 @@ public class NoticeListAdapter extends BaseRecyclerAdapter<NoticListBean, Notice
 
     @Override
     public void onBindViewHolder(@NonNull NoticeViewHolder holder, @SuppressLint("RecyclerView") int position) {
-        NoticListBean bean = items.get(position);
+        NoticListBean bean = list.get(position);
         // Visibility is set in both branches so a recycled row does not show a stale cover.
         if (TextUtils.isEmpty(bean.imgUrl)) {
             holder.cover.setVisibility(View.GONE);

@@ -19,8 +19,8 @@ import com.lornerel.platform.yystitlelayout.LorneRelTitleWithRightBtnLayout;
 
 import app.resources4.LayoutIds;
 import app.resources4.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the product detail screen. The root must be a LinearLayout, and every child listed

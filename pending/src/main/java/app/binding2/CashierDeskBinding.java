@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 import app.resources4.LayoutIds;
 import app.resources4.ViewIds;
 import com.lornerel.platform.yystitlelayout.LorneRelTitleWithRightBtnLayout;
-import y4.a_2;
-import y4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for acticity_cashier_desk. An instance exists only when all four child views were found.
  */
-public final class CashierDeskBinding implements a_2 {
+public final class CashierDeskBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -77,19 +77,19 @@ public final class CashierDeskBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.btn_pay;
-      Button btnPay = (Button) b_2.a(rootView, id);
+      Button btnPay = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnPay == null) {
         break missingId;
       }
 
       id = ViewIds.iv_select_pay;
-      ImageView ivSelectPay = (ImageView) b_2.a(rootView, id);
+      ImageView ivSelectPay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSelectPay == null) {
         break missingId;
       }
 
       id = ViewIds.money_widget;
-      TextView moneyWidget = (TextView) b_2.a(rootView, id);
+      TextView moneyWidget = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (moneyWidget == null) {
         break missingId;
       }
@@ -97,7 +97,7 @@ public final class CashierDeskBinding implements a_2 {
       id = ViewIds.yys_title;
       // A view under yys_title of another type fails this cast with ClassCastException, not the
       // missing-view error.
-      LorneRelTitleWithRightBtnLayout titleLayout = (LorneRelTitleWithRightBtnLayout) b_2.a(rootView, id);
+      LorneRelTitleWithRightBtnLayout titleLayout = (LorneRelTitleWithRightBtnLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }

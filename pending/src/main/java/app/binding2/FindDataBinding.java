@@ -18,14 +18,14 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.zensavik.dia.tools.widgets.ToolTopHeaderWidget;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.lornerel.platform.yysemptylayout.LorneRelEmptyLayout;
-import y4.a_2;
-import y4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for acticity_find_data. bind requires all fifteen child views, and any single missing
  * one makes the whole bind throw.
  */
-public final class FindDataBinding implements a_2 {
+public final class FindDataBinding implements ViewBinding {
   @NonNull
   private final FrameLayout root;
 
@@ -136,92 +136,92 @@ public final class FindDataBinding implements a_2 {
     // later views are not checked.
     missingId: {
       id = ViewIds.app_bar_layout;
-      AppBarLayout appBarLayout = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = ViewIds.fl_header;
-      FrameLayout flHeader = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout flHeader = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flHeader == null) {
         break missingId;
       }
 
       id = ViewIds.ib_feedback;
-      ImageButton ibFeedback = (ImageButton) b_2.a(rootView, id);
+      ImageButton ibFeedback = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (ibFeedback == null) {
         break missingId;
       }
 
       id = ViewIds.ib_return;
-      ImageButton ibReturn = (ImageButton) b_2.a(rootView, id);
+      ImageButton ibReturn = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (ibReturn == null) {
         break missingId;
       }
 
       id = ViewIds.ll_data_report;
-      LinearLayout llDataReport = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llDataReport = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDataReport == null) {
         break missingId;
       }
 
       id = ViewIds.ll_data_tool;
-      LinearLayout llDataTool = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llDataTool = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDataTool == null) {
         break missingId;
       }
 
       id = ViewIds.rv_data_report;
-      RecyclerView rvDataReport = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvDataReport = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvDataReport == null) {
         break missingId;
       }
 
       id = ViewIds.rv_data_tool_list;
-      RecyclerView rvDataToolList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvDataToolList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvDataToolList == null) {
         break missingId;
       }
 
       id = ViewIds.smart_refresh_layout;
-      SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) b_2.a(rootView, id);
+      SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (smartRefreshLayout == null) {
         break missingId;
       }
 
       id = ViewIds.tv_data_report;
-      TextView tvDataReport = (TextView) b_2.a(rootView, id);
+      TextView tvDataReport = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDataReport == null) {
         break missingId;
       }
 
       id = ViewIds.tv_data_tool;
-      TextView tvDataTool = (TextView) b_2.a(rootView, id);
+      TextView tvDataTool = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDataTool == null) {
         break missingId;
       }
 
       id = ViewIds.tv_header;
-      TextView tvHeader = (TextView) b_2.a(rootView, id);
+      TextView tvHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }
 
       id = ViewIds.view_header;
       // No cast: the field is typed View, so any view type under view_header is accepted.
-      View viewHeader = b_2.a(rootView, id);
+      View viewHeader = ViewBindings.findChildViewById(rootView, id);
       if (viewHeader == null) {
         break missingId;
       }
 
       id = ViewIds.view_header_placeholder;
-      ToolTopHeaderWidget viewHeaderPlaceholder = (ToolTopHeaderWidget) b_2.a(rootView, id);
+      ToolTopHeaderWidget viewHeaderPlaceholder = (ToolTopHeaderWidget) ViewBindings.findChildViewById(rootView, id);
       if (viewHeaderPlaceholder == null) {
         break missingId;
       }
 
       id = ViewIds.yys_empty;
-      LorneRelEmptyLayout yysEmpty = (LorneRelEmptyLayout) b_2.a(rootView, id);
+      LorneRelEmptyLayout yysEmpty = (LorneRelEmptyLayout) ViewBindings.findChildViewById(rootView, id);
       if (yysEmpty == null) {
         break missingId;
       }

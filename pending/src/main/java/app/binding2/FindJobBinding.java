@@ -22,15 +22,15 @@ import com.zensavik.dia.tools.job.widgets.TopCardWidget;
 import com.zensavik.dia.tools.widgets.ToolTopHeaderWidget;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.lornerel.platform.yysemptylayout.LorneRelEmptyLayout;
-import y4.a_2;
-import y4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for acticity_find_job. It uses the same ids as FindDataBinding for app_bar_layout,
  * rv_data_report, smart_refresh_layout and yys_empty, but bind resolves them only within the given
  * root. All sixteen child views are required.
  */
-public final class FindJobBinding implements a_2 {
+public final class FindJobBinding implements ViewBinding {
   @NonNull
   private final FrameLayout root;
 
@@ -146,43 +146,43 @@ public final class FindJobBinding implements a_2 {
     // several views reports only the earliest.
     missingId: {
       id = ViewIds.app_bar_layout;
-      AppBarLayout appBarLayout = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = ViewIds.fl_filter_container;
-      FrameLayout flFilterContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout flFilterContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flFilterContainer == null) {
         break missingId;
       }
 
       id = ViewIds.fl_header;
-      FrameLayout flHeader = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout flHeader = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flHeader == null) {
         break missingId;
       }
 
       id = ViewIds.ib_feedback;
-      ImageButton ibFeedback = (ImageButton) b_2.a(rootView, id);
+      ImageButton ibFeedback = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (ibFeedback == null) {
         break missingId;
       }
 
       id = ViewIds.ib_return;
-      ImageButton ibReturn = (ImageButton) b_2.a(rootView, id);
+      ImageButton ibReturn = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (ibReturn == null) {
         break missingId;
       }
 
       id = ViewIds.job_filter_widget;
-      JobFilterWidget jobFilterWidget = (JobFilterWidget) b_2.a(rootView, id);
+      JobFilterWidget jobFilterWidget = (JobFilterWidget) ViewBindings.findChildViewById(rootView, id);
       if (jobFilterWidget == null) {
         break missingId;
       }
 
       id = ViewIds.ll_header_container;
-      LinearLayout llHeaderContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llHeaderContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llHeaderContainer == null) {
         break missingId;
       }
@@ -190,19 +190,19 @@ public final class FindJobBinding implements a_2 {
       id = ViewIds.recruitment_job_widget;
       // recruitmentJobWidget is typed JobSloganWidget. The cast throws ClassCastException if
       // recruitment_job_widget has any other type.
-      JobSloganWidget recruitmentJobWidget = (JobSloganWidget) b_2.a(rootView, id);
+      JobSloganWidget recruitmentJobWidget = (JobSloganWidget) ViewBindings.findChildViewById(rootView, id);
       if (recruitmentJobWidget == null) {
         break missingId;
       }
 
       id = ViewIds.rv_data_report;
-      RecyclerView rvDataReport = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvDataReport = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvDataReport == null) {
         break missingId;
       }
 
       id = ViewIds.smart_refresh_layout;
-      SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) b_2.a(rootView, id);
+      SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (smartRefreshLayout == null) {
         break missingId;
       }
@@ -210,38 +210,38 @@ public final class FindJobBinding implements a_2 {
       id = ViewIds.thank_you_widget;
       // Each custom widget cast depends on the layout declaring exactly that class under this id.
       // A mismatch throws ClassCastException, not the missing-view error.
-      ThankYouNoteWidgetWidget thankYouWidget = (ThankYouNoteWidgetWidget) b_2.a(rootView, id);
+      ThankYouNoteWidgetWidget thankYouWidget = (ThankYouNoteWidgetWidget) ViewBindings.findChildViewById(rootView, id);
       if (thankYouWidget == null) {
         break missingId;
       }
 
       id = ViewIds.top_card_widget;
-      TopCardWidget topCardWidget = (TopCardWidget) b_2.a(rootView, id);
+      TopCardWidget topCardWidget = (TopCardWidget) ViewBindings.findChildViewById(rootView, id);
       if (topCardWidget == null) {
         break missingId;
       }
 
       id = ViewIds.tv_header;
-      TextView tvHeader = (TextView) b_2.a(rootView, id);
+      TextView tvHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }
 
       id = ViewIds.view_header;
       // Typed View, so no cast: any view type under view_header is accepted.
-      View viewHeader = b_2.a(rootView, id);
+      View viewHeader = ViewBindings.findChildViewById(rootView, id);
       if (viewHeader == null) {
         break missingId;
       }
 
       id = ViewIds.view_header_placeholder;
-      ToolTopHeaderWidget viewHeaderPlaceholder = (ToolTopHeaderWidget) b_2.a(rootView, id);
+      ToolTopHeaderWidget viewHeaderPlaceholder = (ToolTopHeaderWidget) ViewBindings.findChildViewById(rootView, id);
       if (viewHeaderPlaceholder == null) {
         break missingId;
       }
 
       id = ViewIds.yys_empty;
-      LorneRelEmptyLayout yysEmpty = (LorneRelEmptyLayout) b_2.a(rootView, id);
+      LorneRelEmptyLayout yysEmpty = (LorneRelEmptyLayout) ViewBindings.findChildViewById(rootView, id);
       if (yysEmpty == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import com.lornerel.platform.yystitlelayout.LorneRelTitleWithRightBtnLayout;
 
 import app.resources4.LayoutIds;
 import app.resources4.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the address-selection purchase screen, with a LinearLayout root. llShippingAddress

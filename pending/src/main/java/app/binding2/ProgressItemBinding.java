@@ -13,14 +13,14 @@ import app.resources4.LayoutIds;
 import app.resources4.ViewIds;
 import com.zensavik.dia.tools.widgets.DashLineWidget;
 import com.zensavik.dia.tools.widgets.ViewDotWidget;
-import y4.a_2;
-import y4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_job_recommend_progress. bind returns an instance only when all six child
  * views are found, so no field is ever null.
  */
-public final class ProgressItemBinding implements a_2 {
+public final class ProgressItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -82,37 +82,37 @@ public final class ProgressItemBinding implements a_2 {
     // only the first missing one is reported.
     missingId: {
       id = ViewIds.tv_progress_name;
-      TextView tvProgressName = (TextView) b_2.a(rootView, id);
+      TextView tvProgressName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgressName == null) {
         break missingId;
       }
 
       id = ViewIds.tv_progress_time;
-      TextView tvProgressTime = (TextView) b_2.a(rootView, id);
+      TextView tvProgressTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgressTime == null) {
         break missingId;
       }
 
       id = ViewIds.tv_see;
-      TextView tvSee = (TextView) b_2.a(rootView, id);
+      TextView tvSee = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSee == null) {
         break missingId;
       }
 
       id = ViewIds.view_dot;
-      ViewDotWidget viewDot = (ViewDotWidget) b_2.a(rootView, id);
+      ViewDotWidget viewDot = (ViewDotWidget) ViewBindings.findChildViewById(rootView, id);
       if (viewDot == null) {
         break missingId;
       }
 
       id = ViewIds.view_line_bottom;
-      DashLineWidget viewLineBottom = (DashLineWidget) b_2.a(rootView, id);
+      DashLineWidget viewLineBottom = (DashLineWidget) ViewBindings.findChildViewById(rootView, id);
       if (viewLineBottom == null) {
         break missingId;
       }
 
       id = ViewIds.view_line_top;
-      DashLineWidget viewLineTop = (DashLineWidget) b_2.a(rootView, id);
+      DashLineWidget viewLineTop = (DashLineWidget) ViewBindings.findChildViewById(rootView, id);
       if (viewLineTop == null) {
         break missingId;
       }

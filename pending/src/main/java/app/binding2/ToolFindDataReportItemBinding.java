@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.resources4.LayoutIds;
 import app.resources4.ViewIds;
 import com.zensavik.dia.tools.widgets.ProductTypeWidget;
-import y4.a_2;
-import y4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_tool_find_data_report. bind requires all six child views.
  */
-public final class ToolFindDataReportItemBinding implements a_2 {
+public final class ToolFindDataReportItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -80,13 +80,13 @@ public final class ToolFindDataReportItemBinding implements a_2 {
     // up.
     missingId: {
       id = ViewIds.iv_avatar;
-      ImageView ivAvatar = (ImageView) b_2.a(rootView, id);
+      ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = ViewIds.iv_cover;
-      ImageView ivCover = (ImageView) b_2.a(rootView, id);
+      ImageView ivCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
@@ -94,26 +94,26 @@ public final class ToolFindDataReportItemBinding implements a_2 {
       id = ViewIds.tv_product_type;
       // tvProductType is a ProductTypeWidget, not a TextView. The cast throws ClassCastException
       // if tv_product_type has another type in the layout.
-      ProductTypeWidget tvProductType = (ProductTypeWidget) b_2.a(rootView, id);
+      ProductTypeWidget tvProductType = (ProductTypeWidget) ViewBindings.findChildViewById(rootView, id);
       if (tvProductType == null) {
         break missingId;
       }
 
       id = ViewIds.tv_tools_title;
-      TextView tvToolsTitle = (TextView) b_2.a(rootView, id);
+      TextView tvToolsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToolsTitle == null) {
         break missingId;
       }
 
       id = ViewIds.tv_user_name;
-      TextView tvUserName = (TextView) b_2.a(rootView, id);
+      TextView tvUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
       id = ViewIds.view_line;
       // Typed View, so there is no cast and any view type under view_line is accepted.
-      View viewLine = b_2.a(rootView, id);
+      View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }

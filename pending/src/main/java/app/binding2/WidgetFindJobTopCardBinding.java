@@ -13,8 +13,8 @@ import com.zensavik.dia.tools.widgets.MoneyWidget;
 
 import app.resources4.LayoutIds;
 import app.resources4.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout merged into a parent, so the root is that parent. It shares the iv_arrow

@@ -13,8 +13,8 @@ import com.zensavik.dia.tools.widgets.ProductDiscountsWidget;
 
 import app.resources4.LayoutIds;
 import app.resources4.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout merged into a parent. The root is that parent, and all three children are

@@ -15,14 +15,14 @@ import app.res11.ViewIds;
 
 import com.zensavik.dia.home.home.widget.RedDotWidget;
 
-import y4.a_2;
-import y4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one quick-function cell: logo, name and a red-dot marker. All three must be present
  * for bind to succeed.
  */
-public final class HomeFastFuncItemBinding implements a_2 {
+public final class HomeFastFuncItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -66,20 +66,20 @@ public final class HomeFastFuncItemBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.iv_func_logo;
-      ImageView ivFuncLogo = (ImageView) b_2.a(rootView, id);
+      ImageView ivFuncLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFuncLogo == null) {
         break missingId;
       }
 
       id = ViewIds.tv_func_name;
-      TextView tvFuncName = (TextView) b_2.a(rootView, id);
+      TextView tvFuncName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFuncName == null) {
         break missingId;
       }
 
       id = ViewIds.view_dot;
       // The cast means the view with this ID must be a RedDotWidget or a subclass of it.
-      RedDotWidget viewDot = (RedDotWidget) b_2.a(rootView, id);
+      RedDotWidget viewDot = (RedDotWidget) ViewBindings.findChildViewById(rootView, id);
       if (viewDot == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import app.res11.ViewIds;
 
 import com.zensavik.dia.home.home.widget.RedDotWidget;
 
-import y4.a_2;
-import y4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Like the quick-function cell, plus two extra image tags. Both tags must exist in the layout,
  * since bind treats every view as required.
  */
-public final class HomeNormalFuncItemBinding implements a_2 {
+public final class HomeNormalFuncItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -80,31 +80,31 @@ public final class HomeNormalFuncItemBinding implements a_2 {
     // Lookups stop at the first null, and id keeps that view's ID for the exception message.
     missingId: {
       id = ViewIds.iv_func_logo;
-      ImageView ivFuncLogo = (ImageView) b_2.a(rootView, id);
+      ImageView ivFuncLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFuncLogo == null) {
         break missingId;
       }
 
       id = ViewIds.iv_func_new_tag;
-      ImageView ivFuncNewTag = (ImageView) b_2.a(rootView, id);
+      ImageView ivFuncNewTag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFuncNewTag == null) {
         break missingId;
       }
 
       id = ViewIds.iv_tool_tag;
-      ImageView ivToolTag = (ImageView) b_2.a(rootView, id);
+      ImageView ivToolTag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivToolTag == null) {
         break missingId;
       }
 
       id = ViewIds.tv_func_name;
-      TextView tvFuncName = (TextView) b_2.a(rootView, id);
+      TextView tvFuncName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFuncName == null) {
         break missingId;
       }
 
       id = ViewIds.view_dot;
-      RedDotWidget viewDot = (RedDotWidget) b_2.a(rootView, id);
+      RedDotWidget viewDot = (RedDotWidget) ViewBindings.findChildViewById(rootView, id);
       if (viewDot == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import app.res11.ViewIds;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.lornerel.platform.yysemptylayout.LorneRelEmptyLayout;
 
-import y4.a_2;
-import y4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for the recommend home layout. Every field is set once in bind and never
  * reassigned, so a returned instance always references all eight views.
  */
-public final class HomeRecommendBinding implements a_2 {
+public final class HomeRecommendBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -95,49 +95,49 @@ public final class HomeRecommendBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.ll_article;
-      LinearLayout llArticle = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llArticle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llArticle == null) {
         break missingId;
       }
 
       id = ViewIds.ll_course;
-      LinearLayout llCourse = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llCourse = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCourse == null) {
         break missingId;
       }
 
       id = ViewIds.ll_live;
-      LinearLayout llLive = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llLive = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLive == null) {
         break missingId;
       }
 
       id = ViewIds.refresh_layout;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) b_2.a(rootView, id);
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = ViewIds.rv_article_list;
-      RecyclerView rvArticleList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvArticleList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvArticleList == null) {
         break missingId;
       }
 
       id = ViewIds.rv_course_list;
-      RecyclerView rvCourseList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvCourseList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCourseList == null) {
         break missingId;
       }
 
       id = ViewIds.rv_live_list;
-      RecyclerView rvLiveList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvLiveList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvLiveList == null) {
         break missingId;
       }
 
       id = ViewIds.yys_empty_view;
-      LorneRelEmptyLayout yysEmptyView = (LorneRelEmptyLayout) b_2.a(rootView, id);
+      LorneRelEmptyLayout yysEmptyView = (LorneRelEmptyLayout) ViewBindings.findChildViewById(rootView, id);
       if (yysEmptyView == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import app.res11.ViewIds;
 
 import com.lornerel.platform.yysemptylayout.LorneRelEmptyLayout;
 
-import y4.a_2;
-import y4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the task home list and its empty view. Both are required, so bind throws rather than
  * return a partly filled binding.
  */
-public final class HomeTaskBinding implements a_2 {
+public final class HomeTaskBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -62,13 +62,13 @@ public final class HomeTaskBinding implements a_2 {
     // A null lookup breaks out of this block. id then still names the view that was not found.
     missingId: {
       id = ViewIds.rv_list;
-      RecyclerView rvList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
       id = ViewIds.yys_empty_view;
-      LorneRelEmptyLayout yysEmptyView = (LorneRelEmptyLayout) b_2.a(rootView, id);
+      LorneRelEmptyLayout yysEmptyView = (LorneRelEmptyLayout) ViewBindings.findChildViewById(rootView, id);
       if (yysEmptyView == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import app.res11.ViewIds;
 
 import com.lornerel.platform.yysitemlayout.YYSCommonItemLayout;
 
-import y4.a_2;
-import y4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the profile info screen: a content frame, an avatar image and its row, and thirteen
  * item rows. Every one of them is required.
  */
-public final class MineInfoBinding implements a_2 {
+public final class MineInfoBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -132,91 +132,91 @@ public final class MineInfoBinding implements a_2 {
       id = ViewIds.fl_content;
       // Each cast requires the view with that ID to be of the declared class or a subclass.
       // Otherwise ClassCastException is thrown instead of the missing-view error.
-      FrameLayout flContent = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout flContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flContent == null) {
         break missingId;
       }
 
       id = ViewIds.iv_user_avater;
-      ImageView ivUserAvater = (ImageView) b_2.a(rootView, id);
+      ImageView ivUserAvater = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUserAvater == null) {
         break missingId;
       }
 
       id = ViewIds.ll_select_avater;
-      LinearLayout llSelectAvater = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llSelectAvater = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSelectAvater == null) {
         break missingId;
       }
 
       id = ViewIds.yys_md_user_freelance;
-      YYSCommonItemLayout yysMdUserFreelance = (YYSCommonItemLayout) b_2.a(rootView, id);
+      YYSCommonItemLayout yysMdUserFreelance = (YYSCommonItemLayout) ViewBindings.findChildViewById(rootView, id);
       if (yysMdUserFreelance == null) {
         break missingId;
       }
 
       id = ViewIds.yys_md_user_protocol_info;
-      YYSCommonItemLayout yysMdUserProtocolInfo = (YYSCommonItemLayout) b_2.a(rootView, id);
+      YYSCommonItemLayout yysMdUserProtocolInfo = (YYSCommonItemLayout) ViewBindings.findChildViewById(rootView, id);
       if (yysMdUserProtocolInfo == null) {
         break missingId;
       }
 
       id = ViewIds.yys_receiving_account;
-      YYSCommonItemLayout yysReceivingAccount = (YYSCommonItemLayout) b_2.a(rootView, id);
+      YYSCommonItemLayout yysReceivingAccount = (YYSCommonItemLayout) ViewBindings.findChildViewById(rootView, id);
       if (yysReceivingAccount == null) {
         break missingId;
       }
 
       id = ViewIds.yys_receiving_address;
-      YYSCommonItemLayout yysReceivingAddress = (YYSCommonItemLayout) b_2.a(rootView, id);
+      YYSCommonItemLayout yysReceivingAddress = (YYSCommonItemLayout) ViewBindings.findChildViewById(rootView, id);
       if (yysReceivingAddress == null) {
         break missingId;
       }
 
       id = ViewIds.yys_select_authentication;
-      YYSCommonItemLayout yysSelectAuthentication = (YYSCommonItemLayout) b_2.a(rootView, id);
+      YYSCommonItemLayout yysSelectAuthentication = (YYSCommonItemLayout) ViewBindings.findChildViewById(rootView, id);
       if (yysSelectAuthentication == null) {
         break missingId;
       }
 
       id = ViewIds.yys_select_autograph;
-      YYSCommonItemLayout yysSelectAutograph = (YYSCommonItemLayout) b_2.a(rootView, id);
+      YYSCommonItemLayout yysSelectAutograph = (YYSCommonItemLayout) ViewBindings.findChildViewById(rootView, id);
       if (yysSelectAutograph == null) {
         break missingId;
       }
 
       id = ViewIds.yys_select_birthday;
-      YYSCommonItemLayout yysSelectBirthday = (YYSCommonItemLayout) b_2.a(rootView, id);
+      YYSCommonItemLayout yysSelectBirthday = (YYSCommonItemLayout) ViewBindings.findChildViewById(rootView, id);
       if (yysSelectBirthday == null) {
         break missingId;
       }
 
       id = ViewIds.yys_select_email;
-      YYSCommonItemLayout yysSelectEmail = (YYSCommonItemLayout) b_2.a(rootView, id);
+      YYSCommonItemLayout yysSelectEmail = (YYSCommonItemLayout) ViewBindings.findChildViewById(rootView, id);
       if (yysSelectEmail == null) {
         break missingId;
       }
 
       id = ViewIds.yys_select_job;
-      YYSCommonItemLayout yysSelectJob = (YYSCommonItemLayout) b_2.a(rootView, id);
+      YYSCommonItemLayout yysSelectJob = (YYSCommonItemLayout) ViewBindings.findChildViewById(rootView, id);
       if (yysSelectJob == null) {
         break missingId;
       }
 
       id = ViewIds.yys_select_nick_name;
-      YYSCommonItemLayout yysSelectNickName = (YYSCommonItemLayout) b_2.a(rootView, id);
+      YYSCommonItemLayout yysSelectNickName = (YYSCommonItemLayout) ViewBindings.findChildViewById(rootView, id);
       if (yysSelectNickName == null) {
         break missingId;
       }
 
       id = ViewIds.yys_select_sex;
-      YYSCommonItemLayout yysSelectSex = (YYSCommonItemLayout) b_2.a(rootView, id);
+      YYSCommonItemLayout yysSelectSex = (YYSCommonItemLayout) ViewBindings.findChildViewById(rootView, id);
       if (yysSelectSex == null) {
         break missingId;
       }
 
       id = ViewIds.yys_user_resume;
-      YYSCommonItemLayout yysUserResume = (YYSCommonItemLayout) b_2.a(rootView, id);
+      YYSCommonItemLayout yysUserResume = (YYSCommonItemLayout) ViewBindings.findChildViewById(rootView, id);
       if (yysUserResume == null) {
         break missingId;
       }

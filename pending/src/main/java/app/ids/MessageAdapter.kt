@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import com.zensavik.dia.R
 import com.zensavik.dia.common.bean.message.EvdaRoBean
 import evdaro.EvdaRoListItemBinding
 import evdaro.EvdaRoReplayItemBinding
@@ -19,7 +20,7 @@ class MessageAdapter(context: Context, mDataList: List<EvdaRoBean.MsgListDTO>) :
      * data.
      */
     override fun getItemViewType(position: Int): Int {
-        return mDataList[position].messageTypeEnum.messageType
+        return dataList[position].messageTypeEnum.messageType
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
@@ -27,7 +28,7 @@ class MessageAdapter(context: Context, mDataList: List<EvdaRoBean.MsgListDTO>) :
         return if (viewType == EvdaRoBean.MessageType.Site.messageType) {
             ReplyViewHolder(
                 EvdaRoReplayItemBinding.inflate(
-                    mInflater,
+                    inflater,
                     parent,
                     false
                 )
@@ -35,7 +36,7 @@ class MessageAdapter(context: Context, mDataList: List<EvdaRoBean.MsgListDTO>) :
         } else {
             MessageViewHolder(
                 EvdaRoListItemBinding.inflate(
-                    mInflater,
+                    inflater,
                     parent,
                     false
                 )
@@ -44,7 +45,7 @@ class MessageAdapter(context: Context, mDataList: List<EvdaRoBean.MsgListDTO>) :
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
-        val item = mDataList[position]
+        val item = dataList[position]
         if (holder is MessageViewHolder) {
             holder.binding.contentText.text = item.messageContent ?: ""
             holder.binding.nickNameText.text = item.nickName ?: ""
@@ -82,6 +83,6 @@ class MessageAdapter(context: Context, mDataList: List<EvdaRoBean.MsgListDTO>) :
      * The clicked view is not passed on; the listener receives the position and an empty string.
      */
     private fun onReplyClick(position: Int, v: View?) {
-        onCommentActionListener?.invoke(position, "")
+        clickListener?.invoke(position, "")
     }
 }

@@ -7,7 +7,7 @@ import com.zensavik.dia.common.utils.HttpResult;
 import com.zensavik.dia.core.net.Api;
 import com.zensavik.dia.core.net.OnServerCallBack;
 
-import app.event.EventBuilder;
+import app.analytics.EventBuilder;
 import app.ui.listener.ObjectCallback;
 
 /**
@@ -33,10 +33,10 @@ public class NoticeReader {
      */
     private void logNoticeAction(NoticesBean noticesBean, String noticeType) {
         // 埋点日志
-        new EventBuilder(context).eventName(noticeType)
-                .attribute("attribute1", String.valueOf(noticesBean.noticeType))
-                .attribute("attribute2", String.valueOf(noticesBean.id))
-                .report();
+        new EventBuilder(context).setEventName(noticeType)
+                .put("attribute1", String.valueOf(noticesBean.noticeType))
+                .put("attribute2", String.valueOf(noticesBean.id))
+                .track();
     }
 
     /**

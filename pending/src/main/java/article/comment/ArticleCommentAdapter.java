@@ -49,19 +49,19 @@ public class ArticleCommentAdapter extends BaseRecyclerAdapter<CommentListBean, 
     /**
      * The FragmentManager is only used to show the reply dialog from any row.
      */
-    public ArticleCommentAdapter(Context context, FragmentManager fragmentManager, List<CommentListBean> mList) {
-        super(context, mList);
+    public ArticleCommentAdapter(Context context, FragmentManager fragmentManager, List<CommentListBean> commentList) {
+        super(context, commentList);
         this.fragmentManager = fragmentManager;
-        upArrowDrawable = ContextCompat.getDrawable(mContext, ResourceIds.arrow_up_ffed5824);
-        downArrowDrawable = ContextCompat.getDrawable(mContext, ResourceIds.arrow_down_ffed5824);
-        praiseDrawable = ContextCompat.getDrawable(mContext, ResourceIds.article_praise);
-        praiseNotDrawable = ContextCompat.getDrawable(mContext, ResourceIds.article_praise_not);
+        upArrowDrawable = ContextCompat.getDrawable(context, ResourceIds.arrow_up_ffed5824);
+        downArrowDrawable = ContextCompat.getDrawable(context, ResourceIds.arrow_down_ffed5824);
+        praiseDrawable = ContextCompat.getDrawable(context, ResourceIds.article_praise);
+        praiseNotDrawable = ContextCompat.getDrawable(context, ResourceIds.article_praise_not);
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the item view itself.
-        View contentView = mInflater.inflate(LayoutIds.item_article_comment_list_v3650_plus, parent, false);
+        View contentView = inflater.inflate(LayoutIds.item_article_comment_list_v3650_plus, parent, false);
         return new ViewHolder(contentView);
     }
 
@@ -69,7 +69,7 @@ public class ArticleCommentAdapter extends BaseRecyclerAdapter<CommentListBean, 
     public void onBindViewHolder(ViewHolder holder, final int position) {
         // Listeners are reassigned on every bind because holders are recycled. Each one captures
         // this bean and this bind-time position.
-        final CommentListBean comment = mList.get(position);
+        final CommentListBean comment = list.get(position);
         holder.nameView.setText(comment.nickname);
         //跳转用户
         holder.avatarView.setOnClickListener(new DebouncedClickListener() {
@@ -107,12 +107,12 @@ public class ArticleCommentAdapter extends BaseRecyclerAdapter<CommentListBean, 
             // list, so a sub-comment liked while collapsed is the same bean as in the full list.
             SubCommentAdapter subCommentAdapter;
             if (comment.expand) {
-                subCommentAdapter = new SubCommentAdapter(mContext, comment.childrenCommentList);
+                subCommentAdapter = new SubCommentAdapter(context, comment.childrenCommentList);
             } else {
                 if (comment.childrenCommentList.size() > 3) {
-                    subCommentAdapter = new SubCommentAdapter(mContext, comment.childrenCommentList.subList(0, 3));
+                    subCommentAdapter = new SubCommentAdapter(context, comment.childrenCommentList.subList(0, 3));
                 } else {
-                    subCommentAdapter = new SubCommentAdapter(mContext, comment.childrenCommentList);
+                    subCommentAdapter = new SubCommentAdapter(context, comment.childrenCommentList);
                 }
             }
             // Sub-comment actions use the parent row's position. A like flips the sub-comment bean
@@ -161,7 +161,7 @@ public class ArticleCommentAdapter extends BaseRecyclerAdapter<CommentListBean, 
     }
 
     /**
-     * The reply is always appended to the children of mList.get(position), even when the dialog
+     * The reply is always appended to the children of list.get(position), even when the dialog
      * was opened for a sub-comment, so replies stay one level deep. A null child list is created
      * on the first reply.
      */
@@ -171,10 +171,10 @@ public class ArticleCommentAdapter extends BaseRecyclerAdapter<CommentListBean, 
                     @Override
                     public void accept(CommentListBean reply) {
                         //回复成功后加入该条评论的子评论
-                        if (mList.get(position).childrenCommentList == null) {
-                            mList.get(position).childrenCommentList = new ArrayList<>();
+                        if (list.get(position).childrenCommentList == null) {
+                            list.get(position).childrenCommentList = new ArrayList<>();
                         }
-                        mList.get(position).childrenCommentList.add(reply);
+                        list.get(position).childrenCommentList.add(reply);
                         notifyItemChanged(position);
                     }
                 }).show(fragmentManager, "ArticleCommentDialogFragment");
@@ -184,11 +184,11 @@ public class ArticleCommentAdapter extends BaseRecyclerAdapter<CommentListBean, 
     private void toggleLike(final CommentListBean comment, int position) {
         // The loading indicator is dismissed on both success and onIndexed, so every request path
         // closes it.
-        LoadingManager.getInstance().show(mContext);
+        LoadingManager.getInstance().show(context);
         // The submit argument is computed from the state before the toggle: 2 when the comment is
         // currently liked, 1 when not. Local state changes only after the server call succeeds.
-        ArticleCommentLike.with(mContext)
-                .setCallback(new AbstractConsumer<Object>() {
+        ArticleCommentLike.create(context)
+                .setListener(new AbstractConsumer<Object>() {
                     @Override
                     public void accept(Object o) {
                         LoadingManager.getInstance().dismiss();
@@ -208,7 +208,7 @@ public class ArticleCommentAdapter extends BaseRecyclerAdapter<CommentListBean, 
                         LoadingManager.getInstance().dismiss();
                     }
                 })
-                .submit(comment.commentId, comment.like ? 2 : 1);
+                .likeComment(comment.commentId, comment.like ? 2 : 1);
     }
 
 

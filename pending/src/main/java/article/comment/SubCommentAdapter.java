@@ -38,10 +38,10 @@ public class SubCommentAdapter extends BaseListAdapter<CommentListBean> {
     /**
      * A new adapter is created on each parent bind, so these drawables are loaded again each time.
      */
-    public SubCommentAdapter(Context context, List<CommentListBean> mList) {
-        super(context, mList);
-        praiseDrawable = ContextCompat.getDrawable(mContext, ResourceIds.article_praise);
-        praiseNotDrawable = ContextCompat.getDrawable(mContext, ResourceIds.article_praise_not);
+    public SubCommentAdapter(Context context, List<CommentListBean> comments) {
+        super(context, comments);
+        praiseDrawable = ContextCompat.getDrawable(context, ResourceIds.article_praise);
+        praiseNotDrawable = ContextCompat.getDrawable(context, ResourceIds.article_praise_not);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class SubCommentAdapter extends BaseListAdapter<CommentListBean> {
 
     @Override
     protected void bindView(View view, int position) {
-        final CommentListBean comment = mList.get(position);
+        final CommentListBean comment = list.get(position);
         ImageView avatarView = (ImageView) findView(view, ViewIds.iv_user_avatar);
         TextView nameView = (TextView) findView(view, ViewIds.tv_user_name);
         TextView contentView = (TextView) findView(view, ViewIds.tv_article_comment_content);

@@ -28,7 +28,7 @@ import app.resource4.ViewIds;
 import app.route2.FollowHelper;
 import app.ui.listener.AbstractConsumer;
 import app.ui.listener.DebouncedClickListener;
-import viewholder.EmptyViewHolder;
+import app.viewholder.EmptyViewHolder;
 
 /**
  * Mixes topic-detail header rows (types 16 and 17) with post rows (type 7). Any other item type

@@ -9,7 +9,7 @@ import com.zensavik.dia.common.bean.article.ArticleListBean;
 
 import java.util.List;
 
-import viewholder.TopicOrSubjectViewHolder;
+import app.viewholder.TopicOrSubjectViewHolder;
 
 /**
  * Single-type list: every row is a TopicOrSubjectItemWidget.
@@ -26,8 +26,8 @@ public class TopicOrSubjectAdapter extends BaseRecyclerAdapter<ArticleListBean, 
         ArticleListBean item = list.get(position);
         // The topic id is pushed into each holder at bind time. A change shows only on rows bound
         // afterwards, and it stays null if never set.
-        holder.setTopicId(topicId);
-        holder.bind(item, 1);
+        holder.setPageType(topicId);
+        holder.bindData(item, 1);
     }
 
     @Override

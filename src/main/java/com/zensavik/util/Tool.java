@@ -185,6 +185,13 @@ public class Tool {
      * How long before now the time was: 刚刚, N分钟前, N小时前, N天前, else its date.
      */
     public static String compareDate(Date now, Date time) {
+        return compareDate(now, time, "yyyy-MM-dd");
+    }
+
+    /**
+     * As compareDate, with the pattern of the date shown for times older than 30 days.
+     */
+    public static String compareDate(Date now, Date time, String pattern) {
         long seconds = (now.getTime() - time.getTime()) / 1000;
         if (seconds < 60) {
             return "刚刚";
@@ -195,7 +202,7 @@ public class Tool {
         } else if (seconds < 86400 * 30) {
             return seconds / 86400 + "天前";
         }
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(time);
+        return new SimpleDateFormat(pattern, Locale.CHINA).format(time);
     }
 
     /**

@@ -70,8 +70,8 @@ public class ArticlePostTypeAdapter extends BaseRecyclerAdapter<ArticlePostTypeB
             public void onClick(View v) {
                 // Clicking does not change the highlight here. The listener gets the bound
                 // position and an empty string, and must call setSelectedId itself.
-                if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick(holder.itemView, position, "");
+                if (listener != null) {
+                    listener.onItemEvent(holder.itemView, position, "");
                 }
             }
         });

@@ -36,7 +36,7 @@ public class ArticleSearchTabsFragment extends BaseFragment {
      */
     private void loadTabs() {
         //从md_article_module获取
-        DictManager.getInstance().withCallback(new AbstractConsumer<List<DictGeneralBean>>() {
+        DictManager.getInstance().setCallback(new AbstractConsumer<List<DictGeneralBean>>() {
             @Override
             public void onIndexed(int i, String s) {
                 super.onIndexed(i, s);
@@ -47,7 +47,7 @@ public class ArticleSearchTabsFragment extends BaseFragment {
             public void accept(List<DictGeneralBean> dictGeneralBeans) {
                 setupTabs(dictGeneralBeans);
             }
-        }).query("md_article_module");
+        }).loadDict("md_article_module");
     }
 
     /**

@@ -22,7 +22,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.lornerel.platform.yysemptylayout.LorneRelEmptyLayout;
 
 import adapters.ArticleTopicAdapter;
-import decoration.SpaceItemDecoration;
+import app.ui.decor.SpaceItemDecoration;
 import viewmodel.ArticleSearchResultViewModel;
 import app.router3.RouterJumpUtils;
 import app.ui.listener.ItemEventListener;

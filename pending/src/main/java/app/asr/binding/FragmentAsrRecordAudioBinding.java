@@ -15,8 +15,8 @@ import com.zensavik.dia.asr.RecordAudioBgView;
 import app.resources7.AsrLayoutIds;
 import app.resources7.AsrViewIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the five required views of the record-audio layout. bind fails if any of them is absent.

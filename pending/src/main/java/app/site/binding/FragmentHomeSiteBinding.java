@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.res9.LayoutIds;
 import app.res9.ViewIds;
 import com.lornerel.platform.yysemptylayout.LorneRelEmptyLayout;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for LayoutIds.fragment_home_site_v5000. bind accepts any LinearLayout root that has both

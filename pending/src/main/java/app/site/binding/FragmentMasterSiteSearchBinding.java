@@ -18,8 +18,8 @@ import app.res9.LayoutIds;
 import app.res9.ViewIds;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.lornerel.platform.yysemptylayout.LorneRelEmptyLayout;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for LayoutIds.fragment_master_site_search. It has a FrameLayout root and thirteen

@@ -32,8 +32,8 @@ import com.zensavik.dia.site.organization.widget.SiteOrganizationItemContainerWi
 import com.zensavik.dia.site.record.widget.BraveTixBasicInfoContainerInSiteDetailWidget;
 import com.zensavik.dia.site.trial.widget.SolvaVikContainerWidget;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for LayoutIds.fragment_site_home. It has a FrameLayout root plus twenty-five required

@@ -15,8 +15,8 @@ import app.res9.ViewIds;
 import com.zensavik.dia.ui.widget.XyLoadingWidget;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.lornerel.platform.yysemptylayout.LorneRelEmptyLayout;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for LayoutIds.fragment_site_home_empty. It has a LinearLayout root with five required

@@ -11,8 +11,8 @@ import app.resources9.ViewIds;
 import com.zensavik.dia.site.base.widget.ContentCollapsibleWidget;
 import com.zensavik.dia.site.base.widget.SiteItemTitleWithCopyWidget;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a basic-info row whose title is the copy widget, over a collapsible content widget.

@@ -11,8 +11,8 @@ import app.resources9.ViewIds;
 
 import com.zensavik.dia.site.base.widget.ContentCollapsibleWidget;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same row as ItemSiteBasicInfoWithNormalBinding, but the title is a plain TextView with no copy

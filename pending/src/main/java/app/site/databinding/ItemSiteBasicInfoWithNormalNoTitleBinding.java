@@ -10,8 +10,8 @@ import app.resources9.ViewIds;
 
 import com.zensavik.dia.site.base.widget.ContentCollapsibleWidget;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Basic-info row with only the collapsible content and no title view.

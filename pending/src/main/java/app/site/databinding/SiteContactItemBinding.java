@@ -9,13 +9,13 @@ import android.widget.TextView;
 import app.resources9.LayoutIds;
 import app.resources9.ViewIds;
 import com.zensavik.dia.site.base.widget.contacts.ContactNameAndTagWidget;
-import y4.a_2;
-import y4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * widget_site_contacts_item.xml 레이아웃의 뷰 바인딩 클래스.
  */
-public final class SiteContactItemBinding implements a_2 {
+public final class SiteContactItemBinding implements ViewBinding {
     /**
      * 루트 레이아웃
      */
@@ -108,31 +108,31 @@ public final class SiteContactItemBinding implements a_2 {
             id = ViewIds.contact_name_and_tag_widget;
             // Lookups run in a fixed order and a null result ends the chain, so only the first
             // missing view is ever reported.
-            final ContactNameAndTagWidget contactNameAndTagWidget = (ContactNameAndTagWidget) b_2.a(view, id);
+            final ContactNameAndTagWidget contactNameAndTagWidget = (ContactNameAndTagWidget) ViewBindings.findChildViewById(view, id);
             if (contactNameAndTagWidget != null) {
                 id = ViewIds.ll_contact_desc;
-                final LinearLayout contactDescLayout = (LinearLayout) b_2.a(view, id);
+                final LinearLayout contactDescLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (contactDescLayout != null) {
                     id = ViewIds.tv_contact_address;
-                    final TextView tvContactAddress = (TextView) b_2.a(view, id);
+                    final TextView tvContactAddress = (TextView) ViewBindings.findChildViewById(view, id);
                     if (tvContactAddress != null) {
                         id = ViewIds.tv_contact_copy;
-                        final TextView tvContactCopy = (TextView) b_2.a(view, id);
+                        final TextView tvContactCopy = (TextView) ViewBindings.findChildViewById(view, id);
                         if (tvContactCopy != null) {
                             id = ViewIds.tv_contact_email;
-                            final TextView tvContactEmail = (TextView) b_2.a(view, id);
+                            final TextView tvContactEmail = (TextView) ViewBindings.findChildViewById(view, id);
                             if (tvContactEmail != null) {
                                 id = ViewIds.tv_contact_phone;
-                                final TextView tvContactPhone = (TextView) b_2.a(view, id);
+                                final TextView tvContactPhone = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (tvContactPhone != null) {
                                     id = ViewIds.tv_contact_project;
-                                    final TextView tvContactProject = (TextView) b_2.a(view, id);
+                                    final TextView tvContactProject = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (tvContactProject != null) {
                                         id = ViewIds.tv_expand;
-                                        final TextView tvExpand = (TextView) b_2.a(view, id);
+                                        final TextView tvExpand = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (tvExpand != null) {
                                             id = ViewIds.view_line;
-                                            final View viewLine = b_2.a(view, id);
+                                            final View viewLine = ViewBindings.findChildViewById(view, id);
                                             if (viewLine != null) {
                                                 // The view passed to bind() becomes the root,
                                                 // whether it is an inflated layout or a parent that

@@ -14,8 +14,8 @@ import app.resources9.ViewIds;
 import com.lornerel.platform.yysemptylayout.LorneRelEmptyLayout;
 import com.lornerel.platform.yystitlelayout.LorneRelTitleNormalLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for the views of the site contacts layout. Every field is non-null once bind

@@ -15,8 +15,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.lornerel.platform.yysemptylayout.LorneRelEmptyLayout;
 import com.lornerel.platform.yystitlelayout.LorneRelTitleNormalLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for the site guide list layout: list, refresh layout, title text, empty layout and

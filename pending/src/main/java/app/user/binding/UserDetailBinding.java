@@ -15,8 +15,8 @@ import userres.Layout;
 import app.res8.ViewIds;
 import com.zensavik.dia.user.association.myself.widget.HomeMineUserAttributePointWidget;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds all twenty-two required children of this screen once; every field is non-null after bind

@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import userres.Layout;
 import app.res8.ViewIds;
 import com.lornerel.platform.yystitlelayout.LorneRelTitleNormalLayout;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Two required children: the content container and the title bar.

@@ -11,8 +11,8 @@ import userres.Layout;
 import app.res8.ViewIds;
 import com.zensavik.dia.user.association.follows.UserModulesTabWidget;
 import com.lornerel.platform.yystitlelayout.LorneRelTitleNormalLayout;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same ids and shape as the collection and history bindings; only the inflated layout differs.

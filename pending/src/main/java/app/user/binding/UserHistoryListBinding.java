@@ -11,8 +11,8 @@ import userres.Layout;
 import app.res8.ViewIds;
 import com.zensavik.dia.user.association.follows.UserModulesTabWidget;
 import com.lornerel.platform.yystitlelayout.LorneRelTitleNormalLayout;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same three ids as the follows and collection bindings, bound to the history list layout.

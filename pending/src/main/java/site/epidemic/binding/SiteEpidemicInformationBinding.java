@@ -16,8 +16,8 @@ import com.lornerel.platform.yysemptylayout.LorneRelEmptyLayout;
 import site.epidemic.res.Ids;
 import site.epidemic.res.Layouts;
 
-import y4.ViewBinding;
-import y4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of the site epidemic information layout. Once bind returns, all four view fields

@@ -37,4 +37,31 @@ public abstract class CommonBaseAdapter<T> extends BaseAdapter {
     public long getItemId(int position) {
         return position;
     }
+
+    /**
+     * The live list the adapter shows.
+     */
+    public List<T> getDatas() {
+        return list;
+    }
+
+    /**
+     * Appends the items (null: none) and redraws the list.
+     */
+    public void updateData(List<T> datas) {
+        if (datas != null) {
+            list.addAll(datas);
+        }
+        notifyDataSetChanged();
+    }
+
+    public void removeData(T data) {
+        list.remove(data);
+        notifyDataSetChanged();
+    }
+
+    public void clearData() {
+        list.clear();
+        notifyDataSetChanged();
+    }
 }

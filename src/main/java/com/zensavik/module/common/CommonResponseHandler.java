@@ -2,7 +2,9 @@ package com.zensavik.module.common;
 
 import android.graphics.Bitmap;
 
+import com.zensavik.module.articleDetail.ArticleDetailBean;
 import com.zensavik.module.articleList.ArticleBean;
+import com.zensavik.module.articleList.SliderBean;
 import com.zensavik.module.forum.PostDetail.PostCommentBean;
 import com.zensavik.module.forum.PostDetail.PostDetailBean;
 import com.zensavik.module.forum.common.ForumBean;
@@ -145,6 +147,12 @@ public class CommonResponseHandler {
     public void onArticleListSuccess(ArrayList<ArticleBean> articleList) {
     }
 
+    public void onSliderSuccess(ArrayList<SliderBean> sliderList) {
+    }
+
+    public void onArticleDetailSuccess(ArticleDetailBean articleDetail) {
+    }
+
     public void onCommentListSuccess(ArrayList<CommentBean> commentList) {
 
     }
@@ -168,6 +176,9 @@ public class CommonResponseHandler {
 
     public void onJobDetailSuccess(JobDetailBean JobDetailBean) {
 
+    }
+
+    public void onJobListSuccess(ArrayList<JobBean> jobList) {
     }
 
     public void onLawListSuccess(ArrayList<LawBean> lawBeenList) {

@@ -25,8 +25,15 @@ public class HttpHelper {
     private HttpHelper() {
     }
 
-    public static void init(Context context) {
+    /**
+     * A new application context gets a new queue, whose cache lies in that context's folders.
+     */
+    public static synchronized void init(Context context) {
         mContext = context.getApplicationContext();
+        if (mInstance != null && mInstance.mRequestQueue != null) {
+            mInstance.mRequestQueue.stop();
+            mInstance.mRequestQueue = null;
+        }
     }
 
     public static synchronized HttpHelper getInstance() {
@@ -36,7 +43,7 @@ public class HttpHelper {
         return mInstance;
     }
 
-    public RequestQueue getRequestQueue() {
+    public synchronized RequestQueue getRequestQueue() {
         if (mRequestQueue == null) {
             mRequestQueue = Volley.newRequestQueue(mContext);
         }

@@ -53,8 +53,7 @@ class EvdaRoActivity : BaseActivityUseKotlin() {
         super.initData()
         routingBean  = YYSCompat.getSerializableExtra<RouterBean>(
             intent,
-            "RouterBean",
-            RouterBean::class.java
+            "RouterBean"
         ) ?: RouterBean()
         // Fills siteId and time. Both stay empty if routingParameter is null or empty.
         parseRouting()
@@ -70,7 +69,7 @@ class EvdaRoActivity : BaseActivityUseKotlin() {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         adapter = MessageAdapter(this, messages)
         binding.recyclerView.adapter = adapter
-        adapter.setClickListener { position, _ ->
+        adapter.setOnItemClickListener { position, _ ->
             val message = messages.getOrNull(position)
             message?.let {
                 EvdaRoReplayDialogFragment.show(this, it)
@@ -142,7 +141,7 @@ class EvdaRoActivity : BaseActivityUseKotlin() {
             }
         }catch (e: Exception){
             // On an exception, any siteId or time already set is kept.
-            YLogger.e("${getTAG()}#parseRoutingParameter:$e")
+            YLogger.e("${TAG}#parseRoutingParameter:$e")
         }
     }
 

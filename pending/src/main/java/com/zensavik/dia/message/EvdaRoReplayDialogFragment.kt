@@ -33,7 +33,7 @@ class EvdaRoReplayDialogFragment : BaseBindingDialogFragment<EvdaRoReplayDialogB
                         // This key must match the one read in initData.
                         putSerializable("EvdaRoBean", data)
                     }
-                    this.w(
+                    this.show(
                         fragmentActivity.supportFragmentManager,
                         "EvdaRoReplayDialogFragment"
                     )
@@ -53,7 +53,7 @@ class EvdaRoReplayDialogFragment : BaseBindingDialogFragment<EvdaRoReplayDialogB
         }
         val chatId = msgBean.chatId
         viewModel.sendReply(chatId, msgBean.messageId, text)
-        k()
+        dismiss()
     }
 
     override fun inflateBinding(
@@ -123,6 +123,6 @@ class EvdaRoReplayDialogFragment : BaseBindingDialogFragment<EvdaRoReplayDialogB
 
     override fun onStart() {
         super.onStart()
-        setWindowLayout(-1)
+        showBottomStyle(-1)
     }
 }

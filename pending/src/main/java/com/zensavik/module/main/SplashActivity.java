@@ -25,6 +25,7 @@ import com.zensavik.module.common.CommonResponseHandler;
 import com.zensavik.module.common.ConfigBean;
 import com.zensavik.module.common.Global;
 import com.zensavik.module.common.IMessage;
+import com.zensavik.module.common.VersionBean;
 import com.zensavik.module.my.login.LoginActivity;
 import com.zensavik.util.Constants;
 import com.zensavik.util.GpsManager;
@@ -71,6 +72,12 @@ public class SplashActivity extends BaseFragmentActivity {
                 if (splashImg != null && bean != null && bean.splash_ad != null && !TextUtils.isEmpty(bean.splash_ad.img_url)) {
                     Picasso.with(mContext).load(bean.splash_ad.img_url).into(splashImg);
                 }
+            }
+        });
+        mCommonPresenter.checkUpgrade(new CommonResponseHandler() {
+            @Override
+            public void onCheckUpgradeSuccess(VersionBean versionBean) {
+                Global.versionBean = versionBean;
             }
         });
     }

@@ -1,5 +1,7 @@
 package com.zensavik.module.tool.job;
 
+import java.util.ArrayList;
+
 /**
  * Plain data holder with no logic. Salary, education and location are kept as text, not parsed.
  */
@@ -15,4 +17,11 @@ public class JobBean {
     public int source;//标识
     public long add_time;//时间
     public String video_url; // 视频的地址
+    public String experience;
+    public String company_logo_url;
+    public String company_type;
+    public String company_number;
+    public String company_name;
+    public ArrayList<String> benefits;
+    public int status;
 }

@@ -45,8 +45,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import service.FeedbackManager;
 import service.FeedbackService;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 文章详情页面
@@ -66,6 +66,7 @@ public class ArticleDetailActivity extends BaseActivity {
     private ArticleListBean article;
     private int titleScrollRange;
     private ArticleSearchPresenter statsHelper;
+    private boolean isFirst = true;
 
     @Override
     protected int getLayoutId() {

@@ -44,26 +44,26 @@ import com.lornerel.platform.yysemptylayout.LorneRelEmptyLayout;
 import com.lornerel.platform.yystitlelayout.OnTitleBtnClickListener;
 import com.lornerel.platform.yystitlelayout.LorneRelTitleWithRightBtnLayout;
 
-import picker.OptionsPicker;
-import pickerbuilder.PickerBuilder;
-import pickerlistener.OnPickerDismissListener;
-import pickerlistener.OnPickerSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnDismissListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import service.DictManager;
+import dict.DictManager;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import adapter.TopicAdapter;
+import topic.TopicAdapter;
 
 /**
  * 文章首页
@@ -93,7 +93,7 @@ public class ArticleListActivity extends BaseActivity {
     private TabPagerAdapter pagerAdapter;
     private OverlayHelper loadingView;
 
-    private OptionsPicker<DictGeneralBean> orderPicker;
+    private OptionsPickerView<DictGeneralBean> orderPicker;
     private List<DictGeneralBean> orderTypes = new ArrayList<>();
 
     private ArticleFilterViewModel filterViewModel;
@@ -185,9 +185,9 @@ public class ArticleListActivity extends BaseActivity {
         statsHelper = new ArticleSearchPresenter(mContext);
         filterViewModel = new ViewModelProvider(this).get(ArticleFilterViewModel.class);
         topicAdapter = new TopicAdapter(mContext, hotArticles);
-        topicWidget.bindAdapter(topicAdapter, 1);
+        topicWidget.bindData(topicAdapter, 1);
         subjectAdapter = new TopicAdapter(mContext, highGradeArticles);
-        subjectWidget.bindAdapter(subjectAdapter, 2);
+        subjectWidget.bindData(subjectAdapter, 2);
         addPostButton();
         initTabIndicator();
         loadHomeInfo();
@@ -383,17 +383,17 @@ public class ArticleListActivity extends BaseActivity {
     private void showOrderPicker() {
         // The picker is built only once, with the order types present at that moment.
         if (orderPicker == null) {
-            orderPicker = new PickerBuilder(mContext, new OnPickerSelectListener() {
+            orderPicker = new OptionsPickerBuilder(mContext, new OnOptionsSelectListener() {
                 @Override
-                public void onSelect(int option1, int option2, int option3, View v) {
+                public void onOptionsSelect(int option1, int option2, int option3, View v) {
                     // option1 is a position in orderTypes.
                     applyOrderType(orderTypes.get(option1));
                 }
-            }).setCancelText("取消").setSubmitText("确定").setCancelColor(0xFF999999).setSubmitColor(0xFFFE5F00).setButtonTextSize(14).setTitleBgColor(0xFFF5F5F5).setBgColor(0xFFFFFFFF).setCenterTextColor(0xFF222222).setOuterTextColor(0xFFB5B8BF).setContentTextSize(16).setSelectOption(0).setCyclic(true).build();
+            }).setCancelText("取消").setSubmitText("确定").setCancelColor(0xFF999999).setSubmitColor(0xFFFE5F00).setSubCalSize(14).setTitleBgColor(0xFFF5F5F5).setBgColor(0xFFFFFFFF).setTextColorCenter(0xFF222222).setTextColorOut(0xFFB5B8BF).setContentTextSize(16).setSelectOptions(0).setCyclic(true, false, false).build();
             orderPicker.setPicker(orderTypes);
         }
         // The arrow points up while the picker is open and back down when it closes.
-        orderPicker.setOnDismissListener(new OnPickerDismissListener() {
+        orderPicker.setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss(Object v) {// 选择器关闭的回调
                 updateFilterArrow(false);

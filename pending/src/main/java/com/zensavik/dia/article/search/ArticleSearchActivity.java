@@ -28,8 +28,8 @@ import app.resource4.ViewIds;
 
 import app.router3.RouterJumpUtils;
 
-import searchadapter.HistoryAdapter;
-import searchadapter.HotArticleAdapter;
+import adapter.HistoryAdapter;
+import adapter.HotArticleAdapter;
 
 import storage.SpUtils;
 

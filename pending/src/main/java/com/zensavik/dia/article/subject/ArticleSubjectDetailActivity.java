@@ -10,7 +10,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.collection.ArrayMap;
+import collection.ParamMap;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,7 +29,7 @@ import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import com.scwang.smart.refresh.layout.simple.SimpleMultiPurposeListener;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.lornerel.platform.yysemptylayout.LorneRelEmptyLayout;
 import com.lornerel.platform.yysrouter.RouterBean;
 
@@ -73,7 +73,7 @@ public class ArticleSubjectDetailActivity extends BaseActivity {
 
     private ArticleSearchPresenter presenter;
 
-    private ArrayMap<String, Object> params = new ArrayMap<>();
+    private ParamMap<String, Object> params = new ParamMap<>();
     private List<ArticleListBean> articleList = new ArrayList<>();
 
     private RouterBean routerBean;
@@ -203,7 +203,7 @@ public class ArticleSubjectDetailActivity extends BaseActivity {
                 reload();
             }
         });
-        refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
+        refreshLayout.setOnMultiListener(new SimpleMultiListener() {
             @Override
             public void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
                 super.onHeaderMoving(header, isDragging, percent, offset, headerHeight, extendHeight);

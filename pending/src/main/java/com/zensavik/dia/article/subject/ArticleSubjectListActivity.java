@@ -23,7 +23,7 @@ import app.article2.PageNameMapper;
 import app.resource4.LayoutIds;
 import app.resource4.ViewIds;
 import app.ui.listener.AbstractConsumer;
-import decoration.SpaceItemDecoration;
+import app.ui.decor.SpaceItemDecoration;
 
 /**
  * Paged subject list. Page 1 replaces the list, and later pages append to it.

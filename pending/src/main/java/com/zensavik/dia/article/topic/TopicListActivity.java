@@ -20,10 +20,10 @@ import app.article2.PageNameMapper;
 import app.resource4.LayoutIds;
 import app.resource4.ViewIds;
 import app.ui.listener.AbstractConsumer;
-import decoration.SpaceItemDecoration;
-import api.RefreshLayout;
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
+import app.ui.decor.SpaceItemDecoration;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Description:（专题列表）

@@ -17,7 +17,7 @@ import com.zensavik.dia.common.utils.YLogger;
 import com.zensavik.dia.core.net.Api;
 import com.lzy.okgo.OkGo;
 
-import compress.ImageCompressor;
+import compressor.ImageCompressor;
 
 import java.io.File;
 import java.io.IOException;

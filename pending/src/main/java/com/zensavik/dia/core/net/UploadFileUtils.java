@@ -23,13 +23,13 @@ import app.ui.listener.AbstractConsumer;
 
 import okhttp3.Response;
 
-import ru.d_2;
-import ru.e_2;
-import ru.f_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-import uu.b_2;
+import io.reactivex.disposables.Disposable;
 
-import wu.c_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Fetches an upload token and key prefix, posts the file to the Qiniu upload URL, then passes the
@@ -40,7 +40,7 @@ public class UploadFileUtils {
     private String TAG = "UploadFileUtils";
     private String fileNamePrefix = "lornerel";
     private boolean needCompress = false;
-    private b_2 disposable;
+    private Disposable disposable;
 
     private AbstractConsumer<FileUpBean> abstractCallBack;
     private Context context;
@@ -92,7 +92,7 @@ public class UploadFileUtils {
         // callback fires only for a non-null result. Only the handle of the latest upload is kept
         // in disposable.
         disposable = getUploadToken()
-                .l(bean -> {
+                .map(bean -> {
                     try {
                         return UploadFileUtils.this.upload(file, bean);
                     } catch (Exception e) {
@@ -100,10 +100,10 @@ public class UploadFileUtils {
                         return null;
                     }
                 })
-                .o(throwable -> null)
-                .s(jv.a_2.b())
-                .m(tu.a_2.a())
-                .p((c_2<FileUpBean>) fileUpBean -> {
+                .onErrorReturn(throwable -> null)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((Consumer<FileUpBean>) fileUpBean -> {
                     if (fileUpBean != null) {
                         if (abstractCallBack != null) {
                             abstractCallBack.accept(fileUpBean);
@@ -176,7 +176,7 @@ public class UploadFileUtils {
     public void uploadScreenshot(Bitmap bitmap) {
         needCompress = true;
         disposable = getUploadToken()
-                .l(fileUpBean -> {
+                .map(fileUpBean -> {
                     try {
                         File file = bitmapToFile(bitmap);
                         return UploadFileUtils.this.upload(file, fileUpBean);
@@ -185,10 +185,10 @@ public class UploadFileUtils {
                         return null;
                     }
                 })
-                .o(throwable -> null)
-                .s(jv.a_2.b())
-                .m(tu.a_2.a())
-                .p((c_2<FileUpBean>) fileUpBean -> {
+                .onErrorReturn(throwable -> null)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((Consumer<FileUpBean>) fileUpBean -> {
                     if (fileUpBean != null) {
                         if (abstractCallBack != null) {
                             abstractCallBack.accept(fileUpBean);
@@ -230,10 +230,10 @@ public class UploadFileUtils {
      * An IOException, an empty body, or a body without data all end in onError with "上传失败". Other
      * exceptions from the request are not caught here.
      */
-    public d_2<FileUpBean> getUploadToken() {
-        return d_2.c(new f_2<FileUpBean>() {
+    public Observable<FileUpBean> getUploadToken() {
+        return Observable.create(new ObservableOnSubscribe<FileUpBean>() {
             @Override
-            public void a(e_2<FileUpBean> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<FileUpBean> emitter) throws Exception {
                 FileUpBean fileUpBean = null;
                 try {
                     Response response = Api.synchronizationGet(HttpUrlList.FILE_UPLOAD_URL + fileNamePrefix, TAG);
@@ -250,12 +250,12 @@ public class UploadFileUtils {
                     e.printStackTrace();
                 }
                 if (fileUpBean != null) {
-                    emitter.b(fileUpBean);
+                    emitter.onNext(fileUpBean);
                 } else {
                     emitter.onError(new Throwable("上传失败"));
                 }
             }
-        }).o(throwable -> null);
+        }).onErrorReturn(throwable -> null);
     }
 
     /**
@@ -263,8 +263,8 @@ public class UploadFileUtils {
      * so a repeated call does nothing.
      */
     public void onDestroy() {
-        if (disposable != null && !disposable.e()) {
-            disposable.a();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
             disposable = null;
         }
     }

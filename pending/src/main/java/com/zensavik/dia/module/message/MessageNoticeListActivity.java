@@ -22,7 +22,7 @@ import com.lornerel.platform.yystitlelayout.LorneRelTitleWithRightTextBtnLayout;
 
 import app.adapter.NoticeListAdapter;
 import app.notice.NoticeReader;
-import pr.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.router3.RouterJumpUtils;
 import collection.ParamMap;
 
@@ -76,11 +76,11 @@ public class MessageNoticeListActivity extends BaseActivity {
                 showMarkAllReadDialog();
             }
         });
-        refreshLayout.O(this::reloadFirstPage);
-        refreshLayout.M(this::loadNextPage);
+        refreshLayout.setOnRefreshListener(this::reloadFirstPage);
+        refreshLayout.setOnLoadMoreListener(this::loadNextPage);
         // Called before the adapter listener is set below. adapter must already exist from
         // setViewData or the next line throws NullPointerException.
-        refreshLayout.s();
+        refreshLayout.autoRefresh();
         adapter.setOnItemClickListener(this::onNoticeItemClick);
     }
 
@@ -95,7 +95,7 @@ public class MessageNoticeListActivity extends BaseActivity {
     /**
      * 刷新列表页
      */
-    private void reloadFirstPage(f_2 refreshLayout) {
+    private void reloadFirstPage(RefreshLayout refreshLayout) {
         page = 1;
         loadNotices();
     }
@@ -103,7 +103,7 @@ public class MessageNoticeListActivity extends BaseActivity {
     /**
      * 加载下一页
      */
-    private void loadNextPage(f_2 refreshLayout) {
+    private void loadNextPage(RefreshLayout refreshLayout) {
         page = page + 1;
         loadNotices();
     }
@@ -157,7 +157,7 @@ public class MessageNoticeListActivity extends BaseActivity {
                     public void onSuccess(Object o) {
                         // On success, makes the same s() call as in setListener. A failure is
                         // ignored and the list stays unchanged.
-                        refreshLayout.s();
+                        refreshLayout.autoRefresh();
                     }
                 });
     }
@@ -182,13 +182,13 @@ public class MessageNoticeListActivity extends BaseActivity {
                             if (!ListUtil.isEmpty(messageList)) {
                                 notices.addAll(messageList);
                             }
-                            refreshLayout.z();
+                            refreshLayout.finishRefresh();
                         } else {
                             if (!ListUtil.isEmpty(messageList)) {
                                 notices.addAll(messageList);
-                                refreshLayout.u();
+                                refreshLayout.finishLoadMore();
                             } else {
-                                refreshLayout.y();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         }
                         updateEmptyView();
@@ -201,9 +201,9 @@ public class MessageNoticeListActivity extends BaseActivity {
                         // follows them.
                         updateEmptyView();
                         if (page == 1) {
-                            refreshLayout.z();
+                            refreshLayout.finishRefresh();
                         } else {
-                            refreshLayout.u();
+                            refreshLayout.finishLoadMore();
                         }
 
                     }

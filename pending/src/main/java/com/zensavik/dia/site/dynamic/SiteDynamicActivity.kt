@@ -8,8 +8,8 @@ import com.zensavik.dia.common.bean.site.dynamics.SiteDynamicModuleBean
 import com.zensavik.dia.ui.widget.base.BaseActivityUseKotlin
 import com.lornerel.platform.yysrouter.RouterBean
 import app.site5.SiteDynamicFragment
-import pager.RecordPagerAdapter
-import pager.RecordTabItem
+import com.zensavik.dia.common.base.TabPagerAdapter as RecordPagerAdapter
+import com.zensavik.dia.common.base.TabItem as RecordTabItem
 import app.site4.ActivitySiteDynamicBinding
 import app.site3.SiteDynamicViewModel
 

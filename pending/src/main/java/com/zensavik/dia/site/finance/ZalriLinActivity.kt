@@ -5,8 +5,8 @@ import android.view.View
 import com.zensavik.dia.common.bean.site.HospitalModuleTypeEnum
 import com.zensavik.dia.ui.widget.base.BaseActivityUseKotlin
 import com.lornerel.platform.yysrouter.RouterBean
-import pager.RecordPagerAdapter
-import pager.RecordTabItem
+import com.zensavik.dia.common.base.TabPagerAdapter as RecordPagerAdapter
+import com.zensavik.dia.common.base.TabItem as RecordTabItem
 import zalrilin.ZalriLinBinding
 import ixratia.ZalriLinFragment
 

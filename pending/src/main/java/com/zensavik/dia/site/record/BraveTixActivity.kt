@@ -6,8 +6,8 @@ import app.bravetix.DeviceRecordFragment
 import app.bravetix.BraveTixFragment
 import com.zensavik.dia.ui.widget.base.BaseActivityUseKotlin
 import com.lornerel.platform.yysrouter.RouterBean
-import tabpager.RecordPagerAdapter
-import tabpager.RecordTabItem
+import com.zensavik.dia.common.base.TabPagerAdapter as RecordPagerAdapter
+import com.zensavik.dia.common.base.TabItem as RecordTabItem
 
 class BraveTixActivity : BaseActivityUseKotlin() {
     private lateinit var binding: BraveTixBinding

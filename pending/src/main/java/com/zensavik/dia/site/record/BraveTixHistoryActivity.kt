@@ -4,8 +4,8 @@ import android.view.View
 import app.site.binding2.BraveTixHistoryBinding
 import app.bravetix.CertifiedProfessionFragment
 import app.bravetix.DepartmentFragment
-import app.site.record.pager.RecordPagerAdapter
-import app.site.record.pager.RecordTabItem
+import com.zensavik.dia.common.base.TabPagerAdapter as RecordPagerAdapter
+import com.zensavik.dia.common.base.TabItem as RecordTabItem
 import com.zensavik.dia.ui.widget.base.BaseActivityUseKotlin
 import com.lornerel.platform.yysrouter.RouterBean
 

@@ -7,8 +7,8 @@ import com.lornerel.platform.yysui.yyswebview.extensions.filechooser.YYSCompat
 import km.SolvaVikTab
 import app.router3.RouterJumpUtils
 import app.trial.binding.ActivitySolvaVikListBinding
-import lp.RecordPagerAdapter
-import lp.RecordTabItem
+import com.zensavik.dia.common.base.TabPagerAdapter as RecordPagerAdapter
+import com.zensavik.dia.common.base.TabItem as RecordTabItem
 import mm.Router
 
 /**

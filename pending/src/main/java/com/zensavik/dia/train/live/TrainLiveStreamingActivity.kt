@@ -38,7 +38,7 @@ import app.liveplayer.TrainLiveStreamFragment
 import app.liveplayer.TrainLiveStreamingPlayerStateNotStartFragment
 import app.liveplayer.TrainLiveStreamingPlayerStateOtherFragment
 import app.router3.RouterJumpUtils
-import tab.RecordTabItem
+import com.zensavik.dia.common.base.TabItem as RecordTabItem
 import countdown.TrainVideoFragment
 import app.train.viewmodel.LiveStreamListViewModel
 

@@ -621,7 +621,7 @@ public class PostDetailActivity extends BaseSwipeBackActivity implements PullRef
                     } else {
                         mLikeCount--;
                         likeCount.setText(mLikeCount + "人点赞");
-                        Hawk.remove("post_" + mPostId);
+                        Hawk.delete("post_" + mPostId);
                     }
                     initLikeView();
                 }

@@ -31,6 +31,7 @@ import java.util.List;
  * 群列表
  */
 public class GroupListActivity extends BaseSwipeBackActivity {
+    private boolean isLoad;
     private ListView mListView;
     private GroupListAdapter mAdapter;
     private GroupListPresenter mListPresenter;

@@ -186,7 +186,7 @@ public class LawDetailActivity extends BaseSwipeBackActivity {
                             ProgressHUD.show(LawDetailActivity.this, msg.message);
                         } else {
                             // 从本地移除
-                            Hawk.remove("law_" + mLawId);
+                            Hawk.delete("law_" + mLawId);
                             // 更新本地view
                             initCollectView();
                         }

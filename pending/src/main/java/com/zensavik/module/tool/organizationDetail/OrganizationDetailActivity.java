@@ -266,7 +266,7 @@ public class OrganizationDetailActivity extends BaseSwipeBackActivity implements
                 if (list.size() > 0) {
                     Hawk.put("checked_teacher_list"+mForumId, list);
                 } else {
-                    Hawk.remove("checked_teacher_list"+mForumId);
+                    Hawk.delete("checked_teacher_list"+mForumId);
                 }
                 intent.putExtra("forum_id", mForumId);
                 startActivity(intent);

@@ -288,7 +288,7 @@ public class SubjectDetailActivity extends BaseSwipeBackActivity {
                                 if (msg.code != 0) {
                                     ProgressHUD.show(SubjectDetailActivity.this, msg.message);
                                 } else {
-                                    Hawk.remove("recruit_" + mSubjectId);
+                                    Hawk.delete("recruit_" + mSubjectId);
                                     mSubjectDetailDbBean.is_collect = 0;
                                     initCollectView();
                                 }
@@ -761,7 +761,7 @@ public class SubjectDetailActivity extends BaseSwipeBackActivity {
                         if (msg.code != 0) {
                             ProgressHUD.show(SubjectDetailActivity.this, msg.message);
                         } else {
-                            Hawk.remove("recruit_" + mSubjectId);
+                            Hawk.delete("recruit_" + mSubjectId);
                             mSubjectDetailDbBean.is_collect = 0;
                             initCollectView();
                         }

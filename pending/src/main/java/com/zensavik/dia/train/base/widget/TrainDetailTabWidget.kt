@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
 import app.res4.R
 import ui.recycler.DisplayUtils
-import lp.RecordTabItem
+import com.zensavik.dia.common.base.TabItem as RecordTabItem
 
 /**
  * 训练详情页 Tab 控件

@@ -28,7 +28,7 @@ import com.zensavik.dia.train.model.YRouterBean
 import com.zensavik.dia.ui.widget.base.BaseActivityUseKotlin
 import com.lornerel.platform.yysrouter.RouterBean
 import countdown.TrainVideoFragment
-import tab.RecordTabItem
+import com.zensavik.dia.common.base.TabItem as RecordTabItem
 import viewmodel.ChapterListViewModel
 import viewmodel.CourseDetailViewModel
 import viewmodel.SectionViewModel

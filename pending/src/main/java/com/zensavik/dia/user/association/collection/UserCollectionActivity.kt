@@ -7,9 +7,9 @@ import com.zensavik.dia.ui.widget.base.BaseActivityUseKotlin
 import com.lornerel.platform.yysrouter.RouterBean
 import pager.TabItem
 import pager.TabPagerAdapter
-import service.PostsFeatureService
-import service.ServiceLocator
-import service.TrialFeatureService
+import services.PostsFeatureService
+import services.ServiceLocator
+import services.TrialFeatureService
 
 class UserCollectionActivity : BaseActivityUseKotlin() {
     private lateinit var binding: UserCollectionBinding

@@ -32,8 +32,8 @@ import app.user.binding.UserDetailBinding
 import density.dpToPx
 import app.follow2.UserFollowHelper
 import app.res4.TimedLoadingOverlay
-import posts.PostsFeatureService
-import posts.ServiceLocator
+import services.PostsFeatureService
+import services.ServiceLocator
 import app.res8.DrawableRes
 import app.router3.RouterJumpUtils
 import app.res7.ShareHelper

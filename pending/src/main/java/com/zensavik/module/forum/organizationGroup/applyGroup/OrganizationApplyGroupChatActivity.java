@@ -43,6 +43,7 @@ import java.util.List;
  * 组织圈申请页
  */
 public class OrganizationApplyGroupChatActivity extends BaseSwipeBackActivity {
+    private boolean isLoad;
 
     private TextView mTvTitle;
 

@@ -48,6 +48,7 @@ import uk.co.senab.photoview.PhotoViewAttacher;
  * 机构群聊天界面activity
  */
 public class OrganizationGroupChatActivity extends BaseSwipeBackActivity {
+    private boolean isLoad;
 
     private Button mBtnPanel;
     private View mViewBottom;

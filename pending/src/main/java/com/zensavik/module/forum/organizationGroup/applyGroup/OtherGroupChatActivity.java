@@ -40,6 +40,7 @@ import uk.co.senab.photoview.PhotoViewAttacher;
  * membership and the apply status decide whether the viewer gets the chat input or an apply bar.
  */
 public class OtherGroupChatActivity extends BaseSwipeBackActivity {
+    private boolean isLoad;
 
     private String mOrganizationId, mGroupId, mGroupLogo,mGroupName, mGroupType, mOrganizationName;
     private TextView mTitleTextView;

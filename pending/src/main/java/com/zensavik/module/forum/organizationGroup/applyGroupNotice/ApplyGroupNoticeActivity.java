@@ -19,6 +19,7 @@ import java.util.List;
 
 //申请入圈列表
 public class ApplyGroupNoticeActivity extends BaseSwipeBackActivity {
+    private boolean isLoad;
 
     //列表
     private ListView mListView;

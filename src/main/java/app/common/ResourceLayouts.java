@@ -1,0 +1,7 @@
+package app.common;
+
+import com.zensavik.dia.R;
+
+public final class ResourceLayouts {
+
+}

@@ -1,0 +1,55 @@
+package app.res16;
+
+import com.zensavik.dia.R;
+
+public final class Id {
+    public static final int btn_task = R.id.btn_task;
+    public static final int et_extension_time = R.id.et_extension_time;
+    public static final int et_reason = R.id.et_reason;
+    public static final int et_task_search = R.id.et_task_search;
+    public static final int fl_task_bottom_btn_container = R.id.fl_task_bottom_btn_container;
+    public static final int fl_task_cart_container = R.id.fl_task_cart_container;
+    public static final int fl_task_panel_container = R.id.fl_task_panel_container;
+    public static final int fl_task_site_list_container = R.id.fl_task_site_list_container;
+    public static final int fl_task_site_province_container = R.id.fl_task_site_province_container;
+    public static final int ib_task_delete = R.id.ib_task_delete;
+    public static final int ib_task_feedback = R.id.ib_task_feedback;
+    public static final int ib_task_return = R.id.ib_task_return;
+    public static final int iv_task_cart = R.id.iv_task_cart;
+    public static final int iv_task_selected_province = R.id.iv_task_selected_province;
+    public static final int iv_task_state = R.id.iv_task_state;
+    public static final int ll_no_select_task = R.id.ll_no_select_task;
+    public static final int ll_task_header = R.id.ll_task_header;
+    public static final int ll_task_rule_count_container = R.id.ll_task_rule_count_container;
+    public static final int ll_task_rules = R.id.ll_task_rules;
+    public static final int ll_task_site_search = R.id.ll_task_site_search;
+    public static final int recycler_view = R.id.recycler_view;
+    public static final int rl_task = R.id.rl_task;
+    public static final int smart_refresh_layout = R.id.smart_refresh_layout;
+    public static final int task_rule_count_view = R.id.task_rule_count_view;
+    public static final int tv_clear_all_task_cart = R.id.tv_clear_all_task_cart;
+    public static final int tv_current_count = R.id.tv_current_count;
+    public static final int tv_new_additional_money = R.id.tv_new_additional_money;
+    public static final int tv_selected_site_count_hint = R.id.tv_selected_site_count_hint;
+    public static final int tv_task_cancel = R.id.tv_task_cancel;
+    public static final int tv_task_error_message = R.id.tv_task_error_message;
+    public static final int tv_task_extra_reward_no_money = R.id.tv_task_extra_reward_no_money;
+    public static final int tv_task_hospital_name = R.id.tv_task_hospital_name;
+    public static final int tv_task_money = R.id.tv_task_money;
+    public static final int tv_task_province_name = R.id.tv_task_province_name;
+    public static final int tv_task_quota = R.id.tv_task_quota;
+    public static final int tv_task_reset = R.id.tv_task_reset;
+    public static final int tv_task_rule_count = R.id.tv_task_rule_count;
+    public static final int tv_task_rule_notice = R.id.tv_task_rule_notice;
+    public static final int tv_task_rule_submit = R.id.tv_task_rule_submit;
+    public static final int tv_task_state = R.id.tv_task_state;
+    public static final int tv_task_state_message = R.id.tv_task_state_message;
+    public static final int tv_task_total_price = R.id.tv_task_total_price;
+    public static final int tv_total_count = R.id.tv_total_count;
+    public static final int view_anchor = R.id.view_anchor;
+    public static final int view_anchor2 = R.id.view_anchor2;
+    public static final int yys_btn = R.id.yys_btn;
+    public static final int yys_empty_layout = R.id.yys_empty_layout;
+    public static final int yys_task_empty_view = R.id.yys_task_empty_view;
+    public static final int yys_title = R.id.yys_title;
+}

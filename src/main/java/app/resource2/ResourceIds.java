@@ -1,0 +1,51 @@
+package app.resource2;
+
+import com.zensavik.dia.R;
+
+public final class ResourceIds {
+    public static final int btn_edu_delete_experience = R.id.btn_edu_delete_experience;
+    public static final int btn_skill_delete = R.id.btn_skill_delete;
+    public static final int fl_enclosure_resume = R.id.fl_enclosure_resume;
+    public static final int fl_online_resume = R.id.fl_online_resume;
+    public static final int ib_left_back = R.id.ib_left_back;
+    public static final int ib_select_position_dismiss = R.id.ib_select_position_dismiss;
+    public static final int iv_perfect_resume = R.id.iv_perfect_resume;
+    public static final int learn_experience_list_view = R.id.learn_experience_list_view;
+    public static final int ll_basic_birthday = R.id.ll_basic_birthday;
+    public static final int ll_basic_nick_name = R.id.ll_basic_nick_name;
+    public static final int ll_basic_region = R.id.ll_basic_region;
+    public static final int ll_basic_sex = R.id.ll_basic_sex;
+    public static final int ll_content = R.id.ll_content;
+    public static final int ll_edu_education = R.id.ll_edu_education;
+    public static final int ll_edu_end_date = R.id.ll_edu_end_date;
+    public static final int ll_edu_major = R.id.ll_edu_major;
+    public static final int ll_edu_school = R.id.ll_edu_school;
+    public static final int ll_edu_start_date = R.id.ll_edu_start_date;
+    public static final int ll_empty_view = R.id.ll_empty_view;
+    public static final int ll_resume_user_basic_info = R.id.ll_resume_user_basic_info;
+    public static final int ll_select_position_company = R.id.ll_select_position_company;
+    public static final int ll_select_position_other = R.id.ll_select_position_other;
+    public static final int ll_select_position_site = R.id.ll_select_position_site;
+    public static final int ll_skill_get_date = R.id.ll_skill_get_date;
+    public static final int ll_skill_name = R.id.ll_skill_name;
+    public static final int nsv_select_position = R.id.nsv_select_position;
+    public static final int skill_certificate_list_view = R.id.skill_certificate_list_view;
+    public static final int trail_experience_list_view = R.id.trail_experience_list_view;
+    public static final int tv_company = R.id.tv_company;
+    public static final int tv_delete_resume = R.id.tv_delete_resume;
+    public static final int tv_enclosure_resume = R.id.tv_enclosure_resume;
+    public static final int tv_identity = R.id.tv_identity;
+    public static final int tv_item_name = R.id.tv_item_name;
+    public static final int tv_major_duty = R.id.tv_major_duty;
+    public static final int tv_more = R.id.tv_more;
+    public static final int tv_online_resume = R.id.tv_online_resume;
+    public static final int tv_select_position_desc = R.id.tv_select_position_desc;
+    public static final int tv_start_end_date = R.id.tv_start_end_date;
+    public static final int tv_title = R.id.tv_title;
+    public static final int tv_upload_resume = R.id.tv_upload_resume;
+    public static final int work_experience_list_view = R.id.work_experience_list_view;
+    public static final int yys_basic_title = R.id.yys_basic_title;
+    public static final int yys_edu_title = R.id.yys_edu_title;
+    public static final int yys_shill_title = R.id.yys_shill_title;
+    public static final int yys_web_view = R.id.yys_web_view;
+}

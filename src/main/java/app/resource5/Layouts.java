@@ -1,0 +1,7 @@
+package app.resource5;
+
+import com.zensavik.dia.R;
+
+public final class Layouts {
+
+}

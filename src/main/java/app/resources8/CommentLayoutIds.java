@@ -1,0 +1,7 @@
+package app.resources8;
+
+import com.zensavik.dia.R;
+
+public final class CommentLayoutIds {
+
+}

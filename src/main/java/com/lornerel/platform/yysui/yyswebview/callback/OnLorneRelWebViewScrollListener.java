@@ -1,0 +1,5 @@
+package com.lornerel.platform.yysui.yyswebview.callback;
+
+public interface OnLorneRelWebViewScrollListener {
+    void onScroll(int scrollX, int scrollY);
+}

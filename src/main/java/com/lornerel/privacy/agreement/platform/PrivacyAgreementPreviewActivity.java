@@ -1,0 +1,103 @@
+package com.lornerel.privacy.agreement.platform;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.lornerel.privacy.agreement.platform.databinding.ActivityPrivacyAgreementPreviewBinding;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * Full-screen page that loads the URL from the "url" extra in a WebView and shows the page title
+ * as its header.
+ */
+public final class PrivacyAgreementPreviewActivity extends AppCompatActivity {
+    public static final Companion Companion = new Companion(null);
+    /**
+     * Log tag also used by the WebViewClient.
+     */
+    public static final String TAG = "dev0001";
+    private ActivityPrivacyAgreementPreviewBinding binding;
+    private String url = "";
+
+    private final void initWebView() {
+        ActivityPrivacyAgreementPreviewBinding activityPrivacyAgreementPreviewBinding = this.binding;
+        WebSettings settings = activityPrivacyAgreementPreviewBinding.privacyWebView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setUseWideViewPort(true);
+        settings.setLoadWithOverviewMode(true);
+        // File URLs cannot be loaded in this view.
+        settings.setAllowFileAccess(false);
+        settings.setDomStorageEnabled(true);
+        settings.setAppCacheEnabled(true);
+        // -1 is the default cache mode: cached content is used while valid, otherwise the network.
+        settings.setCacheMode(-1);
+        settings.setSupportZoom(true);
+        settings.setSupportMultipleWindows(true);
+        settings.setMediaPlaybackRequiresUserGesture(false);
+        settings.setLoadsImagesAutomatically(true);
+        settings.setMixedContentMode(0);
+        ActivityPrivacyAgreementPreviewBinding activityPrivacyAgreementPreviewBinding2 = this.binding;
+        activityPrivacyAgreementPreviewBinding2.privacyWebView.setWebViewClient(new PrivacyAgreementPreviewActivity$initWebView$1());
+        ActivityPrivacyAgreementPreviewBinding activityPrivacyAgreementPreviewBinding3 = this.binding;
+        activityPrivacyAgreementPreviewBinding3.privacyWebView.setWebChromeClient(new WebChromeClient() {
+            // Shows the page title in the header
+            @Override
+            public void onReceivedTitle(WebView webView, String str) {
+                super.onReceivedTitle(webView, str);
+                ActivityPrivacyAgreementPreviewBinding activityPrivacyAgreementPreviewBinding4 = PrivacyAgreementPreviewActivity.this.binding;
+                // A null title clears the header instead of leaving the previous text.
+                activityPrivacyAgreementPreviewBinding4.tvPrivacyWebViewTitle.setText(str != null ? str : "");
+            }
+        });
+    }
+
+    /**
+     * The return button behaves the same as the back key.
+     */
+    private static final void onReturnClick(PrivacyAgreementPreviewActivity privacyAgreementPreviewActivity, View view) {
+        privacyAgreementPreviewActivity.onBackPressed();
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        ActivityPrivacyAgreementPreviewBinding inflate = ActivityPrivacyAgreementPreviewBinding.inflate(getLayoutInflater());
+        this.binding = inflate;
+        setContentView(inflate.getRoot());
+        String stringExtra = getIntent().getStringExtra("url");
+        // A missing extra makes the page load an empty URL.
+        this.url = stringExtra == null ? "" : stringExtra;
+        ActivityPrivacyAgreementPreviewBinding activityPrivacyAgreementPreviewBinding = this.binding;
+        activityPrivacyAgreementPreviewBinding.ibPrivacyReturn.setOnClickListener(view -> onReturnClick(this, view));
+        // Settings and clients are set before loadUrl so that they apply to the first page load.
+        initWebView();
+        ActivityPrivacyAgreementPreviewBinding activityPrivacyAgreementPreviewBinding2 = this.binding;
+        activityPrivacyAgreementPreviewBinding2.privacyWebView.loadUrl(this.url);
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        /**
+         * The URL is passed as given. A null URL becomes an empty string in onCreate.
+         */
+        public static void privacyAgreementPreview(Context context, String str) {
+            Intent intent = new Intent(context, PrivacyAgreementPreviewActivity.class);
+            intent.putExtra("url", str);
+            context.startActivity(intent);
+        }
+    }
+}

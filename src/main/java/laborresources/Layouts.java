@@ -1,0 +1,7 @@
+package laborresources;
+
+import com.zensavik.dia.R;
+
+public final class Layouts {
+
+}

@@ -1,0 +1,18 @@
+package module;
+
+import com.lornerel.platform.yysrouter.IRouter;
+import com.zensavik.dia.user.login.LoginActivity;
+import com.zensavik.dia.user.login.UpdatePasswordActivity;
+
+import java.util.Map;
+
+/**
+ * The routes of the app's own modules that no other table registers. Loaded last.
+ */
+public class ModuleRouter implements IRouter {
+    @Override
+    public void load(Map<String, Class> routes) {
+        routes.put("inner_router_user_login", LoginActivity.class);
+        routes.put("inner_router_update_pwd", UpdatePasswordActivity.class);
+    }
+}

@@ -1,0 +1,7 @@
+package om;
+
+import com.zensavik.dia.R;
+
+public final class LayoutIds {
+
+}

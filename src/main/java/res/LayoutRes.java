@@ -1,0 +1,7 @@
+package res;
+
+import com.zensavik.dia.R;
+
+public final class LayoutRes {
+
+}

@@ -1,0 +1,7 @@
+package resources;
+
+import com.zensavik.dia.R;
+
+public final class LayoutIds {
+
+}
