@@ -160,6 +160,15 @@ def main():
     for d in (classes, test_classes, unpack, work, gen):
         os.makedirs(d, exist_ok=True)
 
+    # when the set of libraries changes, classes of a dropped or replaced one must not stay behind
+    aar_set = "\n".join(sorted(os.path.basename(p) for p in glob.glob(os.path.join(target, "aars*", "*.aar"))))
+    stamp = os.path.join(target, "aar-set.txt")
+    if not os.path.exists(stamp) or open(stamp).read() != aar_set:
+        for d in (classes, test_classes):
+            shutil.rmtree(d, ignore_errors=True)
+            os.makedirs(d)
+        open(stamp, "w").write(aar_set)
+
     seen = set()
     libs = explode(os.path.join(target, "aars"), classes, unpack, seen)
     test_libs = explode(os.path.join(target, "aars-test"), test_classes, unpack, seen)

@@ -13,8 +13,8 @@ import app.ids.LayoutRes;
 import app.ids.ViewIds;
 
 /**
- * Typed handles to one message list row. All six child views are required, and the root must be a
- * LinearLayout.
+ * Typed handles to the views of the item_smart_message_list layout, one message of the smart
+ * messages. After bind returns, every public field is non-null and the root is a LinearLayout.
  */
 public final class EvdaRoListItemBinding implements ViewBinding {
 
@@ -26,20 +26,19 @@ public final class EvdaRoListItemBinding implements ViewBinding {
 
     public final TextView nickNameText;
 
-    public final TextView replayText;
+    public final TextView replyText;
 
-    public final View dividerView;
+    public final View viewDivider;
 
     public final View dotView;
 
-    private EvdaRoListItemBinding(LinearLayout root, TextView contentText, TextView timeText,
-            TextView nickNameText, TextView replayText, View dividerView, View dotView) {
+    private EvdaRoListItemBinding(LinearLayout root, TextView contentText, TextView timeText, TextView nickNameText, TextView replyText, View viewDivider, View dotView) {
         this.root = root;
         this.contentText = contentText;
         this.timeText = timeText;
         this.nickNameText = nickNameText;
-        this.replayText = replayText;
-        this.dividerView = dividerView;
+        this.replyText = replyText;
+        this.viewDivider = viewDivider;
         this.dotView = dotView;
     }
 
@@ -48,11 +47,11 @@ public final class EvdaRoListItemBinding implements ViewBinding {
         return root;
     }
 
-    public static EvdaRoListItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
-            boolean attachToParent) {
-        // Inflating against the parent gives the row LayoutParams sized for it. When this is used
-        // for RecyclerView items, pass false for attachToParent, because the RecyclerView adds
-        // item views itself.
+    public static EvdaRoListItemBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static EvdaRoListItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(LayoutRes.item_smart_message_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -60,15 +59,8 @@ public final class EvdaRoListItemBinding implements ViewBinding {
         return bind(root);
     }
 
-    /**
-     * Lookups search only below rootView. An id such as tv_nick_name or view_divider that also
-     * appears in other layouts matches only this row's copy.
-     */
     public static EvdaRoListItemBinding bind(View rootView) {
-        // On the first missing child view, breaks out with its id.
         int id;
-        // The order here decides which view is named when several are missing: content, time, nick
-        // name, reply, divider, dot.
         missingId: {
             id = ViewIds.tv_msg_content;
             TextView contentText = ViewBindings.findChildViewById(rootView, id);
@@ -89,14 +81,14 @@ public final class EvdaRoListItemBinding implements ViewBinding {
             }
 
             id = ViewIds.tv_replay;
-            TextView replayText = ViewBindings.findChildViewById(rootView, id);
-            if (replayText == null) {
+            TextView replyText = ViewBindings.findChildViewById(rootView, id);
+            if (replyText == null) {
                 break missingId;
             }
 
             id = ViewIds.view_divider;
-            View dividerView = ViewBindings.findChildViewById(rootView, id);
-            if (dividerView == null) {
+            View viewDivider = ViewBindings.findChildViewById(rootView, id);
+            if (viewDivider == null) {
                 break missingId;
             }
 
@@ -106,11 +98,8 @@ public final class EvdaRoListItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new EvdaRoListItemBinding((LinearLayout) rootView, contentText, timeText,
-                    nickNameText, replayText, dividerView, dotView);
+            return new EvdaRoListItemBinding((LinearLayout) rootView, contentText, timeText, nickNameText, replyText, viewDivider, dotView);
         }
-        // id is the view whose lookup returned null. The NullPointerException message carries its
-        // resource name.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }

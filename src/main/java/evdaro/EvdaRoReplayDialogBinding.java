@@ -14,26 +14,25 @@ import app.ids.LayoutRes;
 import app.ids.ViewIds;
 
 /**
- * Typed handles to the views of the reply dialog layout, whose root is a LinearLayout. There is no
- * parent-less inflate overload, so callers always pass a parent, which may be null when
- * attachToParent is false.
+ * Typed handles to the views of the dialog_fragment_smart_message_replay layout, the reply dialog
+ * of a smart message. After bind returns, every public field is non-null and the root is a
+ * LinearLayout.
  */
 public final class EvdaRoReplayDialogBinding implements ViewBinding {
 
     private final LinearLayout root;
 
-    public final EditText editText;
+    public final EditText etContent;
 
     public final TextView nickNameText;
 
-    public final TextView sendText;
+    public final TextView tvSend;
 
-    private EvdaRoReplayDialogBinding(LinearLayout root, EditText editText,
-            TextView nickNameText, TextView sendText) {
+    private EvdaRoReplayDialogBinding(LinearLayout root, EditText etContent, TextView nickNameText, TextView tvSend) {
         this.root = root;
-        this.editText = editText;
+        this.etContent = etContent;
         this.nickNameText = nickNameText;
-        this.sendText = sendText;
+        this.tvSend = tvSend;
     }
 
     @Override
@@ -41,10 +40,11 @@ public final class EvdaRoReplayDialogBinding implements ViewBinding {
         return root;
     }
 
-    public static EvdaRoReplayDialogBinding inflate(LayoutInflater inflater,
-            ViewGroup parent, boolean attachToParent) {
-        // Passing the parent only supplies LayoutParams. Attaching is done by hand, so parent must
-        // be non-null when attachToParent is true.
+    public static EvdaRoReplayDialogBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static EvdaRoReplayDialogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(LayoutRes.dialog_fragment_smart_message_replay, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -52,17 +52,12 @@ public final class EvdaRoReplayDialogBinding implements ViewBinding {
         return bind(root);
     }
 
-    /**
-     * rootView must be a LinearLayout containing et_content, tv_nick_name and tv_send. The first
-     * one missing ends the lookups with an exception naming it.
-     */
     public static EvdaRoReplayDialogBinding bind(View rootView) {
-        // On the first missing child view, breaks out with its id.
         int id;
         missingId: {
             id = ViewIds.et_content;
-            EditText editText = ViewBindings.findChildViewById(rootView, id);
-            if (editText == null) {
+            EditText etContent = ViewBindings.findChildViewById(rootView, id);
+            if (etContent == null) {
                 break missingId;
             }
 
@@ -73,15 +68,13 @@ public final class EvdaRoReplayDialogBinding implements ViewBinding {
             }
 
             id = ViewIds.tv_send;
-            TextView sendText = ViewBindings.findChildViewById(rootView, id);
-            if (sendText == null) {
+            TextView tvSend = ViewBindings.findChildViewById(rootView, id);
+            if (tvSend == null) {
                 break missingId;
             }
 
-            return new EvdaRoReplayDialogBinding((LinearLayout) rootView, editText,
-                    nickNameText, sendText);
+            return new EvdaRoReplayDialogBinding((LinearLayout) rootView, etContent, nickNameText, tvSend);
         }
-        // Only reached through a break. id still holds the view that failed the lookup.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }

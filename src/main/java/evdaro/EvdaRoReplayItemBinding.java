@@ -13,7 +13,8 @@ import app.ids.LayoutRes;
 import app.ids.ViewIds;
 
 /**
- * Typed handles to one reply row: content, time and divider. The root must be a LinearLayout.
+ * Typed handles to the views of the item_smart_message_replay_list layout, one reply of the user.
+ * After bind returns, every public field is non-null and the root is a LinearLayout.
  */
 public final class EvdaRoReplayItemBinding implements ViewBinding {
 
@@ -23,14 +24,13 @@ public final class EvdaRoReplayItemBinding implements ViewBinding {
 
     public final TextView timeText;
 
-    public final View dividerView;
+    public final View viewDivider;
 
-    private EvdaRoReplayItemBinding(LinearLayout root, TextView contentText,
-            TextView timeText, View dividerView) {
+    private EvdaRoReplayItemBinding(LinearLayout root, TextView contentText, TextView timeText, View viewDivider) {
         this.root = root;
         this.contentText = contentText;
         this.timeText = timeText;
-        this.dividerView = dividerView;
+        this.viewDivider = viewDivider;
     }
 
     @Override
@@ -38,10 +38,11 @@ public final class EvdaRoReplayItemBinding implements ViewBinding {
         return root;
     }
 
-    public static EvdaRoReplayItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
-            boolean attachToParent) {
-        // The parent is used only for LayoutParams. If attachToParent is true, parent must be
-        // non-null, because addView is called on it directly.
+    public static EvdaRoReplayItemBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static EvdaRoReplayItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(LayoutRes.item_smart_message_replay_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -49,12 +50,7 @@ public final class EvdaRoReplayItemBinding implements ViewBinding {
         return bind(root);
     }
 
-    /**
-     * Finds the three required children in order. The first one missing stops the search, and its
-     * id is named in the exception. A non-LinearLayout root fails the cast.
-     */
     public static EvdaRoReplayItemBinding bind(View rootView) {
-        // On the first missing child view, breaks out with its id.
         int id;
         missingId: {
             id = ViewIds.tv_msg_content;
@@ -70,13 +66,12 @@ public final class EvdaRoReplayItemBinding implements ViewBinding {
             }
 
             id = ViewIds.view_divider;
-            View dividerView = ViewBindings.findChildViewById(rootView, id);
-            if (dividerView == null) {
+            View viewDivider = ViewBindings.findChildViewById(rootView, id);
+            if (viewDivider == null) {
                 break missingId;
             }
 
-            return new EvdaRoReplayItemBinding((LinearLayout) rootView, contentText, timeText,
-                    dividerView);
+            return new EvdaRoReplayItemBinding((LinearLayout) rootView, contentText, timeText, viewDivider);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

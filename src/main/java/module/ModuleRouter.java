@@ -1,6 +1,9 @@
 package module;
 
 import com.lornerel.platform.yysrouter.IRouter;
+import com.zensavik.dia.module.home.HomeActivity;
+import com.zensavik.dia.module.message.MessageListActivity;
+import com.zensavik.dia.module.message.MessageNoticeListActivity;
 import com.zensavik.dia.user.login.LoginActivity;
 import com.zensavik.dia.user.login.UpdatePasswordActivity;
 
@@ -12,7 +15,11 @@ import java.util.Map;
 public class ModuleRouter implements IRouter {
     @Override
     public void load(Map<String, Class> routes) {
+        routes.put("app_home_page", HomeActivity.class);
         routes.put("inner_router_user_login", LoginActivity.class);
         routes.put("inner_router_update_pwd", UpdatePasswordActivity.class);
+
+        routes.put("my_message", MessageListActivity.class);
+        routes.put("inner_notice_list", MessageNoticeListActivity.class);
     }
 }

@@ -6,7 +6,7 @@ import com.zensavik.dia.common.bean.userinfo.QrCodeCheckBean
 import com.zensavik.dia.common.utils.HttpResult
 import com.zensavik.dia.core.net.Api
 import com.zensavik.dia.core.net.OnServerCallBack
-import g0.a_2
+import collection.ParamMap
 import repository.BaseRepository
 
 class QrLoginRepository : BaseRepository() {
@@ -15,13 +15,13 @@ class QrLoginRepository : BaseRepository() {
      * This one map is reused for every request and cleared first, so each request sends only
      * qrLoginUuid.
      */
-    private val params = a_2<String, Any>()
+    private val params = ParamMap<String, Any>()
     /**
      * The first step checks the scanned code. confirmQrLogin then confirms the login for the same
      * uuid.
      */
     fun checkQrCode(qrLoginUuid: String, liveData: MutableLiveData<LoadDataResult<QrCodeCheckBean>>) {
-        liveData.p(LoadDataResult.loading())
+        liveData.postValue(LoadDataResult.loading())
         params.clear()
         params["qrLoginUuid"] = qrLoginUuid
         Api.post(
@@ -33,7 +33,7 @@ class QrLoginRepository : BaseRepository() {
     }
 
     fun confirmQrLogin(qrLoginUuid: String, liveData: MutableLiveData<LoadDataResult<QrCodeCheckBean>>) {
-        liveData.p(LoadDataResult.loading())
+        liveData.postValue(LoadDataResult.loading())
         params.clear()
         params["qrLoginUuid"] = qrLoginUuid
         Api.post(
@@ -52,22 +52,22 @@ class QrLoginRepository : BaseRepository() {
          * in which request they serve.
          */
         override fun onSuccess(bean: QrCodeCheckBean?) {
-            liveData.p(LoadDataResult.success(bean))
+            liveData.postValue(LoadDataResult.success(bean))
         }
 
         override fun onFailure(code: Int, message: String) {
-            liveData.p(LoadDataResult.error(code, message))
+            liveData.postValue(LoadDataResult.error(code, message))
         }
     }
 
     class QrLoginConfirmCallback(private val liveData: MutableLiveData<LoadDataResult<QrCodeCheckBean>>) :
         OnServerCallBack<HttpResult<QrCodeCheckBean?>, QrCodeCheckBean?>() {
         override fun onSuccess(bean: QrCodeCheckBean?) {
-            liveData.p(LoadDataResult.success(bean))
+            liveData.postValue(LoadDataResult.success(bean))
         }
 
         override fun onFailure(code: Int, message: String) {
-            liveData.p(LoadDataResult.error(code, message))
+            liveData.postValue(LoadDataResult.error(code, message))
         }
     }
 }

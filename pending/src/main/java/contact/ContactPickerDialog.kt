@@ -15,7 +15,7 @@ import app.site.databinding.DialogSiteCallPhoneBinding
 import com.zensavik.dia.common.utils.SystemUtils
 import com.zensavik.dia.ui.widget.base.BaseBindingFragment
 import ui.recycler.DisplayUtils
-import yj.DividerDecoration
+import decoration.DividerDecoration
 
 /**
  * Bottom sheet that lists the numbers from the "telephones" argument. Picking a phone row calls
@@ -64,7 +64,7 @@ class ContactPickerDialog : BaseBindingFragment() {
             RecyclerView.VERTICAL,
             false)
         binding.phoneRecyclerView.addItemDecoration(DividerDecoration(
-            ContextCompat.d(requireContext(), CommonResources.divider_1dp_color_ffdadade_height)))
+            ContextCompat.getDrawable(requireContext(), CommonResources.divider_1dp_color_ffdadade_height)))
         adapter = ContactAdapter(mContext, contacts)
         binding.phoneRecyclerView.adapter = adapter
     }
@@ -75,7 +75,7 @@ class ContactPickerDialog : BaseBindingFragment() {
             dismiss()
         }
 
-        adapter.setClickListener { position, _ ->
+        adapter.setOnItemClickListener { position, _ ->
             val contactItem = contacts[position]
             if (contactItem.type() == ContactType.PHONE) {
                 SystemUtils.callPhone(mContext, contactItem.value())

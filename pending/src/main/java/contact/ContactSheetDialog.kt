@@ -93,7 +93,7 @@ class ContactSheetDialog : BaseBindingFragment() {
         }
 
         // adapter is lateinit and assigned in initView, so this must run after initView.
-        adapter.setClickListener { position,_ ->
+        adapter.setOnItemClickListener { position,_ ->
             val b = items[position]
             when {
                 b.type() == ContactType.PHONE -> {

@@ -32,7 +32,7 @@ class DoctorListInUserFollowFragment : BaseFragment<FollowDoctorFragmentBinding>
         // Page 1 replaces the whole list, and later pages append to it. A null list on page 1, as
         // passed on ERROR, leaves the list empty so the empty view shows.
         if (page == 1) {
-            binding.refreshLayout.z()
+            binding.refreshLayout.finishRefresh()
             doctors.clear()
             if (!list.isNullOrEmpty()) {
                 doctors.addAll(list)
@@ -40,10 +40,10 @@ class DoctorListInUserFollowFragment : BaseFragment<FollowDoctorFragmentBinding>
         } else {
             // On a later page, an empty or null result adds nothing and takes the `y()` branch.
             if (!list.isNullOrEmpty()) {
-                binding.refreshLayout.u()
+                binding.refreshLayout.finishLoadMore()
                 doctors.addAll(list)
             } else {
-                binding.refreshLayout.y()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
         }
         adapter.notifyDataSetChanged()
@@ -116,10 +116,10 @@ class DoctorListInUserFollowFragment : BaseFragment<FollowDoctorFragmentBinding>
     override fun setListener() {
         super.setListener()
 
-        binding.refreshLayout.O {
+        binding.refreshLayout.setOnRefreshListener {
             reloadFirstPage()
         }
-        binding.refreshLayout.M {
+        binding.refreshLayout.setOnLoadMoreListener {
             // The page number advances before the request, so the next result is handled as an
             // appended page.
             page++

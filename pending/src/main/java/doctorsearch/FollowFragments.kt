@@ -74,17 +74,17 @@ class FollowFragments : BaseBindingDialogFragment<FollowResearcherFragmentBindin
         // Page 1 replaces the list, and later pages append. An empty later page adds nothing and
         // takes the `y()` branch.
         if (page == 1) {
-            binding.refreshLayout.z()
+            binding.refreshLayout.finishRefresh()
             researchers.clear()
             if (!list.isNullOrEmpty()) {
                 researchers.addAll(list)
             }
         } else {
             if (!list.isNullOrEmpty()) {
-                binding.refreshLayout.u()
+                binding.refreshLayout.finishLoadMore()
                 researchers.addAll(list)
             } else {
-                binding.refreshLayout.y()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
         }
         adapter.notifyDataSetChanged()
@@ -109,9 +109,9 @@ class FollowFragments : BaseBindingDialogFragment<FollowResearcherFragmentBindin
      */
     private fun onError(msg: String) {
         if (page == 1) {
-            binding.refreshLayout.z()
+            binding.refreshLayout.finishRefresh()
         } else {
-            binding.refreshLayout.u()
+            binding.refreshLayout.finishLoadMore()
         }
         updateEmptyView()
     }
@@ -144,10 +144,10 @@ class FollowFragments : BaseBindingDialogFragment<FollowResearcherFragmentBindin
     override fun setViewData() {
         super.setViewData()
 
-        binding.refreshLayout.O {
+        binding.refreshLayout.setOnRefreshListener {
             reloadFirstPage()
         }
-        binding.refreshLayout.M {
+        binding.refreshLayout.setOnLoadMoreListener {
             page++
             viewModel.fetchDoctorById(page)
         }

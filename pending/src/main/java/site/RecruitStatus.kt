@@ -36,7 +36,7 @@ internal enum class RecruitStatus(
                 Color.parseColor(statusCode)
             } catch (e: Exception) {
                 YLogger.e("$this getTrialStatusTextColor $statusCode error:$e")
-                ThemeColors.getBlack()
+                ThemeColors.black
             }
             // Keeps RGB and masks alpha with 0x1a. For example, opaque 0xFF3366CC becomes
             // 0x1A3366CC.

@@ -41,7 +41,7 @@ internal object SiteContactActions {
         if (location == null) return
         // The dialog needs a FragmentActivity's fragment manager, so other contexts do nothing.
         if (context !is FragmentActivity) return
-        MapPickerDialog.FACTORY
+        MapPickerDialog.Factory
             .newInstance("", location.getLatitudeStr(), location.getLongitudeStr())
             .show(context.supportFragmentManager, "SiteCallMapDialogFragment")
     }
@@ -56,7 +56,7 @@ internal object SiteContactActions {
         val phoneList = ArrayList<String>()
         phoneList.addAll(list)
         if (context !is FragmentActivity) return
-        ContactPickerDialog.Factory.create(phoneList).show(context.supportFragmentManager, "SiteCallPhoneDialogFragment")
+        ContactPickerDialog.newInstance(phoneList).show(context.supportFragmentManager, "SiteCallPhoneDialogFragment")
     }
 
     fun copyContact(context: Context, contact: ISiteContact?, routingType: String) {
@@ -108,7 +108,7 @@ internal object SiteContactActions {
         inviteDoctor.organization = hospitalName
         // The bean is built first, but the sheet is shown only for a FragmentActivity.
         if (context !is FragmentActivity) return
-        ContactSheetDialog.create(inviteDoctor)
+        ContactSheetDialog.newInstance(inviteDoctor)
             .show(context.supportFragmentManager, "SiteContactAddToolDialogFragment")
     }
 

@@ -14,7 +14,7 @@ import com.lornerel.platform.magictextview.MagicTextViewWithDrawable;
 import java.util.List;
 
 import app.ui.listener.DebouncedClickListener;
-import lv.m;
+import kotlin.Pair;
 import app.router3.RouterJumpUtils;
 import site.RecruitStatus;
 import solvaVikRes.ResDimen;
@@ -42,8 +42,8 @@ public class TrialListAdapter extends BaseRecyclerAdapter<TrialListBean, Recycle
      */
     private void bindViewHolder(TrialViewHolder holder, final TrialListBean trial) {
         holder.nameView.setText(trial.trialTitlePopular);
-        m<Integer, Integer> tempColor = RecruitStatus.Companion.getColorPair(trial.trialStatusColor);
-        holder.tagView.setMagicText(trial.trialStatusName, tempColor.c(), tempColor.d(),
+        Pair<Integer, Integer> tempColor = RecruitStatus.RecruitStatusHelper.parseStatusColors(trial.trialStatusColor);
+        holder.tagView.setMagicText(trial.trialStatusName, tempColor.getFirst(), tempColor.getSecond(),
                 context.getResources().getDimensionPixelOffset(ResDimen.dimen_3));
 
         // Navigation is done in onSafeClick rather than onClick, so taps pass through this

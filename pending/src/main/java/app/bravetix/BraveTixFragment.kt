@@ -39,11 +39,11 @@ class BraveTixFragment : BaseFragment<BraveTixDrugBinding>() {
 
     override fun setListener() {
         super.setListener()
-        binding.refreshLayout.O {
+        binding.refreshLayout.setOnRefreshListener {
             onRefresh()
         }
 
-        binding.refreshLayout.M {
+        binding.refreshLayout.setOnLoadMoreListener {
             onLoadMore()
         }
 
@@ -144,17 +144,17 @@ class BraveTixFragment : BaseFragment<BraveTixDrugBinding>() {
         } else {
             // Later pages append, and an empty or failed page adds nothing to what is shown.
             if (!list.isNullOrEmpty()) {
-                binding.refreshLayout.u()
+                binding.refreshLayout.finishLoadMore()
                 professions += list
             } else {
-                binding.refreshLayout.D()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
         }
         binding.professionAndDoctorWidget.setViewData(professions)
     }
 
     private fun showDrugWrapper(data: BraveTixDrugWrapperBean?) {
-        binding.refreshLayout.z()
+        binding.refreshLayout.finishRefresh()
         // Kept so updateEmptyView can read the latest result.
         drugWrapper = data
         if (data != null) {

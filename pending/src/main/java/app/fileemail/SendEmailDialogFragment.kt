@@ -91,7 +91,7 @@ class SendEmailDialogFragment : DialogFragment() {
     }
 
     private fun observeSendResult() {
-        viewModel.sendResult().observe(this) { result ->
+        viewModel.sendEmailResult.observe(this) { result ->
             result ?: return@observe
             when (result.status) {
                 LoadDataStatus.SUCCESS -> {

@@ -80,9 +80,9 @@ public class MyFollowSiteFragment extends BaseFragment {
     @Override
     public void initListener(View view) {
         super.initListener(view);
-        this.refreshLayout.O(this::onRefresh);
+        this.refreshLayout.setOnRefreshListener(this::onRefresh);
 
-        this.refreshLayout.M(new e_2() {
+        this.refreshLayout.setOnLoadMoreListener(new e_2() {
             @Override
             public void j(f_2 refreshLayout) {
                 // The page is raised before the fetch so that showSiteList treats the result as an
@@ -248,24 +248,24 @@ public class MyFollowSiteFragment extends BaseFragment {
             // appear.
             if (this.page == 1) {
                 this.siteList.clear();
-                this.refreshLayout.z();
+                this.refreshLayout.finishRefresh();
 
                 if (!ListUtil.isEmpty(cacheList)) this.siteList.addAll(cacheList);
             } else {
                 if (!ListUtil.isEmpty(cacheList)) {
                     this.siteList.addAll(cacheList);
-                    this.refreshLayout.u(); // 加载完成
+                    this.refreshLayout.finishLoadMore(); // 加载完成
                 } else {
-                    this.refreshLayout.y(); //已加载全部数据
+                    this.refreshLayout.finishLoadMoreWithNoMoreData(); //已加载全部数据
                 }
             }
 
             this.adapter.notifyDataSetChanged();
         } else {
             if (this.page == 1) {
-                this.refreshLayout.z();
+                this.refreshLayout.finishRefresh();
             } else {
-                this.refreshLayout.u();
+                this.refreshLayout.finishLoadMore();
             }
         }
 

@@ -77,7 +77,7 @@ public class MyFollowTrialFragment extends BaseFragment {
         super.initListener(view);
 
         //上拉加载更多
-        this.refreshLayout.M((f_2 refreshLayout) -> {
+        this.refreshLayout.setOnLoadMoreListener((f_2 refreshLayout) -> {
             // The page is raised before loading; the observer in initData reads page to choose
             // between replacing and appending.
             page++;
@@ -85,7 +85,7 @@ public class MyFollowTrialFragment extends BaseFragment {
         });
 
         //下拉刷新
-        this.refreshLayout.O((f_2 refreshLayout) -> this.reloadFirstPage());
+        this.refreshLayout.setOnRefreshListener((f_2 refreshLayout) -> this.reloadFirstPage());
 
         //前往试验列表
         this.emptyLayout.setOnEmptyLayoutClickListener(new OnEmptyLayoutClickListener() {
@@ -130,7 +130,7 @@ public class MyFollowTrialFragment extends BaseFragment {
                             // Page 1 clears the list even when the result is empty, so the empty
                             // view can appear.
                             trialList.clear();
-                            refreshLayout.z();
+                            refreshLayout.finishRefresh();
 
                             if (!ListUtil.isEmpty(listLoadDataResult.data)) {
                                 trialList.addAll(listLoadDataResult.data);
@@ -138,9 +138,9 @@ public class MyFollowTrialFragment extends BaseFragment {
                         } else {
                             if (!ListUtil.isEmpty(listLoadDataResult.data)) {
                                 trialList.addAll(listLoadDataResult.data);
-                                refreshLayout.u(); // 加载完成
+                                refreshLayout.finishLoadMore(); // 加载完成
                             } else {
-                                refreshLayout.y(); //已加载全部数据
+                                refreshLayout.finishLoadMoreWithNoMoreData(); //已加载全部数据
                             }
                         }
 
@@ -149,9 +149,9 @@ public class MyFollowTrialFragment extends BaseFragment {
                     } else if (listLoadDataResult.status == LoadDataStatus.ERROR) {
                         // An error keeps the items already loaded.
                         if (page == 1) {
-                            refreshLayout.z();
+                            refreshLayout.finishRefresh();
                         } else {
-                            refreshLayout.u();
+                            refreshLayout.finishLoadMore();
                         }
 
                         updateEmptyView();

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 
 import com.zensavik.dia.common.config.url.HttpUrlList;
 
-import app.feedback.FeedbackManager;
-import app.feedback.FeedbackService;
+import feedback.FeedbackManager;
+import feedback.FeedbackService;
 import app.router3.RouterJumpUtils;
 
 /**

@@ -44,8 +44,7 @@ class SiteListAdapter : BaseRecyclerAdapter<SiteListBean, SiteListAdapter.SiteVi
      * item click when the finger lifts.
      */
     private fun onItemLongClick(pos: Int, it: View): Boolean {
-        if (mClickListener != null)
-            mClickListener.onAction(pos, "long_event")
+            clickListener?.invoke(pos, "long_event")
         return false
     }
 

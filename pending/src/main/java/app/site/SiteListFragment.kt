@@ -12,7 +12,7 @@ import app.site3.FollowViewModel
 import app.site3.SiteListViewModel2
 import com.zensavik.dia.common.bean.LoadDataStatus
 import com.zensavik.dia.common.bean.site.SiteListBean
-import com.zensavik.dia.common.enums.FollowAction
+import follow.FollowAction
 import com.zensavik.dia.common.utils.ToastUtils
 import com.zensavik.dia.ui.widget.base.BaseFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -189,7 +189,7 @@ abstract class SiteListFragment<T : ViewBinding> : BaseFragment<T>() {
             setProvinceName(source)
             setCityName(userId)
         }
-        adapter.setClickListener { position, action ->
+        adapter.setOnItemClickListener { position, action ->
             when (action) {
                 "follow" -> {
                     pendingPosition = position

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.follow.FollowAction
+import follow.FollowAction
 import app.res4.TimedLoadingOverlay
 import app.site.binding.FragmentHomeSiteBinding
 import app.site3.FollowViewModel
@@ -70,7 +70,7 @@ class SiteListFragment3 : BaseFragment<FragmentHomeSiteBinding>() {
         binding.rvList.layoutManager = LinearLayoutManager(requireContext())
         binding.rvList.adapter = adapter
         // Every click records its row, so the next onResume rechecks that row's follow status.
-        adapter.setClickListener { position, action ->
+        adapter.setOnItemClickListener { position, action ->
             selectedPosition = position
             if (action == "follow") {
                 toggleFollow(position)

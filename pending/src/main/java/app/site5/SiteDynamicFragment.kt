@@ -76,23 +76,23 @@ class SiteDynamicFragment : BaseViewFragment() {
     private fun showData(list: List<SiteDynamicListBean>?) {
         if (list != null) {
             if (page == 1) {
-                binding.refreshLayout.z()
+                binding.refreshLayout.finishRefresh()
                 dataList.clear()
                 dataList.addAll(list)
             } else {
                 // An empty later page leaves the list unchanged.
                 if (list.isNotEmpty()) {
                     dataList.addAll(list)
-                    binding.refreshLayout.u()
+                    binding.refreshLayout.finishLoadMore()
                 } else {
-                    binding.refreshLayout.y()
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
             }
             adapter.notifyDataSetChanged()
         } else if (page == 1) {
-            binding.refreshLayout.z()
+            binding.refreshLayout.finishRefresh()
         } else {
-            binding.refreshLayout.u()
+            binding.refreshLayout.finishLoadMore()
         }
         // Runs on every outcome, so the empty view also reflects a failed first load.
         emptyData()
@@ -120,8 +120,8 @@ class SiteDynamicFragment : BaseViewFragment() {
 
     override fun setListener() {
         super.setListener()
-        binding.refreshLayout.O { firstTime() }
-        binding.refreshLayout.M {
+        binding.refreshLayout.setOnRefreshListener { firstTime() }
+        binding.refreshLayout.setOnLoadMoreListener {
             // The page number goes up before the request, so showData sees the new page when the
             // response arrives.
             page++

@@ -5,4 +5,4 @@ import app.site.databinding.SiteBasicInfoWithRichTextNoCopyBinding
 /**
  * Wraps the rich-text no-copy binding, and its root becomes itemView.
  */
-class MapInfoViewHolder(val binding: SiteBasicInfoWithRichTextNoCopyBinding): SiteInfoViewHolder(binding.root)
+class MapInfoViewHolder(val binding: SiteBasicInfoWithRichTextNoCopyBinding): SiteInfoViewHolder(binding)

@@ -5,4 +5,4 @@ import app.site.databinding.SiteBasicInfoWithPhoneNoCopyBinding
 /**
  * Wraps the phone no-copy binding, and its root becomes itemView.
  */
-class PlainInfoViewHolder(val binding: SiteBasicInfoWithPhoneNoCopyBinding): SiteInfoViewHolder(binding.root)
+class PlainInfoViewHolder(val binding: SiteBasicInfoWithPhoneNoCopyBinding): SiteInfoViewHolder(binding)

@@ -5,4 +5,4 @@ import app.site.databinding.SiteBasicInfoWithRichTextNoTitleBinding
 /**
  * Created for see_all rows, and its see-all view opens the richUrl web route.
  */
-class SeeAllViewHolder2(val binding: SiteBasicInfoWithRichTextNoTitleBinding): SiteInfoViewHolder(binding.root)
+class SeeAllViewHolder2(val binding: SiteBasicInfoWithRichTextNoTitleBinding): SiteInfoViewHolder(binding)

@@ -38,16 +38,16 @@ class SiteBasicInfoAdapter(context: Context, mDataList: List<ISiteBasicInfo>) :
 
             titleLayout.setTitleWithCopyVisible(info.basicInfoTitle, info.canCopy())
 
-            titleLayout.copyBtn.setOnClickListener(object : View.OnClickListener {
+            titleLayout.getCopyBtn().setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
                     // Turning the button off for 600 ms drops repeated taps, so a quick burst
                     // copies only once. The re-enable is posted on the same view.
-                    titleLayout.copyBtn.isClickable = false
+                    titleLayout.getCopyBtn().isClickable = false
 
-                    SiteContactActions.shared.copyToClipboard(context, info.basicInfoValue)
+                    SiteContactActions.copyToClipboard(context, info.basicInfoValue)
 
-                    titleLayout.copyBtn.postDelayed(
-                        { titleLayout.copyBtn.isClickable = true },
+                    titleLayout.getCopyBtn().postDelayed(
+                        { titleLayout.getCopyBtn().isClickable = true },
                         600
                     )
                 }
@@ -62,17 +62,17 @@ class SiteBasicInfoAdapter(context: Context, mDataList: List<ISiteBasicInfo>) :
                 info.canCopy()
             )
 
-            holder.binding.siteItemTitleWithCopy.copyBtn.setOnClickListener(object :
+            holder.binding.siteItemTitleWithCopy.getCopyBtn().setOnClickListener(object :
                 View.OnClickListener {
                 override fun onClick(view: View) {
-                    holder.binding.siteItemTitleWithCopy.copyBtn.isClickable = false
+                    holder.binding.siteItemTitleWithCopy.getCopyBtn().isClickable = false
 
                     // This row copies basicTelephone, not the basicInfoValue shown in the content
                     // below.
-                    SiteContactActions.shared.copyToClipboard(context, info.basicTelephone)
+                    SiteContactActions.copyToClipboard(context, info.basicTelephone)
 
-                    holder.binding.siteItemTitleWithCopy.copyBtn.postDelayed(
-                        { holder.binding.siteItemTitleWithCopy.copyBtn.isClickable = true },
+                    holder.binding.siteItemTitleWithCopy.getCopyBtn().postDelayed(
+                        { holder.binding.siteItemTitleWithCopy.getCopyBtn().isClickable = true },
                         600
                     )
 
@@ -93,7 +93,7 @@ class SiteBasicInfoAdapter(context: Context, mDataList: List<ISiteBasicInfo>) :
                     override fun onClick(view: View) {
                         holder.binding.tvCallPhone.isClickable = false
 
-                        SiteContactActions.shared.showCallPhoneDialog(
+                        SiteContactActions.showCallPhoneDialog(
                             context,
                             info.basicTelephone
                         )
@@ -116,16 +116,16 @@ class SiteBasicInfoAdapter(context: Context, mDataList: List<ISiteBasicInfo>) :
                 info.canCopy()
             )
 
-            holder.binding.siteItemTitleWithCopy.copyBtn.setOnClickListener(object :
+            holder.binding.siteItemTitleWithCopy.getCopyBtn().setOnClickListener(object :
                 View.OnClickListener {
                 override fun onClick(view: View) {
 
-                    holder.binding.siteItemTitleWithCopy.copyBtn.isClickable = false
+                    holder.binding.siteItemTitleWithCopy.getCopyBtn().isClickable = false
 
-                    SiteContactActions.shared.copyToClipboard(context, info.basicInfoValue)
+                    SiteContactActions.copyToClipboard(context, info.basicInfoValue)
 
-                    holder.binding.siteItemTitleWithCopy.copyBtn.postDelayed(
-                        { holder.binding.siteItemTitleWithCopy.copyBtn.isClickable = true },
+                    holder.binding.siteItemTitleWithCopy.getCopyBtn().postDelayed(
+                        { holder.binding.siteItemTitleWithCopy.getCopyBtn().isClickable = true },
                         600
                     )
 

@@ -122,7 +122,7 @@ class SiteBasicInfoAdapter2(var context: Context, private var mDataList: List<IS
     class CallPhoneClickListener(private val view: View, private val delayMillis: Long, private val adapter: SiteBasicInfoAdapter2, private val info: ISiteBasicInfo) : View.OnClickListener {
         override fun onClick(v: View?) {
             view.setClickable(false)
-            SiteContactActions.shared.showCallPhoneDialog(adapter.context, info.basicTelephone)
+            SiteContactActions.showCallPhoneDialog(adapter.context, info.basicTelephone)
             view.postDelayed(CallReenableRunnable(view), delayMillis)
         }
 

@@ -91,7 +91,7 @@ class SiteBasicInfoMarginAdapter(context: Context, mDataList: List<ISiteBasicInf
                 holder.binding.tvCallPhone.setOnClickListener(object: View.OnClickListener {
                     override fun onClick(view: View) {
                         holder.binding.tvCallPhone.isClickable = false
-                        SiteContactActions.shared.showCallPhoneDialog(context, info.basicTelephone)
+                        SiteContactActions.showCallPhoneDialog(context, info.basicTelephone)
                         holder.binding.tvCallPhone.postDelayed({
                             holder.binding.tvCallPhone.isClickable = true
                         }, 600)

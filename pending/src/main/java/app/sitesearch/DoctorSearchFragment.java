@@ -105,7 +105,7 @@ public class DoctorSearchFragment extends BaseFragment {
                 // leads to the empty view.
                 if (page == 1) {
                     doctorList.clear();
-                    refreshLayout.z();
+                    refreshLayout.finishRefresh();
                     if (!ListUtil.isEmpty(bean)) {
                         doctorList.addAll(bean);
                     }
@@ -114,9 +114,9 @@ public class DoctorSearchFragment extends BaseFragment {
                     // from a non-empty one.
                     if (!ListUtil.isEmpty(bean)) {
                         doctorList.addAll(bean);
-                        refreshLayout.u();
+                        refreshLayout.finishLoadMore();
                     } else {
-                        refreshLayout.y();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
                 // Runs after both branches, so the empty view, the result event and the overlay
@@ -130,9 +130,9 @@ public class DoctorSearchFragment extends BaseFragment {
                 // On failure the list keeps its rows; only the refresh layout and empty view are
                 // updated.
                 if (page == 1) {
-                    refreshLayout.z();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.u();
+                    refreshLayout.finishLoadMore();
                 }
                 updateEmptyState();
             }
@@ -198,13 +198,13 @@ public class DoctorSearchFragment extends BaseFragment {
     @Override
     public void initListener(View rootView) {
         super.initListener(rootView);
-        refreshLayout.O(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 refreshData();
             }
         });
-        refreshLayout.M(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 ++page;

@@ -105,7 +105,7 @@ public class SiteSearchFragment extends BaseFragment {
                 // The first page replaces the list, so a new search with no hits empties it.
                 if (page == 1) {
                     siteList.clear();
-                    refreshLayout.z();
+                    refreshLayout.finishRefresh();
                     if (!ListUtil.isEmpty(bean)) {
                         siteList.addAll(bean);
                     }
@@ -114,9 +114,9 @@ public class SiteSearchFragment extends BaseFragment {
                     // a non-empty one.
                     if (!ListUtil.isEmpty(bean)) {
                         siteList.addAll(bean);
-                        refreshLayout.u();
+                        refreshLayout.finishLoadMore();
                     } else {
-                        refreshLayout.y();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
                 updateEmptyState();
@@ -127,9 +127,9 @@ public class SiteSearchFragment extends BaseFragment {
             public void onFailure(int errorCode, String errorMsg) {
                 // Failure leaves the list as it was.
                 if (page == 1) {
-                    refreshLayout.z();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.u();
+                    refreshLayout.finishLoadMore();
                 }
                 updateEmptyState();
             }
@@ -179,9 +179,9 @@ public class SiteSearchFragment extends BaseFragment {
     @Override
     public void initListener(View rootView) {
         super.initListener(rootView);
-        refreshLayout.O(layout -> onRefresh(layout));
+        refreshLayout.setOnRefreshListener(layout -> onRefresh(layout));
 
-        refreshLayout.M(layout -> onLoadMore(layout));
+        refreshLayout.setOnLoadMoreListener(layout -> onLoadMore(layout));
 
         // siteAdapter is created in initData, so this line relies on initData having run before
         // initListener.

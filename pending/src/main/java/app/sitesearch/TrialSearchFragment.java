@@ -96,7 +96,7 @@ public class TrialSearchFragment extends BaseFragment {
                 // list and shows the empty view.
                 if (page == 1) {
                     trialList.clear();
-                    refreshLayout.z();
+                    refreshLayout.finishRefresh();
                     if (!ListUtil.isEmpty(bean)) {
                         trialList.addAll(bean);
                     }
@@ -105,9 +105,9 @@ public class TrialSearchFragment extends BaseFragment {
                     // refresh-layout call from one with rows.
                     if (!ListUtil.isEmpty(bean)) {
                         trialList.addAll(bean);
-                        refreshLayout.u();
+                        refreshLayout.finishLoadMore();
                     } else {
-                        refreshLayout.y();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
                 updateEmptyState();
@@ -119,9 +119,9 @@ public class TrialSearchFragment extends BaseFragment {
                 // On failure the existing rows stay in place and only the refresh layout and empty
                 // view are updated.
                 if (page == 1) {
-                    refreshLayout.z();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.u();
+                    refreshLayout.finishLoadMore();
                 }
                 updateEmptyState();
             }
@@ -167,13 +167,13 @@ public class TrialSearchFragment extends BaseFragment {
     @Override
     public void initListener(View rootView) {
         super.initListener(rootView);
-        refreshLayout.O(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 refreshData();
             }
         });
-        refreshLayout.M(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 ++page;

@@ -48,7 +48,7 @@ class TrialListFragment : BaseFragment<FragmentTrialListInSiteBinding>() {
         // An error on the first page also lands here with null, so the list is cleared and the
         // empty view shows.
         if(page == 1) {
-            binding.refreshLayout.z()
+            binding.refreshLayout.finishRefresh()
             items.clear()
             list?.let {
                 items.addAll(it)
@@ -56,9 +56,9 @@ class TrialListFragment : BaseFragment<FragmentTrialListInSiteBinding>() {
         } else {
             // An error or an empty later page leaves the items that are already shown unchanged.
             if(list.isNullOrEmpty()) {
-                binding.refreshLayout.y()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
             } else {
-                binding.refreshLayout.u()
+                binding.refreshLayout.finishLoadMore()
                 items.addAll(list)
             }
         }
@@ -102,8 +102,8 @@ class TrialListFragment : BaseFragment<FragmentTrialListInSiteBinding>() {
 
     override fun setListener() {
         super.setListener()
-        binding.refreshLayout.O { refresh -> onRefresh(refresh) }
-        binding.refreshLayout.M { refresh -> onLoadMore(refresh) }
+        binding.refreshLayout.setOnRefreshListener { refresh -> onRefresh(refresh) }
+        binding.refreshLayout.setOnLoadMoreListener { refresh -> onLoadMore(refresh) }
     }
 
     override fun setViewData() {

@@ -18,7 +18,7 @@ import com.zensavik.dia.ui.widget.base.BaseFragment
 import viewmodel.FavoriteTrialViewModel
 import adapter.FavoriteTrialAdapter
 import pr.f_2
-import service.FeedbackManager
+import feedback.FeedbackManager
 
 class TrialListInToolsFragment : BaseFragment<FragmentTrialListInToolsBinding>() {
 
@@ -64,7 +64,7 @@ class TrialListInToolsFragment : BaseFragment<FragmentTrialListInToolsBinding>()
         // An error on the first page also lands here with null, so the list is cleared and the
         // empty view shows.
         if(page == 1) {
-            binding.refreshLayout.z()
+            binding.refreshLayout.finishRefresh()
             items.clear()
             list?.let {
                 items.addAll(it)
@@ -72,9 +72,9 @@ class TrialListInToolsFragment : BaseFragment<FragmentTrialListInToolsBinding>()
         } else {
             // An error or an empty later page leaves the items that are already shown unchanged.
             if(list.isNullOrEmpty()) {
-                binding.refreshLayout.y()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
             } else {
-                binding.refreshLayout.u()
+                binding.refreshLayout.finishLoadMore()
                 items.addAll(list)
             }
         }
@@ -137,8 +137,8 @@ class TrialListInToolsFragment : BaseFragment<FragmentTrialListInToolsBinding>()
 
     override fun setListener() {
         super.setListener()
-        binding.refreshLayout.O { refresh -> onRefresh(refresh) }
-        binding.refreshLayout.M { refresh -> onLoadMore(refresh) }
+        binding.refreshLayout.setOnRefreshListener { refresh -> onRefresh(refresh) }
+        binding.refreshLayout.setOnLoadMoreListener { refresh -> onLoadMore(refresh) }
     }
 
     override fun setViewData() {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import app.router3.RouterJumpUtils
-import app.site.databinding.SiteGuideListBinding
+import app.site.databinding.SiteGuideListBinding2
 import com.zensavik.dia.common.bean.site.epidemic.IEpidemicNotice
 import ui.recycler.BaseRecyclerAdapter
 
@@ -34,7 +34,7 @@ class EpidemicNoticeAdapter(context: Context, mDataList: List<IEpidemicNotice>) 
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EpidemicNoticeViewHolder {
-        val binding = SiteGuideListBinding.inflate(mInflater, parent, false)
+        val binding = SiteGuideListBinding2.inflate(inflater, parent, false)
         return EpidemicNoticeViewHolder(binding)
     }
 

@@ -56,7 +56,7 @@ class AppraiseListAdapter(context: Context,mDataList: List<SiteAppraiseListBean>
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AppraiseViewHolder {
-        val binding = AppraiseItemBinding.inflate(mInflater, parent, false)
+        val binding = AppraiseItemBinding.inflate(inflater, parent, false)
         return AppraiseViewHolder(binding)
     }
 

@@ -10,7 +10,7 @@ import ui.recycler.BaseRecyclerAdapter
 class SiteGuideAdapter(context: Context, mDataList: List<ISiteGuide>) :
     BaseRecyclerAdapter<ISiteGuide, SiteGuideViewHolder>(context, mDataList) {
     override fun onBindViewHolder(siteGuideViewHolder: SiteGuideViewHolder, i: Int) {
-        val data: ISiteGuide = getDataList().get(i)
+        val data: ISiteGuide = dataList[i]
         siteGuideViewHolder.getBinding().tvSiteGuideTitle.text = data.siteGuideTitle
         siteGuideViewHolder.getBinding().tvSiteGuideTime.text = data.siteGuideTime
         val view: View = siteGuideViewHolder.itemView
@@ -21,7 +21,7 @@ class SiteGuideAdapter(context: Context, mDataList: List<ISiteGuide>) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SiteGuideViewHolder {
         val inflate: app.site.databinding.SiteGuideListBinding2 =
-            app.site.databinding.SiteGuideListBinding2.inflate(getInflater(), parent, false)
+            app.site.databinding.SiteGuideListBinding2.inflate(inflater, parent, false)
         return SiteGuideViewHolder(inflate)
     }
 
@@ -54,7 +54,7 @@ class SiteGuideAdapter(context: Context, mDataList: List<ISiteGuide>) :
 
             // 点击打开路由
             RouterJumpUtils.openRoute(
-                this.adapter.getContext(),
+                this.adapter.context,
                 siteGuide.routingType,
                 siteGuide.routingParameter,
                 siteGuide.routingUrl

@@ -31,7 +31,7 @@ class SaeDepartmentAdapter(context: android.content.Context, mDataList: List<Sae
     }
 
     override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int): SaeDepartmentViewHolder {
-        val binding = SaeParentItemBinding.inflate(mInflater, parent, false)
+        val binding = SaeParentItemBinding.inflate(inflater, parent, false)
         return SaeDepartmentViewHolder(binding)
     }
 }

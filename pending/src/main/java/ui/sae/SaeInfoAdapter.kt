@@ -103,7 +103,7 @@ class SaeInfoAdapter(context: android.content.Context, mDataList: List<SaeInfoLi
 
     override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int): SaeInfoViewHolder {
         // The view is not attached here; the RecyclerView attaches it itself.
-        val binding = SaeChildItemBinding.inflate(mInflater, parent, false)
+        val binding = SaeChildItemBinding.inflate(inflater, parent, false)
         return SaeInfoViewHolder(binding)
     }
 }

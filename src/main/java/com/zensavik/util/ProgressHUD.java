@@ -54,7 +54,7 @@ public class ProgressHUD extends Dialog {
             if (mHUD.isShowing()) {
                 try {
                     mHUD.dismiss();
-                } catch (IllegalArgumentException e) {
+                } catch (RuntimeException e) {
                     // the window of its activity is already gone
                 }
             }

@@ -93,16 +93,16 @@ public class FollowSiteFragment extends BaseFragment {
                 // result shows the empty view.
                 if (page == 1) {
                     siteList.clear();
-                    refreshLayout.z();
+                    refreshLayout.finishRefresh();
                     if (!ListUtil.isEmpty(list)) {
                         siteList.addAll(list);
                     }
                 } else {
                     if (!ListUtil.isEmpty(list)) {
                         siteList.addAll(list);
-                        refreshLayout.u();
+                        refreshLayout.finishLoadMore();
                     } else {
-                        refreshLayout.y();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
                 updateEmptyView();
@@ -112,9 +112,9 @@ public class FollowSiteFragment extends BaseFragment {
             @Override
             public void onFailure(int code, String message) {
                 if (page == 1) {
-                    refreshLayout.z();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.u();
+                    refreshLayout.finishLoadMore();
                 }
                 updateEmptyView();
             }
@@ -192,7 +192,7 @@ public class FollowSiteFragment extends BaseFragment {
     public void setListeners(View view) {
         super.setListeners(view);
 
-        refreshLayout.O(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
@@ -200,7 +200,7 @@ public class FollowSiteFragment extends BaseFragment {
             }
         });
 
-        refreshLayout.M(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) { // 加载更多
                 page++;

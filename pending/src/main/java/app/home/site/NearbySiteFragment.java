@@ -76,7 +76,7 @@ public class NearbySiteFragment extends BaseFragment {
      */
     private void updateEmptyView() {
         // z() is always called first, whichever empty state is shown next.
-        refreshLayout.z();
+        refreshLayout.finishRefresh();
 
         // There are three states. With items, the empty view is hidden. With permission but no
         // items, a plain "no data" view is shown with no click action. Otherwise a location prompt
@@ -188,9 +188,9 @@ public class NearbySiteFragment extends BaseFragment {
     public void setListeners(View view) {
         super.setListeners(view);
 
-        refreshLayout.O(this::onRefresh);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
 
-        refreshLayout.c(false);
+        refreshLayout.setEnableLoadMore(false);
 
         // adapter must already exist here; it is created in initData.
         adapter.setOnItemClickListener((view1, position, tag) -> onItemClick(view1, position, tag));

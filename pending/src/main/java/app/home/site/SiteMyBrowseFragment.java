@@ -64,16 +64,16 @@ public class SiteMyBrowseFragment extends BaseFragment {
                 // leaves the list unchanged.
                 if (pageIndex == 1) {
                     siteList.clear();
-                    refreshLayout.z();
+                    refreshLayout.finishRefresh();
                     if (!ListUtil.isEmpty(body)) {
                         siteList.addAll(body);
                     }
                 } else {
                     if (!ListUtil.isEmpty(body)) {
                         siteList.addAll(body);
-                        refreshLayout.u();
+                        refreshLayout.finishLoadMore();
                     } else {
-                        refreshLayout.y();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
                 refreshEmptyState();
@@ -85,9 +85,9 @@ public class SiteMyBrowseFragment extends BaseFragment {
             @Override
             public void onFailure(int code, String failureMessage) {
                 if (pageIndex == 1) {
-                    refreshLayout.z();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.u();
+                    refreshLayout.finishLoadMore();
                 }
                 refreshEmptyState();
             }
@@ -146,14 +146,14 @@ public class SiteMyBrowseFragment extends BaseFragment {
     @Override
     public void setListeners(View root) {
         super.setListeners(root);
-        refreshLayout.O(new sr.g_2() {
+        refreshLayout.setOnRefreshListener(new sr.g_2() {
             @Override
             public void a(@NonNull pr.f_2 refreshLayout) {
                 pageIndex = 1;
                 loadSiteList();
             }
         });
-        refreshLayout.M(new sr.e_2() {
+        refreshLayout.setOnLoadMoreListener(new sr.e_2() {
             @Override
             public void j(@NonNull pr.f_2 refreshLayout) {
                 pageIndex++;
@@ -170,7 +170,7 @@ public class SiteMyBrowseFragment extends BaseFragment {
                 }
             }
         });
-        refreshLayout.s();
+        refreshLayout.autoRefresh();
     }
 
     @Override

@@ -43,7 +43,7 @@ class MapPickerDialog : BaseBindingFragment() {
         super.setListener()
         binding.cancelTextView.setOnClickListener(::onDismissClick)
         // position indexes items, which initData fills with exactly two entries.
-        adapter.setClickListener { position, _ ->
+        adapter.setOnItemClickListener { position, _ ->
             val item = items[position]
             if (item.type() == ContactType.NORMAL) {
                 // Entries are matched by their label text, so any change to the labels in initData

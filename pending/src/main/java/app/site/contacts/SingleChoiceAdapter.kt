@@ -7,7 +7,6 @@ import android.graphics.Typeface
 import android.view.View
 import android.view.ViewGroup
 import app.site.databinding.SiteContactsTypeBinding
-import dw.j_2
 import ui.recycler.BaseRecyclerAdapter
 import ui.recycler.BaseViewHolder
 
@@ -34,7 +33,7 @@ class SingleChoiceAdapter(context: Context, mDataList: MutableList<String>)
         holder.binding.tvTabName.text = dataList[position]
         val layoutParams: ViewGroup.LayoutParams = holder.itemView.layoutParams
         val screenWidth: Int = context.getResources().getDisplayMetrics().widthPixels
-        layoutParams.width = screenWidth / j_2.h(3, dataList.size)
+        layoutParams.width = screenWidth / 3.coerceAtMost(dataList.size)
         holder.itemView.layoutParams = layoutParams
         if (selectedPosition == position) {
             holder.binding.tvTabName.setTextColor(Color.parseColor("#FF222222"))
@@ -51,7 +50,7 @@ class SingleChoiceAdapter(context: Context, mDataList: MutableList<String>)
             // Disabling the row for 600 ms stops repeated taps from firing l0 again within that
             // window.
             holder.itemView.setClickable(false)
-            clickListener?.l0(position, "")
+            clickListener?.invoke(position, "")
             holder.itemView.postDelayed({
                 holder.itemView.setClickable(true)
             }, 600)

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.resources9.LayoutIds;
 import app.resources9.ViewIds;
-import com.zensavik.dia.site.base.widget.contacts.ContactNameAndTagWidget;
+import com.zensavik.dia.site.base.widget.NameAndTagWidget;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -24,7 +24,7 @@ public final class SiteContactItemBinding implements ViewBinding {
     /**
      * 이름과 태그를 보여주는 위젯
      */
-    public final ContactNameAndTagWidget contactNameAndTagWidget;
+    public final NameAndTagWidget contactNameAndTagWidget;
 
     /**
      * 연락처 설명 레이아웃
@@ -75,7 +75,7 @@ public final class SiteContactItemBinding implements ViewBinding {
      */
     private SiteContactItemBinding(
             View rootView,
-            ContactNameAndTagWidget contactNameAndTagWidget,
+            NameAndTagWidget contactNameAndTagWidget,
             LinearLayout contactDescLayout,
             TextView tvContactAddress,
             TextView tvContactCopy,
@@ -108,7 +108,7 @@ public final class SiteContactItemBinding implements ViewBinding {
             id = ViewIds.contact_name_and_tag_widget;
             // Lookups run in a fixed order and a null result ends the chain, so only the first
             // missing view is ever reported.
-            final ContactNameAndTagWidget contactNameAndTagWidget = (ContactNameAndTagWidget) ViewBindings.findChildViewById(view, id);
+            final NameAndTagWidget contactNameAndTagWidget = (NameAndTagWidget) ViewBindings.findChildViewById(view, id);
             if (contactNameAndTagWidget != null) {
                 id = ViewIds.ll_contact_desc;
                 final LinearLayout contactDescLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);

@@ -3,7 +3,7 @@ package app.task.service;
 import app.analytics.EventBuilder;
 import collection.ParamMap;
 import task.TaskOrderHelper;
-import app.task.contract.TaskRuleSubmitter;
+import feedback.TaskRuleSubmitter;
 import app.ui.listener.AbstractConsumer;
 
 import android.app.Activity;

@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.zensavik.dia.feedback.FeedBackActivity;
 import com.lornerel.platform.yysrouter.RouterBean;
 
-import ue.FeedbackService;
+import feedback.FeedbackService;
 
 public class FeedbackRouter implements FeedbackService {
 

@@ -6,6 +6,12 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.ImageView;
+import android.widget.FrameLayout;
+import android.view.ViewGroup;
+import android.view.View;
+import android.view.Gravity;
 import android.widget.TextView;
 
 /**
@@ -75,5 +81,52 @@ public class ViewCreateUtils {
         return (int) (dp * scale + 0.5f);
     }
 
+    public static TextView createTextView(Context context, String text, int textColor, int textSize) {
+        return createTextView(context, text, textColor, textSize, false);
+    }
 
+    public static ImageView createImageView(Context context) {
+        return new ImageView(context);
+    }
+
+    public static ImageView createImageView(Context context, ViewGroup.LayoutParams params) {
+        ImageView imageView = new ImageView(context);
+        imageView.setLayoutParams(params);
+        return imageView;
+    }
+
+    public static LinearLayout createLinearLayout(Context context, int orientation, ViewGroup.LayoutParams params) {
+        LinearLayout linearLayout = new LinearLayout(context);
+        linearLayout.setOrientation(orientation);
+        linearLayout.setLayoutParams(params);
+        return linearLayout;
+    }
+
+    public static FrameLayout createFrameLayout(Context context, ViewGroup.LayoutParams params) {
+        FrameLayout frameLayout = new FrameLayout(context);
+        frameLayout.setLayoutParams(params);
+        return frameLayout;
+    }
+
+    public static View createDivider(Context context, int color, ViewGroup.LayoutParams params) {
+        View divider = new View(context);
+        divider.setBackgroundColor(color);
+        divider.setLayoutParams(params);
+        return divider;
+    }
+
+    /**
+     * A borderless image button floating at the bottom end of a FrameLayout.
+     */
+    public static ImageView createFloatImageButton(Context context, int drawableRes) {
+        ImageButton button = new ImageButton(context);
+        button.setBackground(null);
+        button.setImageResource(drawableRes);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END);
+        params.setMarginEnd(dp2px(15));
+        params.bottomMargin = dp2px(60);
+        button.setLayoutParams(params);
+        return button;
+    }
 }

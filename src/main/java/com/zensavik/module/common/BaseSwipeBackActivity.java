@@ -12,6 +12,11 @@ public class BaseSwipeBackActivity extends SwipeBackActivity {
 
     protected Context mContext;
 
+    /**
+     * Set while a screen's request is in flight, so that a second tap sends nothing.
+     */
+    protected boolean isLoad;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

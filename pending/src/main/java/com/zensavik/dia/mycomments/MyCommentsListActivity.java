@@ -64,8 +64,8 @@ public class MyCommentsListActivity extends BaseActivity {
     public void setListener() {
         super.setListener();
         adapter.setOnItemClickListener((view, position, tag) -> onItemClick(view, position, tag));
-        refreshLayout.O(this::onRefresh);
-        refreshLayout.M(this::onLoadMore);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         // adapter is created in setViewData, so this method relies on setViewData having run
         // first. The first page load starts here.
         refreshData();
@@ -125,17 +125,17 @@ public class MyCommentsListActivity extends BaseActivity {
                 // Page 1 replaces the list, even when the result is empty. Later pages append. An
                 // empty or null later page takes the D branch and leaves the list untouched.
                 if (page == 1) {
-                    refreshLayout.z();
+                    refreshLayout.finishRefresh();
                     comments.clear();
                     if (pageDataBean != null && ListUtil.isNotEmpty(pageDataBean.pageData)) {
                         comments.addAll(pageDataBean.pageData);
                     }
                 } else {
                     if (pageDataBean == null || !ListUtil.isNotEmpty(pageDataBean.pageData)) {
-                        refreshLayout.D();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
                         comments.addAll(pageDataBean.pageData);
-                        refreshLayout.u();
+                        refreshLayout.finishLoadMore();
                     }
                 }
                 adapter.notifyDataSetChanged();
@@ -148,9 +148,9 @@ public class MyCommentsListActivity extends BaseActivity {
                 // if there are none.
                 updateEmptyView();
                 if (page == 1) {
-                    refreshLayout.z();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.u();
+                    refreshLayout.finishLoadMore();
                 }
             }
         });

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.resume.binding.MyResumeEditBinding
 import com.zensavik.dia.ui.widget.base.BaseActivityUseKotlin
-import np.KeyboardHelper
+import keyboard.KeyboardHelper
 import resume.edu.BasicInfoFragment
 import resume.edu.EducationFragment
 import resume.edu.ResumeTrialFragment

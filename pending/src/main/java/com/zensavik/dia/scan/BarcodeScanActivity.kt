@@ -201,7 +201,7 @@ class BarcodeScanActivity : BaseActivityUseKotlin() {
     }
 
     private fun showPicPreview(uri: Uri) {
-        BarcodePicPreviewActivity.open(this, uri.toString())
+        BarcodePicPreviewActivity.start(this, uri.toString())
     }
 
     private fun showPermissionDialog() {

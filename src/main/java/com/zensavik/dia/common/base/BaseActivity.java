@@ -13,8 +13,8 @@ import com.zensavik.dia.common.utils.YLogger;
 import app.res4.AnimRes;
 
 /**
- * Base activity: sets the layout of getLayoutId, then runs initData, initView, setListener and
- * setViewData in that order.
+ * Base activity: sets the layout of getLayoutId, then runs initData, initView, setViewData and
+ * setListener in that order.
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -43,8 +43,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         setContentView(getLayoutId());
         initData();
         initView();
-        setListener();
         setViewData();
+        setListener();
     }
 
     @Override

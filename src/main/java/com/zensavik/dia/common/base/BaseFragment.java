@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 /**
  * Base fragment: readArguments runs in onCreate when there are arguments; the view comes from
- * getLayoutId, then initViews, setListeners and initData run in that order.
+ * getLayoutId, then initViews, initData and setListeners run in that order.
  */
 public abstract class BaseFragment extends Fragment {
 
@@ -60,7 +60,7 @@ public abstract class BaseFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initViews(view);
-        setListeners(view);
         initData();
+        setListeners(view);
     }
 }

@@ -1,5 +1,28 @@
 package com.zensavik.dia.common.config;
 
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
+
+import app.home.message.PrivacyAgreementRepository;
+import app.res7.WeChatConfig;
+import app.router3.RouterJumpUtils;
+import app.userlogout.UserLogoutRouter;
+import com.lornerel.platform.push.TPushConfig;
+import com.lornerel.platform.router.AppVersionUpgradeRouterAction;
+import com.lornerel.platform.router.UpgradeAppRouter;
+import com.lornerel.platform.yysrouter.LorneRelRouterManage;
+import com.lornerel.privacy.agreement.platform.expose.PrivacyAgreementActions;
+import com.lornerel.privacy.agreement.platform.expose.PrivacyAgreementManager;
+import com.zensavik.dia.R;
+import com.zensavik.dia.common.config.url.BaseUrl;
+import com.zensavik.dia.common.utils.YLogger;
+import com.zensavik.dia.core.net.Api;
+import com.zensavik.dia.core.net.LorneRelExpiredRouter;
+import module.ModuleRouter;
+import privacy.PrivacyUtils;
+import storage.SpUtils;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMOptions;
 import com.orhanobut.hawk.Hawk;
@@ -20,6 +43,7 @@ public class MainApplication extends BaseApplication {
         super.onCreate();
         String server = System.getProperty("dia.server", Constants.SERVER_URL);
         HttpHelper.SERVER_URL = server.endsWith("/") ? server : server + "/";
+        initG2(HttpHelper.SERVER_URL);
         Constants.SECRET_KEY = System.getProperty("dia.des3.key", Constants.SECRET_KEY);
         HttpHelper.init(this);
         Hawk.init(this).build();
@@ -27,5 +51,42 @@ public class MainApplication extends BaseApplication {
         EMClient.getInstance().init(this, new EMOptions());
         JPushManage.setDebugMode(false);
         JPushManage.init(this);
+    }
+
+    /**
+     * G2's set-up: its API server (the same dia.server; H5 pages under h5/ and m/ of it, the sign
+     * key the property dia.sign.key), the user, the routes, the privacy agreement and push.
+     */
+    private void initG2(String server) {
+        BaseUrl.init(server, "app-api/", server + "h5/", server + "m/", System.getProperty("dia.sign.key", ""));
+        Api.register(this);
+        String versionName = "";
+        int versionCode = 0;
+        try {
+            PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+            versionName = packageInfo.versionName == null ? "" : packageInfo.versionName;
+            versionCode = packageInfo.versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            YLogger.e("no package info: " + e.getMessage());
+        }
+        String deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        GlobalData.getInstance().init(this, versionName, versionCode, deviceId == null ? "" : deviceId, "");
+        GlobalData.initWx(WeChatConfig.APP_ID, WeChatConfig.APP_SECRET);
+        LorneRelRouterManage routerManage = LorneRelRouterManage.getInstance();
+        routerManage.loadRouter(new UserLogoutRouter());
+        routerManage.loadRouter(new LorneRelExpiredRouter());
+        routerManage.loadRouter(new UpgradeAppRouter());
+        routerManage.loadRouter(new ModuleRouter());
+        routerManage.loadAction("inner_router_get_app_version_info", new AppVersionUpgradeRouterAction());
+        PrivacyAgreementManager.Companion.getInstance().register(getString(R.string.app_name), 0,
+                new PrivacyAgreementRepository(), new PrivacyAgreementActions() {
+                    @Override
+                    public void agreePrivacyAgreementThenJump(Context context) {
+                        SpUtils.putBoolean(PrivacyUtils.KEY_AGREE_PRIVACY_PROTOCOL, true);
+                        RouterJumpUtils.openRoute(context, GlobalData.getInstance().isLogin() ? "app_home_page" : "inner_router_user_login");
+                    }
+                });
+        TPushConfig.initApplication(this, false);
+        TPushConfig.registerDelay(this);
     }
 }

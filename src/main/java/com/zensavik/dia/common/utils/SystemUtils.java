@@ -99,11 +99,13 @@ public class SystemUtils {
         context.startActivity(intent);
     }
 
-    public static void copyContentToClipboard(Context context, String content) {
+    public static boolean copyContentToClipboard(Context context, String content) {
         ClipboardManager manager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        if (manager != null) {
-            manager.setPrimaryClip(ClipData.newPlainText(null, content));
+        if (manager == null) {
+            return false;
         }
+        manager.setPrimaryClip(ClipData.newPlainText(null, content));
+        return true;
     }
 
     public static String copyContentFromClipboard(Context context) {

@@ -42,8 +42,8 @@ import com.lornerel.platform.yysui.yyswebview.callback.LorneRelWebViewListenerWr
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import service.FeedbackManager;
-import service.FeedbackService;
+import feedback.FeedbackManager;
+import feedback.FeedbackService;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -364,7 +364,7 @@ public class ArticleDetailActivity extends BaseActivity {
     private void feedback() {
         FeedbackService service = FeedbackManager.getInstance().getFeedbackService();
         if (service != null) {
-            service.openFeedback(mContext, routerBean.routingType, routerBean.routingParameter, routerBean.url);
+            service.startFeedback(mContext, routerBean.routingType, routerBean.routingParameter, routerBean.url);
         }
     }
 

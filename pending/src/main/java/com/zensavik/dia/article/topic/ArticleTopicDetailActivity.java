@@ -20,7 +20,7 @@ import com.zensavik.dia.common.config.url.HttpUrlList;
 import com.zensavik.dia.common.utils.HttpResult;
 import com.zensavik.dia.common.utils.ListUtil;
 import com.zensavik.dia.common.utils.ScreenUtils;
-import com.zensavik.dia.common.utils.ViewCreateUtils;
+import com.lornerel.platform.yystitlelayout.ViewCreateUtils;
 import com.zensavik.dia.common.utils.imageutils.ImageLoaderUtil;
 import com.zensavik.dia.core.net.Api;
 import com.zensavik.dia.core.net.OnServerCallBack;

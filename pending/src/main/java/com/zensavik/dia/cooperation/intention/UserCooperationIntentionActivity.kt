@@ -18,7 +18,7 @@ import viewmodel.CooperationViewModel
 import databinding2.UserCooperationIntentionBinding
 import app.cooperation.intention.CooperationIntentionFragment
 import app.cooperation.intention.CooperationTimeFragment
-import np.KeyboardHelper
+import keyboard.KeyboardHelper
 
 class UserCooperationIntentionActivity : BaseActivityUseKotlin() {
     private lateinit var binding: UserCooperationIntentionBinding

@@ -282,7 +282,7 @@ class SiteAppraiseActivity : BaseActivityUseKotlin() {
             loadMore()
         }
 
-        adapter.setClickListener { position, type ->
+        adapter.setOnItemClickListener { position, type ->
             val model = appraiseList[position]
             // Only appraiseType triggers a like. Any other click type opens a reply for that
             // comment.

@@ -247,10 +247,10 @@ class SiteAppraiseReplayActivity : BaseActivityUseKotlin() {
 
     override fun setListener() {
         super.setListener()
-        binding.refreshLayout.O {
+        binding.refreshLayout.setOnRefreshListener {
             onRefresh()
         }
-        binding.refreshLayout.M {
+        binding.refreshLayout.setOnLoadMoreListener {
             onLoadMore()
         }
         adapter.setOnPopupMenuListener { anchor, position, nickname, userId ->
@@ -602,17 +602,17 @@ class SiteAppraiseReplayActivity : BaseActivityUseKotlin() {
                 data.detail?.let { detail ->
                     showCommentDetail(detail)
                 }
-                binding.refreshLayout.z()
+                binding.refreshLayout.finishRefresh()
                 comments.clear()
                 if (!replies.isNullOrEmpty()) {
                     comments.addAll(replies)
                 }
             } else {
                 if (!replies.isNullOrEmpty()) {
-                    binding.refreshLayout.u()
+                    binding.refreshLayout.finishLoadMore()
                     comments.addAll(replies)
                 } else {
-                    binding.refreshLayout.y()
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
             }
             adapter.notifyDataSetChanged()
@@ -623,9 +623,9 @@ class SiteAppraiseReplayActivity : BaseActivityUseKotlin() {
         } else {
             // 接口返回失败，确保结束刷新状态
             if (pageIndex == 1) {
-                binding.refreshLayout.z()
+                binding.refreshLayout.finishRefresh()
             } else {
-                binding.refreshLayout.u()
+                binding.refreshLayout.finishLoadMore()
             }
         }
         updateEmptyView()

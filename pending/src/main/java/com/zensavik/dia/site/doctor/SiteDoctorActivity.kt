@@ -50,9 +50,9 @@ class SiteDoctorActivity : BaseActivityUseKotlin() {
     private fun showError(msg: String) {
         YLogger.d("$TAG#onError:$msg")
         if (pageIndex == 1) {
-            binding.refreshLayout.z()
+            binding.refreshLayout.finishRefresh()
         } else {
-            binding.refreshLayout.u()
+            binding.refreshLayout.finishLoadMore()
         }
         updateEmptyView()
     }
@@ -67,17 +67,17 @@ class SiteDoctorActivity : BaseActivityUseKotlin() {
             return
         }
         if (pageIndex == 1) {
-            binding.refreshLayout.z()
+            binding.refreshLayout.finishRefresh()
             dataList.clear()
             if (data.isNotEmpty()) {
                 dataList.addAll(data)
             }
         } else {
             if (data.isNotEmpty()) {
-                binding.refreshLayout.u()
+                binding.refreshLayout.finishLoadMore()
                 dataList.addAll(data)
             } else {
-                binding.refreshLayout.y()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
         }
         // The adapter holds this same dataList instance, so it must be told about every change
@@ -144,11 +144,11 @@ class SiteDoctorActivity : BaseActivityUseKotlin() {
             }, 600)
         }
 
-        binding.refreshLayout.O {
+        binding.refreshLayout.setOnRefreshListener {
             loadFirstPage()
         }
 
-        binding.refreshLayout.M {
+        binding.refreshLayout.setOnLoadMoreListener {
             pageIndex++
             viewModel.fetchDoctorList(routerBean.routingParameter, pageIndex)
         }

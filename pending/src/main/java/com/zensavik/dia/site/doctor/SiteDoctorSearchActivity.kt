@@ -15,7 +15,7 @@ import ik.DoctorListAdapter
 import jk.ActivityDoctorSearchBinding
 import app.res4.LastItemSpacingDecoration
 import ui.recycler.DisplayUtils
-import ue.FeedbackManager
+import feedback.FeedbackManager
 
 class SiteDoctorSearchActivity : BaseActivityUseKotlin() {
 

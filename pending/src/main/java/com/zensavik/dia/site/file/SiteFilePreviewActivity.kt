@@ -44,7 +44,7 @@ class SiteFilePreviewActivity : BaseActivityUseKotlin() {
         // the routing parameter carries the FilePreviewBean as JSON
         filePreviewBean = parseFilePreviewBean(routerBean?.routingParameter)
         observeViewModels()
-        detailViewModel.requestLatelyEmail()
+        detailViewModel.loadLatelyEmailInfo()
     }
 
     private val detailViewModel by viewModels<SendEmailViewModel>()
@@ -54,7 +54,7 @@ class SiteFilePreviewActivity : BaseActivityUseKotlin() {
     private fun observeViewModels() {
         // A null response clears latelyEmail to "", while a later dialog result replaces it only
         // when non-empty.
-        detailViewModel.latelyEmailLiveData.observe(this) { response ->
+        detailViewModel.latelyEmailInfo.observe(this) { response ->
             latelyEmail = response?.data ?: ""
         }
         supportFragmentManager.setFragmentResultListener(

@@ -36,7 +36,7 @@ class SiteOrganizationInformationActivity : BaseActivityUseKotlin() {
     override fun setListener() {
         super.setListener()
 
-        binding.refreshLayout.O {
+        binding.refreshLayout.setOnRefreshListener {
             loadOrganization()
         }
     }
@@ -82,7 +82,7 @@ class SiteOrganizationInformationActivity : BaseActivityUseKotlin() {
     }
 
     private fun bindOrganization(data: SiteOrganizationBean?){
-        binding.refreshLayout.z()
+        binding.refreshLayout.finishRefresh()
 
         // This must come before updateEmptyView, which reads it. With null data the sections keep
         // their previous content, and only the empty view changes.

@@ -46,7 +46,7 @@ class SiteDepartmentDetailActivity : BaseActivityUseKotlin() {
         }
         // Refreshing only refetches. The result arrives through the observer registered in
         // loadDetail.
-        binding.refreshLayout.O {
+        binding.refreshLayout.setOnRefreshListener {
             refreshDetail()
         }
     }
@@ -85,7 +85,7 @@ class SiteDepartmentDetailActivity : BaseActivityUseKotlin() {
     }
 
     private fun bindDetail(data: SiteAuthDepartmentDetailWrapperBean?) {
-        binding.refreshLayout.z()
+        binding.refreshLayout.finishRefresh()
         detailBean = data
         if (data != null) {
             // Updated only on data, so an error keeps the previous hospitalId.

@@ -16,7 +16,7 @@ import jm.InSiteAdapter
 import app.res4.LastItemSpacingDecoration
 import ui.recycler.DisplayUtils
 import app.trial.binding.ActivitySolvaVikSearchBinding
-import ue.FeedbackManager
+import feedback.FeedbackManager
 
 class SolvaVikSearchActivity : BaseActivityUseKotlin() {
 

@@ -123,9 +123,9 @@ class UserCooperationIntentionSelectSiteActivity : BaseActivityUseKotlin() {
                 LoadDataStatus.ERROR -> {
                     // pageNo tells whether the failed request was the first page or a later one.
                     if (pageNo == 1) {
-                        binding.refreshLayout.z()
+                        binding.refreshLayout.finishRefresh()
                     } else {
-                        binding.refreshLayout.u()
+                        binding.refreshLayout.finishLoadMore()
                     }
 
                     updateEmptyView()
@@ -133,10 +133,10 @@ class UserCooperationIntentionSelectSiteActivity : BaseActivityUseKotlin() {
             }
         }
 
-        binding.refreshLayout.O {
+        binding.refreshLayout.setOnRefreshListener {
             onRefreshRequested()
         }
-        binding.refreshLayout.M {
+        binding.refreshLayout.setOnLoadMoreListener {
             onLoadMoreRequested()
         }
 
@@ -302,7 +302,7 @@ class UserCooperationIntentionSelectSiteActivity : BaseActivityUseKotlin() {
         // append, and an empty or null page appends nothing.
         if (pageNo == 1) {
             // 关闭刷新头
-            binding.refreshLayout.z()
+            binding.refreshLayout.finishRefresh()
             siteList.clear()
 
             data?.apply {
@@ -310,9 +310,9 @@ class UserCooperationIntentionSelectSiteActivity : BaseActivityUseKotlin() {
             }
         } else {
             if (data.isNullOrEmpty()) {
-                binding.refreshLayout.D()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
             } else {
-                binding.refreshLayout.u()
+                binding.refreshLayout.finishLoadMore()
                 siteList.addAll(data)
             }
         }

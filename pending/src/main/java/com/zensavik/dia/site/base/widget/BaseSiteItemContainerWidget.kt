@@ -38,7 +38,7 @@ abstract class BaseSiteItemContainerWidget: LinearLayout {
     }
 
     open fun setTitle(title: String) {
-        binding.siteItemTitle.setTitle(title)
+        binding.siteItemTitle.setTitleWithIcon(title)
     }
 
     /**
@@ -51,7 +51,7 @@ abstract class BaseSiteItemContainerWidget: LinearLayout {
 
     open fun getAllBtn(): TextView {
         // The "all" button belongs to siteItemTitle, not to this layout directly.
-        return binding.siteItemTitle.getAllBtn()
+        return binding.siteItemTitle.allBtn
     }
 
 }

@@ -40,12 +40,12 @@ class ContentCollapsibleWidget : LinearLayout,CollapsibleStyle {
         }
         if (expanded) {
             binding.tvSiteContent.maxLines = Int.MAX_VALUE
-            binding.tvSiteContentCollapsible.text = foldText
-            binding.tvSiteContentCollapsible.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0,foldIconId,0)
+            binding.tvSiteContentCollapsible.text = getFoldText()
+            binding.tvSiteContentCollapsible.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0,getFoldIconId(),0)
         } else {
-            binding.tvSiteContent.maxLines = textDefaultShowLineCount
-            binding.tvSiteContentCollapsible.text = unFoldText
-            binding.tvSiteContentCollapsible.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0,unFoldIconId,0)
+            binding.tvSiteContent.maxLines = getTextDefaultShowLineCount()
+            binding.tvSiteContentCollapsible.text = getUnFoldText()
+            binding.tvSiteContentCollapsible.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0,getUnFoldIconId(),0)
         }
     }
 
@@ -60,9 +60,9 @@ class ContentCollapsibleWidget : LinearLayout,CollapsibleStyle {
         } else {
             // The line count is only known after layout
             binding.tvSiteContent.post {
-                if (binding.tvSiteContent.lineCount > textDefaultShowLineCount) {
+                if (binding.tvSiteContent.lineCount > getTextDefaultShowLineCount()) {
                     binding.tvSiteContentCollapsible.visibility = VISIBLE
-                    binding.tvSiteContent.maxLines = textDefaultShowLineCount
+                    binding.tvSiteContent.maxLines = getTextDefaultShowLineCount()
                 } else {
                     binding.tvSiteContentCollapsible.visibility = GONE
                 }

@@ -32,7 +32,7 @@ class NameAndTagWidget: LinearLayout,CollapsibleStyle {
         spacing = DisplayUtils.dpToPx(8f)
 
         nameView = TextView(context)
-        nameView.setTextColor ( ThemeColors.getTextDark ( ) )
+        nameView.setTextColor ( ThemeColors.textDark )
         nameView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15f)
         nameView.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
         nameView.maxLines = 1
@@ -41,7 +41,7 @@ class NameAndTagWidget: LinearLayout,CollapsibleStyle {
         addView(nameView)
 
         tagView = TextView(context)
-        tagView.setTextColor( ThemeColors.getTextDeep() )
+        tagView.setTextColor( ThemeColors.textDeep )
         tagView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)
         tagView.maxLines = 1
         tagView.ellipsize = TextUtils.TruncateAt.END
@@ -52,7 +52,7 @@ class NameAndTagWidget: LinearLayout,CollapsibleStyle {
 
         // This is measured after the size and bold typeface are set, so it matches how the name
         // itself renders.
-        minNameWidth = nameView.paint.measureText(nameDefaultShowText).toInt()
+        minNameWidth = nameView.paint.measureText(getNameDefaultShowText()).toInt()
     }
 
     fun setNameAndTag(name: String?,tag: String?) {

@@ -64,13 +64,13 @@ class SearchWidget: LinearLayout {
 
     private fun initEditText() {
         etContent = EditText(context)
-        etContent.setTextColor(ThemeColors.getTextDark())
+        etContent.setTextColor(ThemeColors.textDark)
         etContent.setTextSize(TypedValue.COMPLEX_UNIT_DIP,14f)
         etContent.background = null
         etContent.isSingleLine = true
         etContent.maxLines = 1
         etContent.hint = "请输入关键词搜索.."
-        etContent.setHintTextColor(ThemeColors.getTextMid())
+        etContent.setHintTextColor(ThemeColors.textMid)
         etContent.imeOptions = EditorInfo.IME_ACTION_SEARCH
         etContent.setImeActionLabel("search", EditorInfo.IME_ACTION_SEARCH)
         etContent.gravity = Gravity.CENTER_VERTICAL

@@ -27,7 +27,7 @@ class SiteDoctorContainerWidget @JvmOverloads constructor(
 
     override fun onContainerReady(linearLayout: LinearLayout) {
         super.onContainerReady(linearLayout)
-        allBtn.apply {
+        getAllBtn().apply {
             setOnClickListener {
                 // 防止重复点击，600ms 后恢复可点击
                 isClickable = false

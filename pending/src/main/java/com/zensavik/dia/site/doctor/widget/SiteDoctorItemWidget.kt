@@ -43,7 +43,7 @@ class SiteDoctorItemWidget @JvmOverloads constructor(
         val titleWidth = binding.doctorTitle.paint.measureText(doctor.doctorTitleMedicalName).toInt()
         val tip = DisplayUtils.dpToPx(8f)
 
-        val nameDefaultWidth = binding.doctorName.paint.measureText(nameDefaultShowText).toInt()
+        val nameDefaultWidth = binding.doctorName.paint.measureText(getNameDefaultShowText()).toInt()
         val lp = binding.doctorName.layoutParams
         if (nameWidth + titleWidth + tip > totalWidth) {
             // 空间不足时，按名称与职称的宽度重新分配名称宽度

@@ -8,7 +8,7 @@ import app.resources6.DrawableIds
 import app.router3.RouterJumpUtils
 import com.zensavik.dia.common.bean.site.dynamics.ISiteDynamic
 import com.zensavik.dia.site.base.widget.BaseSiteItemContainerInDetailWidget
-import display.dpToPx
+import ui.recycler.dp as dpToPx
 
 /**
  * Container for the site dynamics section: a header "all" button plus one dynamic item, added once
@@ -30,7 +30,7 @@ class SiteDynamicItemContainerWidget : BaseSiteItemContainerInDetailWidget {
 
     override fun onContainerReady(linearLayout: LinearLayout) {
         super.onContainerReady(linearLayout)
-        val allButton = allBtn
+        val allButton = getAllBtn()
         allButton.setOnClickListener {
             // Clicks are disabled for 600 ms so that repeated taps open the route only once.
             allButton.isClickable = false

@@ -21,7 +21,7 @@ class SiteEpidemicRequireContainerWidget : BaseSiteItemContainerWidget {
         super.onContainerReady(linearLayout)
         textView = TextView(getContext()).apply {
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
-            setTextColor(ThemeColors.getTextFaint())
+            setTextColor(ThemeColors.textFaint)
 
             layoutParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,

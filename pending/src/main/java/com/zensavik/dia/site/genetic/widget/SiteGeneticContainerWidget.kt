@@ -41,7 +41,7 @@ class SiteGeneticContainerWidget : BaseSiteItemContainerInDetailWidget {
     override fun onContainerReady(container: LinearLayout) {
         super.onContainerReady(container)
 
-        val allButton = allBtn
+        val allButton = getAllBtn()
         allButton.setOnClickListener {
             // Ignore repeated taps until the delay has passed
             allButton.isClickable = false

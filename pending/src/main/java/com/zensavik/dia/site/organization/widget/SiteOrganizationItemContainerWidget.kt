@@ -34,7 +34,7 @@ class SiteOrganizationItemContainerWidget: BaseSiteItemContainerInDetailWidget{
         super.onContainerReady(linearLayout)
 
         // Each tap disables the button for 600 ms, so a fast double tap opens the route only once.
-        allBtn.setOnClickListener(AllButtonClickListener(allBtn, 600L, this))
+        getAllBtn().setOnClickListener(AllButtonClickListener(getAllBtn(), 600L, this))
 
         widgetSiteDetailOrganizationItemContainerBinding = SiteOrganizationContainerBinding.inflate(LayoutInflater.from(context), linearLayout)
         widgetSiteDetailOrganizationItemContainerBinding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)

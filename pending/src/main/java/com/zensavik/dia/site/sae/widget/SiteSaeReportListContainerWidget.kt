@@ -11,7 +11,7 @@ import com.zensavik.dia.common.bean.site.guide.ISiteGuide
 import com.zensavik.dia.site.base.widget.BaseSiteItemContainerWidget
 import site.guide.SiteGuideAdapter
 import ui.recycler.DisplayUtils
-import divider.DividerDecoration
+import decoration.DividerDecoration
 
 /**
  * SAE 报告列表容器控件

@@ -35,7 +35,7 @@ class SiteSearchV5000Activity : BaseActivityUseKotlin() {
     override fun initView() {
         super.initView()
         adapter = SearchKeyWordAdapter(this, keyWords)
-        adapter.setClickListener { position: Int, _: String ->
+        adapter.setOnItemClickListener { position: Int, _: String ->
             val keyWord = keyWords.getOrNull(position)?.dataValue
             if (!keyWord.isNullOrEmpty()) {
                 openSearchResult(keyWord)

@@ -40,10 +40,10 @@ class SolvaVikContainerWidget : BaseSiteItemContainerInDetailWidget {
 
     override fun onContainerReady(linearLayout: LinearLayout) {
         super.onContainerReady(linearLayout)
-        allBtn.setOnClickListener(object : View.OnClickListener {
+        getAllBtn().setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 // 防抖
-                allBtn.isClickable = false
+                getAllBtn().isClickable = false
                 RouterJumpUtils.openRoute(
                     context,
                     "site_trial",

@@ -55,9 +55,9 @@ import om.LayoutIds;
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.greendao.AbstractDao;
 
-import service.FeedbackManager;
-import service.FeedbackService;
-import service.TaskRuleSubmitter;
+import feedback.FeedbackManager;
+import feedback.FeedbackService;
+import feedback.TaskRuleSubmitter;
 
 import eventbus.EventBus;
 import eventbus.Subscribe;

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.zensavik.dia.common.bean.userinfo.MainHospitalBean
 import ui.recycler.DisplayUtils.dpToPx
-import com.flyco.tablayout.listener.OnTabSelectListener
+import listener.OnTabSelectListener
 import app.res4.DrawableIds
 
 /**

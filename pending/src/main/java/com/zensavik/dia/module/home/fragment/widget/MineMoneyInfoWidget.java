@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import com.zensavik.dia.R;
 import com.zensavik.dia.common.config.GlobalData;
 import com.zensavik.dia.common.utils.ScreenUtils;
-import com.zensavik.dia.common.utils.ViewCreateUtils;
+import com.lornerel.platform.yystitlelayout.ViewCreateUtils;
 
 import app.router3.RouterJumpUtils;
 

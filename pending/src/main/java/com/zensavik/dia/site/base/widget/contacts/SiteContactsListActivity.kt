@@ -37,7 +37,7 @@ class SiteContactsListActivity : BaseActivityUseKotlin() {
     private val siteContactViewModel: SiteContactViewModel by viewModels()
 
     private fun contactListResultObserver() {
-        siteContactViewModel.getContactListResult().observe(this) { result: LoadDataResult<List<SiteSiteContactList>?>? ->
+        siteContactViewModel.contactListResult.observe(this) { result ->
             when (result?.status) {
                 LoadDataStatus.SUCCESS -> {
                     contactList(result.data)
@@ -75,7 +75,7 @@ class SiteContactsListActivity : BaseActivityUseKotlin() {
             // A non-null first page always clears mList, so an empty first page empties the
             // screen.
             if (page == 1) {
-                mBinding.refreshLayout.z()
+                mBinding.refreshLayout.finishRefresh()
                 mList.clear()
                 if (dataList.isNotEmpty()) {
                     mList.addAll(dataList)
@@ -83,17 +83,17 @@ class SiteContactsListActivity : BaseActivityUseKotlin() {
             } else {
                 // An empty later page appends nothing, and the rows already loaded stay.
                 if (dataList.isNotEmpty()) {
-                    mBinding.refreshLayout.u()
+                    mBinding.refreshLayout.finishLoadMore()
                     mList.addAll(dataList)
                 } else {
-                    mBinding.refreshLayout.y()
+                    mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
             }
         } else {
             if (page == 1) {
-                mBinding.refreshLayout.z()
+                mBinding.refreshLayout.finishRefresh()
             } else {
-                mBinding.refreshLayout.u()
+                mBinding.refreshLayout.finishLoadMore()
             }
         }
 
@@ -126,11 +126,11 @@ class SiteContactsListActivity : BaseActivityUseKotlin() {
     override fun setListener() {
         super.setListener()
 
-        mBinding.refreshLayout.O {
+        mBinding.refreshLayout.setOnRefreshListener {
             refreshData()
         }
 
-        mBinding.refreshLayout.M {
+        mBinding.refreshLayout.setOnLoadMoreListener {
             page += 1
             siteContactViewModel.fetchContactList(routerBean.routingParameter,page, moduleType)
         }

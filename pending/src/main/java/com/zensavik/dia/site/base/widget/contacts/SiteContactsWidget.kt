@@ -73,11 +73,11 @@ class SiteContactsWidget : LinearLayout {
         // Record-drug contacts show no position, and further down their email, address and
         // responsibility are hidden too.
         if (SiteContactActions.isRecordDrugContact(routingType)) {
-            binding.contactNameAndTagWidget.setNameAndPosition(
+            binding.contactNameAndTagWidget.setNameAndTag(
                 contact.getName(), ""
             )
         } else {
-            binding.contactNameAndTagWidget.setNameAndPosition(
+            binding.contactNameAndTagWidget.setNameAndTag(
                 contact.getName(), contact.getPosition()
             )
         }

@@ -83,7 +83,7 @@ class SiteGuideListActivity : BaseActivityUseKotlin() {
         binding.recyclerView.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
         binding.recyclerView.addItemDecoration(
             DividerDecoration(
-                ContextCompat.d(
+                ContextCompat.getDrawable(
                     mContext,
                     CommonResources.divider_05dp_color_ebebeb_height
                 )
@@ -96,7 +96,7 @@ class SiteGuideListActivity : BaseActivityUseKotlin() {
     }
 
     private fun observeGuideData() {
-        viewModel.siteGuides.observe(this) {
+        viewModel.getSiteGuides().observe(this) {
             // A null result or a status other than SUCCESS or ERROR is ignored.
             when (it?.status) {
                 LoadDataStatus.SUCCESS -> {

@@ -42,7 +42,7 @@ class SiteGuideListItemWidget : BaseSiteItemContainerWidget {
         rv.layoutManager = LinearLayoutManager(rv.getContext(), LinearLayoutManager.VERTICAL, false)
         rv.addItemDecoration(
             DividerDecoration(
-                ContextCompat.d(
+                ContextCompat.getDrawable(
                     rv.getContext(),
                     CommonResources.divider_05dp_color_ebebeb_height
                 )
