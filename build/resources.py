@@ -33,11 +33,12 @@ def explode(aar_dir, out_classes, unpack_root, seen):
         seen.add(name)
         dest = os.path.join(unpack_root, name)
         stamp = os.path.join(dest, ".stamp")
-        if not os.path.exists(stamp) or os.path.getmtime(stamp) < os.path.getmtime(aar):
+        size = str(os.path.getsize(aar))
+        if not os.path.exists(stamp) or open(stamp).read() != size:
             shutil.rmtree(dest, ignore_errors=True)
             with zipfile.ZipFile(aar) as z:
                 z.extractall(dest)
-            open(stamp, "w").close()
+            open(stamp, "w").write(size)
         jars = [os.path.join(dest, "classes.jar")] + glob.glob(os.path.join(dest, "libs", "*.jar"))
         for jar in jars:
             if os.path.exists(jar):
