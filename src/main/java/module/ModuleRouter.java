@@ -1,11 +1,18 @@
 package module;
 
 import com.lornerel.platform.yysrouter.IRouter;
+import com.zensavik.dia.article.myarticle.MineArticleActivity;
 import com.zensavik.dia.module.home.HomeActivity;
 import com.zensavik.dia.module.message.MessageListActivity;
 import com.zensavik.dia.module.message.MessageNoticeListActivity;
 import com.zensavik.dia.user.login.LoginActivity;
 import com.zensavik.dia.user.login.UpdatePasswordActivity;
+
+import com.zensavik.dia.module.task.QualificationAuditActivity;
+import com.zensavik.dia.task.progress.TaskParticipationProgressActivity;
+
+import com.zensavik.dia.task.home.TaskSelectSiteV3900Activity;
+import com.zensavik.dia.task.home.authority.ApplicationExtensionV3900Activity;
 
 import java.util.Map;
 
@@ -21,5 +28,11 @@ public class ModuleRouter implements IRouter {
 
         routes.put("my_message", MessageListActivity.class);
         routes.put("inner_notice_list", MessageNoticeListActivity.class);
+        routes.put("my_pub", MineArticleActivity.class);
+
+        routes.put("md_task_qualification", QualificationAuditActivity.class);
+        routes.put("md_task_progress", TaskParticipationProgressActivity.class);
+        routes.put("md_task_rule_site_detail", TaskSelectSiteV3900Activity.class);
+        routes.put("md_task_progress_apply_extension", ApplicationExtensionV3900Activity.class);
     }
 }

@@ -20,6 +20,14 @@ public class StatusBarUtils {
         window.setStatusBarColor(Color.TRANSPARENT);
     }
 
+    public static void setTranslucent(Activity activity) {
+        setTransparentStatusBar(activity);
+    }
+
+    public static void setStatusBarTransparent(Activity activity) {
+        setTransparentStatusBar(activity);
+    }
+
     public static void setTransparent(Activity activity) {
         setTransparentStatusBar(activity);
     }

@@ -1,6 +1,7 @@
-// Stand-in for FlycoTabLayout's SlidingTabLayout as built on the old support library (1.x/2.x, not
-// served; the served io.github.h07000223:flycoTabLayout 3.0.0 takes androidx types): a row of title
-// tabs over a ViewPager of fragments; tapping a tab turns the pager, turning the pager marks its tab.
+// Stand-in for FlycoTabLayout's SlidingTabLayout, which G1 calls as built on the old support library
+// (1.x/2.x, not served) and G2 as built on androidx (the served io.github.h07000223:flycoTabLayout
+// 3.0.0, whose class of this name this one replaces): a row of title tabs over a ViewPager; tapping a
+// tab turns the pager, turning the pager marks its tab.
 package com.flyco.tablayout;
 
 import android.content.Context;
@@ -22,6 +23,7 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
 
     private LinearLayout mTabsContainer;
     private ViewPager mViewPager;
+    private androidx.viewpager.widget.ViewPager mPager;
 
     public SlidingTabLayout(Context context) {
         this(context, null);
@@ -54,6 +56,29 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         });
         vp.removeOnPageChangeListener(this);
         vp.addOnPageChangeListener(this);
+        addTabs(titles);
+        onPageSelected(vp.getCurrentItem());
+    }
+
+    /** G2: the tabs take the titles of the pager's pages. */
+    public void setViewPager(androidx.viewpager.widget.ViewPager vp) {
+        mPager = vp;
+        String[] titles = new String[vp.getAdapter().getCount()];
+        for (int i = 0; i < titles.length; i++) {
+            CharSequence title = vp.getAdapter().getPageTitle(i);
+            titles[i] = title == null ? "" : title.toString();
+        }
+        vp.addOnPageChangeListener(new androidx.viewpager.widget.ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                SlidingTabLayout.this.onPageSelected(position);
+            }
+        });
+        addTabs(titles);
+        onPageSelected(vp.getCurrentItem());
+    }
+
+    private void addTabs(String[] titles) {
         mTabsContainer.removeAllViews();
         for (int i = 0; i < titles.length; i++) {
             final int position = i;
@@ -63,12 +88,15 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
             tab.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mViewPager.setCurrentItem(position);
+                    if (mViewPager != null) {
+                        mViewPager.setCurrentItem(position);
+                    } else {
+                        mPager.setCurrentItem(position);
+                    }
                 }
             });
             mTabsContainer.addView(tab, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         }
-        onPageSelected(vp.getCurrentItem());
     }
 
     @Override

@@ -19,7 +19,7 @@ class CountdownHandler(private val controllerRef: WeakReference<CountdownListene
             }
 
             90 -> {
-                controllerRef.get()?.onStop()
+                controllerRef.get()?.onStop2()
             }
 
             91 -> {

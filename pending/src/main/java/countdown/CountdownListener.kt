@@ -7,6 +7,6 @@ interface CountdownListener {
     fun onStart2() {}
     fun onPause2() {}
     fun onResume2() {}
-    fun onStop()
+    fun onStop2()
     fun onFinish()
 }

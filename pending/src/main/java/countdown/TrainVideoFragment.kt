@@ -19,7 +19,7 @@ import com.pili.pldroid.player.PlayerState
 import com.lornerel.live.service.widget.VideoPlayerController
 import java.lang.ref.WeakReference
 import databinding.TrainVideoBinding
-import videoplayer.OnVideoPlayStateListener
+import player.VideoPlayStateListener as OnVideoPlayStateListener
 
 class TrainVideoFragment : BaseFragment<TrainVideoBinding>(), CountdownListener {
 

@@ -8,7 +8,7 @@ import app.train.ui.TrainCourseIntroduceBinding
 import com.zensavik.dia.common.bean.LoadDataStatus
 import com.zensavik.dia.train.model.TrainCourseDetailBean
 import com.zensavik.dia.ui.widget.base.BaseFragment
-import coursemodel.CourseDetailViewModel
+import viewmodel.CourseDetailViewModel
 
 /**
  * Shows the course introduction from the activity-scoped CourseDetailViewModel.

@@ -127,7 +127,7 @@ class TrainCourseChapterFragment : BaseFragment<TrainCourseCatalogueBinding>() {
         binding.recyclerView.addItemDecoration(
             LastItemSpacingDecoration(
                 left = horizontalSpace,
-                starTop = verticalSpace,
+                top = verticalSpace,
                 right = horizontalSpace,
                 bottom = verticalSpace
             )
@@ -135,14 +135,14 @@ class TrainCourseChapterFragment : BaseFragment<TrainCourseCatalogueBinding>() {
         adapter = CourseChapterAdapter(requireContext(), courseList)
         // 0 means nothing is selected yet; updateCourseList then selects the first chapter once
         // data arrives.
-        adapter.selectedId = arguments?.getInt("chapterId", 0) ?: 0
+        adapter.setSelectedCourseChapterId(arguments?.getInt("chapterId", 0) ?: 0)
         binding.recyclerView.adapter = adapter
     }
 
     override fun setViewData() {
         super.setViewData()
         observeChapters()
-        adapter.setClickListener { position, type ->
+        adapter.setOnItemClickListener { position, type ->
             val course = courseList[position]
             // position indexes courseList directly, and index 0 is the header item added in
             // updateCourseList.
@@ -156,7 +156,7 @@ class TrainCourseChapterFragment : BaseFragment<TrainCourseCatalogueBinding>() {
                     )
                 } else { //点击播放视频或音频
                     //设置选中的课程章节
-                    if (adapter.selectedId != course.courseChapterId) {
+                    if (adapter.getSelectedCourseChapterId() != course.courseChapterId) {
                         // The result goes out only when the selection changes, so tapping the
                         // already selected chapter does nothing.
                         val bundle = bundleOf(IPlayerParameters::class.java.simpleName to course)
@@ -165,7 +165,7 @@ class TrainCourseChapterFragment : BaseFragment<TrainCourseCatalogueBinding>() {
                             "fragment_request_chapter_arguments_key",
                             bundle
                         )
-                        adapter.selectedId = course.courseChapterId
+                        adapter.setSelectedCourseChapterId(course.courseChapterId)
                         // A full refresh redraws both the previously and the newly selected rows.
                         adapter.notifyDataSetChanged()
                     }
@@ -187,6 +187,7 @@ class TrainCourseChapterFragment : BaseFragment<TrainCourseCatalogueBinding>() {
                         requestChapters()
                     }
                 }
+                else -> {}
             }
         })
     }
@@ -200,9 +201,9 @@ class TrainCourseChapterFragment : BaseFragment<TrainCourseCatalogueBinding>() {
             // The header is added only when there are chapters, so an empty or null list leaves
             // courseList empty and shows the empty view.
             courseList.add(TrainCourseChapterListBean(true))
-            if (adapter.selectedId == 0) {
+            if (adapter.getSelectedCourseChapterId() == 0) {
                 // Uses list[0], the first real chapter, not the header just added to courseList.
-                adapter.selectedId = list[0].courseChapterId
+                adapter.setSelectedCourseChapterId(list[0].courseChapterId)
             }
             courseList.addAll(list)
         }
@@ -223,6 +224,7 @@ class TrainCourseChapterFragment : BaseFragment<TrainCourseCatalogueBinding>() {
                 LoadDataStatus.SUCCESS -> {
                     updateCourseList(it.data)
                 }
+                else -> {}
             }
         })
     }

@@ -14,7 +14,7 @@ import com.zensavik.dia.common.utils.ToastUtils
 import com.zensavik.dia.common.utils.YLogger
 import com.zensavik.dia.train.model.TrainCourseDetailBean
 import com.zensavik.dia.ui.widget.base.BaseFragment
-import oo.CourseDetailViewModel
+import viewmodel.CourseDetailViewModel
 import kotlin.math.abs
 
 class TrainCourseDetailFragment : BaseFragment<TrainCourseDetailInitBinding>() {
@@ -130,6 +130,7 @@ class TrainCourseDetailFragment : BaseFragment<TrainCourseDetailInitBinding>() {
                 LoadDataStatus.SUCCESS -> {
                     showDetailWithMinDelay(it.data)
                 }
+                else -> {}
             }
         })
         // Runs after the observer is attached; courseId is null only when the fragment has no

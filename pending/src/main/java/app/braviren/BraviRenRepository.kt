@@ -6,7 +6,7 @@ import com.zensavik.dia.core.net.Api
 import com.zensavik.dia.core.net.OnServerCallBack
 import com.zensavik.dia.common.utils.HttpResult
 import com.zensavik.dia.train.model.BraviRenDetailBean
-import g0.a_2
+import collection.ParamMap
 import repository.BaseRepository
 import java.io.File
 
@@ -16,7 +16,7 @@ class BraviRenRepository : BaseRepository() {
      * Shared by every request here and cleared at the start of each one, so keys from an earlier
      * call never reach the next.
      */
-    private val params = a_2<String, Any>()
+    private val params = ParamMap<String, Any>()
 
     fun loadBraviRenDetail(
         courseId: String,
@@ -30,7 +30,7 @@ class BraviRenRepository : BaseRepository() {
         // File.separator is "/" on Android.
         Api.get(
             "learning/course/pay/confirm/payDetail" + File.separator + courseId,
-            baseParams(),
+            tag(),
             BraviRenDetailCallback(pageDetailResult)
         )
     }
@@ -40,7 +40,7 @@ class BraviRenRepository : BaseRepository() {
         params.clear()
         Api.get(
             "public/getToken",
-            baseParams(),
+            tag(),
             TokenCallback(tokenResult)
         )
     }
@@ -59,7 +59,7 @@ class BraviRenRepository : BaseRepository() {
         orderResult.value = LoadDataResult.loading()
         Api.post(
             "learning/course/create/order",
-            baseParams(),
+            tag(),
             idempotentToken,
             params,
             CreateOrderCallback(orderResult)

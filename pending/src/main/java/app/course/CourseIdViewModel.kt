@@ -1,6 +1,6 @@
 package app.course
 
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MutableLiveData
 import viewmodel.BaseViewModel
 
 /**
@@ -10,13 +10,13 @@ class CourseIdViewModel : BaseViewModel() {
     /**
      * Holds the shared course id; setCourseId stores an empty string in place of null.
      */
-    private val courseId = u_2<String>()
+    private val courseId = MutableLiveData<String>()
 
     /**
      * @fun 课程id liveData
      * @return 课程id
      */
-    fun getCourseId(): u_2<String> {
+    fun getCourseId(): MutableLiveData<String> {
         return courseId
     }
 
@@ -25,7 +25,7 @@ class CourseIdViewModel : BaseViewModel() {
      */
     fun setCourseId(id: String?) {
         // A null id is stored as "" so readers of courseId never get null from this setter.
-        courseId.p(id ?: "")
+        courseId.postValue(id ?: "")
     }
 
 }

@@ -110,13 +110,13 @@ class CourseChapterAdapter : BaseRecyclerAdapter<ICourseChapter, RecyclerView.Vi
 
                 // Without a routing type or URL the row has no exam badge, whatever its status.
                 if (mData.routingType.isNullOrEmpty() && mData.routingUrl.isNullOrEmpty()) {
-                    holder.binding.flCourseStateContainer.removeAllViews()
-                    holder.binding.flCourseStateContainer.visibility = View.GONE
+                    holder.binding.stateContainer.removeAllViews()
+                    holder.binding.stateContainer.visibility = View.GONE
                 } else {
                     when (mData.courseChapterStatus) {
                         CourseStatus.EXAMINATION_UN_START -> {
                             createStatusBadge(
-                                holder.binding.flCourseStateContainer,
+                                holder.binding.stateContainer,
                                 Color.WHITE,
                                 "去考试",
                                 ShapeDrawables.shape_corner_4dp_solid_ffed5824,
@@ -129,7 +129,7 @@ class CourseChapterAdapter : BaseRecyclerAdapter<ICourseChapter, RecyclerView.Vi
                             // score goes on a second line, e.g. "85" gives "已考完\n85".
                             if (mData.courseChapterScore.isNullOrEmpty()) {
                                 createStatusBadge(
-                                    holder.binding.flCourseStateContainer,
+                                    holder.binding.stateContainer,
                                     ThemeColors.blueSky,
                                     "已考完\n待阅卷",
                                     ShapeDrawables.shape_corner_4dp_solid_1a3687b5,
@@ -137,7 +137,7 @@ class CourseChapterAdapter : BaseRecyclerAdapter<ICourseChapter, RecyclerView.Vi
                                 )
                             } else {
                                 createStatusBadge(
-                                    holder.binding.flCourseStateContainer,
+                                    holder.binding.stateContainer,
                                     ThemeColors.greenTeal,
                                     "已考完\n" + mData.courseChapterScore,
                                     ShapeDrawables.shape_corner_4dp_solid_1a3687b5,
@@ -147,20 +147,20 @@ class CourseChapterAdapter : BaseRecyclerAdapter<ICourseChapter, RecyclerView.Vi
                         }
 
                         else -> {
-                            holder.binding.flCourseStateContainer.removeAllViews()
-                            holder.binding.flCourseStateContainer.visibility = View.GONE
+                            holder.binding.stateContainer.removeAllViews()
+                            holder.binding.stateContainer.visibility = View.GONE
                         }
                     }
 
                     // Exam taps are wired only for the two statuses that show a badge.
                     if (mData.courseChapterStatus == CourseStatus.EXAMINATION_UN_START || mData.courseChapterStatus == CourseStatus.EXAMINATION_END_NOT_CHECK) {
                         // Disable the view for 600 ms to ignore repeated taps
-                        holder.binding.flCourseStateContainer.setOnClickListener {
-                            holder.binding.flCourseStateContainer.isClickable = false
-                            clickListener?.onItemAction(position, "examination")
-                            holder.binding.flCourseStateContainer.postDelayed(
+                        holder.binding.stateContainer.setOnClickListener {
+                            holder.binding.stateContainer.isClickable = false
+                            clickListener?.invoke(position, "examination")
+                            holder.binding.stateContainer.postDelayed(
                                 {
-                                    holder.binding.flCourseStateContainer.isClickable = true
+                                    holder.binding.stateContainer.isClickable = true
                                 }, 600
                             )
                         }
@@ -170,7 +170,7 @@ class CourseChapterAdapter : BaseRecyclerAdapter<ICourseChapter, RecyclerView.Vi
                 // captured when the row was bound.
                 holder.itemView.setOnClickListener {
                     holder.itemView.isClickable = false
-                    clickListener?.onItemAction(position, "detail")
+                    clickListener?.invoke(position, "detail")
                     holder.itemView.postDelayed(
                         {
                             holder.itemView.isClickable = true

@@ -33,7 +33,7 @@ class TrainLiveStreamFragment : BaseFragment<TrainLiveStreamingInitBinding>(){
             return
         }
         // The 400 ms delay means the view may be gone when the callback runs, so showInfo checks
-        // isViewAlive again.
+        // isViewAlive() again.
         binding.lorneRelEmptyLayout.postDelayed({
 
             showInfo(infoBean)

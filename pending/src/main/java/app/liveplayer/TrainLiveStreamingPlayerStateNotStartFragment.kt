@@ -54,7 +54,7 @@ class TrainLiveStreamingPlayerStateNotStartFragment :
 
     private fun observeStreamingInfo() {
         // The observer is tied to the activity's lifecycle, not the view's. It can fire after this
-        // fragment's view is gone, which is why each branch checks isViewAlive first.
+        // fragment's view is gone, which is why each branch checks isViewAlive() first.
         stateViewModel.result.observe(requireActivity()) {
             when (it?.status) {
                 LoadDataStatus.SUCCESS -> {

@@ -70,7 +70,7 @@ class CourseEvaluateFragment : BaseFragment<TrainCourseEvaluateFragmentBinding>(
 
     override fun setListener() {
         super.setListener()
-        adapter.setClickListener { position, type ->
+        adapter.setOnItemClickListener { position, type ->
             if (type == "detail") {
                 showDetail(comments[position].id)
             } else if (type == "like") {
@@ -243,7 +243,7 @@ class CourseEvaluateFragment : BaseFragment<TrainCourseEvaluateFragmentBinding>(
                 }
                 // This stores the formatted count on the activity-scoped model, so other fragments
                 // of the same activity can read it.
-                statViewModel.courseId = commentList.commentCountFormat
+                statViewModel.setCourseId(commentList.commentCountFormat)
             } else {
                 if (!list.isNullOrEmpty()) {
                     comments.addAll(list)

@@ -46,7 +46,7 @@ class TrainCategoryFragment : BaseFragment<TrainCourseSelectCategoryBinding>() {
      * This is scoped to the activity, so the chosen id reaches whoever shares that view model
      * after this fragment is gone.
      */
-    private val viewModel by activityViewModels<TrainCategoryViewModel>()
+    private val viewModel by activityViewModels<CategoryViewModel>()
     private lateinit var categoryAdapter: TrainCategoryAdapter
 
     private var currentCategoryId = 0

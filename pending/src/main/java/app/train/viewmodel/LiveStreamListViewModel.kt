@@ -33,6 +33,6 @@ class LiveStreamListViewModel : BaseViewModel() {
     }
 
     fun postSuccess(bean: TrainLiveStreamingInfoBean?) {
-        infoResult.n(LoadDataResult.success(bean))
+        infoResult.setValue(LoadDataResult.success(bean))
     }
 }

@@ -7,6 +7,7 @@ import android.provider.Settings;
 
 import app.home.message.PrivacyAgreementRepository;
 import app.res7.WeChatConfig;
+import app.router2.BarcodeScanRouter;
 import app.router3.RouterJumpUtils;
 import app.userlogout.UserLogoutRouter;
 import com.lornerel.platform.push.TPushConfig;
@@ -76,6 +77,7 @@ public class MainApplication extends BaseApplication {
         routerManage.loadRouter(new UserLogoutRouter());
         routerManage.loadRouter(new LorneRelExpiredRouter());
         routerManage.loadRouter(new UpgradeAppRouter());
+        routerManage.loadRouter(new BarcodeScanRouter());
         routerManage.loadRouter(new ModuleRouter());
         routerManage.loadAction("inner_router_get_app_version_info", new AppVersionUpgradeRouterAction());
         PrivacyAgreementManager.Companion.getInstance().register(getString(R.string.app_name), 0,

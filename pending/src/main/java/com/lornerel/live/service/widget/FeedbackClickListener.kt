@@ -12,7 +12,7 @@ class FeedbackClickListener(private val button: View,
         // Set before opening the router so repeated taps are ignored. The reset is posted even
         // when getService returns null.
         button.isClickable=false
-        FeedbackManager.getInstance().getService()?.openRouter(
+        FeedbackManager.getInstance().getFeedbackService()?.startFeedback(
             widget.context, bean.getRoutingType(), bean.getRoutingParameter(), bean.getRoutingUrl()
         )
         button.postDelayed(FeedbackResetRunnable(button), delayMillis)

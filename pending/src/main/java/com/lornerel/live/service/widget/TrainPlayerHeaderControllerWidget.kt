@@ -10,7 +10,7 @@ import com.zensavik.dia.common.utils.ScreenUtils
 import com.zensavik.dia.train.model.ITrainFeedback
 import com.zensavik.dia.train.model.ITrainShare
 import com.lornerel.live.service.R
-import databinding.FileDownloader
+import databinding.TrainPlayerHeaderControllerBinding as FileDownloader
 import player.FeedbackShareActions
 import player.PlayerHeaderActions
 

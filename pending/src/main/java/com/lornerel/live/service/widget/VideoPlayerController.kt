@@ -245,7 +245,7 @@ class VideoPlayerController @JvmOverloads constructor(context: Context,
         videoPlayerControllerWidget.setBigPlayBtnState(btnState)
     }
 
-    override fun setFeedbackInfo(feedback: ITrainFeedback) {
+    override fun setFeedbackInfo(feedback: ITrainFeedback?) {
         super<VideoControlExtension>.setFeedbackInfo(feedback)
         videoPlayerControllerWidget.setFeedbackInfo(feedback)
     }
@@ -258,12 +258,12 @@ class VideoPlayerController @JvmOverloads constructor(context: Context,
         playStateListener = listener
     }
 
-    override fun setPlayerParameters(parameters: IPlayerParameters) {
+    override fun setPlayerParameters(parameters: IPlayerParameters?) {
         super<VideoControlExtension>.setPlayerParameters(parameters)
         playerParameters = parameters
     }
 
-    override fun setShareInfo(shareInfo: ITrainShare) {
+    override fun setShareInfo(shareInfo: ITrainShare?) {
         super<VideoControlExtension>.setShareInfo(shareInfo)
         videoPlayerControllerWidget.setShareInfo(shareInfo)
     }

@@ -11,7 +11,7 @@ import android.widget.SeekBar
 import app.res17.AvOptionsFactory
 import app.res17.DrawableIds
 
-import player.FileDownloader
+import player.VideoWidgetControl as FileDownloader
 import player.VideoWidgetExtension
 
 import com.zensavik.dia.train.model.ITrainFeedback
@@ -151,12 +151,12 @@ class VideoPlayerControllerWidgetWidget @JvmOverloads constructor(
         binding.tvTime.text = time
     }
 
-    override fun setShareInfo(shareInfo: ITrainShare) {
+    override fun setShareInfo(shareInfo: ITrainShare?) {
         super.setShareInfo(shareInfo)
         binding.videoInfoView.setShareInfo(shareInfo)
     }
 
-    override fun setFeedbackInfo(feedbackInfo: ITrainFeedback) {
+    override fun setFeedbackInfo(feedbackInfo: ITrainFeedback?) {
         super<VideoWidgetExtension>.setFeedbackInfo(feedbackInfo)
         binding.videoInfoView.setFeedbackInfo(feedbackInfo)
     }

@@ -119,9 +119,9 @@ public class TaskDetailActivity extends BaseActivity {
     }
 
     private void feedback() {
-        FeedbackService reportService = FeedbackManager.getInstance().getService();
+        FeedbackService reportService = FeedbackManager.getInstance().getFeedbackService();
         if (reportService != null) {
-            reportService.openRouteFeedback(mContext, routerBean.routingType, routerBean.routingParameter, routerBean.url);
+            reportService.startFeedback(mContext, routerBean.routingType, routerBean.routingParameter, routerBean.url);
         }
     }
 

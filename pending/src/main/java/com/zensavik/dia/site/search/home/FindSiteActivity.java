@@ -20,8 +20,8 @@ public class FindSiteActivity extends BaseActivity {
         // activity_find_site under the tag "HomeSiteFragment".
         HomeSiteFragment fragment = HomeSiteFragment.newInstance();
         getSupportFragmentManager()
-                .o()
-                .c(ViewIds.fl_container, fragment, "HomeSiteFragment")
-                .h();
+                .beginTransaction()
+                .add(ViewIds.fl_container, fragment, "HomeSiteFragment")
+                .commit();
     }
 }

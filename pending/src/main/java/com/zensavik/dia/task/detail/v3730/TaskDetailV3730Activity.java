@@ -59,8 +59,8 @@ import feedback.FeedbackManager;
 import feedback.FeedbackService;
 import feedback.TaskRuleSubmitter;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import vm.TaskDetailViewModel;
 
@@ -173,10 +173,10 @@ public class TaskDetailV3730Activity extends BaseActivity {
                     .getDaoSession()
                     .getRecordTaskDao()
                     .queryBuilder()
-                    .l(RecordTaskDao.Properties.RuleId.a(routerBean.routingParameter),
-                            RecordTaskDao.Properties.UserId.a(GlobalData.getInstance().getUserId()))
-                    .c()
-                    .g();
+                    .where(RecordTaskDao.Properties.RuleId.eq(routerBean.routingParameter),
+                            RecordTaskDao.Properties.UserId.eq(GlobalData.getInstance().getUserId()))
+                    .build()
+                    .unique();
             // On a query failure or an empty record the selection starts empty, and the error is
             // only logged.
             if (recordTask != null && ListUtil.isNotEmpty(recordTask.getTaskIds())) {
@@ -225,7 +225,7 @@ public class TaskDetailV3730Activity extends BaseActivity {
                 recordTaskDao.update(recordTask);
             }
             // Every save announces the new selection size, including zero.
-            EventBus.c().l(new MessageEvent<Object>("message_task_select_site_count", selectedRules.size()));
+            EventBus.getDefault().post(new MessageEvent<Object>("message_task_select_site_count", selectedRules.size()));
         } catch (Exception e) {
             YLogger.d("saveSelectTaskList error:" + e.getMessage());
         }
@@ -258,11 +258,11 @@ public class TaskDetailV3730Activity extends BaseActivity {
             EventBuilder.create(mContext, "taskPageview", "抢单详情页浏览")
                     .put("taskPageSource", this.routerBean.source, "入口来源")
                     .put("taskTile", taskDetail.title, "标题")
-                    .putNumber("taskId", taskDetail.id, "抢单ID")
-                    .putNumber("taskRuleId", taskDetail.ruleId, "任务ID")
+                    .putInt("taskId", taskDetail.id, "抢单ID")
+                    .putInt("taskRuleId", taskDetail.ruleId, "任务ID")
                     .put("taskTimeRemain", taskDetail.endTimeDetail, "剩余时间")
                     .put("taskType", taskDetail.isMoney() ? "人民币" : "研值", "奖励类型(研值，人民币)")
-                    .put("taskNum", taskDetail.getMoney(), "奖励金额").send();
+                    .put("taskNum", taskDetail.getMoney(), "奖励金额").track();
         }
     }
 
@@ -271,7 +271,7 @@ public class TaskDetailV3730Activity extends BaseActivity {
         TaskRuleSubmitter feedbackProperties = feedbackManager.getTaskRuleSubmitter();
         if (feedbackProperties != null) {
             List<Integer> selectedTaskIds = getSelectedTaskIds();
-            feedbackProperties.submit(this,
+            feedbackProperties.applyJob(this,
                     taskDetail.isqualification,
                     taskDetail.ruleId,
                     selectedTaskIds,
@@ -284,8 +284,8 @@ public class TaskDetailV3730Activity extends BaseActivity {
                             // After a successful submit, the saved record is removed so the next
                             // visit starts with an empty cart.
                             deleteRecordTask();
-                            EventBus.c().l(new MessageEvent<Object>("message_task_rule_success"));
-                            EventBus.c().l(new MessageEvent<Object>("message_task_rule_result"));
+                            EventBus.getDefault().post(new MessageEvent<Object>("message_task_rule_success"));
+                            EventBus.getDefault().post(new MessageEvent<Object>("message_task_rule_result"));
                         }
 
                         @Override
@@ -293,11 +293,11 @@ public class TaskDetailV3730Activity extends BaseActivity {
                             super.onIndexed(index, data);
                             // A result event is posted on success, on this callback, and when no
                             // submitter exists. Only success also posts message_task_rule_success.
-                            EventBus.c().l(new MessageEvent<Object>("message_task_rule_result"));
+                            EventBus.getDefault().post(new MessageEvent<Object>("message_task_rule_result"));
                         }
                     });
         } else {
-            EventBus.c().l(new MessageEvent<Object>("message_task_rule_result"));
+            EventBus.getDefault().post(new MessageEvent<Object>("message_task_rule_result"));
         }
     }
 
@@ -324,7 +324,7 @@ public class TaskDetailV3730Activity extends BaseActivity {
             } else if (tabItems.size() == 1 && ListUtil.isNotEmpty(this.taskDetail.joinTaskList)) {
                 tabItems.add(new TabItem("我的参与", MyJoinTaskFragment.newInstance()));
             }
-            tabsWidget.setupTabs(viewPager, getSupportFragmentManager(), tabItems);
+            tabsWidget.setupWithViewPager(viewPager, getSupportFragmentManager(), tabItems);
         }
         // This runs even when the bean is null. trackPageView returns early then, so the event
         // waits for a successful load.
@@ -337,7 +337,7 @@ public class TaskDetailV3730Activity extends BaseActivity {
         }
         FeedbackService feedbackService = FeedbackManager.getInstance().getFeedbackService();
         if (feedbackService != null) {
-            feedbackService.openFeedback(mContext, "md_task_rule_detail", routerBean.routingParameter, routerBean.url);
+            feedbackService.startFeedback(mContext, "md_task_rule_detail", routerBean.routingParameter, routerBean.url);
         }
     }
 
@@ -409,20 +409,21 @@ public class TaskDetailV3730Activity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (EventBus.c().j(this)) {
-            EventBus.c().r(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         if (bottomLayout != null) {
-            bottomLayout.release();
+            bottomLayout.unregisterEventBus();
         }
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        if (!EventBus.c().j(this)) {
-            EventBus.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
+        bottomLayout.registerEventBus();
     }
 
     @Override

@@ -14,8 +14,8 @@ import app.course.EvaluateWriteContract
 import app.train.ui.TrainDetailBinding
 import app.braviren.BraviRenContract
 import analytics.CourseEvents
-import pager.TrainDetailPagerAdapter
-import comment.CommentReplyFragment
+import com.zensavik.dia.common.base.TabPagerAdapter as TrainDetailPagerAdapter
+import comment.reply.CourseEvaluateFragment as CommentReplyFragment
 import com.zensavik.dia.common.bean.LoadDataStatus
 import com.zensavik.dia.common.utils.ScreenUtils
 import com.zensavik.dia.common.utils.SystemUtils
@@ -29,12 +29,12 @@ import com.zensavik.dia.ui.widget.base.BaseActivityUseKotlin
 import com.lornerel.platform.yysrouter.RouterBean
 import countdown.TrainVideoFragment
 import com.zensavik.dia.common.base.TabItem as RecordTabItem
-import viewmodel.ChapterListViewModel
+import oo.CourseChapterViewModel as ChapterListViewModel
 import viewmodel.CourseDetailViewModel
-import viewmodel.SectionViewModel
+import oo.CourseChapterViewModel as SectionViewModel
 import po.TrainCourseChapterFragment
 import po.TrainCourseDetailFragment
-import coursepage.TrainIntroductionFragment
+import po.CourseDetailFragment
 
 class TrainDetailV377Activity : BaseActivityUseKotlin() {
     private lateinit var binding: TrainDetailBinding
@@ -111,11 +111,11 @@ class TrainDetailV377Activity : BaseActivityUseKotlin() {
             // then never ran.
             val listener = pageChangeListener
             if (listener != null) {
-                binding.vpTrain.removeOnPageChangeListener(listener)
+                binding.viewPager.removeOnPageChangeListener(listener)
             }
             pageChangeListener = null
         } catch (error: Exception) {
-            YLogger.e("${getTAG()} onDestroy error:$error")
+            YLogger.e("$TAG onDestroy error:$error")
         }
     }
 
@@ -154,7 +154,7 @@ class TrainDetailV377Activity : BaseActivityUseKotlin() {
             sectionViewModel.loadSections(routerBean.routingParameter)
             firstLoad = false
         }
-        binding.trainTabWidget.setEvaluationNum(detail.courseCommentCount)
+        binding.tabWidget.setEvaluationNum(detail.courseCommentCount)
         binding.actionContainerWidget.setViewData(courseDetail)
         binding.actionContainerWidget.setViewData(true)
     }
@@ -184,8 +184,8 @@ class TrainDetailV377Activity : BaseActivityUseKotlin() {
         updatePlayerLayout(false)
         // The evaluation count can also change through this view model, not only through the
         // detail's courseCommentCount.
-        evaluationViewModel.courseId.observe(this) { count ->
-            binding.trainTabWidget.setEvaluationNum(count)
+        evaluationViewModel.getCourseId().observe(this) { count ->
+            binding.tabWidget.setEvaluationNum(count)
         }
         supportFragmentManager.setFragmentResultListener(
             "fragment_request_chapter_arguments_key",
@@ -273,20 +273,20 @@ class TrainDetailV377Activity : BaseActivityUseKotlin() {
 
             override fun onPageScrollStateChanged(state: Int) {}
         }
-        tabItems.add(RecordTabItem("介绍", TrainIntroductionFragment.newInstance()))
+        tabItems.add(RecordTabItem("介绍", CourseDetailFragment.create()))
         tabItems.add(RecordTabItem("目录", TrainCourseChapterFragment.newInstance(routerBean.routingParameter, chapterId)))
         tabItems.add(RecordTabItem("评价", CommentReplyFragment.newInstance(routerBean.routingParameter)))
         adapter = TrainDetailPagerAdapter(supportFragmentManager, tabItems)
-        binding.vpTrain.adapter = adapter
+        binding.viewPager.adapter = adapter
         // Keeps all three tab fragments alive, so switching tabs does not recreate the catalogue
         // or the evaluation list.
-        binding.vpTrain.offscreenPageLimit = tabItems.size
-        binding.trainTabWidget.setupWithViewPager(binding.vpTrain, tabItems)
-        pageChangeListener?.let { binding.vpTrain.addOnPageChangeListener(it) }
+        binding.viewPager.offscreenPageLimit = tabItems.size
+        binding.tabWidget.setupWithViewPager(binding.viewPager, tabItems)
+        pageChangeListener?.let { binding.viewPager.addOnPageChangeListener(it) }
         // chapterId is nonzero only when a default play section was set for an inner detail. In
         // that case the catalogue tab (index 1) opens instead of the introduction.
         if (chapterId != 0) {
-            binding.vpTrain.currentItem = 1
+            binding.viewPager.currentItem = 1
         }
         YLogger.d("initCourseFunctionTabs")
     }

@@ -120,7 +120,7 @@ class TrainCourseListFragment : BaseFragment<TrainCourseListFragmentBinding>() {
     override fun setListener() {
         super.setListener()
 
-        adapter.setClickListener { pos, _ ->
+        adapter.setOnItemClickListener { pos, _ ->
             checkToCourseDetail(pos)
         }
 
@@ -238,12 +238,12 @@ class TrainCourseListFragment : BaseFragment<TrainCourseListFragmentBinding>() {
         // This id is kept so onResume can fetch this course again when the user comes back.
         selectedCourseId = bean.courseId
         // 跳转至详情页面
-        RouterJumpUtils.jump(
+        RouterJumpUtils.openRoute(
             context,
             "md_train_detail",
             "$selectedCourseId",
             "",
-            RouterJumpUtils.buildSource("md_train_list", "", "")
+            RouterJumpUtils.buildRouterJson("md_train_list", "", "")
         )
     }
 

@@ -63,7 +63,7 @@ class MineListFragmentHelper : BaseFragment<TrainBoutiqueCourseBinding>() {
 
     override fun setListener() {
         super.setListener()
-        adapter.setClickListener { position: Int, _: String ->
+        adapter.setOnItemClickListener { position: Int, _: String ->
             openCourseDetail(position)
         }
         // Pull-to-refresh also reloads categories. The initial load below does not.

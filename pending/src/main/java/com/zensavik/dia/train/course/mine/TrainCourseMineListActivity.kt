@@ -17,6 +17,6 @@ class TrainCourseMineListActivity : BaseActivityUseKotlin() {
         val helper = MineListFragmentHelper
         // Reads binding.flContent, so binding must already be inflated in getLayoutView, or the
         // lateinit access throws.
-        helper.attach(this, binding.flContent)
+        helper.show(this, binding.flContent)
     }
 }

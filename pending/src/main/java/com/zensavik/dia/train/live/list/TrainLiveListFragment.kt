@@ -75,7 +75,7 @@ class TrainLiveListFragment : BaseFragment<TrainLiveStreamingCourseBinding>() {
         binding.refreshLayout.setOnLoadMoreListener {
             onLoadMoreTrainLiveStreamingList()
         }
-        adapter.setClickListener { position, action ->
+        adapter.setOnItemClickListener { position, action ->
             if (!isPositionInBounds(position)) return@setClickListener
             val bean = trainLiveList[position]
             // Recorded before either action so the appointment result, the cancel dialog result

@@ -1,0 +1,619 @@
+package com.zensavik.module;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.Adapter;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
+import com.zensavik.dia.R;
+import com.zensavik.module.common.Global;
+import com.zensavik.module.common.UserBean;
+import com.zensavik.module.forum.TabOrganizationFragment;
+import com.zensavik.module.forum.forumDetail.ForumDetailActivityBak;
+import com.zensavik.module.forum.forumDetail.ForumEssenceActivity;
+import com.zensavik.module.forum.forumDetail.discuss.JoinDiscussActivity;
+import com.zensavik.module.forum.forumDetail.question.AddAnswerActivity;
+import com.zensavik.module.forum.forumDetail.question.AskQuestionActivity;
+import com.zensavik.module.forum.forumDetail.question.EditReplyActivity;
+import com.zensavik.module.forum.forumDetail.question.QuestionDetailActivity;
+import com.zensavik.module.forum.forumList.ForumListActivity;
+import com.zensavik.module.forum.organizationGroup.MoreCity.MoreCityActivity;
+import com.zensavik.module.forum.organizationGroup.applyGroup.ApplyGroupActivity;
+import com.zensavik.module.forum.organizationGroup.applyGroup.OrganizationApplyGroupChatActivity;
+import com.zensavik.module.forum.organizationGroup.applyGroup.OrganizationGroupChatActivity;
+import com.zensavik.module.forum.organizationGroup.applyGroup.RefuseApplyGroupActivity;
+import com.zensavik.module.forum.organizationGroup.applyGroup.VerifyApplyGroupActivity;
+import com.zensavik.module.forum.organizationGroup.applyGroupNotice.ApplyGroupNoticeActivity;
+import com.zensavik.module.forum.organizationGroup.groupFile.GroupFileActivity;
+import com.zensavik.module.forum.organizationGroup.groupFile.GroupFileBean;
+import com.zensavik.module.forum.organizationGroup.groupNotice.GroupNoticeActivity;
+import com.zensavik.module.forum.organizationGroup.groupNotice.ReleaseGroupNoticeActivity;
+import com.zensavik.module.forum.organizationGroup.groupPersonalInfo.GroupPersonalInfoActivity;
+import com.zensavik.module.forum.PostDetail.PostDetailActivity;
+import com.zensavik.module.friend.chat.ChatActivity;
+import com.zensavik.module.friend.chat.GroupChatActivity;
+import com.zensavik.module.friend.chatRemarkName.RemarkNameActivity;
+import com.zensavik.module.friend.friendlist.FriendListFragment;
+import com.zensavik.module.friend.group.groupDetail.GroupDetailActivity;
+import com.zensavik.module.friend.group.groupUpdateName.GroupNameUpdateActivity;
+import com.zensavik.module.friend.groupList.GroupListActivity;
+import com.zensavik.module.friend.message.MessageFragment;
+import com.zensavik.module.friend.nearby.NearbyFragment;
+import com.zensavik.module.friend.newFriend.FriendVerifyActivity;
+import com.zensavik.module.friend.newFriend.NewFriendActivity;
+import com.zensavik.module.home.message.SystemMessageActivity;
+import com.zensavik.module.main.MainActivity;
+import com.zensavik.module.tool.organization.OrganizationActivity;
+import com.zensavik.util.Constants;
+import com.zensavik.util.GpsManager;
+
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import javax.crypto.Cipher;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.DESedeKeySpec;
+import javax.crypto.spec.IvParameterSpec;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * G1 jobs 6, 10-16 and 38-40 (site groups, site Q&A, forum, friends, conversations, nearby),
+ * each through its screens against the stand-in API server and the IM stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class G1SocialJobsTest {
+
+    private static final String KEY = "g1social-des3-key-24byte";
+    private static MockWebServer server;
+    private static final Map<String, String> answers = new ConcurrentHashMap<>();
+    private static final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                requests.add(request);
+                String body = answers.get(request.getRequestUrl().encodedPath().substring(1));
+                return new MockResponse().setBody(body != null ? body : "{\"code\":1,\"message\":\"-\",\"result\":\"\"}");
+            }
+        });
+        server.start();
+        System.setProperty("dia.server", server.url("/").toString());
+        System.setProperty("dia.des3.key", KEY);
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    @Before
+    public void logIn() {
+        answers.clear();
+        requests.clear();
+        UserBean user = new UserBean();
+        user.user_id = "7";
+        user.token = "tk7";
+        user.easemob_user = "u_7";
+        user.nickname = "李明";
+        user.avatar = "";
+        UserBean.set(user);
+        Global.initUser();
+        EMClient.getInstance().login("u_7", "pw", new com.hyphenate.EMCallBack() {
+            public void onSuccess() {
+            }
+
+            public void onError(int code, String error) {
+            }
+
+            public void onProgress(int progress, String status) {
+            }
+        });
+    }
+
+    // ---- job 6 -------------------------------------------------------------------------------
+
+    @Test
+    public void job06_browseResearchSitesByCityOrProvince() {
+        answers.put("organization/index", ok("{\"groups\":[{\"group_type\":1,\"group_id\":\"g1\",\"name\":\"协和GCP群\","
+                + "\"organization_id\":\"o1\",\"organization_name\":\"协和医院\",\"status\":2,\"is_member\":1}],"
+                + "\"update_log\":{\"log\":\"新增3家机构\"}}"));
+        answers.put("organization/province/list", ok("\"" + des3("[{\"sign\":\"S\",\"list\":[{\"province_id\":\"p31\",\"name\":\"上海市\",\"sign\":\"S\"}]}]") + "\""));
+        MainActivity main = launch(MainActivity.class, null);
+        main.findViewById(R.id.tab_organization).performClick();
+        View tab = fragment(main, TabOrganizationFragment.class).getView();
+        ListView list = (ListView) tab.findViewById(R.id.lv_list);
+        waitFor(() -> list.getAdapter().getCount() == 3);
+        assertEquals("协和GCP群", text(row(list, 1), R.id.tv_group_name));
+        assertEquals("新增3家机构", text(tab, R.id.tv_update_log));
+
+        tab.findViewById(R.id.tv_city_beijing).performClick();
+        Intent city = shadowOf(main).getNextStartedActivity();
+        assertEquals(OrganizationActivity.class.getName(), city.getComponent().getClassName());
+        assertEquals("北京市", city.getStringExtra("name"));
+
+        tab.findViewById(R.id.tv_city_more).performClick();
+        MoreCityActivity more = launch(MoreCityActivity.class, shadowOf(main).getNextStartedActivity());
+        ListView provinces = (ListView) more.findViewById(R.id.list_view_organization);
+        waitFor(() -> provinces.getAdapter().getCount() == 2);
+        provinces.performItemClick(row(provinces, 1), 1, 0);
+        assertEquals("p31", shadowOf(more).getNextStartedActivity().getStringExtra("province_id"));
+    }
+
+    // ---- jobs 10-13: site group chat ---------------------------------------------------------
+
+    @Test
+    public void job10_siteGroupChatOpenAndApply() {
+        answers.put("organization/index", ok("{\"groups\":[{\"group_type\":1,\"group_id\":\"g2\",\"name\":\"华西GCP群\","
+                + "\"organization_id\":\"o2\",\"organization_name\":\"华西医院\",\"status\":0,\"is_member\":0}]}"));
+        answers.put("organization/detail", ok("\"" + des3("{\"organization_id\":\"o2\",\"organization_name\":\"华西医院\",\"forum_id\":5,"
+                + "\"group\":{\"group_id\":\"g2\",\"status\":0,\"is_owner\":0,\"is_member\":0}}") + "\""));
+        MainActivity main = launch(MainActivity.class, null);
+        ListView list = (ListView) fragment(main, TabOrganizationFragment.class).getView().findViewById(R.id.lv_list);
+        waitFor(() -> list.getAdapter().getCount() == 3);
+        row(list, 1).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(OrganizationGroupChatActivity.class.getName(), open.getComponent().getClassName());
+
+        OrganizationGroupChatActivity chat = launch(OrganizationGroupChatActivity.class, open);
+        waitFor(() -> shows(chat, R.id.title_bar_title, "华西医院"));
+        assertEquals("申请加入群聊", text(chat, R.id.buttonPanel));
+        chat.findViewById(R.id.buttonPanel).performClick();
+        Intent apply = shadowOf(chat).getNextStartedActivity();
+        assertEquals("g2", apply.getStringExtra("AKEY_GROUP_ID"));
+
+        ApplyGroupActivity form = launch(ApplyGroupActivity.class, apply);
+        type(form, R.id.et_name, "王芳");
+        form.findViewById(R.id.buttonPanel).performClick();
+        assertEquals("请输入您所在的公司名", hud());
+
+        answers.put("organization/detail", ok("\"" + des3("{\"organization_id\":\"o3\",\"organization_name\":\"湘雅医院\",\"group\":{\"is_request\":0}}") + "\""));
+        answers.put("organization/group/request", ok("\"\""));
+        OrganizationApplyGroupChatActivity open3 = launch(OrganizationApplyGroupChatActivity.class, new Intent().putExtra("organization_id", "o3"));
+        waitFor(() -> shows(open3, R.id.title_bar_title, "湘雅医院"));
+        answers.put("organization/detail", ok("\"" + des3("{\"organization_id\":\"o3\",\"organization_name\":\"湘雅医院\",\"group\":{\"is_request\":1}}") + "\""));
+        open3.findViewById(R.id.buttonPanel).performClick();
+        assertTrue(body(waitRequest("organization/group/request")).contains("organization_id=o3"));
+        waitFor(() -> shows(open3, R.id.buttonPanel, "已申请开通群聊"));
+    }
+
+    @Test
+    public void job11_manageChatGroup() {
+        answers.put("friend/group/detail", ok("{\"group_id\":\"g3\",\"name\":\"肿瘤随访群\",\"organization_id\":\"\",\"members\":["
+                + "{\"user_id\":7,\"easemob_user\":\"u_7\",\"nickname\":\"李明\",\"is_owner\":1,\"info\":{\"user_id\":7,\"name\":\"李明\"}},"
+                + "{\"user_id\":8,\"easemob_user\":\"u_8\",\"nickname\":\"张伟\",\"is_owner\":0}]}"));
+        answers.put("friend/group/member/update", ok("\"\""));
+        answers.put("friend/add", ok("\"\""));
+        GroupDetailActivity detail = launch(GroupDetailActivity.class, new Intent().putExtra("AKEY_GROUP_ID", "g3"));
+        waitFor(() -> shows(detail, R.id.tv_group_name, "肿瘤随访群"));
+
+        detail.findViewById(R.id.rl_group_name).performClick();
+        GroupNameUpdateActivity rename = launch(GroupNameUpdateActivity.class, shadowOf(detail).getNextStartedActivity());
+        type(rename, R.id.et_groupName, " ");
+        rename.findViewById(R.id.tv_title_right).performClick();
+        assertEquals("请输入群名称", ShadowToast.getTextOfLatestToast());
+        type(rename, R.id.et_groupName, "肿瘤随访二群");
+        rename.findViewById(R.id.tv_title_right).performClick();
+        assertTrue(body(waitRequest("friend/group/member/update")).contains("肿瘤随访二群"));
+        waitFor(rename::isFinishing);
+
+        detail.findViewById(R.id.rl_group_card).performClick();
+        GroupPersonalInfoActivity card = launch(GroupPersonalInfoActivity.class, shadowOf(detail).getNextStartedActivity());
+        assertEquals("李明", text(card, R.id.tv_nick_name));
+
+        FriendVerifyActivity verify = launch(FriendVerifyActivity.class, new Intent().putExtra("AKEY_FIREND_USER_ID", 8));
+        type(verify, R.id.et_name, "我是李明");
+        verify.findViewById(R.id.tv_confirm).performClick();
+        String sent = body(waitRequest("friend/add"));
+        assertTrue(sent, sent.contains("friend_user_id=8") && sent.contains("我是李明"));
+    }
+
+    @Test
+    public void job12_groupFilesAndAnnouncements() {
+        GroupFileBean file = new GroupFileBean();
+        file.file_name = "伦理递交清单.pdf";
+        file.file_url = "http://files.example/ethics.pdf";
+        ArrayList<GroupFileBean> files = new ArrayList<>();
+        files.add(file);
+        GroupFileActivity fileList = launch(GroupFileActivity.class, new Intent().putParcelableArrayListExtra("AKEY_GROUP_FILE_LIST", files));
+        ListView filesView = (ListView) fileList.findViewById(R.id.lv_list);
+        assertEquals("伦理递交清单.pdf", text(row(filesView, 0), R.id.tv_file_name));
+        filesView.performItemClick(row(filesView, 0), 0, 0);
+        assertEquals(Intent.ACTION_VIEW, shadowOf(fileList).getNextStartedActivity().getAction());
+
+        answers.put("post/question", ok("[{\"title\":\"下周一启动会\",\"post_id\":31,\"is_notice\":1,\"comment_count\":2}]"));
+        GroupNoticeActivity notices = launch(GroupNoticeActivity.class, new Intent().putExtra("forumId", 5).putExtra("AKEY_GROUP_ID", "g2"));
+        ListView noticeList = (ListView) notices.findViewById(R.id.lv_list);
+        waitFor(() -> noticeList.getAdapter().getCount() > 1);
+        assertEquals("下周一启动会", text(row(noticeList, 0), R.id.tv_title));
+
+        notices.findViewById(R.id.buttonPanel).performClick();
+        ReleaseGroupNoticeActivity release = launch(ReleaseGroupNoticeActivity.class, shadowOf(notices).getNextStartedActivity());
+        answers.put("post/submit", ok("\"\""));
+        type(release, R.id.et_question, "启动");
+        release.findViewById(R.id.tv_title_right).performClick();
+        assertEquals("请检查公告标题(至少4个字)", hud());
+        type(release, R.id.et_question, "启动会改期通知");
+        type(release, R.id.et_des, "改到周三上午");
+        release.findViewById(R.id.tv_title_right).performClick();
+        String sent = body(waitRequest("post/submit"));
+        assertTrue(sent, sent.contains("forum_id=5") && sent.contains("启动会改期通知"));
+    }
+
+    @Test
+    public void job13_reviewRequestsToJoinGroup() {
+        answers.put("friend/group/notice", ok("[{\"user_group_request_id\":41,\"group_id\":\"g2\",\"nickname\":\"赵敏\",\"name\":\"赵敏\","
+                + "\"company\":\"某CRO\",\"identity\":\"CRA\",\"status\":0}]"));
+        answers.put("friend/group/member/request/operate", ok("\"\""));
+        receive("admin_group_notice", "赵敏申请加入华西GCP群", null);
+        MainActivity main = launch(MainActivity.class, null);
+        main.findViewById(R.id.tab_friend).performClick();
+        ListView conversations = (ListView) fragment(main, MessageFragment.class).getView().findViewById(R.id.lv_list);
+        waitFor(() -> conversations.getAdapter().getCount() == 1);
+        assertEquals("群通知", text(row(conversations, 0), R.id.tv_name));
+        conversations.performItemClick(row(conversations, 0), 0, 0);
+        ApplyGroupNoticeActivity notice = launch(ApplyGroupNoticeActivity.class, shadowOf(main).getNextStartedActivity());
+        ListView list = (ListView) notice.findViewById(R.id.lv_list);
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        list.performItemClick(row(list, 0), 0, 0);
+        VerifyApplyGroupActivity verify = launch(VerifyApplyGroupActivity.class, shadowOf(notice).getNextStartedActivity());
+        assertEquals("某CRO", text(verify, R.id.tv_company));
+
+        verify.findViewById(R.id.btn_refuse).performClick();
+        RefuseApplyGroupActivity refuse = launch(RefuseApplyGroupActivity.class, shadowOf(verify).getNextStartedActivity());
+        refuse.findViewById(R.id.tv_title_right).performClick();
+        assertEquals("请填写拒绝理由", hud());
+        type(refuse, R.id.et_refuse_content, "名片信息不全");
+        refuse.findViewById(R.id.tv_title_right).performClick();
+        String sent = body(waitRequest("friend/group/member/request/operate"));
+        assertTrue(sent, sent.contains("user_group_request_id=41") && sent.contains("名片信息不全"));
+    }
+
+    // ---- job 14: site Q&A --------------------------------------------------------------------
+
+    @Test
+    public void job14_siteQuestionsAndAnswers() {
+        answers.put("post/question/detail", ok("{\"post_id\":31,\"title\":\"入组标准怎么理解？\",\"content\":\"方案第5页\",\"comment_count\":1,"
+                + "\"comments\":[{\"comment_id\":9,\"content\":\"按年龄分层\",\"nickname\":\"张伟\"}]}"));
+        QuestionDetailActivity detail = launch(QuestionDetailActivity.class, new Intent().putExtra("post_id", "31"));
+        waitFor(() -> shows(detail, R.id.question_title, "入组标准怎么理解？"));
+
+        answers.put("post/commit", ok("\"\""));
+        AddAnswerActivity answer = launch(AddAnswerActivity.class, new Intent().putExtra("post_id", "31").putExtra("title", "入组标准怎么理解？"));
+        answer.findViewById(R.id.publish).performClick();
+        assertEquals("答案不能为空", hud());
+        type(answer, R.id.answer_content, "看排除标准第3条");
+        answer.findViewById(R.id.publish).performClick();
+        assertTrue(body(waitRequest("post/commit")).contains("看排除标准第3条"));
+
+        answers.put("post/submit", ok("\"\""));
+        AskQuestionActivity ask = launch(AskQuestionActivity.class, new Intent().putExtra("forumId", "5"));
+        type(ask, R.id.et_question, "访视窗口期多长");
+        ask.findViewById(R.id.collect_relative_layout).performClick();
+        assertEquals("请以？结尾", hud());
+        type(ask, R.id.et_question, "访视窗口期多长？");
+        ask.findViewById(R.id.collect_relative_layout).performClick();
+        assertTrue(body(waitRequest("post/submit")).contains("访视窗口期多长？"));
+
+        answers.put("post/question/comment/edit", ok("\"\""));
+        EditReplyActivity edit = launch(EditReplyActivity.class, new Intent().putExtra("post_id", "31").putExtra("comment_id", "9").putExtra("content", "按年龄分层"));
+        type(edit, R.id.answer_content, "按年龄和性别分层");
+        edit.findViewById(R.id.publish).performClick();
+        assertTrue(body(waitRequest("post/question/comment/edit")).contains("按年龄和性别分层"));
+    }
+
+    // ---- jobs 15, 16: forum ------------------------------------------------------------------
+
+    @Test
+    public void job15_forumEssenceAndDiscussions() {
+        answers.put("forum/detail", ok("{\"detail\":{\"forum_id\":5,\"title\":\"协和医院\",\"organization_id\":\"o1\",\"is_add\":1,\"subjects\":[]}}"));
+        answers.put("post/essential", ok("[{\"title\":\"伦理递交经验\",\"comment_id\":12,\"content\":\"提前两周\",\"nickname\":\"张伟\",\"like_count\":4}]"));
+        ForumEssenceActivity forum = launch(ForumEssenceActivity.class, new Intent().putExtra("forum_id", 5));
+        waitFor(() -> shows(forum, R.id.organization_name, "协和医院"));
+        ListView essence = (ListView) forum.findViewById(android.R.id.list);
+        waitFor(() -> essence.getAdapter() != null && essence.getAdapter().getCount() > 1);
+        assertEquals("伦理递交经验", text(row(essence, 0), R.id.tv_title));
+        essence.performItemClick(row(essence, 0), 0, 0);
+        assertEquals(12, shadowOf(forum).getNextStartedActivity().getIntExtra("comment_id", -1));
+
+        answers.put("forum/comment_submit", ok("\"\""));
+        JoinDiscussActivity discuss = launch(JoinDiscussActivity.class, new Intent().putExtra("forum_id", "5"));
+        discuss.findViewById(R.id.publish).performClick();
+        assertEquals("请至少4个字", hud());
+        type(discuss, R.id.et_pub_discuss, "周三一起讨论方案");
+        discuss.findViewById(R.id.publish).performClick();
+        assertTrue(body(waitRequest("forum/comment_submit")).contains("周三一起讨论方案"));
+    }
+
+    @Test
+    public void job16_forumListsAndPosts() {
+        answers.put("forum/all", ok("[{\"name\":\"机构\",\"list\":[{\"forum_id\":6,\"title\":\"GCP交流\",\"summary\":\"规范\"}]}]"));
+        ForumListActivity forums = launch(ForumListActivity.class, null);
+        waitFor(() -> shows(forums, R.id.title, "GCP交流"));
+        ((View) forums.findViewById(R.id.title).getParent()).performClick();
+        assertEquals(6, shadowOf(forums).getNextStartedActivity().getIntExtra("forum_id", -1));
+
+        answers.put("forum/detail", ok("{\"detail\":{\"forum_id\":6,\"title\":\"GCP交流\",\"organization_id\":\"o1\",\"subjects\":[]},\"top_list\":[],"
+                + "\"list\":[{\"post_id\":51,\"title\":\"新版GCP解读\",\"content\":\"第三章\",\"img_url\":[]}]}"));
+        ForumDetailActivityBak detail = launch(ForumDetailActivityBak.class, new Intent().putExtra("forum_id", 6));
+        ListView posts = (ListView) detail.findViewById(R.id.list_view_forum_detail);
+        waitFor(() -> posts.getAdapter().getCount() > 2);
+        posts.performItemClick(posts, 1, 0);
+        Intent open = shadowOf(detail).getNextStartedActivity();
+        assertEquals(51, open.getIntExtra("post_id", -1));
+
+        answers.put("post/detail", ok("{\"post_id\":51,\"title\":\"新版GCP解读\",\"content\":\"第三章\",\"nickname\":\"张伟\",\"img_url\":[],\"comments\":[]}"));
+        PostDetailActivity post = launch(PostDetailActivity.class, open);
+        waitFor(() -> shows(post, R.id.nickname, "张伟"));
+    }
+
+    // ---- jobs 38-40: friends, conversations, nearby --------------------------------------------
+
+    @Test
+    public void job38_friendsAndAddressBook() {
+        answers.put("friend/list", ok("[{\"user_id\":8,\"easemob_user\":\"u_8\",\"nickname\":\"张伟\",\"real_name\":\"张伟\"}]"));
+        MainActivity main = launch(MainActivity.class, null);
+        main.findViewById(R.id.tab_friend).performClick();
+        View friends = fragment(main, FriendListFragment.class).getView();
+        ListView list = (ListView) friends.findViewById(R.id.list_view_friend);
+        waitFor(() -> list.getAdapter().getCount() == 2);
+        row(list, 1).findViewById(R.id.ll_content).performClick();
+        ChatActivity chat = launch(ChatActivity.class, shadowOf(main).getNextStartedActivity());
+        assertEquals("张伟", text(chat, R.id.title_bar_title));
+        type(chat, R.id.et_content, "明天访视");
+        chat.findViewById(R.id.tv_send).performClick();
+        EMConversation conversation = EMClient.getInstance().chatManager().getConversation("u_8");
+        assertEquals("明天访视", ((EMTextMessageBody) conversation.getLastMessage().getBody()).getMessage());
+
+        chat.findViewById(R.id.tv_remark).performClick();
+        Intent toRemark = shadowOf(chat).getNextStartedActivity();
+        RemarkNameActivity remark = launch(RemarkNameActivity.class, new Intent(toRemark));
+        type(remark, R.id.et_remark_name, "张老师");
+        remark.findViewById(R.id.tv_title_right).performClick();
+        shadowOf(chat).receiveResult(toRemark, Activity.RESULT_OK, shadowOf(remark).getResultIntent());
+        assertEquals("张老师", text(chat, R.id.title_bar_title));
+
+        answers.put("friend/group/list", ok("[{\"group_id\":\"g3\",\"name\":\"肿瘤随访群\",\"group_type\":1}]"));
+        answers.put("friend/group/detail", ok("{\"group_id\":\"g3\",\"name\":\"肿瘤随访群\"}"));
+        GroupListActivity groups = launch(GroupListActivity.class, null);
+        ListView groupList = (ListView) groups.findViewById(R.id.lv_list);
+        waitFor(() -> groupList.getAdapter().getCount() == 1);
+        groupList.performItemClick(row(groupList, 0), 0, 0);
+        GroupChatActivity groupChat = launch(GroupChatActivity.class, shadowOf(groups).getNextStartedActivity());
+        waitFor(() -> shows(groupChat, R.id.title_bar_title, "肿瘤随访群"));
+
+        answers.put("friend/search", ok("[{\"user_id\":9,\"easemob_user\":\"u_9\",\"nickname\":\"周杰\",\"status\":1}]"));
+        NewFriendActivity newFriend = launch(NewFriendActivity.class, new Intent().putExtra("AKEY_NEW_FRIEND_FLAG", "new_friend"));
+        type(newFriend, R.id.et_search, "周杰");
+        assertTrue(waitRequest("friend/search").getPath().contains("keyword="));
+    }
+
+    @Test
+    public void job39_conversationsAndSystemMessages() {
+        receive("u_8", "方案收到了吗", "张伟");
+
+        MainActivity main = launch(MainActivity.class, null);
+        main.findViewById(R.id.tab_friend).performClick();
+        View conversations = fragment(main, MessageFragment.class).getView();
+        ListView list = (ListView) conversations.findViewById(R.id.lv_list);
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        View row = row(list, 0);
+        assertEquals("张伟", text(row, R.id.tv_name));
+        assertEquals("方案收到了吗", text(row, R.id.tv_content));
+        list.performItemClick(row, 0, 0);
+        assertEquals(ChatActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        answers.put("message", ok("[{\"message_id\":1,\"title\":\"系统维护通知\",\"content\":\"周日凌晨维护\",\"add_time\":1700000000}]"));
+        SystemMessageActivity system = launch(SystemMessageActivity.class, null);
+        ListView systemList = (ListView) system.findViewById(R.id.list_view);
+        waitFor(() -> systemList.getAdapter().getCount() > 1);
+        assertEquals("系统维护通知", text(row(systemList, 1), R.id.title));
+    }
+
+    @Test
+    public void job40_nearbyUsers() {
+        MainActivity main = launch(MainActivity.class, null);
+        main.findViewById(R.id.tab_friend).performClick();
+        View nearby = fragment(main, NearbyFragment.class).getView();
+        assertEquals("药研社APP无法获取经纬度信息", ShadowToast.getTextOfLatestToast());
+
+        answers.put("friend/nearby", ok("[{\"user_id\":9,\"easemob_user\":\"u_9\",\"nickname\":\"周杰\",\"distance\":1.2}]"));
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(31.2);
+        here.setLongitude(121.5);
+        GpsManager.getInstance(main).onLocationChanged(here);
+        de.greenrobot.event.EventBus.getDefault().post(new com.zensavik.module.friend.nearby.LocationSettingsEvent());
+        ListView list = (ListView) nearby.findViewById(R.id.lv_list);
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        assertTrue(waitRequest("friend/nearby").getPath().contains("latitude=31.2"));
+    }
+
+    // ---- helpers -----------------------------------------------------------------------------
+
+    private static void receive(String from, String text, String nickname) {
+        EMMessage incoming = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        incoming.setFrom(from);
+        incoming.setTo("u_7");
+        incoming.setChatType(EMMessage.ChatType.Chat);
+        incoming.addBody(new EMTextMessageBody(text));
+        if (nickname != null) {
+            incoming.setAttribute("nickname", nickname);
+        }
+        incoming.setMsgTime(System.currentTimeMillis());
+        List<EMMessage> messages = new ArrayList<>();
+        messages.add(incoming);
+        EMClient.getInstance().chatManager().receiveMessages(messages);
+    }
+
+    private static String ok(String result) {
+        return "{\"code\":0,\"message\":\"ok\",\"result\":" + result + "}";
+    }
+
+    private static String des3(String plain) {
+        try {
+            byte[] key = Constants.SECRET_KEY.getBytes(StandardCharsets.UTF_8);
+            Cipher cipher = Cipher.getInstance("DESede/CBC/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, SecretKeyFactory.getInstance("desede").generateSecret(new DESedeKeySpec(key)),
+                    new IvParameterSpec(key, 0, 8));
+            return Base64.getEncoder().encodeToString(cipher.doFinal(plain.getBytes(StandardCharsets.UTF_8)));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        Intent start = intent != null ? intent : new Intent();
+        start.setClass(RuntimeEnvironment.getApplication(), type);
+        T activity = Robolectric.buildActivity(type, start).setup().get();
+        idle();
+        return activity;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        Object[] found = new Object[1];
+        waitFor(() -> (found[0] = findFragment(activity, type)) != null);
+        return (T) found[0];
+    }
+
+    private static Fragment findFragment(FragmentActivity activity, Class<?> type) {
+        List<Fragment> all = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < all.size(); i++) {
+            Fragment f = all.get(i);
+            if (type.isInstance(f)) {
+                return f;
+            }
+            all.addAll(f.getChildFragmentManager().getFragments());
+        }
+        return null;
+    }
+
+    private static View row(ListView list, int position) {
+        Adapter adapter = list.getAdapter();
+        return adapter.getView(position, null, list);
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static boolean shows(Activity activity, int id, String text) {
+        View view = activity.findViewById(id);
+        return view instanceof TextView && text.equals(((TextView) view).getText().toString());
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+        idle();
+    }
+
+    private static String hud() {
+        idle();
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            View message = shown.get(i).findViewById(R.id.message);
+            if (shown.get(i).isShowing() && message instanceof TextView) {
+                return ((TextView) message).getText().toString();
+            }
+        }
+        return null;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out; requests: " + paths());
+            }
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static RecordedRequest waitRequest(String path) {
+        RecordedRequest[] found = new RecordedRequest[1];
+        waitFor(() -> {
+            for (RecordedRequest r : requests) {
+                if (r.getPath().startsWith("/" + path)) {
+                    found[0] = r;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    private static String body(RecordedRequest request) {
+        try {
+            return java.net.URLDecoder.decode(request.getPath() + " " + request.getBody().readUtf8(), "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String paths() {
+        StringBuilder b = new StringBuilder();
+        for (RecordedRequest r : requests) {
+            b.append(r.getPath()).append(' ');
+        }
+        return b.toString();
+    }
+}

@@ -1,0 +1,68 @@
+package com.zensavik.module.researchContact;
+
+import android.content.ContentResolver;
+import android.provider.ContactsContract;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.zensavik.dia.R;
+import com.zensavik.module.G1ServerTest;
+import com.zensavik.module.researchContact.contactAdd.ContactAddActivity;
+import com.zensavik.module.researchContact.contactEdit.ContactShowActivity;
+import com.zensavik.module.researchContact.contactList.ResearchContactActivity;
+
+import org.junit.Test;
+import org.robolectric.fakes.BaseCursor;
+import org.robolectric.shadows.ShadowContentResolver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ResearchContactJobTest extends G1ServerTest {
+
+    @Test
+    public void job27_researchContactBook() throws Exception {
+        answer("research_contact/list", "[{\"organization\":\"协和医院\",\"list\":[{\"research_contact_id\":4,\"name\":\"李四\","
+                + "\"contact\":\"13900000000\",\"identity\":\"CRC\",\"organization\":\"协和医院\"}]}]");
+        ResearchContactActivity book = (ResearchContactActivity) openTool(8);
+        request("research_contact/list");
+        ListView rows = book.findViewById(R.id.elv_list);
+        assertEquals("李四", text(rows.getAdapter().getView(1, null, rows), R.id.tv_name));
+
+        rows.performItemClick(null, 1, 1);
+        ContactShowActivity card = (ContactShowActivity) follow(book);
+        assertEquals("13900000000", text(card.getWindow().getDecorView(), R.id.tv_item_mobile));
+
+        book.findViewById(R.id.rl_add_contact).performClick();
+        ContactAddActivity add = (ContactAddActivity) follow(book);
+        add.findViewById(R.id.tv_title_right).performClick();
+        assertEquals("请添加姓名", shownMessage());
+        ((EditText) add.findViewById(R.id.et_name)).setText("赵五");
+        ((EditText) add.findViewById(R.id.tv_item_mobile)).setText("13700000000");
+        ((EditText) add.findViewById(R.id.et_organization)).setText("华西医院");
+        answer("research_contact", "{\"research_contact_id\":5,\"name\":\"赵五\"}");
+        add.findViewById(R.id.tv_title_right).performClick();
+        String sent = request("research_contact").getBody().readUtf8();
+        assertTrue(sent, sent.contains("contact=13700000000"));
+
+        ContentResolver resolver = add.getContentResolver();
+        shadowOf(resolver).setCursor(ContactsContract.Contacts.CONTENT_URI, new BaseCursor() {
+            @Override
+            public boolean moveToFirst() {
+                return false;
+            }
+
+            @Override
+            public void close() {
+            }
+        });
+        confirm();
+        boolean written = false;
+        for (ShadowContentResolver.InsertStatement insert : shadowOf(resolver).getInsertStatements()) {
+            written |= "13700000000".equals(insert.getContentValues().getAsString(ContactsContract.Data.DATA1));
+        }
+        assertTrue(written);
+        assertEquals("成功保存到本地通讯录", shownMessage());
+    }
+}

@@ -1,0 +1,65 @@
+package com.zensavik.module.visitTemplate;
+
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.zensavik.dia.R;
+import com.zensavik.module.G1ServerTest;
+import com.zensavik.module.visitTemplate.projectAdd.TemplateAddActivity;
+import com.zensavik.module.visitTemplate.projectAdd.VisitAddActivity;
+import com.zensavik.module.visitTemplate.templateCheck.TemplateCheckListActivity;
+import com.zensavik.module.visitTemplate.templateItemList.TemplateListItemActivity;
+import com.zensavik.module.visitTemplate.templateList.TemplateListActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class VisitTemplateJobTest extends G1ServerTest {
+
+    @Test
+    public void job31_visitTemplates() throws Exception {
+        answer("project/template/list", "[{\"project_template_id\":6,\"name\":\"肺癌随访\",\"items\":[{\"project_template_items_id\":61,"
+                + "\"project_template_id\":6,\"name\":\"V1\",\"items\":[\"血常规\"]}]}]");
+        TemplateListActivity templates = (TemplateListActivity) openTool(1);
+        request("project/template/list");
+        ListView rows = templates.findViewById(R.id.lv_list_view);
+        assertEquals("肺癌随访", text(rows.getAdapter().getView(0, null, rows), R.id.tv_name));
+
+        templates.findViewById(R.id.tv_title_right).performClick();
+        TemplateAddActivity add = (TemplateAddActivity) follow(templates);
+        add.findViewById(R.id.tv_title_right).performClick();
+        assertEquals("请输入项目名称", shownMessage());
+        ((EditText) add.findViewById(R.id.et_project_name)).setText("乳腺癌随访");
+        answer("project/template", "{\"project_template_id\":7,\"name\":\"乳腺癌随访\"}");
+        add.findViewById(R.id.tv_title_right).performClick();
+        String sent = request("project/template").getBody().readUtf8();
+        assertTrue(sent, sent.contains("project_template_id=0"));
+        assertEquals("添加成功", shownMessage());
+
+        rows.performItemClick(null, 0, 0);
+        TemplateListItemActivity visits = (TemplateListItemActivity) follow(templates);
+        ListView visitRows = visits.findViewById(R.id.lv_list_view);
+        assertEquals("V1", text(visitRows.getAdapter().getView(0, null, visitRows), R.id.tv_visit_name));
+
+        visits.findViewById(R.id.rl_add_contact).performClick();
+        VisitAddActivity visit = (VisitAddActivity) follow(visits);
+        ((EditText) visit.findViewById(R.id.et_project_name)).setText("V2");
+        answer("project/template/items", "{\"project_template_id\":6,\"project_template_items_id\":62,\"name\":\"V2\",\"created_at\":\"1\"}");
+        visit.findViewById(R.id.tv_title_right).performClick();
+        String visitSent = request("project/template/items").getBody().readUtf8();
+        assertTrue(visitSent, visitSent.contains("name=V2"));
+
+        visitRows.getAdapter().getView(0, null, visitRows).findViewById(R.id.rl_check_project).performClick();
+        answer("project/template/items/default", "[{\"project_template_user_items_id\":1,\"name\":\"血常规\",\"items\":[]}]");
+        TemplateCheckListActivity checks = (TemplateCheckListActivity) follow(visits);
+        request("project/template/items/default");
+        answer("project/template/user/items", "[]");
+        answer("project/template/items/update", "{\"project_template_items_id\":61,\"name\":\"V1\",\"items\":[\"血常规\"]}");
+        checks.findViewById(R.id.tv_title_right).performClick();
+        request("project/template/user/items");
+        String update = request("project/template/items/update").getBody().readUtf8();
+        assertTrue(update, update.contains("project_template_items_id=61"));
+    }
+}
