@@ -112,22 +112,54 @@ def compile_app(res, work):
 
 
 def r_packages(roots):
-    """Every package whose R class the code names, by import, in full, or as its own package's R."""
-    found = set()
+    """Every package whose R class the code names (by import, in full, or as its own package's R),
+    with the (type, name) pairs the code reads through it; None where an alias hides them."""
+    found = {}
+
+    def add(pkg, refs):
+        if found.get(pkg, set()) is not None:
+            found[pkg] = None if refs is None else found.get(pkg, set()) | refs
+
     for root in roots:
         for path in glob.glob(os.path.join(root, "**", "*.*"), recursive=True):
             if not path.endswith((".java", ".kt")):
                 continue
             text = open(path, encoding="utf-8", errors="replace").read()
-            imports = set(re.findall(r"^import\s+([\w.]+)\.R\s*;?\s*$", text, re.M))
-            imports |= set(re.findall(r"^import\s+([\w.]+)\.R\s+as\s+\w+", text, re.M))
-            found |= imports
-            found |= set(re.findall(r"\b((?:[a-z]\w*\.)+[a-z]\w*)\.R\.[a-z]+\.\w+", text))
-            if not imports and re.search(r"(?<![\w.])R\.[a-z]+\.\w", text):
+            plain = set(re.findall(r"(?<![\w.])R\.([a-z]+)\.(\w+)", text))
+            imports = re.findall(r"^import\s+([\w.]+)\.R\s*;?\s*$", text, re.M)
+            for pkg in imports:
+                add(pkg, plain)
+            for pkg in re.findall(r"^import\s+([\w.]+)\.R\s+as\s+\w+", text, re.M):
+                add(pkg, None)
+            for pkg, t, n in re.findall(r"\b((?:[a-z]\w*\.)+[a-z]\w*)\.R\.([a-z]+)\.(\w+)", text):
+                if pkg != "android":
+                    add(pkg, {(t, n)})
+            if not imports and plain:
                 m = re.search(r"^package\s+([\w.]+)", text, re.M)
                 if m:
-                    found.add(m.group(1))
+                    add(m.group(1), plain)
     return found
+
+
+def package_r(pkg, wanted, table):
+    """An R class with the given names (a styleable also brings its index fields), the app's numbers."""
+    types = {}
+    for (t, n), (jt, v) in table.items():
+        if (t, n) in wanted or t == "styleable" and ("styleable", n.split("_")[0]) in wanted and n.startswith(n.split("_")[0] + "_"):
+            types.setdefault(t, {})[n] = (jt, v)
+    for (t, n) in wanted:
+        if t == "styleable":
+            for (tt, nn), jv in table.items():
+                if tt == "styleable" and nn.startswith(n + "_"):
+                    types.setdefault(tt, {})[nn] = jv
+    out = ["package %s;\n\npublic final class R {\n" % pkg]
+    for t in sorted(types):
+        out.append("    public static final class %s {\n" % t)
+        for n, (jt, v) in sorted(types[t].items()):
+            out.append("        public static final %s %s = %s;\n" % (jt, n, v if jt == "int" else "new int[] " + v))
+        out.append("    }\n")
+    out.append("}\n")
+    return "".join(out)
 
 
 def write_top_level(r_txt, gen):
@@ -142,6 +174,23 @@ def write_top_level(r_txt, gen):
         body = "".join("    public static final int %s = %s;\n" % f for f in items)
         text = "package resources;\n\npublic final class %s {\n%s}\n" % (kind, body)
         write_if_changed(os.path.join(gen, "resources", kind + ".java"), text)
+
+
+def read_symbols(r_txt):
+    """(type, name) -> (java type, value) of an R.txt."""
+    table = {}
+    for line in open(r_txt, encoding="utf-8"):
+        parts = line.split(None, 3)
+        if len(parts) == 4:
+            table[(parts[1], parts[2])] = (parts[0], parts[3].strip())
+    return table
+
+
+def library_symbols(txts):
+    names = set()
+    for txt in txts:
+        names |= set(read_symbols(txt))
+    return names
 
 
 def write_if_changed(path, text):
@@ -164,7 +213,7 @@ def main():
     # when the set of libraries changes, classes of a dropped or replaced one must not stay behind
     aar_set = "\n".join(sorted(os.path.basename(p) for p in glob.glob(os.path.join(target, "aars*", "*.aar"))))
     stamp = os.path.join(target, "aar-set.txt")
-    if not os.path.exists(stamp) or open(stamp).read() != aar_set:
+    if (not os.path.exists(stamp) or open(stamp).read() != aar_set) and not os.path.islink(classes):
         for d in (classes, test_classes):
             shutil.rmtree(d, ignore_errors=True)
             os.makedirs(d)
@@ -174,11 +223,11 @@ def main():
     libs = explode(os.path.join(target, "aars"), classes, unpack, seen)
     test_libs = explode(os.path.join(target, "aars-test"), test_classes, unpack, seen)
 
-    lib_zips, packages = [], set()
+    lib_zips, lib_symbols = [], {}
     for lib in libs + test_libs:
         pkg = manifest_package(lib)
-        if pkg:
-            packages.add(pkg)
+        if pkg and os.path.exists(os.path.join(lib, "R.txt")):
+            lib_symbols.setdefault(pkg, []).append(os.path.join(lib, "R.txt"))
         # the old support library's res clash with androidx's: its R classes come from the androidx table
         if os.path.basename(lib).startswith(("com.android.support.", "android.arch.")):
             continue
@@ -189,8 +238,11 @@ def main():
     app_res = os.path.join(base, "src", "main", "res")
     flats = compile_app(app_res, work) if os.path.isdir(app_res) else []
     sources = [os.path.join(base, "src", "main", "java"), os.path.join(base, "stubs")]
-    packages |= r_packages(sources)
-    packages.discard(APP_PACKAGE)
+    # a package that the code names gets the names the code reads (the whole table behind an alias),
+    # a library's package its own names
+    packages = r_packages(sources)
+    packages.pop(APP_PACKAGE, None)
+    full = sorted(p for p, refs in packages.items() if refs is None)
 
     apk = os.path.join(target, "app.ap_")
     r_txt = os.path.join(target, "R.txt")
@@ -199,7 +251,7 @@ def main():
     manifest = os.path.join(base, "src", "main", "AndroidManifest.xml")
     cmd = ["aapt2", "link", "-o", apk, "-I", FRAMEWORK, "--manifest", manifest, "--java", java_out,
            "--auto-add-overlay", "--no-version-vectors", "--output-text-symbols", r_txt,
-           "--extra-packages", ":".join(sorted(packages))]
+           ] + (["--extra-packages", ":".join(full)] if full else [])
     for z in lib_zips:
         cmd += ["-R", z]
     for f in flats:
@@ -210,10 +262,24 @@ def main():
     run(cmd)
 
     # copy the R classes into the source root only where they changed, so that compilers can skip work
+    written = set()
     for path in glob.glob(os.path.join(java_out, "**", "*.java"), recursive=True):
         rel = os.path.relpath(path, java_out)
         write_if_changed(os.path.join(gen, rel), open(path, encoding="utf-8").read())
+        written.add(rel)
+    table = read_symbols(r_txt)
+    for pkg in sorted(set(lib_symbols) | set(packages)):
+        if pkg == APP_PACKAGE or pkg in full:
+            continue
+        wanted = (packages.get(pkg) or set()) | library_symbols(lib_symbols.get(pkg, []))
+        rel = os.path.join(*pkg.split(".")) + "/R.java"
+        write_if_changed(os.path.join(gen, rel), package_r(pkg, wanted, table))
+        written.add(rel)
     write_top_level(r_txt, gen)
+    written |= {"resources/layout.java", "resources/id.java"}
+    for path in glob.glob(os.path.join(gen, "**", "*.java"), recursive=True):
+        if os.path.relpath(path, gen) not in written:
+            os.remove(path)
 
     config = os.path.join(test_classes, "com", "android", "tools", "test_config.properties")
     os.makedirs(os.path.dirname(config), exist_ok=True)

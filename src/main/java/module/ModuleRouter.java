@@ -14,6 +14,15 @@ import com.zensavik.dia.task.progress.TaskParticipationProgressActivity;
 import com.zensavik.dia.task.home.TaskSelectSiteV3900Activity;
 import com.zensavik.dia.task.home.authority.ApplicationExtensionV3900Activity;
 
+import com.zensavik.dia.train.course.detail.TrainDetailV377Activity;
+import com.zensavik.dia.train.course.list.TrainCourseListActivity;
+import com.zensavik.dia.train.course.mine.TrainCourseMineListActivity;
+
+import com.zensavik.dia.site.base.widget.contacts.SiteContactsListActivity;
+import com.zensavik.dia.site.base.widget.guide.SiteGuideListActivity;
+
+import com.zensavik.dia.module.tools.brinetor.BRINETORHomeActivity;
+import com.zensavik.dia.module.tools.doctormaillist.DoctorMailListHomeActivity;
 import java.util.Map;
 
 /**
@@ -34,5 +43,23 @@ public class ModuleRouter implements IRouter {
         routes.put("md_task_progress", TaskParticipationProgressActivity.class);
         routes.put("md_task_rule_site_detail", TaskSelectSiteV3900Activity.class);
         routes.put("md_task_progress_apply_extension", ApplicationExtensionV3900Activity.class);
+        routes.put("md_train_list", TrainCourseListActivity.class);
+        routes.put("md_train_detail", TrainDetailV377Activity.class);
+        routes.put("inner_md_train_detail", TrainDetailV377Activity.class);
+        routes.put("inner_md_train_list", TrainCourseMineListActivity.class);
+
+        routes.put("site_guid", SiteGuideListActivity.class);
+        routes.put("yysapp://inner/site/department/guide", SiteGuideListActivity.class);
+        routes.put("yysapp://inner/site/ethical/guide", SiteGuideListActivity.class);
+        routes.put("yysapp://inner/site/organization/contact", SiteContactsListActivity.class);
+        routes.put("yysapp://inner/site/ethical/contact", SiteContactsListActivity.class);
+        routes.put("yysapp://inner/site/department/contact", SiteContactsListActivity.class);
+        routes.put("yysapp://inner/site/genetic/contact", SiteContactsListActivity.class);
+        routes.put("yysapp://inner/site/record/drug/contact", SiteContactsListActivity.class);
+
+        routes.put("BRINETOR4.03", BRINETORHomeActivity.class);
+        routes.put("BRINETOR5", BRINETORHomeActivity.class);
+
+        routes.put("research_contact", DoctorMailListHomeActivity.class);
     }
 }

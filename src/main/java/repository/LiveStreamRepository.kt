@@ -9,7 +9,7 @@ import com.zensavik.dia.core.net.OnServerCallBack
 import com.zensavik.dia.train.model.TrainLiveStreamingInfoBean
 
 /**
- * Live courses: booking one.
+ * Live courses: a live by its id, a page of lives, booking one.
  */
 class LiveStreamRepository : BaseRepository() {
 
@@ -29,6 +29,37 @@ class LiveStreamRepository : BaseRepository() {
 
                 override fun onFailure(code: Int, error: String) {
                     result.postValue(LoadDataResult.error(code, error))
+                }
+            })
+    }
+
+    fun fetchInfoByKey(liveId: String?, result: MutableLiveData<LoadDataResult<TrainLiveStreamingInfoBean>>) {
+        result.value = LoadDataResult.loading()
+        fetchInfoById(liveId ?: "", result)
+    }
+
+    fun fetchInfoById(liveId: String, result: MutableLiveData<LoadDataResult<TrainLiveStreamingInfoBean>>) {
+        Api.get(HttpUrlList.GET_LIVE_DETAIL + liveId, tag,
+            object : OnServerCallBack<HttpResult<TrainLiveStreamingInfoBean>, TrainLiveStreamingInfoBean>() {
+                override fun onSuccess(data: TrainLiveStreamingInfoBean?) {
+                    result.value = LoadDataResult.success(data)
+                }
+
+                override fun onFailure(code: Int, error: String) {
+                    result.value = LoadDataResult.error(code, error)
+                }
+            })
+    }
+
+    fun fetchInfoList(page: Int, result: MutableLiveData<LoadDataResult<List<TrainLiveStreamingInfoBean>>>) {
+        Api.get(HttpUrlList.GET_COURSE_LIVE_LIST + page, tag,
+            object : OnServerCallBack<HttpResult<List<TrainLiveStreamingInfoBean>>, List<TrainLiveStreamingInfoBean>>() {
+                override fun onSuccess(data: List<TrainLiveStreamingInfoBean>?) {
+                    result.value = LoadDataResult.success(data ?: emptyList())
+                }
+
+                override fun onFailure(code: Int, error: String) {
+                    result.value = LoadDataResult.error(code, error)
                 }
             })
     }

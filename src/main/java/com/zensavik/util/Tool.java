@@ -38,7 +38,8 @@ import java.util.regex.Pattern;
 public class Tool {
 
     /**
-     * SERVER_URL + api, with the user's token and the given parameters as the URL-encoded query.
+     * SERVER_URL + api, with the user's token and the given parameters as the query. Values go in as
+     * given: callers that send free text encode it first (FriendListPresenter, ArticleSearchPresenter).
      */
     public static String buildUrl(String api, Map<String, ?> params) {
         StringBuilder url = new StringBuilder(HttpHelper.SERVER_URL).append(api);
@@ -49,8 +50,7 @@ public class Tool {
         }
         if (params != null) {
             for (Map.Entry<String, ?> entry : params.entrySet()) {
-                url.append(separator).append(encode(entry.getKey())).append("=")
-                        .append(encode(String.valueOf(entry.getValue())));
+                url.append(separator).append(entry.getKey()).append("=").append(entry.getValue());
                 separator = "&";
             }
         }

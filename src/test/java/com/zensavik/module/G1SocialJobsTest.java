@@ -47,6 +47,7 @@ import com.zensavik.module.forum.organizationGroup.groupNotice.GroupNoticeActivi
 import com.zensavik.module.forum.organizationGroup.groupNotice.ReleaseGroupNoticeActivity;
 import com.zensavik.module.forum.organizationGroup.groupPersonalInfo.GroupPersonalInfoActivity;
 import com.zensavik.module.forum.PostDetail.PostDetailActivity;
+import com.zensavik.module.forum.postSubmit.PostSubmitActivity;
 import com.zensavik.module.friend.chat.ChatActivity;
 import com.zensavik.module.friend.chat.GroupChatActivity;
 import com.zensavik.module.friend.chatRemarkName.RemarkNameActivity;
@@ -63,6 +64,7 @@ import com.zensavik.module.main.MainActivity;
 import com.zensavik.module.tool.organization.OrganizationActivity;
 import com.zensavik.util.Constants;
 import com.zensavik.util.GpsManager;
+import com.zensavik.util.LoadingDialog;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -247,7 +249,7 @@ public class G1SocialJobsTest {
         FriendVerifyActivity verify = launch(FriendVerifyActivity.class, new Intent().putExtra("AKEY_FIREND_USER_ID", 8));
         type(verify, R.id.et_name, "我是李明");
         verify.findViewById(R.id.tv_confirm).performClick();
-        String sent = body(waitRequest("friend/add"));
+        String sent = sent("friend/add");
         assertTrue(sent, sent.contains("friend_user_id=8") && sent.contains("我是李明"));
     }
 
@@ -279,7 +281,7 @@ public class G1SocialJobsTest {
         type(release, R.id.et_question, "启动会改期通知");
         type(release, R.id.et_des, "改到周三上午");
         release.findViewById(R.id.tv_title_right).performClick();
-        String sent = body(waitRequest("post/submit"));
+        String sent = sent("post/submit");
         assertTrue(sent, sent.contains("forum_id=5") && sent.contains("启动会改期通知"));
     }
 
@@ -308,7 +310,7 @@ public class G1SocialJobsTest {
         assertEquals("请填写拒绝理由", hud());
         type(refuse, R.id.et_refuse_content, "名片信息不全");
         refuse.findViewById(R.id.tv_title_right).performClick();
-        String sent = body(waitRequest("friend/group/member/request/operate"));
+        String sent = sent("friend/group/member/request/operate");
         assertTrue(sent, sent.contains("user_group_request_id=41") && sent.contains("名片信息不全"));
     }
 
@@ -327,7 +329,7 @@ public class G1SocialJobsTest {
         assertEquals("答案不能为空", hud());
         type(answer, R.id.answer_content, "看排除标准第3条");
         answer.findViewById(R.id.publish).performClick();
-        assertTrue(body(waitRequest("post/commit")).contains("看排除标准第3条"));
+        assertTrue(sent("post/commit").contains("看排除标准第3条"));
 
         answers.put("post/submit", ok("\"\""));
         AskQuestionActivity ask = launch(AskQuestionActivity.class, new Intent().putExtra("forumId", "5"));
@@ -336,13 +338,13 @@ public class G1SocialJobsTest {
         assertEquals("请以？结尾", hud());
         type(ask, R.id.et_question, "访视窗口期多长？");
         ask.findViewById(R.id.collect_relative_layout).performClick();
-        assertTrue(body(waitRequest("post/submit")).contains("访视窗口期多长？"));
+        assertTrue(sent("post/submit").contains("访视窗口期多长？"));
 
         answers.put("post/question/comment/edit", ok("\"\""));
         EditReplyActivity edit = launch(EditReplyActivity.class, new Intent().putExtra("post_id", "31").putExtra("comment_id", "9").putExtra("content", "按年龄分层"));
         type(edit, R.id.answer_content, "按年龄和性别分层");
         edit.findViewById(R.id.publish).performClick();
-        assertTrue(body(waitRequest("post/question/comment/edit")).contains("按年龄和性别分层"));
+        assertTrue(sent("post/question/comment/edit").contains("按年龄和性别分层"));
     }
 
     // ---- jobs 15, 16: forum ------------------------------------------------------------------
@@ -365,7 +367,7 @@ public class G1SocialJobsTest {
         assertEquals("请至少4个字", hud());
         type(discuss, R.id.et_pub_discuss, "周三一起讨论方案");
         discuss.findViewById(R.id.publish).performClick();
-        assertTrue(body(waitRequest("forum/comment_submit")).contains("周三一起讨论方案"));
+        assertTrue(sent("forum/comment_submit").contains("周三一起讨论方案"));
     }
 
     @Test
@@ -376,7 +378,7 @@ public class G1SocialJobsTest {
         ((View) forums.findViewById(R.id.title).getParent()).performClick();
         assertEquals(6, shadowOf(forums).getNextStartedActivity().getIntExtra("forum_id", -1));
 
-        answers.put("forum/detail", ok("{\"detail\":{\"forum_id\":6,\"title\":\"GCP交流\",\"organization_id\":\"o1\",\"subjects\":[]},\"top_list\":[],"
+        answers.put("forum/detail", ok("{\"detail\":{\"forum_id\":6,\"title\":\"GCP交流\",\"organization_id\":\"o1\",\"is_add\":1,\"subjects\":[]},\"top_list\":[],"
                 + "\"list\":[{\"post_id\":51,\"title\":\"新版GCP解读\",\"content\":\"第三章\",\"img_url\":[]}]}"));
         ForumDetailActivityBak detail = launch(ForumDetailActivityBak.class, new Intent().putExtra("forum_id", 6));
         ListView posts = (ListView) detail.findViewById(R.id.list_view_forum_detail);
@@ -388,6 +390,17 @@ public class G1SocialJobsTest {
         answers.put("post/detail", ok("{\"post_id\":51,\"title\":\"新版GCP解读\",\"content\":\"第三章\",\"nickname\":\"张伟\",\"img_url\":[],\"comments\":[]}"));
         PostDetailActivity post = launch(PostDetailActivity.class, open);
         waitFor(() -> shows(post, R.id.nickname, "张伟"));
+
+        clickText(detail, "click post submit");
+        PostSubmitActivity submit = launch(PostSubmitActivity.class, shadowOf(detail).getNextStartedActivity());
+        answers.put("post/submit", ok("\"\""));
+        type(submit, R.id.title, "新版");
+        clickText(submit, "click submit");
+        assertEquals("标题请至少输入4个字", hud());
+        type(submit, R.id.title, "新版GCP第三章讨论");
+        clickText(submit, "click submit");
+        String sent = sent("post/submit");
+        assertTrue(sent, sent.contains("新版GCP第三章讨论") && sent.contains("forum_id=6"));
     }
 
     // ---- jobs 38-40: friends, conversations, nearby --------------------------------------------
@@ -551,6 +564,13 @@ public class G1SocialJobsTest {
         return view instanceof TextView && text.equals(((TextView) view).getText().toString());
     }
 
+    private static void clickText(Activity activity, String text) {
+        List<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText((ArrayList<View>) found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        idle();
+    }
+
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
         idle();
@@ -599,6 +619,19 @@ public class G1SocialJobsTest {
             return false;
         });
         return found[0];
+    }
+
+    private static String sent(String path) {
+        String body = body(waitRequest(path));
+        waitFor(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog instanceof LoadingDialog && dialog.isShowing()) {
+                    return false;
+                }
+            }
+            return true;
+        });
+        return body;
     }
 
     private static String body(RecordedRequest request) {

@@ -10,4 +10,5 @@ public class WXMiniProgramObject implements WXMediaMessage.IMediaObject {
     public int miniprogramType;
     public String userName;
     public String path;
+    public boolean withShareTicket;
 }

@@ -7,7 +7,9 @@ import android.provider.Settings;
 
 import app.home.message.PrivacyAgreementRepository;
 import app.res7.WeChatConfig;
+import app.router2.BalanceRouter;
 import app.router2.BarcodeScanRouter;
+import app.router2.EvdaRoRouter;
 import app.router3.RouterJumpUtils;
 import app.userlogout.UserLogoutRouter;
 import com.lornerel.platform.push.TPushConfig;
@@ -21,8 +23,11 @@ import com.zensavik.dia.common.config.url.BaseUrl;
 import com.zensavik.dia.common.utils.YLogger;
 import com.zensavik.dia.core.net.Api;
 import com.zensavik.dia.core.net.LorneRelExpiredRouter;
+import com.zensavik.dia.serviceimpl.IPostsServiceImpl;
 import module.ModuleRouter;
 import privacy.PrivacyUtils;
+import services.PostsFeatureService;
+import services.ServiceLocator;
 import storage.SpUtils;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMOptions;
@@ -78,7 +83,10 @@ public class MainApplication extends BaseApplication {
         routerManage.loadRouter(new LorneRelExpiredRouter());
         routerManage.loadRouter(new UpgradeAppRouter());
         routerManage.loadRouter(new BarcodeScanRouter());
+        routerManage.loadRouter(new EvdaRoRouter());
+        routerManage.loadRouter(new BalanceRouter());
         routerManage.loadRouter(new ModuleRouter());
+        ServiceLocator.getInstance().register(PostsFeatureService.class, new IPostsServiceImpl());
         routerManage.loadAction("inner_router_get_app_version_info", new AppVersionUpgradeRouterAction());
         PrivacyAgreementManager.Companion.getInstance().register(getString(R.string.app_name), 0,
                 new PrivacyAgreementRepository(), new PrivacyAgreementActions() {

@@ -35,4 +35,23 @@ public class CourseDisplayHelper {
         }
         return course.isHotCourse() ? "热门" : "";
     }
+
+    /**
+     * A course bean without tag data is neither new nor hot and shows no study count.
+     */
+    public static boolean isHotCourse(ITrainCourse course) {
+        return false;
+    }
+
+    public static boolean isNewCourse(ITrainCourse course) {
+        return false;
+    }
+
+    public static String getCourseStudyNumber(ITrainCourse course) {
+        return "";
+    }
+
+    public static boolean showViewCountLabel(ITrainCourse course) {
+        return false;
+    }
 }

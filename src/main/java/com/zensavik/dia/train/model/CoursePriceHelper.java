@@ -28,4 +28,16 @@ public class CoursePriceHelper {
             return false;
         }
     }
+
+    /**
+     * Free when the course has no price or a price of nothing.
+     */
+    public static boolean courseIsFree(IBaseTrainCourse course) {
+        String price = course.getCoursePrice();
+        try {
+            return TextUtils.isEmpty(price) || Double.parseDouble(price) == 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
 }

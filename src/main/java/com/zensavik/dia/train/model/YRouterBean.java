@@ -3,17 +3,18 @@ package com.zensavik.dia.train.model;
 import java.io.Serializable;
 
 /**
- * A route (type, parameter, web address) carried inside a train bean, e.g. the target of a share.
+ * A route (type, parameter, web address) carried inside a train bean, e.g. the target of a share
+ * or a chapter's exam (parsed from the server's routingType, routingParameter and url).
  */
 public class YRouterBean implements Serializable {
-    private final String routingType;
-    private final String routingParameter;
-    private final String routingUrl;
+    public String routingType;
+    public String routingParameter;
+    public String url;
 
     public YRouterBean(String routingType, String routingParameter, String routingUrl) {
         this.routingType = routingType;
         this.routingParameter = routingParameter;
-        this.routingUrl = routingUrl;
+        this.url = routingUrl;
     }
 
     public String getRoutingType() {
@@ -25,6 +26,6 @@ public class YRouterBean implements Serializable {
     }
 
     public String getRoutingUrl() {
-        return routingUrl;
+        return url;
     }
 }

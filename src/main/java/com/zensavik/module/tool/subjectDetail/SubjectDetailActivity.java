@@ -481,7 +481,7 @@ public class SubjectDetailActivity extends BaseSwipeBackActivity {
                             Bundle bundle = new Bundle();
                             // Tapping a row opens the detail screen for that row's
                             // organization_id.
-                            bundle.putInt("organization_id", detailBean.organizations.get(finalI).organization_id);
+                            bundle.putString("organization_id", "" + detailBean.organizations.get(finalI).organization_id);
                             intent.putExtras(bundle);
                             startActivity(intent);
                         }
@@ -842,13 +842,14 @@ public class SubjectDetailActivity extends BaseSwipeBackActivity {
     private SubjectAdapter mSubjectAdapter;
 
     /**
-     * The icon follows is_collect alone: 1 shows the yellow pressed icon, and any other value
-     * shows the white one. It needs mSubjectDetailDbBean to be set.
+     * The icon follows is_collect of a database record (1 shows the yellow pressed icon, any other
+     * value the white one); a recruiting subject has no such record and follows its local
+     * "recruit_" entry instead.
      */
     public void initCollectView() {
         int collect = Hawk.get("recruit_" + mSubjectId, 0);
         ImageView collectImageView = (ImageView) this.findViewById(R.id.collect);
-        if (mSubjectDetailDbBean.is_collect == 1)
+        if (mSubjectDetailDbBean != null ? mSubjectDetailDbBean.is_collect == 1 : collect != 0)
             collectImageView.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.collect_pressed_yellow));
         else
             collectImageView.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.collect_normal_white));

@@ -1,0 +1,42 @@
+package analytics
+
+import android.os.SystemClock
+import app.analytics.EventBuilder
+
+/**
+ * The statistics events of the live streams.
+ */
+object WebcastEvents {
+    private val startTimes = HashMap<String, Long>()
+
+    private fun track(name: String, label: String, liveId: String?, vararg extra: Pair<String, String?>) {
+        val builder = EventBuilder.createWithoutContext(name, label).put("liveId", liveId ?: "", "直播ID")
+        extra.forEach { builder.put(it.first, it.second ?: "", "") }
+        builder.track()
+    }
+
+    fun logWebcastDetail(liveId: String?, liveName: String?, liveStatus: String?) =
+        track("webcastDetail", "直播详情", liveId, "liveName" to liveName, "liveStatus" to liveStatus)
+
+    fun logWebcastEnter(liveId: String?, source: String?) = track("webcastEnter", "进入直播", liveId, "liveSource" to source)
+
+    fun logWebcastShare(liveId: String?, liveStatus: String?) = track("webcastShare", "直播分享", liveId, "liveStatus" to liveStatus)
+
+    /**
+     * start = true marks the page opening; false sends how long it stayed open, in seconds.
+     */
+    fun logWebcastPageState(liveId: String?, start: Boolean) = stay("page", "webcastPageStay", "直播页停留", liveId, start, null)
+
+    fun logWebcastWatchState(liveId: String?, liveStatus: String?, start: Boolean) =
+        stay("watch", "webcastWatchStay", "直播观看时长", liveId, start, liveStatus)
+
+    private fun stay(kind: String, name: String, label: String, liveId: String?, start: Boolean, liveStatus: String?) {
+        val key = kind + liveId
+        if (start) {
+            startTimes[key] = SystemClock.elapsedRealtime()
+        } else {
+            val begin = startTimes.remove(key) ?: return
+            track(name, label, liveId, "liveStatus" to liveStatus, "stayTime" to ((SystemClock.elapsedRealtime() - begin) / 1000).toString())
+        }
+    }
+}

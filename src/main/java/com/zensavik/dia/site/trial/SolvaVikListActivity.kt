@@ -1,0 +1,69 @@
+package com.zensavik.dia.site.trial
+
+import android.view.View
+import com.zensavik.dia.ui.widget.base.BaseActivityUseKotlin
+import com.lornerel.platform.yysrouter.RouterBean
+import com.lornerel.platform.yysui.yyswebview.extensions.filechooser.YYSCompat
+import status.TrialStatus as SolvaVikTab
+import app.router3.RouterJumpUtils
+import app.trial.binding.ActivitySolvaVikListBinding
+import com.zensavik.dia.common.base.TabPagerAdapter as RecordPagerAdapter
+import com.zensavik.dia.common.base.TabItem as RecordTabItem
+import app.solvavik.SolvaVikListFragment
+
+/**
+ * One pager tab per SolvaVikTab value, all sharing the routing parameter from the launching
+ * intent.
+ */
+class SolvaVikListActivity : BaseActivityUseKotlin() {
+
+    private lateinit var binding: ActivitySolvaVikListBinding
+    private lateinit var adapter: RecordPagerAdapter
+    private lateinit var routerBean: RouterBean
+    private val tabItems = ArrayList<RecordTabItem>()
+
+    override fun getLayoutView(): View {
+        binding = ActivitySolvaVikListBinding.inflate(layoutInflater)
+        return binding.root
+    }
+
+    override fun initData() {
+        super.initData()
+        // Falls back to an empty RouterBean, so routingParameter may be null. Tabs then get "" and
+        // the search route gets null.
+        routerBean = YYSCompat.getSerializableExtra<RouterBean>(intent, "RouterBean") ?: RouterBean()
+    }
+
+    override fun initView() {
+        super.initView()
+        SolvaVikTab.values().forEach { tab ->
+            val router = SolvaVikListFragment.newInstance(routerBean.routingParameter ?: "", tab.code)
+            tabItems.add(RecordTabItem(tab.desc, router))
+        }
+        adapter = RecordPagerAdapter(supportFragmentManager, tabItems)
+        // Keeps up to three pages on each side of the current one alive, so switching between
+        // nearby tabs does not recreate their fragments.
+        binding.vpTrial.offscreenPageLimit = 3
+        binding.vpTrial.adapter = adapter
+        // The adapter and the tab widget share one tabItems list, so tab titles and pages line up
+        // by index.
+        binding.tabWidget.setupWithViewPager(binding.vpTrial, tabItems)
+    }
+
+    override fun setListener() {
+        super.setListener()
+        val searchWidget = binding.siteSearchCommonWidget
+        searchWidget.setOnClickListener {
+            // Ignore repeated taps until the delay has passed
+            searchWidget.isClickable = false
+            RouterJumpUtils.openRoute(
+                mContext,
+                "yysapp://inner/site/trial/search",
+                routerBean.routingParameter,
+                routerBean.url
+            )
+            // Tapping re-enables after 600 ms, so a quick double tap opens the search screen once.
+            searchWidget.postDelayed({ searchWidget.isClickable = true }, 600L)
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package com.zensavik.dia.g2start;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.zensavik.dia.R;
+import com.zensavik.dia.common.config.GlobalData;
+import com.zensavik.dia.module.home.HomeActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The start of G2: the home shell with its tabs and notices, onboarding and privacy consent.
+ */
+public class G2StartJobsTest extends G2ServerTest {
+
+    private static void tab(HomeActivity home, int index) throws Exception {
+        ((ViewGroup) home.findViewById(R.id.home_bottom_layout)).getChildAt(index).performClick();
+        settle();
+    }
+
+    @Test
+    public void job52_onboardingGuideAndPrivacyConsent() throws Exception {
+        answer("privacy/protocol/latest/agreeStatus", "{\"agreeStatus\":false,\"versionCode\":\"3\",\"versionUrl\":\"" + server.url("/m/h/doc/privacy") + "\"}");
+        HomeActivity home = launch(HomeActivity.class, null);
+        request("mdUser/config");
+        settle();
+        Activity notice = follow(home);
+        assertEquals("PrivacyAgreementNoticeActivity", notice.getClass().getSimpleName());
+        clickText(notice.getWindow().getDecorView(), "同意");
+        assertTrue(body(request("privacy/protocol/agree")).contains("\"versionCode\":\"3\""));
+    }
+
+    @Test
+    public void job53_homeShellAndNotices() throws Exception {
+        answer("version/newVersion", "{\"upgradeStatus\":3,\"versionTitle\":\"发现新版本 3.9.2\",\"upgradeUrl\":\"" + server.url("/app.apk") + "\"}");
+        answer("home/ads/layer", "{\"id\":\"8\",\"imageUrl\":\"" + server.url("/ad.png") + "\"}");
+        answer("invite/inviteCheck/YYS2024", "{\"showDialog\":true,\"canReceive\":true,\"nickname\":\"李医生\",\"inviteCode\":\"YYS2024\",\"messageDialogContent\":\"李医生邀请您喝咖啡\"}");
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, "YYS2024"));
+        HomeActivity home = launch(HomeActivity.class, null);
+        request("invite/inviteCheck/YYS2024");
+        Activity upgrade = follow(home);
+        assertTrue(texts(upgrade.getWindow().getDecorView()).contains("发现新版本 3.9.2"));
+        tab(home, 1);
+        Activity invitation = follow(home);
+        assertTrue(texts(invitation.getWindow().getDecorView()).contains("李医生邀请您喝咖啡"));
+        tab(home, 0);
+        assertEquals("com.lornerel.platform.notice.NoticeDialogActivity", nextStarted(home));
+    }
+
+    @Test
+    public void job54_homeFeedAndMyCentre() throws Exception {
+        answer("home/v500/recommend", "{\"courseListV377\":[{\"id\":5,\"name\":\"临床试验入门\",\"saleType\":0}]}");
+        answer("mdUser/myCenterModule", "[{\"moduleTitle\":\"我的收藏\",\"routingType\":\"my_collection\"}]");
+        HomeActivity home = launch(HomeActivity.class, null);
+        settle();
+        tab(home, 1);
+        request("home/v500/recommend");
+        assertTrue(texts(home.getWindow().getDecorView()).contains("临床试验入门"));
+        tab(home, 4);
+        request("mdUser/myCenterModule");
+        assertTrue(texts(home.getWindow().getDecorView()).contains("我的收藏"));
+    }
+
+    @Test
+    public void routerOpensNothingForAnUnknownKey() throws Exception {
+        HomeActivity home = launch(HomeActivity.class, null);
+        settle();
+        while (nextStarted(home) != null) {
+        }
+        app.router3.RouterJumpUtils.openRoute(home, "no_such_page");
+        assertEquals(null, nextStarted(home));
+        assertTrue(!home.isFinishing());
+        assertTrue(!GlobalData.getInstance().isLogin());
+    }
+}
