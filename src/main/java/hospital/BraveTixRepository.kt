@@ -42,6 +42,6 @@ class BraveTixRepository : BaseRepository() {
 
     fun loadDrugs(hospitalId: String, result: MutableLiveData<LoadDataResult<BraveTixDrugWrapperBean>>) {
         result.postValue(LoadDataResult.loading())
-        Api.get(HttpUrlList.V376_HOSPITAL_DETAIL_DRUG_RECORD + hospitalId, tag, LiveDataCallback(result))
+        Api.get(HttpUrlList.V376_HOSPITAL_DETAIL_DRUG_RECORD + hospitalId, tag, liveDataCallback(result))
     }
 }

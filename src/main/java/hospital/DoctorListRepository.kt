@@ -18,6 +18,6 @@ class DoctorListRepository : BaseRepository() {
         params["pages"] = page
         params["pageSize"] = 20
         params["viewUserId"] = viewUserId
-        Api.post(HttpUrlList.post_v391_myFollow_doctor_list, tag, params, LiveDataCallback(result))
+        Api.post(HttpUrlList.post_v391_myFollow_doctor_list, tag, params, liveDataCallback(result))
     }
 }

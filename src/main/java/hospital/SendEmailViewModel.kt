@@ -16,7 +16,7 @@ class SendEmailViewModel : BaseViewModel() {
     val sendEmailResult = MutableLiveData<LoadDataResult<Any>>()
 
     fun loadLatelyEmailInfo() {
-        Api.get(HttpUrlList.GET_MAIL_LAST_USE_EMAIL, javaClass.simpleName, LiveDataCallback(latelyEmailInfo))
+        Api.get(HttpUrlList.GET_MAIL_LAST_USE_EMAIL, javaClass.simpleName, liveDataCallback(latelyEmailInfo))
     }
 
     /**
@@ -28,7 +28,7 @@ class SendEmailViewModel : BaseViewModel() {
         params["fileName"] = fileName ?: ""
         params["fileUrl"] = fileUrl ?: ""
         params["email"] = email
-        Api.post(HttpUrlList.TOOL_LAW_SENDMAIL, javaClass.simpleName, params, LiveDataCallback(sendEmailResult))
+        Api.post(HttpUrlList.TOOL_LAW_SENDMAIL, javaClass.simpleName, params, liveDataCallback(sendEmailResult))
     }
 
     /**
@@ -39,6 +39,6 @@ class SendEmailViewModel : BaseViewModel() {
         val params = ParamMap<String, Any>()
         params["productId"] = productId
         params["email"] = email
-        Api.post(HttpUrlList.POST_SHOP_PRODUCT_SEND_EMAIL, javaClass.simpleName, params, LiveDataCallback(sendEmailResult))
+        Api.post(HttpUrlList.POST_SHOP_PRODUCT_SEND_EMAIL, javaClass.simpleName, params, liveDataCallback(sendEmailResult))
     }
 }

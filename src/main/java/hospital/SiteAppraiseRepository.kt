@@ -23,7 +23,7 @@ class SiteAppraiseRepository : BaseRepository() {
         val params = ParamMap<String, Any>()
         params["commentId"] = commentId
         params["status"] = status
-        Api.post(HttpUrlList.APPRASISE_COMMENT_LIKE, tag, params, LiveDataCallback(result))
+        Api.post(HttpUrlList.APPRASISE_COMMENT_LIKE, tag, params, liveDataCallback(result))
     }
 
     fun replyToAppraise(hospitalId: String, commentId: String, timestamp: Long, result: MutableLiveData<LoadDataResult<SiteAppraiseReplayBean>>) {
@@ -31,14 +31,14 @@ class SiteAppraiseRepository : BaseRepository() {
         params["hospitalId"] = hospitalId
         params["commentId"] = commentId
         params["timestamp"] = timestamp
-        Api.post(HttpUrlList.APPRASISE_COMMENT_DETAIL, tag, params, LiveDataCallback(result))
+        Api.post(HttpUrlList.APPRASISE_COMMENT_DETAIL, tag, params, liveDataCallback(result))
     }
 
     fun fetchAppraiseList(hospitalId: String, timestamp: Long, result: MutableLiveData<LoadDataResult<SiteAppraiseBean>>) {
         val params = ParamMap<String, Any>()
         params["hospitalId"] = hospitalId
         params["timestamp"] = timestamp
-        Api.post(HttpUrlList.APPRASISE_COMMENT_LIST, tag, params, LiveDataCallback(result))
+        Api.post(HttpUrlList.APPRASISE_COMMENT_LIST, tag, params, liveDataCallback(result))
     }
 
     fun postComment(hospitalId: String, commentId: String, content: String, labelCode: String, result: MutableLiveData<LoadDataResult<SiteAppraiseListBean>>) {
@@ -48,13 +48,13 @@ class SiteAppraiseRepository : BaseRepository() {
         params["parentCommentId"] = commentId
         params["comment"] = content
         params["labelCode"] = labelCode
-        Api.post(HttpUrlList.APPRASISE_COMMENT_ADD, tag, params, LiveDataCallback(result))
+        Api.post(HttpUrlList.APPRASISE_COMMENT_ADD, tag, params, liveDataCallback(result))
     }
 
     fun deleteAppraise(commentId: String, result: MutableLiveData<LoadDataResult<SiteAppraiseListBean>>) {
         result.postValue(LoadDataResult.loading())
         val params = ParamMap<String, Any>()
         params["commentId"] = commentId
-        Api.post(HttpUrlList.APPRASISE_DELETE_APPRASISE, tag, params, LiveDataCallback(result))
+        Api.post(HttpUrlList.APPRASISE_DELETE_APPRASISE, tag, params, liveDataCallback(result))
     }
 }

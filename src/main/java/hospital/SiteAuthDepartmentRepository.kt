@@ -14,6 +14,6 @@ class SiteAuthDepartmentRepository : BaseRepository() {
 
     fun fetchDepartment(departmentId: String, result: MutableLiveData<LoadDataResult<SiteAuthDepartmentDetailWrapperBean>>) {
         result.postValue(LoadDataResult.loading())
-        Api.get(HttpUrlList.V376_HOSPITAL_DETAIL_AUTH_DEPARTMENT_DETAIL + departmentId, tag, LiveDataCallback(result))
+        Api.get(HttpUrlList.V376_HOSPITAL_DETAIL_AUTH_DEPARTMENT_DETAIL + departmentId, tag, liveDataCallback(result))
     }
 }

@@ -26,6 +26,6 @@ class SiteContactRepository : BaseRepository() {
         params["pages"] = page
         params["pageSize"] = 20
         params["siteModuleId"] = type.code
-        Api.post(HttpUrlList.V376_HOSPITAL_DETAIL_CONTACTS_LIST, tag, params, LiveDataCallback(result))
+        Api.post(HttpUrlList.V376_HOSPITAL_DETAIL_CONTACTS_LIST, tag, params, liveDataCallback(result))
     }
 }

@@ -20,7 +20,7 @@ class SiteDoctorRepository : BaseRepository() {
         params["searchKey"] = searchKey
         params["pages"] = page
         params["pageSize"] = 20
-        Api.post(HttpUrlList.DOCTOR_V2_SEARCH_LIST_URL, tag, params, LiveDataCallback(result))
+        Api.post(HttpUrlList.DOCTOR_V2_SEARCH_LIST_URL, tag, params, liveDataCallback(result))
     }
 
     fun searchDoctors(page: Int, searchKey: String, result: MutableLiveData<LoadDataResult<List<SiteDoctorListBean>>>) {
@@ -29,6 +29,6 @@ class SiteDoctorRepository : BaseRepository() {
         params["searchKey"] = searchKey
         params["pages"] = page
         params["pageSize"] = 20
-        Api.post(HttpUrlList.POST_ES_DOCTOR_SEARCH_LIST, tag, params, LiveDataCallback(result))
+        Api.post(HttpUrlList.POST_ES_DOCTOR_SEARCH_LIST, tag, params, liveDataCallback(result))
     }
 }

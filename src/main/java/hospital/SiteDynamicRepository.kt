@@ -16,7 +16,7 @@ class SiteDynamicRepository : BaseRepository() {
 
     fun fetchDynamicModules(result: MutableLiveData<LoadDataResult<List<SiteDynamicModuleBean>>>) {
         result.postValue(LoadDataResult.loading())
-        Api.post(HttpUrlList.V376_hospitalDynamics_getDynamicsConfigList, tag, ParamMap(), LiveDataCallback(result))
+        Api.post(HttpUrlList.V376_hospitalDynamics_getDynamicsConfigList, tag, ParamMap(), liveDataCallback(result))
     }
 
     fun fetchDynamicList(hospitalId: String, module: String, page: Int, result: MutableLiveData<LoadDataResult<List<SiteDynamicListBean>>>) {
@@ -26,7 +26,7 @@ class SiteDynamicRepository : BaseRepository() {
         params["module"] = module
         params["pages"] = page
         params["pageSize"] = 20
-        Api.post(HttpUrlList.V376_hospitalDynamics_getHospitalDynamicsList, tag, params, LiveDataCallback(result))
+        Api.post(HttpUrlList.V376_hospitalDynamics_getHospitalDynamicsList, tag, params, liveDataCallback(result))
     }
 
     fun fetchDynamicById(page: Int, result: MutableLiveData<LoadDataResult<List<SiteDynamicListBean>>>) {
@@ -34,6 +34,6 @@ class SiteDynamicRepository : BaseRepository() {
         val params = ParamMap<String, Any>()
         params["pages"] = page
         params["pageSize"] = 20
-        Api.post(HttpUrlList.V376_hospitalDynamics_getDynamicsList, tag, params, LiveDataCallback(result))
+        Api.post(HttpUrlList.V376_hospitalDynamics_getDynamicsList, tag, params, liveDataCallback(result))
     }
 }

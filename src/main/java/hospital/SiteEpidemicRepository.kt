@@ -18,6 +18,6 @@ class SiteEpidemicRepository : BaseRepository() {
         val params = ParamMap<String, Any>()
         params["hospitalId"] = hospitalId
         params["deviceType"] = deviceType
-        Api.post(HttpUrlList.V376_hospitalDynamics_getHospitalEpidemicList, tag, params, LiveDataCallback(result))
+        Api.post(HttpUrlList.V376_hospitalDynamics_getHospitalEpidemicList, tag, params, liveDataCallback(result))
     }
 }

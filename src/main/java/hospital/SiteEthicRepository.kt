@@ -14,6 +14,6 @@ class SiteEthicRepository : BaseRepository() {
 
     fun fetchEthic(hospitalId: String, result: MutableLiveData<LoadDataResult<SiteEthicWrapperBean>>) {
         result.postValue(LoadDataResult.loading())
-        Api.get(HttpUrlList.V376_HOSPITAL_DETAIL_ETHIC + hospitalId, tag, LiveDataCallback(result))
+        Api.get(HttpUrlList.V376_HOSPITAL_DETAIL_ETHIC + hospitalId, tag, liveDataCallback(result))
     }
 }

@@ -19,7 +19,7 @@ class SiteFileRepository : BaseRepository() {
         val params = ParamMap<String, Any>()
         params["hospitalId"] = hospitalId
         params["siteModuleId"] = siteModuleId
-        Api.post(HttpUrlList.V376_hospital_detail_hospitalFile, tag, params, LiveDataCallback(result))
+        Api.post(HttpUrlList.V376_hospital_detail_hospitalFile, tag, params, liveDataCallback(result))
     }
 
     fun searchFiles(hospitalId: String, searchKey: String, result: MutableLiveData<LoadDataResult<List<SiteFileListBean>>>) {
@@ -27,6 +27,6 @@ class SiteFileRepository : BaseRepository() {
         val params = ParamMap<String, Any>()
         params["hospitalId"] = hospitalId
         params["searchKey"] = searchKey
-        Api.post(HttpUrlList.V376_hospital_detail_file_details, tag, params, LiveDataCallback(result))
+        Api.post(HttpUrlList.V376_hospital_detail_file_details, tag, params, liveDataCallback(result))
     }
 }

@@ -14,6 +14,6 @@ class SiteGeneticRepository : BaseRepository() {
 
     fun loadSiteGenetic(hospitalId: String, result: MutableLiveData<LoadDataResult<SiteGeneticWrapperBean>>) {
         result.postValue(LoadDataResult.loading())
-        Api.get(HttpUrlList.V376_HOSPITAL_DETAIL_INHERITANCE_OFFICE + hospitalId, tag, LiveDataCallback(result))
+        Api.get(HttpUrlList.V376_HOSPITAL_DETAIL_INHERITANCE_OFFICE + hospitalId, tag, liveDataCallback(result))
     }
 }

@@ -14,6 +14,6 @@ class SiteOrganizationRepository : BaseRepository() {
 
     fun loadSiteOrganization(hospitalId: String, result: MutableLiveData<LoadDataResult<SiteOrganizationBean>>) {
         result.postValue(LoadDataResult.loading())
-        Api.get(HttpUrlList.V376_HOSPITAL_DETAIL_ORGANIZATION + hospitalId, tag, LiveDataCallback(result))
+        Api.get(HttpUrlList.V376_HOSPITAL_DETAIL_ORGANIZATION + hospitalId, tag, liveDataCallback(result))
     }
 }

@@ -18,6 +18,6 @@ class ZalriLinRepository : BaseRepository() {
         val params = ParamMap<String, Any>()
         params["hospitalId"] = hospitalId
         params["siteModuleId"] = siteModuleId
-        Api.post(HttpUrlList.V376_HOSPITAL_DETAIL_FINANCE, tag, params, LiveDataCallback(result))
+        Api.post(HttpUrlList.V376_HOSPITAL_DETAIL_FINANCE, tag, params, liveDataCallback(result))
     }
 }

@@ -23,6 +23,13 @@ import com.zensavik.dia.site.base.widget.guide.SiteGuideListActivity;
 
 import com.zensavik.dia.module.tools.brinetor.BRINETORHomeActivity;
 import com.zensavik.dia.module.tools.doctormaillist.DoctorMailListHomeActivity;
+import com.zensavik.dia.module.mine.ralnonia.RalnoNiaActivity;
+import com.zensavik.dia.module.mine.ralnonia.RalnoNiaRankingListActivity;
+import com.zensavik.dia.ralnonia.RalnoNiaDetailedActivity;
+import com.zensavik.dia.ralnonia.task.RalnoNiaTaskActivity;
+
+import com.zensavik.dia.module.tools.followup.FollowUpTemplateListActivity;
+import com.zensavik.dia.module.tools.sae.SaeReportHomeActivity;
 import java.util.Map;
 
 /**
@@ -61,5 +68,13 @@ public class ModuleRouter implements IRouter {
         routes.put("BRINETOR5", BRINETORHomeActivity.class);
 
         routes.put("research_contact", DoctorMailListHomeActivity.class);
+
+        routes.put("my_points", RalnoNiaActivity.class);
+        routes.put("my_point_list", RalnoNiaRankingListActivity.class);
+        routes.put("my_point_history", RalnoNiaDetailedActivity.class);
+        routes.put("md_mission_center", RalnoNiaTaskActivity.class);
+
+        routes.put("visit_temp", FollowUpTemplateListActivity.class);
+        routes.put("Report_SAE", SaeReportHomeActivity.class);
     }
 }

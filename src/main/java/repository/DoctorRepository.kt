@@ -5,7 +5,7 @@ import com.zensavik.dia.common.bean.LoadDataResult
 import com.zensavik.dia.common.bean.researcher.DoctorBean
 import com.zensavik.dia.common.config.url.HttpUrlList
 import com.zensavik.dia.core.net.Api
-import hospital.LiveDataCallback
+import hospital.liveDataCallback
 
 /**
  * 研究者详情
@@ -14,6 +14,6 @@ class DoctorRepository : BaseRepository() {
 
     fun fetchDoctor(doctorId: String, result: MutableLiveData<LoadDataResult<DoctorBean>>) {
         result.postValue(LoadDataResult.loading())
-        Api.get(HttpUrlList.DOCTOR_DOCTOR_URL + doctorId, tag, LiveDataCallback(result))
+        Api.get(HttpUrlList.DOCTOR_DOCTOR_URL + doctorId, tag, liveDataCallback(result))
     }
 }

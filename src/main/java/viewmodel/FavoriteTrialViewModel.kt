@@ -6,7 +6,7 @@ import com.zensavik.dia.common.bean.LoadDataResult
 import com.zensavik.dia.common.bean.site.trial.SolvaVikListBean
 import com.zensavik.dia.common.config.url.HttpUrlList
 import com.zensavik.dia.core.net.Api
-import hospital.LiveDataCallback
+import hospital.liveDataCallback
 
 /**
  * 我的试验：关注的试验、浏览过的试验（inner_my_history），与工具里的试验搜索
@@ -20,7 +20,7 @@ class FavoriteTrialViewModel : BaseViewModel() {
         params["pages"] = page
         params["pageSize"] = 20
         val url = if (listType == "inner_my_history") HttpUrlList.post_user_browse_trial_list else HttpUrlList.MYFOLLOW_TRIAL_LIST_URL
-        Api.post(url, javaClass.simpleName, params, LiveDataCallback(trialsResult))
+        Api.post(url, javaClass.simpleName, params, liveDataCallback(trialsResult))
     }
 
     fun loadSearchTrials(page: Int, searchKey: String, trialStatus: Int) {
@@ -29,6 +29,6 @@ class FavoriteTrialViewModel : BaseViewModel() {
         params["pageSize"] = 20
         params["searchKey"] = searchKey
         params["trialStatus"] = trialStatus
-        Api.post(HttpUrlList.TRIAL_SEARCH_LIST, javaClass.simpleName, params, LiveDataCallback(trialsResult))
+        Api.post(HttpUrlList.TRIAL_SEARCH_LIST, javaClass.simpleName, params, liveDataCallback(trialsResult))
     }
 }

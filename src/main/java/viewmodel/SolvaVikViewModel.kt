@@ -6,7 +6,7 @@ import com.zensavik.dia.common.bean.LoadDataResult
 import com.zensavik.dia.common.bean.site.trial.SolvaVikListBean
 import com.zensavik.dia.common.config.url.HttpUrlList
 import com.zensavik.dia.core.net.Api
-import hospital.LiveDataCallback
+import hospital.liveDataCallback
 
 /**
  * 中心的试验：按招募状态分页，或按关键字搜索
@@ -21,7 +21,7 @@ class SolvaVikViewModel : BaseViewModel() {
         params["pages"] = page
         params["pageSize"] = 20
         params["trialStatus"] = status
-        Api.post(HttpUrlList.TRIAL_SEARCH_LIST, javaClass.simpleName, params, LiveDataCallback(trialsResult))
+        Api.post(HttpUrlList.TRIAL_SEARCH_LIST, javaClass.simpleName, params, liveDataCallback(trialsResult))
     }
 
     fun searchTrials(hospitalId: String, page: Int, keyword: String) {
@@ -30,6 +30,6 @@ class SolvaVikViewModel : BaseViewModel() {
         params["pages"] = page
         params["pageSize"] = 20
         params["searchKey"] = keyword
-        Api.post(HttpUrlList.TRIAL_SEARCH_LIST, javaClass.simpleName, params, LiveDataCallback(trialsResult))
+        Api.post(HttpUrlList.TRIAL_SEARCH_LIST, javaClass.simpleName, params, liveDataCallback(trialsResult))
     }
 }

@@ -2,6 +2,11 @@ package app.res7;
 
 import android.app.Activity;
 import android.content.Context;
+import com.zensavik.dia.common.utils.YLogger;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -56,6 +61,33 @@ public class ShareHelper {
     public static void shareContent(Context context, String markings, String url, String title, String desc,
                                     String imgUrl, String routingType, String routingParameter) {
         share(context, markings, url, title, desc, imgUrl, routingType, routingParameter);
+    }
+
+    /**
+     * Shares the picture of shareModel.shareImg.
+     */
+    public static void shareImage(Context context, ShareModel shareModel) {
+        share(context, shareModel);
+    }
+
+    /**
+     * Shares a WeChat mini program page with its cover picture (thumb, already small enough).
+     */
+    public static void shareMiniProgram(Context context, String path, String title, String desc, byte[] thumb) {
+        ShareModel shareModel = new ShareModel();
+        shareModel.path = nonNull(path);
+        shareModel.title = nonNull(title);
+        shareModel.desc = nonNull(desc);
+        if (thumb != null && thumb.length > 0) {
+            File cover = new File(context.getCacheDir(), "mini_program_cover.jpg");
+            try (FileOutputStream out = new FileOutputStream(cover)) {
+                out.write(thumb);
+                shareModel.miniProgramImgUrl = cover.getAbsolutePath();
+            } catch (IOException e) {
+                YLogger.e("mini program cover not written: " + e.getMessage());
+            }
+        }
+        share(context, shareModel);
     }
 
     public static boolean isImageShare(ShareModel shareModel) {

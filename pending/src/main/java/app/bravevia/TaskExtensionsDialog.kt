@@ -47,8 +47,8 @@ class TaskExtensionsDialog : BaseBindingDialogFragment<DialogFragmentTaskExtensi
         // A missing "answer" argument reads as false, which hides the cancel-task row.
         val answer = arguments?.getBoolean("answer", false)
         if (answer == true) {
-            binding.llTvTaskTaskExtensionsCancleTask.visibility = View.VISIBLE
-            binding.llTvTaskTaskExtensionsCancleTask.run {
+            binding.llCancelTask.visibility = View.VISIBLE
+            binding.llCancelTask.run {
                 setOnClickListener {
                     // Disabling the row stops a double tap from posting twice. It is re-enabled
                     // after 600 ms even though the dialog is dismissed.
@@ -61,10 +61,10 @@ class TaskExtensionsDialog : BaseBindingDialogFragment<DialogFragmentTaskExtensi
                 }
             }
         } else {
-            binding.llTvTaskTaskExtensionsCancleTask.visibility = View.GONE
+            binding.llCancelTask.visibility = View.GONE
         }
 
-        binding.llTvTaskTaskExtensionsFeedBack.run {
+        binding.llFeedBack.run {
             setOnClickListener {
                 isClickable = false
                 viewModel.postClose()
@@ -74,7 +74,7 @@ class TaskExtensionsDialog : BaseBindingDialogFragment<DialogFragmentTaskExtensi
                 }, 600)
             }
         }
-        binding.tvTaskTaskExtensionsClose.run {
+        binding.tvClose.run {
             setOnClickListener {
                 isClickable = false
                 dismiss()

@@ -13,7 +13,7 @@ class TaskExtensionsRouteHandler : IParametersResolver {
         if (context is FragmentActivity) {
             TaskExtensionsDialog.show(
                 context,
-                readBooleanParam(json, "answer")
+                getBooleanParam(json, "answer")
             )
         }
     }

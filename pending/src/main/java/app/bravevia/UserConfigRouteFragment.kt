@@ -80,7 +80,7 @@ class UserConfigRouteFragment : BaseFragment<FragmentTaskWebViewControllerBindin
     override fun setViewData() {
         super.setViewData()
 
-        configViewModel.config.observe(this) {
+        configViewModel.getConfig().observe(this) {
             handleResult(it)
         }
 

@@ -56,6 +56,8 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class G1ServerTest {
     protected static MockWebServer server;
     private static final Map<String, String> answers = new HashMap<>();
+    /** While a screen opens, answers wait, as over a network: the screen lays itself out first. */
+    private static volatile boolean opening;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -67,6 +69,13 @@ public abstract class G1ServerTest {
                 String body;
                 synchronized (answers) {
                     body = answers.get(path);
+                }
+                while (opening) {
+                    try {
+                        Thread.sleep(10);
+                    } catch (InterruptedException e) {
+                        break;
+                    }
                 }
                 return body == null ? new MockResponse().setResponseCode(404)
                         : new MockResponse().setBody(body).setHeader("Content-Type", "application/json; charset=utf-8");
@@ -160,7 +169,14 @@ public abstract class G1ServerTest {
     }
 
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        opening = true;
+        try {
+            T activity = Robolectric.buildActivity(type, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return activity;
+        } finally {
+            opening = false;
+        }
     }
 
     /** Opens the screen the given one started last. */
@@ -170,7 +186,7 @@ public abstract class G1ServerTest {
             fail("nothing started from " + from.getClass().getSimpleName());
         }
         try {
-            return Robolectric.buildActivity((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next).setup().get();
+            return launch((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

@@ -19,7 +19,6 @@ import com.zensavik.dia.user.login.RegisterActivity;
 import com.zensavik.dia.user.login.UpdatePhoneActivity;
 import com.zensavik.dia.user.userlogout.LorneRelUserLogoutActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -75,7 +74,7 @@ public class G2AccountJobsTest extends G2ServerTest {
         answerRaw("sns/userinfo", "{\"nickname\":\"微信用户\",\"headimgurl\":\"http://img/1.png\"}");
         answer("mdUser/login/byUnionId", 1, 10011, "未绑定手机号", "null");
         LoginActivity login = launch(LoginActivity.class, null);
-        EventBus.getDefault().post(new MessageEvent<>("weixin_login", "wx-code"));
+        login.onBackInfo(new MessageEvent<>("weixin_login", "wx-code"));
         assertTrue(body(request("mdUser/login/byUnionId")).contains("\"unionId\":\"un1\""));
         settle();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -3,6 +3,8 @@ package com.zensavik.module.project;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 
@@ -17,6 +19,8 @@ import com.zensavik.module.project.projectList.ProjectListActivity;
 import com.zensavik.module.project.projectOrganizationAdd.ProjectOrganizationAddActivity;
 import com.zensavik.module.project.projectOrganizationDetail.ProjectOrganizationDetailActivity;
 import com.zensavik.module.project.projectRule.ProjectRuleActivity;
+import com.zensavik.module.project.subject.SubjectAddActivity;
+import com.zensavik.module.project.subject.SubjectStatusActivity;
 
 import org.junit.Test;
 
@@ -84,6 +88,47 @@ public class ProjectJobsTest extends G1ServerTest {
         request("project/organization/detail");
         ListView subjectRows = subjects.findViewById(R.id.list_view);
         assertEquals("ZS", text(subjectRows.getAdapter().getView(0, null, subjectRows), R.id.name));
+
+        answer("project/organization/subject/detail", des3("{\"subject_id\":9,\"name\":\"ZS\",\"baseline\":\"2024.04.01\",\"visit_rules\":"
+                + "[{\"rule_id\":8,\"number\":\"1\",\"advance_visit_time\":\"2024.04.10\",\"visit_time\":\"2024.04.15\","
+                + "\"delay_visit_time\":\"2024.04.20\"}]}"));
+        subjectRows.performItemClick(null, 0, 0);
+        SubjectAddActivity subject = (SubjectAddActivity) follow(subjects);
+        request("project/organization/subject/detail");
+        LinearLayout visits = subject.findViewById(R.id.list_area);
+        assertEquals("访视1", text(visits.getChildAt(0), R.id.number));
+        visits.getChildAt(0).findViewById(R.id.status_area).performClick();
+        SubjectStatusActivity status = (SubjectStatusActivity) follow(subject);
+        ((TextView) status.findViewById(R.id.visit_time_record)).setText("2024.04.16");
+        answer("project/organization/subject/record", "{\"rule_id\":8,\"status\":1}");
+        status.clickSave(null);
+        String record = request("project/organization/subject/record").getBody().readUtf8();
+        assertTrue(record, record.contains("status=1") && record.contains("visit_time_record=2024.04.16"));
+    }
+
+    @Test
+    public void projectFormsRefuseBadInputBeforeSending() throws Exception {
+        int sent = server.getRequestCount();
+        ProjectRuleActivity rule = launch(ProjectRuleActivity.class, new Intent());
+        ((EditText) rule.findViewById(R.id.number)).setText("V1");
+        rule.clickSave(null);
+        assertEquals("项目编号只能为数字", shownMessage());
+        ((EditText) rule.findViewById(R.id.number)).setText("1");
+        rule.clickSave(null);
+        assertEquals("距离基线/随机日期不能为空", shownMessage());
+
+        ProjectOrganizationAddActivity centre = launch(ProjectOrganizationAddActivity.class, new Intent().putExtra("project_id", 3));
+        ((EditText) centre.findViewById(R.id.number)).setText("A1");
+        centre.clickSave(null);
+        assertEquals("中心编号只能为数字", shownMessage());
+
+        SubjectAddActivity subject = launch(SubjectAddActivity.class, new Intent().putExtra("project_organization_id", 31));
+        ((EditText) subject.findViewById(R.id.number)).setText("7");
+        ((EditText) subject.findViewById(R.id.name)).setText("张三");
+        subject.clickSave(null);
+        assertEquals("姓名缩写只能为英文字母", shownMessage());
+        settle();
+        assertEquals(sent, server.getRequestCount());
     }
 
     @Test

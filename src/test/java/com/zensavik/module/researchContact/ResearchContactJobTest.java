@@ -1,6 +1,7 @@
 package com.zensavik.module.researchContact;
 
 import android.content.ContentResolver;
+import android.content.Intent;
 import android.provider.ContactsContract;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -64,5 +65,24 @@ public class ResearchContactJobTest extends G1ServerTest {
         }
         assertTrue(written);
         assertEquals("成功保存到本地通讯录", shownMessage());
+    }
+
+    @Test
+    public void contactFormRefusesBadPhoneAndEmailBeforeSending() throws Exception {
+        int sent = server.getRequestCount();
+        ContactAddActivity add = launch(ContactAddActivity.class, new Intent());
+        ((EditText) add.findViewById(R.id.et_name)).setText("赵五");
+        ((EditText) add.findViewById(R.id.tv_item_mobile)).setText("1370000");
+        add.findViewById(R.id.tv_title_right).performClick();
+        assertEquals("请检查电话", shownMessage());
+        ((EditText) add.findViewById(R.id.tv_item_mobile)).setText("13700000000");
+        add.findViewById(R.id.tv_title_right).performClick();
+        assertEquals("请添加公司/医院", shownMessage());
+        ((EditText) add.findViewById(R.id.et_organization)).setText("华西医院");
+        ((EditText) add.findViewById(R.id.et_email)).setText("zhao@");
+        add.findViewById(R.id.tv_title_right).performClick();
+        assertEquals("请检查邮箱", shownMessage());
+        settle();
+        assertEquals(sent, server.getRequestCount());
     }
 }

@@ -225,4 +225,33 @@ public class TaskJobsTest extends G1ServerTest {
         assertTrue(sent, sent.contains("task_answer_id%5B0%5D=11"));
         assertEquals("提交成功", shownMessage());
     }
+
+    @Test
+    public void referralFormRefusesBadInputAndShowsServerRefusal() throws Exception {
+        int sent = server.getRequestCount();
+        PerfectInfoActivity info = launch(PerfectInfoActivity.class,
+                new Intent().putExtra("task_id", 6).putExtra("AKEY_TASK_CATEGORY_ID", 3));
+        ((EditText) info.findViewById(R.id.et_recommend_mobile)).setText("12345");
+        info.findViewById(R.id.tv_title_right).performClick();
+        assertEquals("手机号码格式不正确", shownMessage());
+        ((EditText) info.findViewById(R.id.et_recommend_mobile)).setText("13800000000");
+        ((EditText) info.findViewById(R.id.et_recommended_name)).setText("王五");
+        ((EditText) info.findViewById(R.id.et_recommended_email)).setText("wang@");
+        info.findViewById(R.id.tv_title_right).performClick();
+        assertEquals("请填写被推荐人的邮箱", shownMessage());
+        ((EditText) info.findViewById(R.id.et_recommended_email)).setText("wang@example.com");
+        info.findViewById(R.id.tv_title_right).performClick();
+        assertEquals("请填写被推荐人职位信息", shownMessage());
+        settle();
+        assertEquals(sent, server.getRequestCount());
+
+        ((EditText) info.findViewById(R.id.et_recommended_job)).setText("CRA");
+        ((EditText) info.findViewById(R.id.et_recommended_company)).setText("某CRO");
+        ((EditText) info.findViewById(R.id.et_recommended_mobile)).setText("13600000000");
+        answer("task/answer", 1, "该任务已结束", "\"\"");
+        info.findViewById(R.id.tv_title_right).performClick();
+        String sentForm = request("task/answer").getBody().readUtf8();
+        assertTrue(sentForm, sentForm.contains("task_id=6"));
+        assertEquals("该任务已结束", shownMessage());
+    }
 }

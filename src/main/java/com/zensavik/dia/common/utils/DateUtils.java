@@ -29,4 +29,11 @@ public class DateUtils {
     public static String stampToYMDHm2(long stamp) {
         return new SimpleDateFormat("MM月dd日 HH:mm", Locale.CHINA).format(new Date(stamp));
     }
+
+    /**
+     * For example 1700000000000 gives "2023年11月15日 06:13" (in China time).
+     */
+    public static String stampToYMDHm3(long stamp) {
+        return new SimpleDateFormat("yyyy年MM月dd日 HH:mm", Locale.CHINA).format(new Date(stamp));
+    }
 }

@@ -112,10 +112,10 @@ class SiteFileListActivity : BaseActivityUseKotlin() {
 
                 // 跳转到搜索页面
                 RouterJumpUtils.openRoute(
-                    context = activity.mContext,
-                    route = "yysapp://inner/site/file/search",
-                    param1 = activity.routerBean.routingParameter,
-                    param2 = ""
+                    activity.mContext,
+                    "yysapp://inner/site/file/search",
+                    activity.routerBean.routingParameter,
+                    ""
                 )
 
                 // 延迟后恢复可点击

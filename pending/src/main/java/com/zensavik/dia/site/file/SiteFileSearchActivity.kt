@@ -61,7 +61,7 @@ class SiteFileSearchActivity : BaseActivityUseKotlin() {
             }
         }
         // Pull-to-refresh is off, so results change only through a new search.
-        binding.refreshLayout.isEnableRefresh = false
+        binding.refreshLayout.setEnableRefresh(false)
         binding.emptyView.setOnEmptyLayoutClickListener { _, _ ->
             feedback()
         }
@@ -69,7 +69,7 @@ class SiteFileSearchActivity : BaseActivityUseKotlin() {
             //延迟100ms后打开软键盘
         binding.searchInput.postDelayed({
             // Focus goes to the search field before the keyboard is shown, so typing lands there.
-            binding.searchInput.requestInputFocus()
+            binding.searchInput.requestSearchFocus()
             showSoftKeyboard()
         }, 100)
     }
@@ -152,7 +152,7 @@ class SiteFileSearchActivity : BaseActivityUseKotlin() {
         if (service != null) {
             // The keyword is passed along with the route data. Nothing opens when no feedback
             // service is available.
-            service.openFeedback(mContext, routerBean.routingType,routerBean.routingParameter,routerBean.url,keyword)
+            service.startFeedback(mContext, routerBean.routingType,routerBean.routingParameter,routerBean.url,keyword)
         }
     }
 

@@ -100,6 +100,7 @@ class SignUpActivity : ComponentActivity() {
                             }
 
                             else -> {
+                                viewModel.dispatch(SignUpAction.Submit)
                             }
                         }
                     }

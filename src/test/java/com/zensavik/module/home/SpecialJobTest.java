@@ -1,0 +1,59 @@
+package com.zensavik.module.home;
+
+import android.support.v4.app.Fragment;
+import android.widget.ListView;
+
+import com.zensavik.dia.R;
+import com.zensavik.module.G1ServerTest;
+import com.zensavik.module.home.special.SpecialActivity;
+import com.zensavik.module.home.special.SpecialQuestionFragment;
+import com.zensavik.module.home.special.master.BigMasterActivity;
+import com.zensavik.module.home.special.master.MasterVoiceDetailActivity;
+import com.zensavik.module.home.special.master.premaster.PreMasterActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+
+public class SpecialJobTest extends G1ServerTest {
+
+    @Test
+    public void job17_specialTopicsAndGuestExperts() throws Exception {
+        answer("forum/special_v2", "{\"master\":{\"user_id\":21,\"nickname\":\"陈教授\",\"master_title\":\"主任医师\","
+                + "\"master_desc\":\"肿瘤内科\",\"audio_url\":\"\"},\"forum_ids\":[{\"forum_id\":1,\"title\":\"第一期\"},"
+                + "{\"forum_id\":2,\"title\":\"第二期\"},{\"forum_id\":3,\"title\":\"第三期\"},{\"forum_id\":4,\"title\":\"第四期\"}]}");
+        answer("post/question", "[{\"post_id\":40,\"title\":\"免疫治疗如何随访？\",\"is_notice\":1,\"master_sign\":1,\"comment_count\":2}]");
+        SpecialActivity special = launch(SpecialActivity.class, null);
+        request("forum/special_v2");
+        assertEquals("陈教授", text(special.getWindow().getDecorView(), R.id.name));
+        request("post/question");
+        ListView questions = null;
+        for (Fragment f : special.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SpecialQuestionFragment) {
+                questions = ((SpecialQuestionFragment) f).getListView();
+            }
+        }
+        assertEquals("免疫治疗如何随访？", text(questions.getAdapter().getView(1, null, questions), R.id.question_title));
+
+        answer("post/question/detail", "{\"post_id\":40,\"title\":\"免疫治疗如何随访？\",\"content\":\"每三周一次\",\"audio_url\":\"http://audio.example/40.mp3\","
+                + "\"audio_duration\":75,\"collect_count\":3,\"comment_count\":2,\"comments\":[],\"master\":{\"real_name\":\"陈教授\",\"master_title\":\"主任医师\"}}");
+        questions.performItemClick(null, 1, 1);
+        MasterVoiceDetailActivity voice = (MasterVoiceDetailActivity) follow(special);
+        request("post/question/detail");
+        assertEquals("1 : 15", text(voice.getWindow().getDecorView(), R.id.voice_time));
+        assertEquals("3人收藏，2条评论", text(voice.getWindow().getDecorView(), R.id.answer_count));
+
+        answer("forum/master/list", "[{\"user_id\":22,\"forum_id\":2,\"real_name\":\"刘研究员\",\"teacher_title\":\"研究员\",\"period\":\"第二期\"}]");
+        special.jumpPreBigPeople(null);
+        PreMasterActivity past = (PreMasterActivity) follow(special);
+        request("forum/master/list");
+        ListView masters = past.findViewById(R.id.list_view);
+        assertEquals("刘研究员", text(masters.getAdapter().getView(0, null, masters), R.id.name));
+
+        answer("forum/master/detail", "{\"user_id\":22,\"real_name\":\"刘研究员\",\"master_title\":\"研究员\",\"master_desc\":\"药物临床试验\",\"posts\":[]}");
+        masters.performItemClick(null, 0, 0);
+        BigMasterActivity master = (BigMasterActivity) follow(past);
+        request("forum/master/detail");
+        assertEquals("研究员", text(master.getWindow().getDecorView(), R.id.tv_profession));
+    }
+}
