@@ -10,7 +10,10 @@ import com.zensavik.module.article.search.ArticleSearchActivity;
 import com.zensavik.module.articleColumn.ArticleCategoryActivity;
 import com.zensavik.module.articleDetail.ArticleDetailActivity;
 import com.zensavik.module.main.MainActivity;
+import com.zensavik.util.LoadingDialog;
+import com.zensavik.util.ProgressHUD;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +45,13 @@ public class ArticleJobsTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = G1ToolServer.start();
+    }
+
+    /** The app's loading and message boxes are static: none may outlive its test. */
+    @After
+    public void closeBoxes() {
+        LoadingDialog.hidden();
+        ProgressHUD.hidden();
     }
 
     @Test

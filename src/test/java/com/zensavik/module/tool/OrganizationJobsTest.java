@@ -8,6 +8,8 @@ import android.widget.ListView;
 import com.zensavik.dia.R;
 import com.zensavik.dia.common.config.MainApplication;
 import com.zensavik.module.main.MainActivity;
+import com.zensavik.util.LoadingDialog;
+import com.zensavik.util.ProgressHUD;
 import com.zensavik.module.tool.organization.advancedSearch.AdvancedSearchActivity;
 import com.zensavik.module.tool.organization.advancedSearch.SearchResultActivity;
 import com.zensavik.module.tool.organizationDetail.EthicsInfoListActivity;
@@ -22,6 +24,7 @@ import com.zensavik.module.tool.subjectDetail.SubjectDetailActivity;
 
 import me.gujun.android.taggroup.TagGroup;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +63,13 @@ public class OrganizationJobsTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = G1ToolServer.start();
+    }
+
+    /** The app's loading and message boxes are static: none may outlive its test. */
+    @After
+    public void closeBoxes() {
+        LoadingDialog.hidden();
+        ProgressHUD.hidden();
     }
 
     private static OrganizationDetailActivity siteDetail() throws Exception {

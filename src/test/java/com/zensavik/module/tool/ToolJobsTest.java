@@ -9,6 +9,8 @@ import com.zensavik.dia.R;
 import com.zensavik.dia.common.config.MainApplication;
 import com.zensavik.module.home.tnm.TnmActivity;
 import com.zensavik.module.main.MainActivity;
+import com.zensavik.util.LoadingDialog;
+import com.zensavik.util.ProgressHUD;
 import com.zensavik.module.tool.BRINETOR.BrinetorActivity;
 import com.zensavik.module.tool.BRINETOR.BrinetorDetailActivity;
 import com.zensavik.module.tool.BRINETOR.BrinetorTermActivity;
@@ -25,6 +27,7 @@ import com.zensavik.module.webView.WebViewActivity;
 
 import me.gujun.android.taggroup.TagGroup;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +58,13 @@ public class ToolJobsTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = G1ToolServer.start();
+    }
+
+    /** The app's loading and message boxes are static: none may outlive its test. */
+    @After
+    public void closeBoxes() {
+        LoadingDialog.hidden();
+        ProgressHUD.hidden();
     }
 
     @Test

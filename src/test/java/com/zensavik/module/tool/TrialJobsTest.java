@@ -8,6 +8,8 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.zensavik.dia.R;
 import com.zensavik.dia.common.config.MainApplication;
 import com.zensavik.module.main.MainActivity;
+import com.zensavik.util.LoadingDialog;
+import com.zensavik.util.ProgressHUD;
 import com.zensavik.module.order.orderPay.OrderPayActivity;
 import com.zensavik.module.tool.CDE.CdeDetailActivity;
 import com.zensavik.module.tool.activityDetail.ActivityDetailActivity;
@@ -20,6 +22,7 @@ import com.zensavik.module.tool.subjectRecruitSubmit.SubjectRecruitSubmitActivit
 import com.zensavik.module.tool.train.TrainActivity;
 import com.zensavik.module.tool.trainDetail.TrainDetailActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +58,13 @@ public class TrialJobsTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = G1ToolServer.start();
+    }
+
+    /** The app's loading and message boxes are static: none may outlive its test. */
+    @After
+    public void closeBoxes() {
+        LoadingDialog.hidden();
+        ProgressHUD.hidden();
     }
 
     /** Main tab 0 with its banner showing one page of the given type, tapped. */

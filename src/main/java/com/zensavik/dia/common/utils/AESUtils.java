@@ -7,7 +7,8 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 public class AESUtils {
-    private static final String key = "REPLACE_WITH_AES_KEY";
+    // the placeholder is no valid AES key: the setting dia.aes.key (16, 24 or 32 bytes) gives it
+    private static final String key = System.getProperty("dia.aes.key", "REPLACE_WITH_AES_KEY");
     private static final String IV = "0000000000000000";
     private static final String TRANSFORMATION = "AES/CBC/PKCS7Padding";
 
