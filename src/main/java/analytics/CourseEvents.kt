@@ -1,7 +1,6 @@
 package analytics
 
 import android.os.SystemClock
-import app.analytics.EventBuilder
 
 /**
  * The statistics events of the training courses.
@@ -10,13 +9,13 @@ object CourseEvents {
     private val stayStart = HashMap<String?, Long>()
 
     private fun track(name: String, label: String, courseId: String?, vararg extra: Pair<String, String?>) {
-        val builder = EventBuilder.createWithoutContext(name, label).put("courseId", courseId ?: "", "课程ID")
+        val builder = trackEvent(name, label).put("courseId", courseId ?: "", "课程ID")
         extra.forEach { builder.put(it.first, it.second ?: "", "") }
         builder.track()
     }
 
     fun logCourseClassification(categoryId: String) =
-        EventBuilder.createWithoutContext("courseClassification", "课程分类").put("categoryId", categoryId, "分类ID").track()
+        trackEvent("courseClassification", "课程分类").put("categoryId", categoryId, "分类ID").track()
 
     fun logCourseDetailClick(courseId: String?) = track("courseDetailClick", "课程详情点击", courseId)
 
@@ -36,7 +35,7 @@ object CourseEvents {
     fun logContinueLearning(courseId: String?) = track("courseContinueLearning", "继续学习", courseId)
 
     fun logWebcastIntroductionSent(liveId: String?) =
-        EventBuilder.createWithoutContext("webcastIntroductionSent", "直播简介").put("liveId", liveId ?: "", "直播ID").track()
+        trackEvent("webcastIntroductionSent", "直播简介").put("liveId", liveId ?: "", "直播ID").track()
 
     /**
      * start = true marks entering the detail page; false sends how long the user stayed, in seconds.
@@ -51,8 +50,8 @@ object CourseEvents {
     }
 
     fun logWebcastIntroductionClick(liveId: String?) =
-        EventBuilder.createWithoutContext("webcastIntroductionClick", "直播介绍").put("liveId", liveId ?: "", "直播ID").track()
+        trackEvent("webcastIntroductionClick", "直播介绍").put("liveId", liveId ?: "", "直播ID").track()
 
     fun logWebcastDiscussionClick(liveId: String?) =
-        EventBuilder.createWithoutContext("webcastDiscussionClick", "课堂讨论").put("liveId", liveId ?: "", "直播ID").track()
+        trackEvent("webcastDiscussionClick", "课堂讨论").put("liveId", liveId ?: "", "直播ID").track()
 }

@@ -1,7 +1,6 @@
 package analytics
 
 import android.os.SystemClock
-import app.analytics.EventBuilder
 
 private val playStart = HashMap<String?, Long>()
 
@@ -13,7 +12,7 @@ fun recordCoursePlayState(courseId: String?, playing: Boolean) {
         playStart[courseId] = SystemClock.elapsedRealtime()
     } else {
         val begin = playStart.remove(courseId) ?: return
-        EventBuilder.createWithoutContext("coursePlayTime", "课程播放时长").put("courseId", courseId ?: "", "课程ID")
+        trackEvent("coursePlayTime", "课程播放时长").put("courseId", courseId ?: "", "课程ID")
             .put("playTime", ((SystemClock.elapsedRealtime() - begin) / 1000).toString(), "播放时长").track()
     }
 }

@@ -1,7 +1,6 @@
 package analytics
 
 import android.os.SystemClock
-import app.analytics.EventBuilder
 
 /**
  * The statistics events of the live streams.
@@ -10,7 +9,7 @@ object WebcastEvents {
     private val startTimes = HashMap<String, Long>()
 
     private fun track(name: String, label: String, liveId: String?, vararg extra: Pair<String, String?>) {
-        val builder = EventBuilder.createWithoutContext(name, label).put("liveId", liveId ?: "", "直播ID")
+        val builder = trackEvent(name, label).put("liveId", liveId ?: "", "直播ID")
         extra.forEach { builder.put(it.first, it.second ?: "", "") }
         builder.track()
     }

@@ -30,6 +30,23 @@ import com.zensavik.dia.ralnonia.task.RalnoNiaTaskActivity;
 
 import com.zensavik.dia.module.tools.followup.FollowUpTemplateListActivity;
 import com.zensavik.dia.module.tools.sae.SaeReportHomeActivity;
+import com.zensavik.dia.module.priroro.PriroRoMyInvitationActivity;
+
+import com.zensavik.dia.tools.home.ToolsHomeActivity;
+import com.zensavik.dia.elbenia.ElbeNiaDetailActivity;
+import com.zensavik.dia.module.mine.elbenia2.ElbeNiaThreePartyAssistanceActivity;
+
+import com.zensavik.dia.task.detail.v3730.TaskDetailV3730Activity;
+import com.lornerel.manpower.supply.compose.home.MixedSupplyOfManpowerHomeActivity;
+import com.zensavik.dia.train.live.list.TrainLiveStreamListActivity;
+import com.zensavik.dia.train.live.TrainLiveStreamingActivity;
+
+import com.zensavik.dia.tools.finddata.FindDataActivity;
+import com.zensavik.dia.tools.rk.FindKnowledgeAndReportActivity;
+import com.zensavik.dia.tools.rk.SkillCourseActivity;
+import com.zensavik.dia.tools.cashier.CashierDeskActivity;
+import com.zensavik.dia.tools.cashier.ProductPurchaseSelectAddressInfoActivity;
+import com.zensavik.dia.tools.logistics.LogisticsInformationActivity;
 import java.util.Map;
 
 /**
@@ -76,5 +93,23 @@ public class ModuleRouter implements IRouter {
 
         routes.put("visit_temp", FollowUpTemplateListActivity.class);
         routes.put("Report_SAE", SaeReportHomeActivity.class);
+        routes.put("md_invite", PriroRoMyInvitationActivity.class);
+
+        routes.put("tool_list", ToolsHomeActivity.class);
+        routes.put("my_protocol_esign", ElbeNiaThreePartyAssistanceActivity.class);
+        routes.put("my_protocol_esign_detail", ElbeNiaDetailActivity.class);
+
+        routes.put("md_task_rule_detail", TaskDetailV3730Activity.class);
+        routes.put("md_task_crx", MixedSupplyOfManpowerHomeActivity.class);
+        routes.put("md_live_list", TrainLiveStreamListActivity.class);
+        routes.put("md_live_detail", TrainLiveStreamingActivity.class);
+
+        routes.put("tool_hunt_data", FindDataActivity.class);
+        routes.put("tool_hunt_report", FindKnowledgeAndReportActivity.class);
+        routes.put("tool_hunt_knowledge", FindKnowledgeAndReportActivity.class);
+        routes.put("tool_hunt_job_skill_course", SkillCourseActivity.class);
+        routes.put("inner_router_buy_product", CashierDeskActivity.class);
+        routes.put("inner_router_buy_product_write_info", ProductPurchaseSelectAddressInfoActivity.class);
+        routes.put("inner_router_product_logistics", LogisticsInformationActivity.class);
     }
 }

@@ -1,10 +1,10 @@
 package asr
 
 import android.content.Context
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MutableLiveData
 import com.zensavik.dia.common.utils.YLogger
 import com.tencent.aai.AAIClient
-import iw.a1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
 import ns.a_2
@@ -31,7 +31,7 @@ class ASRController {
 
     private val options: a_2 = a_2.b_2().a()
 
-    private suspend fun startAudioRecognize() = withContext(a1_2.b()) {
+    private suspend fun startAudioRecognize() = withContext(Dispatchers.IO) {
         aaiClient?.e(config, callback, audioSaver, options)
     }
 
@@ -39,7 +39,7 @@ class ASRController {
      * Errors are logged and swallowed, so cancel and stop never throw to the caller.
      */
     suspend fun cancelAudioRecognize() {
-        withContext(a1_2.b()) {
+        withContext(Dispatchers.IO) {
             try {
                 val cancelTask = aaiClient?.b()
                 YLogger.i("$logTag#cancelAudioRecognize:$cancelTask")
@@ -72,7 +72,7 @@ class ASRController {
      * The previous saver is released before being replaced, so its stream and executor are closed
      * rather than dropped.
      */
-    suspend fun startRecognition(context: Context, voiceFile: File, liveData: u_2<RecognizeEvent>): Unit? {
+    suspend fun startRecognition(context: Context, voiceFile: File, liveData: MutableLiveData<RecognizeEvent>): Unit? {
         callback = RecognizeCallback(liveData)
 
         audioSaver?.release()
@@ -87,7 +87,7 @@ class ASRController {
         return startAudioRecognize()
     }
 
-    suspend fun stopAudioRecognize() = withContext(a1_2.b()) {
+    suspend fun stopAudioRecognize() = withContext(Dispatchers.IO) {
         try {
             aaiClient?.f()
         } catch (e: Exception) {

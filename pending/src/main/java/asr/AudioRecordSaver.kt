@@ -1,6 +1,6 @@
 package asr
 
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MutableLiveData
 import com.zensavik.dia.common.utils.YLogger
 import hs.c_2
 import java.io.DataOutputStream
@@ -11,7 +11,7 @@ import ls.b_2
 import ns.b_2 as Request
 
 /** Saves the recorded samples to a PCM file, converts it to WAV and reports the record state. */
-class AudioRecordSaver(private val audioFile: File, private val liveData: u_2<RecognizeEvent>) : b_2 {
+class AudioRecordSaver(private val audioFile: File, private val liveData: MutableLiveData<RecognizeEvent>) : b_2 {
 
     private var dataOutputStream: DataOutputStream? = null
 
@@ -32,7 +32,7 @@ class AudioRecordSaver(private val audioFile: File, private val liveData: u_2<Re
 
     override fun a(request: Request?) {
         YLogger.d("${AudioRecordSaver::class.java.simpleName} # onStopRecord")
-        liveData.n(RecognizeEvent.RecordStopped)
+        liveData.postValue(RecognizeEvent.RecordStopped)
         executorService?.execute(this::finishRecording)
     }
 
@@ -40,7 +40,7 @@ class AudioRecordSaver(private val audioFile: File, private val liveData: u_2<Re
         YLogger.d("${AudioRecordSaver::class.java.simpleName} # onStartRecord")
 
         dataOutputStream = c_2.b(audioFile.absolutePath, "$fileName.pcm")
-        liveData.n(RecognizeEvent.RecordStarted)
+        liveData.postValue(RecognizeEvent.RecordStarted)
         // The executor is created lazily. Until d runs, and again after release(), calls to b and
         // a queue nothing.
         if (executorService == null) {
@@ -67,7 +67,7 @@ class AudioRecordSaver(private val audioFile: File, private val liveData: u_2<Re
 
         // audioFile is used as a directory, for example "<dir>/android_yys_<millis>.wav".
         val file = File(audioFile.absolutePath + "/$fileName.wav")
-        liveData.n(RecognizeEvent.RecognizeSaveAudioFileSuccess(file))
+        liveData.postValue(RecognizeEvent.RecognizeSaveAudioFileSuccess(file))
         YLogger.i("${AudioRecordSaver::class.java.simpleName}:${file.absolutePath} ${file.exists()} size:${file.length()}")
     }
 

@@ -1,6 +1,6 @@
 package asr
 
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MutableLiveData
 import com.zensavik.dia.common.utils.YLogger
 import ks.a_2 as ClientException
 import ks.c_2 as ServerException
@@ -8,7 +8,7 @@ import ls.a_2
 import ns.b_2
 import ns.c_2 as Result
 
-class RecognizeCallback(private val liveData: u_2<RecognizeEvent>) : a_2 {
+class RecognizeCallback(private val liveData: MutableLiveData<RecognizeEvent>) : a_2 {
 
     /**
      * A null or empty result is posted as an error, so observers never receive a blank
@@ -17,9 +17,9 @@ class RecognizeCallback(private val liveData: u_2<RecognizeEvent>) : a_2 {
     override fun c(request: b_2?, result: String?) {
         YLogger.d("${RecognizeCallback::class.java.simpleName} # onSuccess:$result")
         if (result.isNullOrEmpty()) {
-            liveData.n(RecognizeEvent.RecognizeTextError("${RecognizeCallback::class.java.simpleName}#onSuccess:result.isNullOrEmpty"))
+            liveData.postValue(RecognizeEvent.RecognizeTextError("${RecognizeCallback::class.java.simpleName}#onSuccess:result.isNullOrEmpty"))
         } else {
-            liveData.n(RecognizeEvent.RecognizeTextSuccess(result))
+            liveData.postValue(RecognizeEvent.RecognizeTextSuccess(result))
         }
     }
 
@@ -29,7 +29,7 @@ class RecognizeCallback(private val liveData: u_2<RecognizeEvent>) : a_2 {
     override fun a(request: b_2?, clientException: ClientException?, serverException: ServerException?, result: String?) {
         val error = "${RecognizeCallback::class.java.simpleName}#onFailure:clientException:$clientException,serverException:$serverException,response:$result"
         YLogger.e(error)
-        liveData.n(RecognizeEvent.RecognizeTextError(error))
+        liveData.postValue(RecognizeEvent.RecognizeTextError(error))
     }
 
     /**

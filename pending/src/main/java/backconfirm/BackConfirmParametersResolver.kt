@@ -19,7 +19,7 @@ class BackConfirmParametersResolver(private val action: String?):IParametersReso
         if (context is FragmentActivity){
             try {
                 if (TextUtils.equals(action, "backConfirm")) {
-                    val content = jsonObject.getString("message")
+                    val content = jsonObject!!.getString("message")
                     if (content.isEmpty()){
                         YLogger.i("$context ${BackConfirmParametersResolver::class.java.simpleName} can not sign because soon show dialog  content isEmpty")
                         return

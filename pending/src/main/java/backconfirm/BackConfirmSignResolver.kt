@@ -16,7 +16,7 @@ class BackConfirmSignResolver : IParametersResolver {
      */
     override fun execute(context: Context, jsonObject: JSONObject?) {
        if (context is FragmentActivity){
-           var open = jsonObject.getBoolean("open")
+           var open = jsonObject!!.getBoolean("open")
            if(open){
                BackConfirmSignFragment.requireSign(context)
            } else {

@@ -1,17 +1,17 @@
 package decoder;
 
-import util.Assertions;
-import util.Util;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
 import java.util.ArrayDeque;
 import java.util.PriorityQueue;
 
-import media.DecoderOutputBuffer;
-import subtitle.Subtitle;
-import subtitle.SubtitleDecoder;
-import subtitle.SubtitleDecoderException;
-import subtitle.SubtitleInputBuffer;
-import subtitle.SubtitleOutputBuffer;
+import com.google.android.exoplayer2.decoder.DecoderOutputBuffer;
+import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.text.SubtitleDecoder;
+import com.google.android.exoplayer2.text.SubtitleDecoderException;
+import com.google.android.exoplayer2.text.SubtitleInputBuffer;
+import com.google.android.exoplayer2.text.SubtitleOutputBuffer;
 
 /**
  * Pools 10 input and 2 output buffers. Inputs wait ordered by time, then arrival, and reach

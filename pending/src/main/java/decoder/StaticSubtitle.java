@@ -3,9 +3,9 @@ package decoder;
 import java.util.Collections;
 import java.util.List;
 
-import subtitle.Cue;
-import subtitle.Subtitle;
-import util.Assertions;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * A single event at time 0: no cues before it, the same fixed cues from then on.

@@ -12,12 +12,12 @@ import org.json.JSONObject
 
 class WxShareBridge : IParametersResolver {
 
-    override fun execute(context: Context, jsonObject: JSONObject) {
+    override fun execute(context: Context, jsonObject: JSONObject?) {
         super.execute(context, jsonObject)
         try {
             // handleShare, which ends by committing a fragment, is handed to postOnMain instead of
             // running on the calling thread.
-            RouterActionFactory.getLazyInstance().postOnMain {
+            RouterActionFactory.getInstance().postOnMain {
                 handleShare(jsonObject, context)
             }
         } catch (e: Exception) {
@@ -25,22 +25,22 @@ class WxShareBridge : IParametersResolver {
         }
     }
 
-    private fun handleShare(jsonObject: JSONObject, context: Context) {
-        val title = getString(jsonObject, "title")
-        val description = getString(jsonObject, "description")
-        val thumbImageUrl = getString(jsonObject, "thumbImageUrl")
-        val scene = getInt(jsonObject, "scene")
+    private fun handleShare(jsonObject: JSONObject?, context: Context) {
+        val title = getStringParam(jsonObject, "title")
+        val description = getStringParam(jsonObject, "description")
+        val thumbImageUrl = getStringParam(jsonObject, "thumbImageUrl")
+        val scene = getIntParam(jsonObject, "scene")
         // Each nested object is optional; when it is absent, the matching field on the share model
         // stays null.
-        val miniProgramObject = getJsonObject(jsonObject, "miniProgramObject")
+        val miniProgramObject = getJSONObjectParam(jsonObject, "miniProgramObject")
         var miniProgram: WxShareMiniModel? = null
         if (miniProgramObject != null) {
-            val webpageUrl = getString(miniProgramObject, "webpageUrl")
-            val userName = getString(miniProgramObject, "userName")
-            val path = getString(miniProgramObject, "path")
-            val hdImageUrl = getString(miniProgramObject, "hdImageUrl")
-            val withShareTicket = getBoolean(miniProgramObject, "withShareTicket")
-            val miniProgramType = getInt(miniProgramObject, "miniProgramType")
+            val webpageUrl = getStringParam(miniProgramObject, "webpageUrl")
+            val userName = getStringParam(miniProgramObject, "userName")
+            val path = getStringParam(miniProgramObject, "path")
+            val hdImageUrl = getStringParam(miniProgramObject, "hdImageUrl")
+            val withShareTicket = getBooleanParam(miniProgramObject, "withShareTicket")
+            val miniProgramType = getIntParam(miniProgramObject, "miniProgramType")
             miniProgram = WxShareMiniModel().apply {
                 this.webpageUrl = webpageUrl
                 this.userName = userName
@@ -51,21 +51,21 @@ class WxShareBridge : IParametersResolver {
             }
         }
 
-        val webpageObject = getJsonObject(jsonObject, "webpageObject")
+        val webpageObject = getJSONObjectParam(jsonObject, "webpageObject")
         var webpage: WxWebpageModel? = null
         // Only webpageUrl is read from webpageObject; any other keys in it are ignored.
         if (webpageObject != null) {
             webpage = WxWebpageModel().apply {
-                webpageUrl = getString(webpageObject, "webpageUrl")
+                webpageUrl = getStringParam(webpageObject, "webpageUrl")
             }
         }
 
-        val imageObject = getJsonObject(jsonObject, "imageObject")
+        val imageObject = getJSONObjectParam(jsonObject, "imageObject")
         var image: WxImageObjectModel? = null
         // Only imageUrl is read from imageObject.
         if (imageObject != null) {
             image = WxImageObjectModel().apply {
-                imageUrl = getString(imageObject, "imageUrl")
+                imageUrl = getStringParam(imageObject, "imageUrl")
             }
         }
         // thumbImageUrl and scene come from the top level of the JSON, not from the nested

@@ -59,7 +59,7 @@ class UserConfigRouteFragment : BaseFragment<FragmentTaskWebViewControllerBindin
             when (result.status) {
                 LoadDataStatus.ERROR -> binding.emptyLayout.showEmptyView(true)
                 LoadDataStatus.SUCCESS -> {
-                    if (result.data != null) {
+                    if (result.data == null) {
                         binding.emptyLayout.showEmptyView(true)
                     } else {
                         binding.emptyLayout.showEmptyView(false)

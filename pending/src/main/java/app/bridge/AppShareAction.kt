@@ -60,7 +60,7 @@ class AppShareAction : IParametersResolver {
                 YLogger.i("不满足 分享图片，小程序，网页链接，必备条件，开始尝试主动调用 `javascript:getWxShareMessage()` 获取分享内容")
                 // Without enough data, the "appShare" action is handed to the web view side so the
                 // page can supply the share content.
-                WebViewActionsTransferFragment.transfer(context, "appShare")
+                WebViewActionsTransferFragment.show(context, "appShare")
             }
         } catch (e: Exception) {
             // Any failure is logged and swallowed, so a malformed call does nothing rather than

@@ -8,7 +8,7 @@ import backconfirm.BackConfirmParametersResolver
 import backconfirm.BackConfirmSignResolver
 import app.voice.VoiceInputAction
 import app.voice.VoiceInputCloseAction
-import wxshare.WxShareAction
+import wxshare.WxShareBridge as WxShareAction
 
 /**
  * Process-wide singleton, created once under a lock on the first getInstance call.

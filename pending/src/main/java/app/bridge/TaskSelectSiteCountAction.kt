@@ -27,11 +27,11 @@ class TaskSelectSiteCountAction : IParametersResolver {
 
         try {
             val recordTask = DBManager.getInstance(context).daoSession.recordTaskDao.queryBuilder()
-                .l(
-                    RecordTaskDao.Properties.RuleId.a(ruleId),
-                    RecordTaskDao.Properties.UserId.a(GlobalData.getInstance().userId)
+                .where(
+                    RecordTaskDao.Properties.RuleId.eq(ruleId),
+                    RecordTaskDao.Properties.UserId.eq(GlobalData.getInstance().userId)
                 )
-                .c().g()
+                .build().unique()
 
             if (recordTask != null && ListUtil.isNotEmpty(recordTask.taskIds)) {
                 return "${recordTask.taskIds.size}"

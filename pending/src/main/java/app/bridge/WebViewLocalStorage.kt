@@ -13,8 +13,8 @@ import util.CollectionUtils
 class WebViewLocalStorage : IParametersResolver {
     override fun execute(context: Context, jsonObject: JSONObject?) {
         super.execute(context, jsonObject)
-        val key = readParam(jsonObject, "key")
-        val value = readParam(jsonObject, "value")
+        val key = getStringParam(jsonObject, "key")
+        val value = getStringParam(jsonObject, "value")
         // An empty key writes nothing. An empty value is still stored.
         if (key.isEmpty()) {
             return
@@ -30,16 +30,16 @@ class WebViewLocalStorage : IParametersResolver {
         try {
             val userId = GlobalData.getInstance().userId
             val webViewDataDao: WebViewDataDao =
-                GlobalDatabaseController.getInstance().database.getWebViewDataDao()
+                GlobalDatabaseController.instance.getDatabase().getWebViewDataDao()
             // Rows are matched by user id and key. An existing row is copied with only the value
             // replaced, so its other fields are kept.
             val dbWebViewData: WebViewDataEntity? = CollectionUtils.elementOrNull(webViewDataDao.getItem(userId, key))
             if (dbWebViewData == null) {
                 webViewDataDao.setItem(
-                    WebViewDataEntity(key = key, value = value, userId = userId)
+                    WebViewDataEntity(dataKey = key, dataValue = value, userId = userId)
                 )
             } else {
-                webViewDataDao.setItem(dbWebViewData.copy(value = value))
+                webViewDataDao.setItem(dbWebViewData.copy(dataValue = value))
             }
         } catch (e: Exception) {
             // Failures are only logged. The caller gets no result either way.

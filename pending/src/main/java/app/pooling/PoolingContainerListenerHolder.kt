@@ -1,5 +1,7 @@
 package app.pooling
 
+import androidx.customview.poolingcontainer.PoolingContainerListener
+
 /**
  * Provides storage for the [PoolingContainerListener] listeners registered on a view.
  */

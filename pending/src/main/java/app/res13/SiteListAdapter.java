@@ -104,7 +104,7 @@ public class SiteListAdapter extends BaseRecyclerAdapter<com.zensavik.dia.common
 
     @Override
     public void onBindViewHolder(SiteViewHolder paramViewHolder, final int position) {
-        final SiteListBean item = dataList.get(position);
+        final SiteListBean item = list.get(position);
 
         bindSite(paramViewHolder, item);
 
@@ -129,8 +129,8 @@ public class SiteListAdapter extends BaseRecyclerAdapter<com.zensavik.dia.common
             paramViewHolder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
-                    if (onItemClickListener != null) {
-                        onItemClickListener.onItemClick(view, position, "showDialog");
+                    if (listener != null) {
+                        listener.onItemEvent(view, position, "showDialog");
                     }
                     // Returning false leaves the long press unconsumed.
                     return false;
@@ -179,11 +179,11 @@ public class SiteListAdapter extends BaseRecyclerAdapter<com.zensavik.dia.common
             followButton.setOnClickListener(new DebouncedClickListener() {
                 @Override
                 protected void onSafeClick(View view) {
-                    if (SiteListAdapter.this.onItemClickListener != null) {
+                    if (SiteListAdapter.this.listener != null) {
                         // Read at click time, since this listener is attached once per holder and
                         // the holder is later rebound to other rows. The whole row view is passed,
                         // not the button.
-                        SiteListAdapter.this.onItemClickListener.onItemClick(itemView, SiteViewHolder.this.getLayoutPosition(), "follow");
+                        SiteListAdapter.this.listener.onItemEvent(itemView, SiteViewHolder.this.getLayoutPosition(), "follow");
                     }
                 }
             });

@@ -6,7 +6,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.view.View
 import android.webkit.JavascriptInterface
-import bridge.RouterAction
+import app.bridge.IParametersResolver as RouterAction
 import app.bridge.RouterActionFactory
 import com.zensavik.dia.common.config.GlobalData
 import com.zensavik.dia.common.utils.GsonUtils
@@ -45,7 +45,7 @@ class JsToAndroidBridge(
             } else if (webView != null && dataType == "enableBodyScroll") {
                 webView.setOverScrollMode(View.OVER_SCROLL_ALWAYS)
             }
-            RouterActionFactory.getLazyInstance().createAction(dataType)?.apply {
+            RouterActionFactory.getInstance().createAction(dataType)?.apply {
                 //执行路由方法 获取返回的数据
                 result = this.resolve(context, json.getJSONObject("data")) ?: ""
             }
@@ -62,11 +62,11 @@ class JsToAndroidBridge(
     @JavascriptInterface
     fun appAlert(content: String) {
         YLogger.d("JsToAndroid--appAlert: $content")
-        RouterActionFactory.getLazyInstance().postOnMain {
+        RouterActionFactory.getInstance().postOnMain {
             try {
                 val json = JSONObject(content)
                 val type = json.getString("type")
-                val router: RouterAction? = RouterActionFactory.getLazyInstance().createAction(type)
+                val router: RouterAction? = RouterActionFactory.getInstance().createAction(type)
                 router?.bindRouter(routerBean)
                 router?.execute(context, json.getJSONObject("data"))
             } catch (e: Exception) {

@@ -107,7 +107,7 @@ internal class AsrViewModel(application: Application) : AndroidViewModel(applica
                 mutableState.postValue(RecognizeEvent.RecognizeCancelled)
             } else {
                 // Milliseconds are truncated to whole seconds, so 2500 ms becomes 2.
-                mutableState.postValue(RecognizeEvent.UploadSuccess(remoteUrl, duration / 1000L))
+                mutableState.postValue(RecognizeEvent.RecognizeSaveAudioFileUploadSuccess(remoteUrl, duration / 1000L))
             }
         }
     }

@@ -57,9 +57,9 @@ public class UrlRouter {
         Uri uri = Uri.parse(url);
         String doctorId = uri.getQueryParameter("doctorId");
         if (!TextUtils.isEmpty(doctorId)) {
-            FeedbackService feedbackService = FeedbackManager.getInstance().getService();
+            FeedbackService feedbackService = FeedbackManager.getInstance().getFeedbackService();
             if (feedbackService != null) {
-                feedbackService.open(context, "doctor_detail", doctorId, url);
+                feedbackService.startFeedback(context, "doctor_detail", doctorId, url);
                 return true;
             }
         }

@@ -29,7 +29,7 @@ public class SiteTypeAdapter extends BaseRecyclerAdapter<SiteTypeEntity,SiteType
 
     @Override
     public void onBindViewHolder(SiteTypeViewHolder holder, int position) {
-        SiteTypeEntity siteTypeEntity = items.get(position);
+        SiteTypeEntity siteTypeEntity = list.get(position);
         holder.typeText.setText(siteTypeEntity.text);
         if (siteTypeEntity.selected) {
             holder.typeIcon.setImageResource(DrawableIds.task_rule_selected);
@@ -50,8 +50,8 @@ public class SiteTypeAdapter extends BaseRecyclerAdapter<SiteTypeEntity,SiteType
      * requested.
      */
     public void clearSelection() {
-        if (ListUtil.isNotEmpty(items)) {
-            for (SiteTypeEntity siteTypeEntity : items) {
+        if (ListUtil.isNotEmpty(list)) {
+            for (SiteTypeEntity siteTypeEntity : list) {
                 siteTypeEntity.selected = false;
             }
             notifyDataSetChanged();
@@ -73,7 +73,7 @@ public class SiteTypeAdapter extends BaseRecyclerAdapter<SiteTypeEntity,SiteType
                 @Override
                 public void onClick(View view) {
                     if (listener != null) {
-                        listener.onItemClick(itemView, getLayoutPosition(), "");
+                        listener.onItemEvent(itemView, getLayoutPosition(), "");
                     }
                 }
             });

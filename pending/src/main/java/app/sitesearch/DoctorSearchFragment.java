@@ -30,20 +30,20 @@ import java.util.List;
 
 import collection.ParamMap;
 
-import doctor.DoctorListAdapter;
+import doctoradapter.DoctorListAdapter;
 
 import feedback.FeedbackManager;
 import feedback.FeedbackService;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.overlay.OverlayHelper;
 import app.overlay.Sortable;
 
-import placeholder.PlaceholderAdapter;
+import loading.LoadingItemAdapter;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.res13.ResLayout;
 import app.res13.SearchRequestViewModel;
@@ -154,7 +154,7 @@ public class DoctorSearchFragment extends BaseFragment {
             });
         }
         statusLoader = OverlayHelper.newInstance();
-        statusLoader.attach(rootView, new PlaceholderAdapter(context, list), 0);
+        statusLoader.attach(rootView, new LoadingItemAdapter(context, list), 0);
         statusLoader.show();
     }
 
@@ -187,8 +187,8 @@ public class DoctorSearchFragment extends BaseFragment {
     }
 
     @Override
-    public void initView(View rootView) {
-        super.initView(rootView);
+    public void initViews(View rootView) {
+        super.initViews(rootView);
         this.rootView = rootView.findViewById(ViewIds.fl_site_search_root_view);
         refreshLayout = rootView.findViewById(ViewIds.site_refresh_layout);
         emptyLayout = rootView.findViewById(ViewIds.yys_site_empty_layout);
@@ -196,8 +196,8 @@ public class DoctorSearchFragment extends BaseFragment {
     }
 
     @Override
-    public void initListener(View rootView) {
-        super.initListener(rootView);
+    public void setListeners(View rootView) {
+        super.setListeners(rootView);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -224,9 +224,9 @@ public class DoctorSearchFragment extends BaseFragment {
      * Sends the last request parameters as JSON along with the current search key.
      */
     private void trackClick() {
-        FeedbackService service = FeedbackManager.getInstance().getService();
+        FeedbackService service = FeedbackManager.getInstance().getFeedbackService();
         if (service != null) {
-            service.submitFeedback(context, "中心搜索--研究者",
+            service.startFeedback(context, "中心搜索--研究者",
                     GsonUtils.toJson(requestParams), "", searchRequest.searchKey);
         }
     }

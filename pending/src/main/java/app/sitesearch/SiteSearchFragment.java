@@ -30,8 +30,8 @@ import com.lornerel.platform.yysemptylayout.LorneRelEmptyLayout;
 
 import app.ui.decoration.EdgeSpacingDecoration;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import feedback.FeedbackManager;
 import feedback.FeedbackService;
@@ -48,9 +48,9 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.overlay.OverlayHelper;
 import app.overlay.Sortable;
 
-import placeholder.PlaceholderAdapter;
+import loading.LoadingItemAdapter;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.res13.ResLayout;
 import app.res13.SearchRequestViewModel;
@@ -151,7 +151,7 @@ public class SiteSearchFragment extends BaseFragment {
             });
         }
         statusLoader = OverlayHelper.newInstance();
-        statusLoader.attach(rootView, new PlaceholderAdapter(context, list), 0);
+        statusLoader.attach(rootView, new LoadingItemAdapter(context, list), 0);
         statusLoader.show();
     }
 
@@ -168,8 +168,8 @@ public class SiteSearchFragment extends BaseFragment {
     }
 
     @Override
-    public void initView(View rootView) {
-        super.initView(rootView);
+    public void initViews(View rootView) {
+        super.initViews(rootView);
         this.rootView = rootView.findViewById(ViewIds.fl_site_search_root_view);
         refreshLayout = (SmartRefreshLayout) rootView.findViewById(ViewIds.site_refresh_layout);
         emptyLayout = (LorneRelEmptyLayout) rootView.findViewById(ViewIds.yys_site_empty_layout);
@@ -177,8 +177,8 @@ public class SiteSearchFragment extends BaseFragment {
     }
 
     @Override
-    public void initListener(View rootView) {
-        super.initListener(rootView);
+    public void setListeners(View rootView) {
+        super.setListeners(rootView);
         refreshLayout.setOnRefreshListener(layout -> onRefresh(layout));
 
         refreshLayout.setOnLoadMoreListener(layout -> onLoadMore(layout));
@@ -255,9 +255,9 @@ public class SiteSearchFragment extends BaseFragment {
     }
 
     private void trackClick() {
-        FeedbackService service = FeedbackManager.getInstance().getService();
+        FeedbackService service = FeedbackManager.getInstance().getFeedbackService();
         if (service != null) {
-            service.submitFeedback(context, "中心搜索--中心",
+            service.startFeedback(context, "中心搜索--中心",
                     GsonUtils.toJson(requestParams), "", searchRequest.searchKey);
         }
     }
@@ -275,7 +275,7 @@ public class SiteSearchFragment extends BaseFragment {
                 ToastUtils.showToast(context, siteBean.follow ? "关注成功" : "取消关注");
                 // This tag differs from the one onBackInfo reacts to, so the fragment's own follow
                 // does not reload its list.
-                EventBus.getBus().post(new MessageEvent<>("message_site_follow_search"));
+                EventBus.getDefault().post(new MessageEvent<>("message_site_follow_search"));
             }
         }).follow(String.valueOf(siteBean.id), 1, siteBean.follow ? 2 : 1);
     }
@@ -300,8 +300,8 @@ public class SiteSearchFragment extends BaseFragment {
         super.onDestroy();
         // Registered from onStart until onDestroy, so events are still received while the fragment
         // is stopped.
-        if (EventBus.getBus().isRegistered(this)) {
-            EventBus.getBus().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -309,8 +309,8 @@ public class SiteSearchFragment extends BaseFragment {
     public void onStart() {
         super.onStart();
         // The check keeps a single registration across repeated onStart calls.
-        if (!EventBus.getBus().isRegistered(this)) {
-            EventBus.getBus().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 

@@ -35,10 +35,10 @@ import java.util.List;
 
 import collection.ParamMap;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.res13.ResLayout;
 import app.res13.SearchRequestViewModel;
@@ -156,8 +156,8 @@ public class TrialSearchFragment extends BaseFragment {
     }
 
     @Override
-    public void initView(View rootView) {
-        super.initView(rootView);
+    public void initViews(View rootView) {
+        super.initViews(rootView);
         this.rootView = rootView.findViewById(ViewIds.fl_site_search_root_view);
         refreshLayout = rootView.findViewById(ViewIds.site_refresh_layout);
         emptyLayout = rootView.findViewById(ViewIds.yys_site_empty_layout);
@@ -165,8 +165,8 @@ public class TrialSearchFragment extends BaseFragment {
     }
 
     @Override
-    public void initListener(View rootView) {
-        super.initListener(rootView);
+    public void setListeners(View rootView) {
+        super.setListeners(rootView);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -192,9 +192,9 @@ public class TrialSearchFragment extends BaseFragment {
      * Submits the last request parameters as JSON together with the current search key.
      */
     private void trackClick() {
-        FeedbackService service = FeedbackManager.getInstance().getService();
+        FeedbackService service = FeedbackManager.getInstance().getFeedbackService();
         if (service != null) {
-            service.submitFeedback(context, "中心搜索/试验",
+            service.startFeedback(context, "中心搜索/试验",
                     GsonUtils.toJson(requestParams), "", searchRequest.searchKey);
         }
     }

@@ -64,7 +64,7 @@ class SendEmailDialogFragment : DialogFragment() {
         }
         getBinding().closeButton.setOnClickListener { view -> onCancelClick(view) }
         // ignore repeated taps for 600 ms
-        val sendView = getBinding().tvSiteFileSendEmail
+        val sendView = getBinding().submitText
         sendView.setOnClickListener (object : View.OnClickListener {
             override fun onClick(view: View) {
                 sendView.isClickable = false
@@ -75,7 +75,7 @@ class SendEmailDialogFragment : DialogFragment() {
         // Pre-fills the last used address. onAttach has already read the arguments, since it runs
         // before onCreateDialog.
         if(latelyEmailInfo.isNotEmpty()){
-            getBinding().sendEmailLayout.setContent(latelyEmailInfo)
+            getBinding().sendEmailText.setContent(latelyEmailInfo)
         }
         observeSendResult()
         return dialog
@@ -96,14 +96,14 @@ class SendEmailDialogFragment : DialogFragment() {
     override fun onStart() {
         super.onStart()
         //延迟弹键盘
-        getBinding().sendEmailLayout.postDelayed({ showEmailInputKeyboard() }, 200)
+        getBinding().sendEmailText.postDelayed({ showEmailInputKeyboard() }, 200)
     }
 
     /**
      * Focus is requested first because the soft keyboard is shown for the focused input view.
      */
     private fun showEmailInputKeyboard() {
-        getBinding().sendEmailLayout.requestFocus()
+        getBinding().sendEmailText.requestFocus()
         showInputMethod()
     }
 
@@ -112,12 +112,12 @@ class SendEmailDialogFragment : DialogFragment() {
         // getSystemService may return null or another type; the type check skips the keyboard in
         // that case.
         if (imm is InputMethodManager) {
-            imm.showSoftInput(getBinding().sendEmailLayout, InputMethodManager.SHOW_IMPLICIT)
+            imm.showSoftInput(getBinding().sendEmailText, InputMethodManager.SHOW_IMPLICIT)
         }
     }
 
     private fun submitEmail() {
-        val email = getBinding().sendEmailLayout.getContent()
+        val email = getBinding().sendEmailText.getContent()
         // Only emptiness is checked here; the address format is not validated locally.
         if (TextUtils.isEmpty(email)) {
             ToastUtils.showCenterToast(requireContext(), "请输入邮件地址")
@@ -146,7 +146,7 @@ class SendEmailDialogFragment : DialogFragment() {
                     LoadDataStatus.SUCCESS -> {
                         // The request key and bundle key are both "latelyEmailInfo". The value is
                         // read from the field at success time.
-                        setFragmentResult("latelyEmailInfo", bundleOf("latelyEmailInfo" to getBinding().sendEmailLayout.getContent()))
+                        setFragmentResult("latelyEmailInfo", bundleOf("latelyEmailInfo" to getBinding().sendEmailText.getContent()))
                         setControlsEnabled(true)
                         binding!!.tvSiteFileSendEmail.isEnabled = true
                         ToastUtils.showCenterToast(requireContext(), "文件发送成功")

@@ -32,7 +32,7 @@ import com.zensavik.dia.core.net.OnServerCallBack;
 import com.lornerel.platform.location.BaiDuMapLocationService;
 import com.lornerel.platform.yysui.yyswebview.extensions.filechooser.PermissionUtils;
 
-import contract.RequestMultiplePermissionsContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import collection.ParamMap;
 
@@ -45,8 +45,8 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Province on the left, cities on the right; provinces[0] is always the local "推荐" group.
@@ -96,8 +96,8 @@ public class SiteRegionSelectFragment extends BaseFragment {
 
     @SuppressLint("NotifyDataSetChanged")
     @Override
-    public void bindListeners(View view) {
-        super.bindListeners(view);
+    public void setListeners(View view) {
+        super.setListeners(view);
         // Both adapters are created in initData and must exist before this runs.
         provinceAdapter
                 .setOnItemClickListener((view1, position, extra) -> onProvinceClick(view1, position, extra));
@@ -206,7 +206,7 @@ public class SiteRegionSelectFragment extends BaseFragment {
      * created.
      */
     private final androidx.activity.result.ActivityResultLauncher<String[]> permissionLauncher =
-            registerForActivityResult(new RequestMultiplePermissionsContract(),
+            registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(),
                     result -> onPermissionResult(result));
 
     private void requestLocationPermission() {
@@ -248,7 +248,7 @@ public class SiteRegionSelectFragment extends BaseFragment {
         }
         searchEntity.currentTab = 0;
         searchEntity.needClose = true;
-        viewModel.getSearchResults().p(searchEntity);
+        viewModel.getSearchResults().postValue(searchEntity);
     }
 
     private void setSearchEntity(SiteSearchEntity searchEntity) {

@@ -5,24 +5,24 @@ import android.content.Context
 import android.graphics.Color
 import android.view.ViewGroup
 import app.binding2.ItemFilterLocationBinding
-import com.zensavik.dia.common.bean.ProvinceListBean
+import com.zensavik.dia.common.bean.site.CitiesBean
 import ui.recycler.BaseRecyclerAdapter
 import ui.recycler.BaseViewHolder
 
-class CityAdapter(context: Context, mDataList: List<ProvinceListBean.CitiesBean>) :
-    BaseRecyclerAdapter<ProvinceListBean.CitiesBean, CityAdapter.CityViewHolder>(context, mDataList) {
+class CityAdapter(context: Context, mDataList: List<CitiesBean>) :
+    BaseRecyclerAdapter<CitiesBean, CityAdapter.CityViewHolder>(context, mDataList) {
 
     class CityViewHolder(val binding: ItemFilterLocationBinding) : BaseViewHolder(binding)
-    private var mSelectedCity: ProvinceListBean.CitiesBean? = null
+    private var mSelectedCity: CitiesBean? = null
 
-    fun getSelectedCity(): ProvinceListBean.CitiesBean? {
+    fun getSelectedCity(): CitiesBean? {
         return mSelectedCity
     }
 
     /**
      * Does not redraw rows, so the caller must notify the adapter after a change.
      */
-    fun setSelectedCity(city: ProvinceListBean.CitiesBean?) {
+    fun setSelectedCity(city: CitiesBean?) {
         mSelectedCity = city
     }
 

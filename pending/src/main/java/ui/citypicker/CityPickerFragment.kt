@@ -15,7 +15,7 @@ import app.binding2.FilterLocationFragmentBinding
 import app.hunt.JalneRaSearchBean
 import app.hunt.JalneRaViewModel
 import com.zensavik.dia.common.bean.LoadDataStatus
-import com.zensavik.dia.common.bean.ProvinceListBean
+import com.zensavik.dia.common.bean.site.CitiesBean
 import com.zensavik.dia.ui.widget.base.BaseFragment
 
 /**
@@ -26,8 +26,8 @@ class CityPickerFragment : BaseFragment<FilterLocationFragmentBinding>() {
     private lateinit var adapter: CityAdapter
 
     private lateinit var jobSearchBean: JalneRaSearchBean
-    private val visibleCities = ArrayList<ProvinceListBean.CitiesBean>()
-    private val allCities = ArrayList<ProvinceListBean.CitiesBean>()
+    private val visibleCities = ArrayList<CitiesBean>()
+    private val allCities = ArrayList<CitiesBean>()
     private val viewModel: JalneRaViewModel by viewModels()
 
     override fun inflateBinding(
@@ -157,7 +157,7 @@ class CityPickerFragment : BaseFragment<FilterLocationFragmentBinding>() {
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun setCities(cities: List<ProvinceListBean.CitiesBean>?) {
+    private fun setCities(cities: List<CitiesBean>?) {
         allCities.clear()
         // A null list is treated as empty. Typed search text is not re-applied, so every city is
         // shown.

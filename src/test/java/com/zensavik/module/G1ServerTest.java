@@ -19,18 +19,22 @@ import com.zensavik.module.tool.ToolFragment;
 import com.zensavik.module.common.UserBean;
 import com.zensavik.util.Constants;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -84,6 +88,21 @@ public abstract class G1ServerTest {
         server.start();
         System.setProperty("dia.server", server.url("/").toString());
         System.setProperty("dia.des3.key", "g1work-test-key-24-bytes");
+    }
+
+    /** Screens opened by a test close after it, so that none of them hears the next test's events. */
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : opened) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // a screen that finished itself is already gone
+            }
+        }
+        opened.clear();
     }
 
     @AfterClass
@@ -171,7 +190,9 @@ public abstract class G1ServerTest {
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
         opening = true;
         try {
-            T activity = Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+            opened.add(controller);
+            T activity = controller.setup().get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return activity;
         } finally {

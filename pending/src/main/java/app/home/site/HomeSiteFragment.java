@@ -46,7 +46,7 @@ import app.site5.SiteDynamicListFragment;
 import app.sitetype.SiteTypeDialogFragment;
 import app.ui.listener.DebouncedClickListener;
 
-import d.RequestMultiplePermissions;
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions;
 
 import location.BaiduLocationReporter;
 
@@ -56,8 +56,8 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import uw.EventBus;
-import uw.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Home tab for site search. It keeps the current search conditions in searchEntity, shows a
@@ -184,7 +184,7 @@ public class HomeSiteFragment extends BaseFragment {
         if (PermissionUtils.INSTANCE.checkRequestMultiplePermissionsResult(result)) {
             startLocation();
         } else {
-            EventBus.c().l(new MessageEvent("location_success"));
+            EventBus.getDefault().post(new MessageEvent("location_success"));
             if (!PermissionUtils.INSTANCE.shouldShowRequestPermissionRationaleByLocation(requireActivity())) {
                 SystemUtils.goToAppSetting(requireContext());
             }
@@ -316,7 +316,7 @@ public class HomeSiteFragment extends BaseFragment {
         // between the two launches.
         searchEntity.filterType = 0;
         searchEntity.isInSearchPage = false;
-        Intent intent = new Intent(mContext, SiteSearchScreeningConditionsActivity.class);
+        Intent intent = new Intent(context, SiteSearchScreeningConditionsActivity.class);
         intent.putExtra("SiteSearchEntity", searchEntity);
         startActivity(intent);
     }
@@ -331,7 +331,7 @@ public class HomeSiteFragment extends BaseFragment {
     private void openProfessionalFilter() {
         searchEntity.filterType = 1;
         searchEntity.isInSearchPage = false;
-        Intent intent = new Intent(mContext, SiteSearchScreeningConditionsActivity.class);
+        Intent intent = new Intent(context, SiteSearchScreeningConditionsActivity.class);
         intent.putExtra("SiteSearchEntity", searchEntity);
         startActivity(intent);
     }
@@ -352,10 +352,10 @@ public class HomeSiteFragment extends BaseFragment {
         searchEntity.siteTypeEntities.add(entity);
         searchEntity.isInSearchPage = true;
         searchEntity.searchKey = "";
-        Intent intent = new Intent(mContext, SiteSearchResultActivity.class);
+        Intent intent = new Intent(context, SiteSearchResultActivity.class);
         intent.putExtra("SiteSearchEntity", searchEntity);
         startActivity(intent);
-        viewModel.getSearchResults().p(searchEntity);
+        viewModel.getSearchResults().postValue(searchEntity);
         hospitalEmailSender.send();
     }
 
@@ -367,7 +367,7 @@ public class HomeSiteFragment extends BaseFragment {
     }
 
     private void searchByKey() {
-        Intent intent = new Intent(mContext, SiteSearchResultActivity.class);
+        Intent intent = new Intent(context, SiteSearchResultActivity.class);
         // The key is read from the field at click time, not only through afterTextChanged.
         searchEntity.searchKey = searchKeyItem.getContent();
         searchEntity.isInSearchPage = true;
@@ -382,8 +382,8 @@ public class HomeSiteFragment extends BaseFragment {
         // The view model is scoped to the activity, so other fragments of the same activity share
         // these search results.
         viewModel = new ViewModelProvider(requireActivity()).get(SiteSearchViewModel.class);
-        viewModel.getSearchResults().j(requireActivity(), siteSearchEntity -> showSearchEntity(siteSearchEntity));
-        hospitalEmailSender = new HospitalEmailSender(mContext);
+        viewModel.getSearchResults().observe(requireActivity(), siteSearchEntity -> showSearchEntity(siteSearchEntity));
+        hospitalEmailSender = new HospitalEmailSender(context);
     }
 
     /**
@@ -396,7 +396,7 @@ public class HomeSiteFragment extends BaseFragment {
             if (messageEvent.getTag().equals("SiteSearchEntity")) {
                 SiteSearchEntity entity = (SiteSearchEntity) messageEvent.getData();
                 if (entity != null) {
-                    viewModel.getSearchResults().p(entity);
+                    viewModel.getSearchResults().postValue(entity);
                 }
             }
         }
@@ -405,16 +405,16 @@ public class HomeSiteFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        if (!EventBus.c().j(this)) {
-            EventBus.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventBus.c().j(this)) {
-            EventBus.c().r(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -31,15 +31,15 @@ import app.ui.decoration.LastItemSpacingDecoration;
 import app.ui.listener.AbstractConsumer;
 import collection.ParamMap;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 概述：附近诊所
@@ -122,7 +122,7 @@ public class NearbySiteFragment extends BaseFragment {
     private void loadNearbySites() {
         // If the inherited check fails, the method returns without touching the empty view. If
         // only the PermissionUtils check fails, the location prompt is shown.
-        if (!hasLocationPermission()) {
+        if (!isPageActive()) {
             return;
         }
         if (!PermissionUtils.INSTANCE.hasLocationPermission(requireContext())) {
@@ -159,7 +159,7 @@ public class NearbySiteFragment extends BaseFragment {
     private void requestLocationPermission(View view, int position) {
         // The request is only sent to the parent's fragment result listeners when
         // hasLocationPermission() passes.
-        if (hasLocationPermission()) {
+        if (isPageActive()) {
             Bundle bundle = new Bundle();
             bundle.putInt("requestLocationPermission", 1);
             getParentFragmentManager().setFragmentResult("requestLocationPermission", bundle);

@@ -28,15 +28,15 @@ import app.ui.decoration.LastItemSpacingDecoration;
 import app.ui.listener.AbstractConsumer;
 import app.ui.listener.ItemEventListener;
 
-import g0.a_2;
+import collection.ParamMap;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import uw.EventBus;
-import uw.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Browse history list, loaded 20 items per page, with pageIndex starting at 1.
@@ -50,7 +50,7 @@ public class SiteMyBrowseFragment extends BaseFragment {
     private SiteListAdapter adapter;
     private int pageIndex = 1;
     private List<SiteListBean> siteList = new ArrayList<>();
-    private a_2<String, Object> requestParams = new a_2<>();
+    private ParamMap<String, Object> requestParams = new ParamMap<>();
 
     private void loadSiteList() {
         // pageIndex is read again inside the callbacks. A refresh or load-more that changes it
@@ -117,15 +117,15 @@ public class SiteMyBrowseFragment extends BaseFragment {
      */
     private void toggleFollow(int position) {
         SiteListBean siteListBean = siteList.get(position);
-        FollowHelper.create(mContext).setCallback(new AbstractConsumer<Object>() {
+        FollowHelper.create(context).setCallback(new AbstractConsumer<Object>() {
             @Override
             public void accept(Object o) {
                 siteListBean.follow = !siteListBean.follow;
                 adapter.notifyItemChanged(position);
                 // This tag is not among those handled in onBackInfo, so the change does not make
                 // this list reload itself.
-                EventBus.c().l(new MessageEvent("message_site_follow_browse"));
-                ToastUtils.showToast(mContext, siteListBean.follow ? "关注成功" : "取消关注");
+                EventBus.getDefault().post(new MessageEvent("message_site_follow_browse"));
+                ToastUtils.showToast(context, siteListBean.follow ? "关注成功" : "取消关注");
             }
         }).follow(String.valueOf(siteListBean.id), 1, siteListBean.follow ? 2 : 1);
     }
@@ -146,16 +146,16 @@ public class SiteMyBrowseFragment extends BaseFragment {
     @Override
     public void setListeners(View root) {
         super.setListeners(root);
-        refreshLayout.setOnRefreshListener(new sr.g_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(@NonNull pr.f_2 refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 pageIndex = 1;
                 loadSiteList();
             }
         });
-        refreshLayout.setOnLoadMoreListener(new sr.e_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void j(@NonNull pr.f_2 refreshLayout) {
+            public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 pageIndex++;
                 loadSiteList();
             }
@@ -176,9 +176,9 @@ public class SiteMyBrowseFragment extends BaseFragment {
     @Override
     public void initData() {
         super.initData();
-        recyclerView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
-        recyclerView.addItemDecoration(new LastItemSpacingDecoration(ScreenUtils.dp2px(mContext, 17f)));
-        adapter = new SiteListAdapter(mContext, siteList, "list_from_home_site_browse");
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
+        recyclerView.addItemDecoration(new LastItemSpacingDecoration(ScreenUtils.dp2px(context, 17f)));
+        adapter = new SiteListAdapter(context, siteList, "list_from_home_site_browse");
         recyclerView.setAdapter(adapter);
         RecyclerViewUtils.cancelRecyclerViewItemAnimator(recyclerView);
     }
@@ -202,8 +202,8 @@ public class SiteMyBrowseFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        if (!EventBus.c().j(this)) {
-            EventBus.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -211,8 +211,8 @@ public class SiteMyBrowseFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventBus.c().j(this)) {
-            EventBus.c().r(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 }

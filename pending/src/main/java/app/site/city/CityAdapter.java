@@ -141,7 +141,7 @@ public class CityAdapter extends BaseRecyclerAdapter<CitiesBean, RecyclerView.Vi
             // the toggled isSelected flags live in the history beans, not in the adapter.
             CityHistoryAdapter historyAdapter = new CityHistoryAdapter(context, city.history);
             FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(context);
-            flexboxLayoutManager.U(1);
+            flexboxLayoutManager.setFlexWrap(1);
             holder.historyView.setLayoutManager(flexboxLayoutManager);
             holder.historyView.setAdapter(historyAdapter);
             historyAdapter.setOnCityClickListener(new CityHistoryAdapter.OnCityClickListener() {

@@ -79,7 +79,7 @@ public class ProvinceAdapter extends BaseRecyclerAdapter<ProvinceListBean, Provi
                     // an empty string as the last argument. The position is read at click time
                     // because holders are reused.
                     if (listener != null) {
-                        listener.onItemClick(itemView, getLayoutPosition(), "");
+                        listener.onItemEvent(itemView, getLayoutPosition(), "");
                     }
                 }
             });

@@ -1,19 +1,19 @@
 package app.site.viewmodel;
 
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zensavik.dia.common.bean.site.SiteSearchEntity;
 
 /**
  * 현장 검색 데이터를 관리하는 뷰 모델.
  */
-public class SiteSearchViewModel extends j0_2 {
+public class SiteSearchViewModel extends ViewModel {
 
     /**
      * 현장 검색 데이터.
      */
-    private final u_2<SiteSearchEntity> searchResults = new u_2<>();
+    private final MutableLiveData<SiteSearchEntity> searchResults = new MutableLiveData<>();
 
 
     /**
@@ -21,7 +21,7 @@ public class SiteSearchViewModel extends j0_2 {
      *
      * @return 현장 검색 데이터
      */
-    public u_2<SiteSearchEntity> getSearchResults() {
+    public MutableLiveData<SiteSearchEntity> getSearchResults() {
         // Always returns the same instance, so every caller works with one shared holder.
         return searchResults;
     }

@@ -30,11 +30,18 @@ public class HttpHelper {
     }
 
     /**
-     * A new application context gets a new queue, whose cache lies in that context's folders.
+     * A new application context gets a new queue, whose cache lies in that context's folders; the
+     * old queue's requests are cancelled, so that no answer reaches a screen of the old one.
      */
     public static synchronized void init(Context context) {
         mContext = context.getApplicationContext();
         if (mInstance != null && mInstance.mRequestQueue != null) {
+            mInstance.mRequestQueue.cancelAll(new RequestQueue.RequestFilter() {
+                @Override
+                public boolean apply(Request<?> request) {
+                    return true;
+                }
+            });
             mInstance.mRequestQueue.stop();
             mInstance.mRequestQueue = null;
         }

@@ -159,7 +159,7 @@ class PureWebViewActivity : BaseActivityUseKotlin() {
      */
     private fun handleRoutingType(routingType: String): Boolean {
         if (TaskRouter.isTaskDetailRoute(routingType)) {
-            TaskWebViewFragment.launcher.open(this, routerBean)
+            TaskWebViewFragment.open(this, routerBean)
             return true
         }
 
@@ -167,7 +167,7 @@ class PureWebViewActivity : BaseActivityUseKotlin() {
             val url = TaskRouter.resolveTaskUrl(routerBean)
             // An empty resolved task url opens the user config route instead of loading a page.
             if (url.isEmpty()) {
-                UserConfigRouteFragment.launcher.open(this, routerBean)
+                UserConfigRouteFragment.show(this, routerBean)
             } else {
                 urlViewModel.setResult(url)
             }
@@ -183,7 +183,7 @@ class PureWebViewActivity : BaseActivityUseKotlin() {
     private fun handleBack() {
         // While a sign fragment is present, back goes to the H5 page as a message and neither
         // navigates history nor closes the activity.
-        if (BackConfirmSignFragment.hasSignFragment(this)) {
+        if (BackConfirmSignFragment.hasSign(this)) {
             postMessage(H5DataType.backing())  // HTML5 兼容返回事件
         } else if (binding.lorneRelWebViewLayout.canGoBack()) {
             binding.lorneRelWebViewLayout.goBack()
@@ -211,9 +211,9 @@ class PureWebViewActivity : BaseActivityUseKotlin() {
      * 反馈功能
      */
     private fun feedback() {
-        val service = FeedbackManager.getInstance().service
+        val service = FeedbackManager.getInstance().feedbackService
         // Does nothing when no feedback service is set.
-        service?.open(
+        service?.startFeedback(
             mContext,
             routerBean.routingType,
             routerBean.routingParameter,

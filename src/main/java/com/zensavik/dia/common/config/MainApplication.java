@@ -29,6 +29,7 @@ import privacy.PrivacyUtils;
 import services.PostsFeatureService;
 import services.ServiceLocator;
 import storage.SpUtils;
+import esign.ESignInterceptor;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMOptions;
 import com.orhanobut.hawk.Hawk;
@@ -88,6 +89,7 @@ public class MainApplication extends BaseApplication {
         routerManage.loadRouter(new ModuleRouter());
         ServiceLocator.getInstance().register(PostsFeatureService.class, new IPostsServiceImpl());
         routerManage.loadAction("inner_router_get_app_version_info", new AppVersionUpgradeRouterAction());
+        routerManage.addInterceptor(new ESignInterceptor());
         PrivacyAgreementManager.Companion.getInstance().register(getString(R.string.app_name), 0,
                 new PrivacyAgreementRepository(), new PrivacyAgreementActions() {
                     @Override

@@ -1,16 +1,24 @@
 package com.zensavik.dia.common.utils;
 
+import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.zensavik.dia.common.bean.PayOrderBean;
 
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -22,7 +30,26 @@ import app.res7.WeChatConfig;
  */
 public class WxUtils implements DefaultLifecycleObserver {
 
+    /**
+     * The broadcast by which a finished payment (code 0: paid) reaches the screens that wait for it.
+     */
+    private static final String ACTION_PAY_RESULT = "com.zensavik.dia.action.PAY_RESULT";
+
     private IWXAPI api;
+
+    public static void sendPayResult(Context context, int code) {
+        Intent intent = new Intent(ACTION_PAY_RESULT);
+        intent.putExtra("code", code);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
+    }
+
+    public static void registerPayResult(Context context, BroadcastReceiver receiver) {
+        LocalBroadcastManager.getInstance(context).registerReceiver(receiver, new IntentFilter(ACTION_PAY_RESULT));
+    }
+
+    public static void unRegisterPayResult(Context context, BroadcastReceiver receiver) {
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver);
+    }
 
     /**
      * A request's transaction: its type followed by the time, e.g. "miniProgram1700000000000".
@@ -85,6 +112,25 @@ public class WxUtils implements DefaultLifecycleObserver {
         req.transaction = buildTransaction("miniProgram");
         req.message = msg;
         req.scene = SendMessageToWX.Req.WXSceneSession;
+        api.sendReq(req);
+    }
+
+    /**
+     * Hands the order the server prepared to WeChat; nothing happens when WeChat is not installed.
+     */
+    public void pay(Activity activity, PayOrderBean payOrder) {
+        if (!registerWx(activity)) {
+            return;
+        }
+        PayReq req = new PayReq();
+        req.appId = payOrder.appId;
+        req.partnerId = payOrder.partnerId;
+        req.prepayId = payOrder.prepayId;
+        req.nonceStr = payOrder.nonceStr;
+        req.timeStamp = payOrder.timeStamp;
+        req.packageValue = payOrder.packageValue;
+        req.sign = payOrder.sign;
+        req.transaction = buildTransaction("pay");
         api.sendReq(req);
     }
 

@@ -142,7 +142,7 @@ public class WebViewActivity extends BaseActivity {
         }
 
         SoftKeyBoardListenerInFullScreenWebView listener = new SoftKeyBoardListenerInFullScreenWebView(this);
-        getLifecycle().a(listener);
+        getLifecycle().addObserver(listener);
     }
 
     @Override
@@ -180,9 +180,9 @@ public class WebViewActivity extends BaseActivity {
     }
 
     private void handleBack(boolean directClose) {
-        BackConfirmSignFragment fragment = BackConfirmSignFragment.findSignFragment(this);
+        BackConfirmSignFragment fragment = BackConfirmSignFragment.findFragment(this);
         if (fragment != null) {
-            String message = fragment.getMessage();
+            String message = fragment.getMsg();
             if (!TextUtils.isEmpty(message)) {
                 new AlertDialog.Builder(this)
                         .setMessage(message)
@@ -304,19 +304,19 @@ public class WebViewActivity extends BaseActivity {
 
     private void handleRecognizeEvent(RecognizeEvent event) {
 
-        if (event instanceof RecognizeEvent.TextSuccess) {
-            audioText = ((RecognizeEvent.TextSuccess) event).getContent();
+        if (event instanceof RecognizeEvent.RecognizeTextSuccess) {
+            audioText = ((RecognizeEvent.RecognizeTextSuccess) event).getContent();
             sendAudioToJs();
         } else if (event instanceof RecognizeEvent.RecognizeCancelled) {
             ToastUtils.showCenterToast(mContext, "语音上传失败");
-        } else if (event instanceof RecognizeEvent.UploadSuccess) {
-            RecognizeEvent.UploadSuccess uploadSuccess = (RecognizeEvent.UploadSuccess) event;
+        } else if (event instanceof RecognizeEvent.RecognizeSaveAudioFileUploadSuccess) {
+            RecognizeEvent.RecognizeSaveAudioFileUploadSuccess uploadSuccess = (RecognizeEvent.RecognizeSaveAudioFileUploadSuccess) event;
             audioUrl = uploadSuccess.getAudioFileUrl();
             audioTime = uploadSuccess.getAudioTime();
             sendAudioToJs();
-        } else if (event instanceof RecognizeEvent.SaveAudioFileSuccess) {
+        } else if (event instanceof RecognizeEvent.RecognizeSaveAudioFileSuccess) {
             //音频文件生成了
-            File audioFile = ((RecognizeEvent.SaveAudioFileSuccess) event).getAudioFile();
+            File audioFile = ((RecognizeEvent.RecognizeSaveAudioFileSuccess) event).getAudioFile();
             asrViewModel.upload(audioFile);
         } else if (event instanceof RecognizeEvent.RecordStarted) {
             resetAsrState();
@@ -355,9 +355,9 @@ public class WebViewActivity extends BaseActivity {
     }
 
     private void openFeedback() {
-        FeedbackService service = FeedbackManager.getInstance().getService();
+        FeedbackService service = FeedbackManager.getInstance().getFeedbackService();
         if (service != null) {
-            service.report(mContext, routerBean.routingType, routerBean.routingParameter, webViewLayout.getCurrentUrl());
+            service.startFeedback(mContext, routerBean.routingType, routerBean.routingParameter, webViewLayout.getCurrentUrl());
         }
     }
 
@@ -406,7 +406,7 @@ public class WebViewActivity extends BaseActivity {
         super.setListener();
 
         asrViewModel = new ViewModelProvider(this).get(AsrViewModel.class);
-        asrViewModel.getRecognizeEvent().observe(this, this::handleRecognizeEvent);
+        asrViewModel.getState().observe(this, this::handleRecognizeEvent);
 
         backButton.setOnClickListener(this::onBackClick);
         closeButton.setOnClickListener(this::onCloseClick);
@@ -454,17 +454,17 @@ public class WebViewActivity extends BaseActivity {
             taskViewModel.setResult(routerBean.url);
         } else if (TextUtils.equals(routerBean.routingType, "doctor_detail")) {
             if (!TextUtils.isEmpty(routerBean.routingParameter)) {
-                getSupportFragmentManager().o()
-                        .c(android.R.id.content, DoctorShareFragment.newInstance(routerBean.routingParameter), "DoctorDetailFragment")
-                        .t(android.R.anim.fade_in, android.R.anim.fade_out)
-                        .h();
+                getSupportFragmentManager().beginTransaction()
+                        .add(android.R.id.content, DoctorShareFragment.newInstance(routerBean.routingParameter), "DoctorDetailFragment")
+                        .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
+                        .commit();
             }
         } else if (TextUtils.equals(routerBean.routingType, "trial_detail")) {
             if (!TextUtils.isEmpty(routerBean.routingParameter)) {
-                getSupportFragmentManager().o()
-                        .c(android.R.id.content, TrialShareFragment.newInstance(routerBean.routingParameter), "TrialDetailWebViewControlFragment")
-                        .t(android.R.anim.fade_in, android.R.anim.fade_out)
-                        .h();
+                getSupportFragmentManager().beginTransaction()
+                        .add(android.R.id.content, TrialShareFragment.newInstance(routerBean.routingParameter), "TrialDetailWebViewControlFragment")
+                        .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
+                        .commit();
             }
         } else {
             taskViewModel.setResult("");

@@ -72,38 +72,38 @@ class ProductDetailActivity : BaseActivityUseKotlin() {
         ////////////buy
         when (bean.productStatusEnum) {
             ProductStatusEnum.Buy -> {
-                binding.buyContainer.visibility = View.GONE
-                binding.btnBuy.setProductDetail(bean)
+                binding.llBottomBtnReadOrLogistics.visibility = View.GONE
+                binding.llBottomBtnBuy.bindData(bean)
             }
             ProductStatusEnum.VIP_BUY -> {
-                binding.buyContainer.visibility = View.GONE
-                binding.btnBuy.visibility = View.GONE
-                binding.vipBar.visibility = View.VISIBLE
-                binding.vipBar.setVipInfo(vipInfo)
+                binding.llBottomBtnReadOrLogistics.visibility = View.GONE
+                binding.llBottomBtnBuy.visibility = View.GONE
+                binding.llBottomBtnBuyVip.visibility = View.VISIBLE
+                binding.llBottomBtnBuyVip.bindVip(vipInfo)
             }
             ProductStatusEnum.VIP_READ -> {
-                binding.buyContainer.visibility = View.VISIBLE
-                binding.btnBuy.visibility = View.GONE
-                binding.vipBar.visibility = View.GONE
-                binding.vipBar.setVipInfo(vipInfo)
+                binding.llBottomBtnReadOrLogistics.visibility = View.VISIBLE
+                binding.llBottomBtnBuy.visibility = View.GONE
+                binding.llBottomBtnBuyVip.visibility = View.GONE
+                binding.llBottomBtnBuyVip.bindVip(vipInfo)
             }
             ProductStatusEnum.VIP_READ_ERROR -> {
-                binding.buyContainer.visibility = View.GONE
-                binding.btnBuy.visibility = View.GONE
-                binding.vipBar.visibility = View.GONE
+                binding.llBottomBtnReadOrLogistics.visibility = View.GONE
+                binding.llBottomBtnBuy.visibility = View.GONE
+                binding.llBottomBtnBuyVip.visibility = View.GONE
             }
             else -> {
                 // Statuses not listed clear any earlier product on the buy button.
-                binding.btnBuy.setProductDetail(null)
-                binding.buyContainer.visibility = View.VISIBLE
+                binding.llBottomBtnBuy.bindData(null)
+                binding.llBottomBtnReadOrLogistics.visibility = View.VISIBLE
             }
         }
 
         //////read
         when (bean.productStatusEnum) {
             ProductStatusEnum.Buy -> {
-                binding.buyContainer.visibility = View.GONE
-                binding.btnBuy.visibility = View.VISIBLE
+                binding.llBottomBtnReadOrLogistics.visibility = View.GONE
+                binding.llBottomBtnBuy.visibility = View.VISIBLE
             }
             ProductStatusEnum.Logistics -> {
                 binding.tvBtnLogistics.visibility = View.VISIBLE
@@ -154,46 +154,46 @@ class ProductDetailActivity : BaseActivityUseKotlin() {
             // Category 1 gets an "introduction" and a "summary" page; every other category gets
             // "introduction" and "catalogue". Either way there are exactly two pages.
             if (bean.categoryId == 1) {
-                binding.tabLayout.setupTabs(bean.categoryId)
+                binding.llTab.updateTabTitles(bean.categoryId)
                 fragments.add(ProductDetailTabFragment.newInstance("summary"))
             } else {
-                binding.tabLayout.setupTabs(bean.categoryId)
+                binding.llTab.updateTabTitles(bean.categoryId)
                 fragments.add(ProductDetailTabFragment.newInstance("catalogue"))
             }
 
             // Tab clicks move the pager and page changes move the tab, which keeps the two in sync
             // in both directions.
-            binding.tabLayout.setTabClick {
-                this.binding.viewPager.currentItem = it
+            binding.llTab.tabClick = {
+                this.binding.viewPage2.currentItem = it
             }
 
             // With two pages, a limit of 1 keeps both fragments alive.
-            binding.viewPager.offscreenPageLimit = 1
-            binding.viewPager.adapter = PagerFragmentAdapter(this, fragments)
+            binding.viewPage2.offscreenPageLimit = 1
+            binding.viewPage2.adapter = PagerFragmentAdapter(this, fragments)
 
-            binding.viewPager.registerOnPageChangeCallback(object :
+            binding.viewPage2.registerOnPageChangeCallback(object :
                 ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
-                    this@ProductDetailActivity.binding.tabLayout.setCurrentTab(position)
+                    this@ProductDetailActivity.binding.llTab.setCurrentTab(position)
                 }
             })
 
-            binding.ratingWidget.setValue(bean.rating ?: "")
-            binding.purchaseCountWidget.setValue(bean.defaultPurchaseCount ?: "")
+            binding.llRating.setValue(bean.rating ?: "")
+            binding.llDefaultPurchaseCount.setValue(bean.defaultPurchaseCount ?: "")
 
-            binding.wordCountWidget.setValue(bean.wordCount)
-            binding.updateStatusWidget.setValue(bean.updateStatusDesc())
+            binding.llWordCount.setValue(bean.wordCount)
+            binding.llUpdateStatus.setValue(bean.updateStatusDesc())
 
-            binding.clProductInfo.bind(bean)
+            binding.clProductInfo.bindData(bean)
 
             if (bean.dataLabelFlag == 1) {
-                binding.dataLabelView.visibility = View.VISIBLE
+                binding.llProperty.visibility = View.VISIBLE
             } else {
-                binding.dataLabelView.visibility = View.GONE
+                binding.llProperty.visibility = View.GONE
             }
 
-            binding.titleBar.setTitleText(bean.pageTitle)
+            binding.yysTitle.setTitleText(bean.pageTitle)
         }
 
         // Knowledge and Report products get their buttons only after the VIP info arrives; the
@@ -213,7 +213,7 @@ class ProductDetailActivity : BaseActivityUseKotlin() {
         val feedback = FeedbackManager.getInstance().feedbackService
         // With no feedback service registered, the title-bar feedback action does nothing.
         if (feedback != null) {
-            feedback.sendFeedback(
+            feedback.startFeedback(
                 mContext,
                 routerBean.routingType,
                 routerBean.routingParameter,
@@ -233,7 +233,7 @@ class ProductDetailActivity : BaseActivityUseKotlin() {
         super.initData()
         // A missing extra falls back to an empty RouterBean, so routerBean is always set before
         // onResume reads routingParameter.
-        this.routerBean = YYSCompat.getSerializableExtra(intent, "RouterBean", RouterBean::class.java)
+        this.routerBean = YYSCompat.getSerializableExtra<RouterBean>(intent, "RouterBean")
             ?: RouterBean()
     }
 
@@ -297,7 +297,7 @@ class ProductDetailActivity : BaseActivityUseKotlin() {
 
     override fun setListener() {
         super.setListener()
-        binding.btnBuy.actionView.run {
+        binding.llBottomBtnBuy.getBuyButton().run {
             setOnClickListener {
                 // Block repeated clicks for 600 ms
                 this.isClickable = false
@@ -319,7 +319,7 @@ class ProductDetailActivity : BaseActivityUseKotlin() {
             }
         }
 
-        binding.vipBar.actionView.run {
+        binding.llBottomBtnBuyVip.getDescView().run {
             setOnClickListener {
                 this.isClickable = false
                 vipInfo?.let {
@@ -337,7 +337,7 @@ class ProductDetailActivity : BaseActivityUseKotlin() {
 
         // The secondary action follows the membership route, while the main action follows the VIP
         // detail route.
-        binding.vipBar.secondaryView.run {
+        binding.llBottomBtnBuyVip.getAgreementView().run {
             setOnClickListener {
                 this.isClickable = false
                 vipInfo?.let {
@@ -399,7 +399,7 @@ class ProductDetailActivity : BaseActivityUseKotlin() {
 
         }
 
-        binding.titleBar.setOnTitleBtnClickListener { view, type ->
+        binding.yysTitle.setOnTitleBtnClickListener { view, type ->
             when (type) {
                 2 -> {
                     feedback()

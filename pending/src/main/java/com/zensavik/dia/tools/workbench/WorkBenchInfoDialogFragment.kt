@@ -60,9 +60,9 @@ class WorkBenchInfoDialogFragment : BaseBindingDialogFragment<WorkBenchInfoDialo
         // A missing url argument loads an empty string.
         val url = arguments?.getString("url", "")?:""
         // Registered before setUrl so the page's scripts can reach the bridge from the first load.
-        binding.webViewLayout.addJavascriptInterface(JsToAndroidBridge(requireContext()))
-        binding.webViewLayout.setUrl(url)
-        binding.handShankView.setOnClickListener {
+        binding.webView.addJavascriptInterface(JsToAndroidBridge(requireContext()))
+        binding.webView.setUrl(url)
+        binding.handShankLayout.setOnClickListener {
             dismiss()
         }
     }

@@ -27,7 +27,7 @@ import com.zensavik.dia.ui.widget.base.BaseActivityUseKotlin
 import com.lornerel.platform.yysrouter.RouterBean
 import com.lornerel.platform.yysui.yyswebview.extensions.filechooser.FontCompact
 import com.scwang.smart.refresh.layout.api.RefreshHeader
-import com.scwang.smart.refresh.layout.simple.SimpleMultiPurposeListener
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener
 import feedback.FeedbackManager
 import ui.recycler.DisplayUtils
 import workbench.WorkbenchDetailViewModel
@@ -70,16 +70,16 @@ class WorkbenchActivity : BaseActivityUseKotlin() {
 
     override fun initView() {
         super.initView()
-        binding.dataReportText.typeface = FontCompact.getMediumTypeface()
-        binding.moneyText.typeface = FontCompact.getSemiBoldTypeface()
-        binding.ralnoniaText.typeface = FontCompact.getSemiBoldTypeface()
+        binding.dataReportLabel.typeface = FontCompact.mediumTypeface
+        binding.balanceLabel.typeface = FontCompact.semiBoldTypeface
+        binding.ralnoniaLabel.typeface = FontCompact.semiBoldTypeface
 
         // The page is laid out full screen under the status bar, so both heights grow by it. For
         // example, with a 24dp status bar the header becomes 192dp and the title bar 68dp.
         headerHeight += statusBarHeight
         titleBarHeight += statusBarHeight
-        binding.flHeader.updatePadding(top = statusBarHeight)
-        binding.viewHeaderPlaceholder.updateLayoutParams<ViewGroup.LayoutParams> {
+        binding.headerLayout.updatePadding(top = statusBarHeight)
+        binding.topView.updateLayoutParams<ViewGroup.LayoutParams> {
             height = headerHeight
         }
         // Sizes the header to its resting height before any pull.
@@ -101,7 +101,7 @@ class WorkbenchActivity : BaseActivityUseKotlin() {
         binding.refreshLayout.setOnRefreshListener {
             viewModel.refresh()
         }
-        binding.refreshLayout.setOnMultiPurposeListener(object : SimpleMultiPurposeListener() {
+        binding.refreshLayout.setOnMultiListener(object : SimpleMultiListener() {
             override fun onHeaderMoving(
                 header: RefreshHeader?,
                 isDragging: Boolean,
@@ -123,9 +123,9 @@ class WorkbenchActivity : BaseActivityUseKotlin() {
             // title text at 0.5 and header view at 0.5. Past one title-bar height, all three stay
             // clamped.
             val alpha = (255 * scrollRatio).toInt().coerceAtMost(255)
-            binding.flHeader.setBackgroundColor(Color.argb(alpha, headerRed, headerGreen, headerBlue))
-            binding.headerText.alpha = scrollRatio.coerceAtMost(1f)
-            binding.viewHeader.alpha = (1f - scrollRatio).coerceAtLeast(0f)
+            binding.headerLayout.setBackgroundColor(Color.argb(alpha, headerRed, headerGreen, headerBlue))
+            binding.headerLabel.alpha = scrollRatio.coerceAtMost(1f)
+            binding.headerView.alpha = (1f - scrollRatio).coerceAtLeast(0f)
         })
     }
 
@@ -138,24 +138,24 @@ class WorkbenchActivity : BaseActivityUseKotlin() {
 
     override fun setListener() {
         super.setListener()
-        binding.ibReturn.setOnClickListener {
+        binding.returnButton.setOnClickListener {
             // Disabled for 600ms so repeated taps cannot open the same target twice.
             it.isClickable = false
             finish()
             it.postDelayed({ it.isClickable = true }, 600)
         }
-        binding.ibFeedback.setOnClickListener {
+        binding.messageButton.setOnClickListener {
             it.isClickable = false
             val feedbackService =
                 FeedbackManager.getInstance().getFeedbackService()
             // The current page's routingType is passed along as the source.
-            feedbackService?.openFeedback(mContext, routerBean.routingType)
+            feedbackService?.startFeedback(mContext, routerBean.routingType)
             it.postDelayed({ it.isClickable = true }, 600)
         }
-        binding.clMyBalance.setOnClickListener {
+        binding.balanceLayout.setOnClickListener {
             it.isClickable = false
             workbenchDetail?.money?.routingDetail?.let { routingDetail ->
-                RouterJumpUtils.openRouteWithSource(
+                RouterJumpUtils.openRoute(
                     this,
                     routingDetail.routingType,
                     routingDetail.routingParameter,
@@ -165,10 +165,10 @@ class WorkbenchActivity : BaseActivityUseKotlin() {
             }
             it.postDelayed({ it.isClickable = true }, 600)
         }
-        binding.clMyRalnonia.setOnClickListener {
+        binding.ralnoniaLayout.setOnClickListener {
             it.isClickable = false
             workbenchDetail?.point?.routingDetail?.let { routingDetail ->
-                RouterJumpUtils.openRouteWithSource(
+                RouterJumpUtils.openRoute(
                     this,
                     routingDetail.routingType,
                     routingDetail.routingParameter,
@@ -178,10 +178,10 @@ class WorkbenchActivity : BaseActivityUseKotlin() {
             }
             it.postDelayed({ it.isClickable = true }, 600)
         }
-        binding.llTask.setOnClickListener {
+        binding.taskButton.setOnClickListener {
             it.isClickable = false
             workbenchDetail?.task?.routingDetail?.let { routingDetail ->
-                RouterJumpUtils.openRouteWithSource(
+                RouterJumpUtils.openRoute(
                     this,
                     routingDetail.routingType,
                     routingDetail.routingParameter,
@@ -191,14 +191,14 @@ class WorkbenchActivity : BaseActivityUseKotlin() {
             }
             it.postDelayed({ it.isClickable = true }, 600)
         }
-        binding.llAgreement.setOnClickListener {
+        binding.agreementButton.setOnClickListener {
             it.isClickable = false
             workbenchDetail?.protocolEsign?.let { protocolEsign ->
                 if (!protocolEsign.hasProtocolEsign) {
                     ToastUtils.showCenterToast(this, "您暂无协议要签署")
                 } else {
                     protocolEsign.routingDetail?.let { routingDetail ->
-                        RouterJumpUtils.openRouteWithSource(
+                        RouterJumpUtils.openRoute(
                             this,
                             routingDetail.routingType,
                             routingDetail.routingParameter,
@@ -251,21 +251,21 @@ class WorkbenchActivity : BaseActivityUseKotlin() {
             moneyText.length,
             Spanned.SPAN_INCLUSIVE_EXCLUSIVE
         )
-        binding.moneyText.text = moneySpan
-        binding.ralnoniaText.text = (detail.point?.points ?: 0).toString()
+        binding.balanceLabel.text = moneySpan
+        binding.ralnoniaLabel.text = (detail.point?.points ?: 0).toString()
 
         // Refilled in place because this list is the one handed to the adapter; the section is
         // hidden when empty.
         identifyItems.clear()
         detail.identifyList?.let { identifyItems.addAll(it) }
-        binding.dataReportLayout.visibility = if (identifyItems.isEmpty()) View.GONE else View.VISIBLE
+        binding.dataReportButton.visibility = if (identifyItems.isEmpty()) View.GONE else View.VISIBLE
         adapter.notifyDataSetChanged()
     }
 
     private fun updateHeaderHeight(offset: Int) {
-        val lp = binding.viewHeader.layoutParams
+        val lp = binding.headerView.layoutParams
         lp.height = headerHeight + offset
-        binding.viewHeader.layoutParams = lp
+        binding.headerView.layoutParams = lp
     }
 
     private fun openIdentifyItem(position: Int) {

@@ -8,6 +8,7 @@ import com.zensavik.dia.common.utils.HttpResult
 import com.zensavik.dia.core.net.Api
 import com.zensavik.dia.core.net.OnServerCallBack
 import com.lornerel.platform.compose.tool.medicalcalculator.bean.CommonShareBean
+import collection.ParamMap
 
 class GetShareContentViewModel:ViewModel() {
 
@@ -22,7 +23,7 @@ class GetShareContentViewModel:ViewModel() {
         Api.post(
             "/public/share/info",
             "GetShareContentViewModel",
-            mapOf("businessType" to businessType, "shareId" to shareId),
+            ParamMap<String, Any>().apply { put("businessType", businessType); put("shareId", shareId) },
             object :
                 OnServerCallBack<HttpResult<CommonShareBean>, CommonShareBean?>() {
                 // A success can carry a null bean, and it is still reported as a success.

@@ -62,7 +62,7 @@ class ToolMedicalCalculatorActivity : BaseActivityUseKotlin() {
     private fun feedback(){
         val feedbackService = FeedbackManager.getInstance().getFeedbackService()
         if (feedbackService != null) {
-            feedbackService.openFeedback(mContext,routerBean.routingType,routerBean.routingParameter,routerBean.url)
+            feedbackService.startFeedback(mContext,routerBean.routingType,routerBean.routingParameter,routerBean.url)
         }
     }
 

@@ -229,7 +229,7 @@ public class HomeSiteTabWidget extends FrameLayout {
             return;
         }
 
-        viewPager.addOnPageChangeListener(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
                 FrameLayout.LayoutParams ivLp = (FrameLayout.LayoutParams)indicatorView.getLayoutParams();

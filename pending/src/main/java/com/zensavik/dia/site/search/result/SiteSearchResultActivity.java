@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 
-import androidx.core.app.b_2;
+import androidx.core.app.ActivityCompat;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
@@ -140,7 +140,7 @@ public class SiteSearchResultActivity extends BaseActivity {
 
     private void goBack() {
         if (this.isFromHistory()) {
-            b_2.p(this);
+            ActivityCompat.finishAfterTransition(this);
         } else {
             finish();
         }

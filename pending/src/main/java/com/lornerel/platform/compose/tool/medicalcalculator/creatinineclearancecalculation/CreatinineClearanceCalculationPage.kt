@@ -95,7 +95,7 @@ fun CreatinineClearanceCalculationContent(
         ) {
             PersonContainer(
                 model.viewStates.genders,
-                onGenderSelected = {
+                onClickRole = {
                     model.dispatch(CreatinineClearanceCalculationViewAction.UpdateGender(it))
                 }
             )
@@ -105,7 +105,7 @@ fun CreatinineClearanceCalculationContent(
                 onValueChange = {
                     model.dispatch(CreatinineClearanceCalculationViewAction.UpdateAge(it))
                 },
-                onNumberUpdate = {
+                onClick = {
                     keyboardController?.hide()
                     focusManager.clearFocus()
                     model.dispatch(
@@ -114,8 +114,8 @@ fun CreatinineClearanceCalculationContent(
                         )
                     )
                 },
-                allowDec = model.viewStates.ageCanDec,
-                allowInc = model.viewStates.ageCanInc,
+                isDecreaseSelected = model.viewStates.ageCanDec,
+                isIncreaseSelected = model.viewStates.ageCanInc,
             )
             TextFieldAndClickInput(
                 "体重（公斤）",
@@ -123,7 +123,7 @@ fun CreatinineClearanceCalculationContent(
                 onValueChange = {
                     model.dispatch(CreatinineClearanceCalculationViewAction.UpdateWeight(it))
                 },
-                onNumberUpdate = {
+                onClick = {
                     keyboardController?.hide()
                     focusManager.clearFocus()
                     model.dispatch(
@@ -132,12 +132,12 @@ fun CreatinineClearanceCalculationContent(
                         )
                     )
                 },
-                allowDec = model.viewStates.weightCanDec,
-                allowInc = model.viewStates.weightCanInc,
+                isDecreaseSelected = model.viewStates.weightCanDec,
+                isIncreaseSelected = model.viewStates.weightCanInc,
             )
             SerumCreatinineValue(
                 model.viewStates.serumCreatinineUnits,
-                onValueClick = {
+                onUnitChange = {
                     keyboardController?.hide()
                     focusManager.clearFocus()
                     model.dispatch(CreatinineClearanceCalculationViewAction.UpdateSerumCreatinineValueUnit(it))
@@ -150,7 +150,7 @@ fun CreatinineClearanceCalculationContent(
             Spacer(Modifier.height(10.dp))
             // Calculation is dispatched only after focus is dropped, so it sees the last text
             // already sent through onValueChange.
-            MyButton("计算", onClick = {
+            MyButton("计算", onClickListener = {
                 keyboardController?.hide()
                 focusManager.clearFocus()
                 model.dispatch(CreatinineClearanceCalculationViewAction.Calculation)

@@ -118,9 +118,9 @@ class CreatinineClearanceCalculationViewModel(application: Application) : Androi
                 result = decimalFormat.format(BigDecimal.valueOf(result))
             )
             // A result is stored only after every check passes. Each update method resets
-            // calculationResult to null, so a result never outlives the inputs it was computed
+            // result to null, so a result never outlives the inputs it was computed
             // from.
-            viewStates = viewStates.copy(calculationResult = calculationResultBean)
+            viewStates = viewStates.copy(result = calculationResultBean)
         }
     }
 
@@ -273,14 +273,14 @@ class CreatinineClearanceCalculationViewModel(application: Application) : Androi
                     )
                 },age:$value"
             )
-            // canIncreaseAge needs age < 119.1 so that +1 stays within ageMax. From 119.1 the sum
+            // ageCanInc needs age < 119.1 so that +1 stays within ageMax. From 119.1 the sum
             // 120.1 would fail the range check and leave the state unchanged.
             viewStates = viewStates.copy(
                 age = value,
                 ageDesc = getValidatedNumber(number = age).ifEmpty { "0" },
-                canIncreaseAge = value < ageMax - 0.9,
-                canDecreaseAge = value >= 1.0,
-                calculationResult = null
+                ageCanInc = value < ageMax - 0.9,
+                ageCanDec = value >= 1.0,
+                result = null
             )
         }
     }
@@ -294,7 +294,7 @@ class CreatinineClearanceCalculationViewModel(application: Application) : Androi
             currentGenders.add(constant.copy(state = constant.roleId == gender.roleId))
         }
         Log.d("tck6666", "gender:${currentGenders}")
-        viewStates = viewStates.copy(genders = currentGenders, calculationResult = null)
+        viewStates = viewStates.copy(genders = currentGenders, result = null)
     }
 
     /**
@@ -326,7 +326,7 @@ class CreatinineClearanceCalculationViewModel(application: Application) : Androi
                     maxIntegerDigits = 3,
                     maxDecimalDigits = 3
                 ),
-                calculationResult = null
+                result = null
             )
         }
     }
@@ -343,7 +343,7 @@ class CreatinineClearanceCalculationViewModel(application: Application) : Androi
             )
         }
         Log.d("tck6666", "gender:${currentSerumCreatinineUnits}")
-        viewStates = viewStates.copy(serumCreatinineUnits = currentSerumCreatinineUnits, calculationResult = null)
+        viewStates = viewStates.copy(serumCreatinineUnits = currentSerumCreatinineUnits, result = null)
     }
 
     /**
@@ -377,9 +377,9 @@ class CreatinineClearanceCalculationViewModel(application: Application) : Androi
                     maxIntegerDigits = 3,
                     maxDecimalDigits = 2
                 ).ifEmpty { "0" },
-                canIncreaseWeight = value < weightMax - 0.99,
-                canDecreaseWeight = value >= 1.0,
-                calculationResult = null
+                weightCanInc = value < weightMax - 0.99,
+                weightCanDec = value >= 1.0,
+                result = null
             )
         }
     }

@@ -35,7 +35,7 @@ fun SerumCreatinineUnit(
     // Keyed on both onClick and unitBean so the lambda is rebuilt when either changes; otherwise a
     // click would report a stale bean. With a null onClick the row stays clickable but does
     // nothing.
-    val clickListener = remember(onClick, unitBean) {
+    val clickListener = remember<() -> Unit>(onClick, unitBean) {
         { onClick?.invoke(unitBean) }
     }
 
@@ -115,7 +115,7 @@ fun SerumCreatinineUnitContainer(
 fun SerumCreatinineUnitPreview() {
     SerumCreatinineUnit(
         SerumCreatinineValueUnitBean(
-            id = 0,
+            code = 0,
             unit = "mg/dL",
         )
     )

@@ -25,9 +25,9 @@ import androidx.compose.ui.tooling.preview.Devices
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.lornerel.platform.compose.base.ui.theme.themeColor
-import com.lornerel.platform.compose.base.ui.theme.themeTextColor
-import com.lornerel.platform.compose.base.ui.theme.themeTextColorFF999999
+import com.lornerel.platform.compose.base.ui.theme.ThemeColor
+import com.lornerel.platform.compose.base.ui.theme.ThemeTextColor
+import com.lornerel.platform.compose.base.ui.theme.ThemeTextColorFF999999
 import com.lornerel.platform.compose.tool.medicalcalculator.widget.role.SerumCreatinineValueUnitBean
 import com.lornerel.platform.compose.tool.medicalcalculator.widget.role.createSerumCreatinineValueUnits
 
@@ -53,7 +53,7 @@ fun InputSerumCreatinineValue(
             value = value,
             onValueChange = onValueChange,
             textStyle = TextStyle(
-                color = themeTextColor,
+                color = ThemeTextColor,
                 fontSize = 25.sp,
                 fontWeight = FontWeight.Normal
             ),
@@ -61,7 +61,7 @@ fun InputSerumCreatinineValue(
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
             singleLine = true,// 设置为单行模式
             maxLines = 1,     // 限制最大行数
-            cursorBrush = SolidColor(themeColor),
+            cursorBrush = SolidColor(ThemeColor),
             decorationBox = { it ->
                 // 垂直居中，左对齐；内容为空时显示占位提示
                 Box(modifier = Modifier.fillMaxHeight(), contentAlignment = Alignment.CenterStart) {
@@ -70,7 +70,7 @@ fun InputSerumCreatinineValue(
                     if (value.isEmpty()) {
                         Text(
                             "请输入",
-                            style = TextStyle(color = themeTextColorFF999999, fontSize = 15.sp)
+                            style = TextStyle(color = ThemeTextColorFF999999, fontSize = 15.sp)
                         )
                     }
                     // The inner text field must be invoked here, or no text or cursor is drawn and
@@ -116,7 +116,7 @@ fun SerumCreatinineValue(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        Text("血清肌酐数值", color = themeTextColor, fontSize = 15.sp)
+        Text("血清肌酐数值", color = ThemeTextColor, fontSize = 15.sp)
 
         InputSerumCreatinineValue(
             onValueChange,

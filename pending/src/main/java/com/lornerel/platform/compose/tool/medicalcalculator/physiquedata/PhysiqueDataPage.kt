@@ -57,21 +57,21 @@ fun PhysiqueDataContent(model: PhysiqueDataViewModel = viewModel()) {
                 Color.White, shape = RoundedCornerShape(8.dp)
             )
             .padding(horizontal = 11.5.dp)) {
-            PersonContainer(dataList = model.viewStates.roles, onSelected = {
+            PersonContainer(roles = model.viewStates.roles, onClickRole = {
                 model.dispatch(PhysiqueDataViewAction.UpdateRole(it))
             })
             // The two trailing flags are passed by position after named lambdas, which Kotlin
-            // accepts only while onTextChanged and onStep keep their declared places; reordering
+            // accepts only while onValueChange and onClick keep their declared places; reordering
             // the parameters breaks this call. A step press hides the keyboard and clears focus
             // before the change is dispatched.
             TextFieldAndClickInput("身高（厘米）",
                 model.viewStates.heightDesc,
-                onTextChanged = {
+                onValueChange = {
                     model.dispatch(
                         PhysiqueDataViewAction.UpdateHeight(it)
                     )
                 },
-                onStep = {
+                onClick = {
                     keyboardController?.hide()
                     focusManager.clearFocus()
                     model.dispatch(
@@ -83,12 +83,12 @@ fun PhysiqueDataContent(model: PhysiqueDataViewModel = viewModel()) {
             )
             TextFieldAndClickInput("体重（公斤）",
                 model.viewStates.weightDesc,
-                onTextChanged = {
+                onValueChange = {
                     model.dispatch(
                         PhysiqueDataViewAction.UpdateWeight(it)
                     )
                 },
-                onStep = {
+                onClick = {
                     keyboardController?.hide()
                     focusManager.clearFocus()
                     model.dispatch(
@@ -101,7 +101,7 @@ fun PhysiqueDataContent(model: PhysiqueDataViewModel = viewModel()) {
             Spacer(Modifier.height(10.dp))
             // The keyboard is hidden and focus cleared before the calculation is dispatched, as
             // for the step buttons.
-            MyButton(text = "计算", onClick = {
+            MyButton(text = "计算", onClickListener = {
                 keyboardController?.hide()
                 focusManager.clearFocus()
                 model.dispatch(PhysiqueDataViewAction.Calculation)

@@ -76,7 +76,7 @@ class PhysiqueDataViewModel(
             val pd = dosage(bsa = bsa)
             val pdStr = formatNumber(pd, "#.##")
             viewStates = viewStates.copy(
-                results = listOf(
+                result = listOf(
                     PhysiqueDataResultBean(
                         title = "BMI",
                         content = bmiStr,
@@ -257,10 +257,10 @@ class PhysiqueDataViewModel(
             Log.d("tck6666", "height text:$validatedAge,age:$number")
             viewStates = viewStates.copy(
                 height = number,
-                heightStr = validatedAge.ifEmpty { "0" },
-                isHAdd = number < (physiqueDataHeightMax - 0.9),
-                isHRm = number >= (physiqueDataHeightMin + 1.0),
-                results = null
+                heightDesc = validatedAge.ifEmpty { "0" },
+                heightCanInc = number < (physiqueDataHeightMax - 0.9),
+                heightCanDec = number >= (physiqueDataHeightMin + 1.0),
+                result = null
             )
         }
     }
@@ -279,14 +279,14 @@ class PhysiqueDataViewModel(
         viewStates = viewStates.copy(
             roles = roles,
             height = height,
-            heightStr = height.toInt().toString(),
-            isHAdd = true,
-            isHRm = true,
+            heightDesc = height.toInt().toString(),
+            heightCanInc = true,
+            heightCanDec = true,
             weight = weight,
-            weightStr = weight.toInt().toString(),
-            isWAdd = true,
-            isWRm = true,
-            results = null
+            weightDesc = weight.toInt().toString(),
+            weightCanInc = true,
+            weightCanDec = true,
+            result = null
         )
     }
     private fun updateWeight(age: String) {
@@ -297,10 +297,10 @@ class PhysiqueDataViewModel(
             Log.d("tck6666", "weight text:$validatedAge,age:$number")
             viewStates = viewStates.copy(
                 weight = number,
-                weightStr = validatedAge.ifEmpty { "0" },
-                isWAdd = number < (physiqueDataWeightMax - 0.99),
-                isWRm = number >= (physiqueDataWeightMin + 1.0),
-                results = null
+                weightDesc = validatedAge.ifEmpty { "0" },
+                weightCanInc = number < (physiqueDataWeightMax - 0.99),
+                weightCanDec = number >= (physiqueDataWeightMin + 1.0),
+                result = null
             )
         }
     }

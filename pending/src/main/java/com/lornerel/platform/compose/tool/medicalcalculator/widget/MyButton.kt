@@ -17,7 +17,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.lornerel.platform.compose.base.ui.theme.getThemeColor
+import com.lornerel.platform.compose.base.ui.theme.ThemeColor
 
 @Composable
 @Preview(showBackground = false)
@@ -31,7 +31,7 @@ fun MyButtonPreview() = MyButton(text = "计算")
 fun MyButton(
     text: String,
     height: Int = 42,
-    buttonColor: Color = getThemeColor(),
+    buttonColor: Color = ThemeColor,
     onClickListener: (() -> Unit)? = null,
 ) {
     Box(

@@ -26,8 +26,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.lornerel.platform.compose.base.ui.theme.getThemeColor
-import com.lornerel.platform.compose.base.ui.theme.getThemeTextColor
+import com.lornerel.platform.compose.base.ui.theme.ThemeColor
+import com.lornerel.platform.compose.base.ui.theme.ThemeTextColor
 import com.lornerel.platform.compose.tools.core.R
 
 /**
@@ -51,7 +51,7 @@ fun TextFieldAndClickInput(
         .padding(start = 10.dp, end = 10.dp),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.SpaceBetween){
-        Text(text = leftText, fontSize = 15.sp, color = getThemeTextColor())
+        Text(text = leftText, fontSize = 15.sp, color = ThemeTextColor)
         IncreaseAndDecreaseInput(currentValue =currentValue,
             onValueChange=onValueChange,
             onClick = onClick,
@@ -103,11 +103,11 @@ fun IncreaseAndDecreaseInput(
             value = currentValue,
             onValueChange = onValueChange,
             modifier = Modifier.width((56.5).dp).border(0.5.dp, Color(0xFFDDDDDD), RoundedCornerShape(1.dp)).padding(top = 3.5.dp, bottom = 3.5.dp).align(Alignment.CenterVertically),
-            textStyle = TextStyle(color = getThemeTextColor(), fontSize = 15.sp, textAlign = TextAlign.Center),
+            textStyle = TextStyle(color = ThemeTextColor, fontSize = 15.sp, textAlign = TextAlign.Center),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
             singleLine = true,
             maxLines = 1,
-            cursorBrush = SolidColor(getThemeColor()),
+            cursorBrush = SolidColor(ThemeColor),
         )
 
         // increase

@@ -13,7 +13,7 @@ import android.view.animation.LinearInterpolator;
 
 import java.util.List;
 
-import marquee.MarqueeText;
+import com.zensavik.dia.common.bean.site.IScrollText;
 
 /**
  * Draws one item at a time, scrolling it right to left across the view, then moves to the next
@@ -24,7 +24,7 @@ public class AutoScrollTextListView extends View {
     private ValueAnimator mAnimator = new ValueAnimator();
     private int scrollX;//滚动的X轴坐标
     private int currentIndex = 0;//当前滚动文字的下坐标
-    private List<? extends MarqueeText> items;
+    private List<? extends IScrollText> items;
     private boolean mScrolling;//是否滚动
     private Paint mPaint;
     private int textColor = 0xFF333333;
@@ -127,7 +127,7 @@ public class AutoScrollTextListView extends View {
         }
     }
 
-    public void setContentList(List<? extends MarqueeText> data) {
+    public void setContentList(List<? extends IScrollText> data) {
         this.items = data;
         // Resets position and stops drawing; startScroll must be called again. A running animation
         // is not cancelled here.

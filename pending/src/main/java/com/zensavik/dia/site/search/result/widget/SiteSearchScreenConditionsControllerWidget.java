@@ -171,7 +171,7 @@ public class SiteSearchScreenConditionsControllerWidget extends LinearLayout {
         TaskItem taskItem = conditions.get(tab);
         // This flips the tab's open state. The backdrop is visible exactly when the tab is now
         // open, despite the variable's name.
-        boolean isClosed = ((taskItem.isOpened = !taskItem.isOpened));
+        boolean isClosed = ((taskItem.selected = !taskItem.selected));
         mFrameLayout.setVisibility(
                 isClosed
                         ? View.VISIBLE
@@ -200,7 +200,7 @@ public class SiteSearchScreenConditionsControllerWidget extends LinearLayout {
             // Only the selected, open condition is shown, and every other added fragment is
             // hidden. A fragment is added on its first opening and only shown or hidden after
             // that.
-            if (selectedIndex == i && taskItem.isOpened) {
+            if (selectedIndex == i && taskItem.selected) {
                 if (!taskItem.item.isAdded()) {
                     transaction.add(fragmentContainerId, taskItem.item);
                 } else {
@@ -269,7 +269,7 @@ public class SiteSearchScreenConditionsControllerWidget extends LinearLayout {
 
 
             // Only the selected tab that is still open is highlighted with the up arrow.
-            if (integer == selectedIndex && taskItem.isOpened) {
+            if (integer == selectedIndex && taskItem.selected) {
                 textView.setTextColor(selectedTextColor);
                 textView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context, DrawableIds.triangle_up_ffed5824), null);
 
@@ -277,7 +277,7 @@ public class SiteSearchScreenConditionsControllerWidget extends LinearLayout {
 
                 // Any other tab is forced closed here, so at most one condition stays open after a
                 // refresh.
-                taskItem.isOpened = false;
+                taskItem.selected = false;
                 textView.setTextColor(normalTextColor);
                 textView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context, DrawableIds.triangle_down_ffa5a9ad), null);
 

@@ -26,8 +26,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.lornerel.platform.compose.base.ui.theme.themeColor
-import com.lornerel.platform.compose.base.ui.theme.themeTextColor
+import com.lornerel.platform.compose.base.ui.theme.ThemeColor
+import com.lornerel.platform.compose.base.ui.theme.ThemeTextColor
 import com.lornerel.platform.compose.tools.core.R
 
 /**
@@ -98,7 +98,7 @@ fun PersonItem(role: ToolRoleBean, onClickRole: (ToolRoleBean) -> Unit) {
             Spacer(modifier = Modifier.width(7.dp))
             Text(
                 text = role.roleName,
-                color = if (role.state) themeColor else themeTextColor,
+                color = if (role.state) ThemeColor else ThemeTextColor,
                 fontSize = 15.sp,
                 fontWeight = FontWeight.Medium,
             )
@@ -111,7 +111,7 @@ fun PersonItem(role: ToolRoleBean, onClickRole: (ToolRoleBean) -> Unit) {
 @Composable
 fun PersonItemPreview() {
     PersonItem(
-        role = ToolRoleBean("男性", code = 0, roleIcon = R.mipmap.icon_sex_male, state = true),
+        role = ToolRoleBean("男性", roleId = 0, roleIcon = R.mipmap.icon_sex_male, state = true),
         {}
     )
 }
@@ -128,7 +128,7 @@ fun CircleImageWithBorder(
     isCheck: Boolean = false,
 ) {
     if (isCheck) {
-        val borderColor = themeColor
+        val borderColor = ThemeColor
         Box(
             modifier = Modifier
                 .size(size)

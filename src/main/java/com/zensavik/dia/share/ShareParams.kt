@@ -1,0 +1,10 @@
+package com.zensavik.dia.share
+
+/**
+ * What a share sends to WeChat.
+ */
+object ShareParams {
+    enum class ShareType {
+        ImageShare
+    }
+}

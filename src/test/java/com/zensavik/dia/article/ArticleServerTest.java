@@ -1,0 +1,182 @@
+package com.zensavik.dia.article;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.zensavik.dia.common.config.MainApplication;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import app.router3.RouterJumpUtils;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * G2 screens against the stand-in API server: answers by path (under app-api/), the requests the
+ * app sent, and screens opened through the app's router.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MainApplication.class)
+public abstract class ArticleServerTest {
+    protected static MockWebServer server;
+    private static final Map<String, String> answers = new HashMap<>();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String body;
+                synchronized (answers) {
+                    body = answers.get(path(request));
+                }
+                return body == null ? new MockResponse().setResponseCode(404)
+                        : new MockResponse().setBody(body).setHeader("Content-Type", "application/json; charset=utf-8");
+            }
+        });
+        server.start();
+        System.setProperty("dia.server", server.url("/").toString());
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    @Before
+    public void clearServer() throws Exception {
+        synchronized (answers) {
+            answers.clear();
+        }
+        while (server.takeRequest(1, TimeUnit.MILLISECONDS) != null) {
+        }
+    }
+
+    /** The server answers path with {status:0, data}. */
+    protected static void answer(String path, String dataJson) {
+        synchronized (answers) {
+            answers.put(path, "{\"status\":0,\"subCode\":0,\"subMessage\":\"\",\"data\":" + dataJson + "}");
+        }
+    }
+
+    /** The server refuses path with its sub-code and message. */
+    protected static void refuse(String path, int subCode, String message) {
+        synchronized (answers) {
+            answers.put(path, "{\"status\":1,\"subCode\":" + subCode + ",\"subMessage\":\"" + message + "\",\"data\":null}");
+        }
+    }
+
+    private static String path(RecordedRequest request) {
+        return request.getRequestUrl().encodedPath().replaceFirst("^/+", "").replaceFirst("^app-api/", "");
+    }
+
+    /** The next request to path, waiting for the app to send it; the answer is delivered. */
+    protected static RecordedRequest request(String path) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            RecordedRequest r = server.takeRequest(50, TimeUnit.MILLISECONDS);
+            if (r != null && path(r).equals(path)) {
+                settle();
+                return r;
+            }
+        }
+        fail("no request to " + path);
+        return null;
+    }
+
+    /** Lets OkGo deliver what the server answered. */
+    protected static void settle() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** Lets a second tap count: the app's taps are debounced for 900 ms. */
+    protected static void waitAfterTap() throws InterruptedException {
+        Thread.sleep(1000);
+    }
+
+    /** Opens a route key the way the app does (RouterJumpUtils) and builds the screen it started. */
+    protected static Activity openRoute(String routingType, String routingParameter) {
+        RouterJumpUtils.openRoute(ApplicationProvider.getApplicationContext(), routingType, routingParameter, "", "");
+        Intent next = Shadows.shadowOf(ApplicationProvider.<MainApplication>getApplicationContext()).getNextStartedActivity();
+        if (next == null) {
+            fail("route " + routingType + " opened nothing");
+        }
+        return build(next);
+    }
+
+    /** Opens the screen the given one started last. */
+    protected static Activity follow(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) {
+            fail("nothing started from " + from.getClass().getSimpleName());
+        }
+        return build(next);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity build(Intent next) {
+        try {
+            return Robolectric.buildActivity((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Every text shown under root, one per line. */
+    protected static String texts(View root) {
+        StringBuilder out = new StringBuilder();
+        collect(root, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}

@@ -1,0 +1,82 @@
+package com.zensavik.dia.article;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zensavik.dia.R;
+import com.zensavik.dia.message.EvdaRoActivity;
+import com.zensavik.dia.module.message.MessageListActivity;
+import com.zensavik.dia.module.message.MessageNoticeListActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 80-81: smart messages of a site, the message centre and the system notices.
+ */
+public class MessageJobsTest extends ArticleServerTest {
+
+    @Test
+    public void job80_smartMessages() throws Exception {
+        answer("mdIaInfo/timestamp/5/1700000000", "{\"userCount\":1,\"aiMsgCount\":2,\"msgList\":["
+                + "{\"chatId\":\"c1\",\"messageId\":8,\"messageContent\":\"请问伦理几时开会？\",\"nickName\":\"李医生\",\"messageType\":0,\"replyStatus\":0,\"createTimeDetail\":\"10:00\"},"
+                + "{\"chatId\":\"c1\",\"messageId\":9,\"messageContent\":\"每月第一周\",\"messageType\":1,\"createTimeDetail\":\"10:05\"}]}");
+        answer("mdIaInfo/add/message", "{\"chatId\":\"c1\",\"messageId\":10,\"messageContent\":\"下周一\",\"messageType\":1}");
+        Activity smart = openRoute("site_ia_info", "siteId=5&time=1700000000");
+        assertTrue(smart instanceof EvdaRoActivity);
+        request("mdIaInfo/timestamp/5/1700000000");
+        String shown = texts(smart.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("2条信息") && shown.contains("1个用户留言"));
+        assertTrue(shown, shown.contains("请问伦理几时开会？") && shown.contains("我的回复 10:05"));
+
+        RecyclerView list = smart.findViewById(R.id.recycler_view);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_replay).performClick();
+        settle();
+        DialogFragment reply = (DialogFragment) ((FragmentActivity) smart).getSupportFragmentManager().findFragmentByTag("EvdaRoReplayDialogFragment");
+        assertEquals("李医生", ((android.widget.TextView) reply.getView().findViewById(R.id.tv_nick_name)).getText().toString());
+        ((EditText) reply.getView().findViewById(R.id.et_content)).setText("下周一");
+        reply.getView().findViewById(R.id.tv_send).performClick();
+        String sent = request("mdIaInfo/add/message").getBody().readUtf8();
+        assertTrue(sent, sent.contains("\"chatId\":\"c1\"") && sent.contains("\"replyMessageId\":8") && sent.contains("\"messageContent\":\"下周一\""));
+        request("mdIaInfo/timestamp/5/1700000000");
+    }
+
+    @Test
+    public void job81_messageCentreAndSystemNotices() throws Exception {
+        answer("mdUserNotice/noticeConfig", "{\"noticeAllCount\":3,\"noticeCount\":1}");
+        answer("mdUserMessage/v2/list", "[{\"id\":61,\"isread\":0,\"nickname\":\"张老师\",\"title\":\"回复了你的评论\",\"content\":\"同意你的看法\","
+                + "\"createTimeDetail\":\"昨天\",\"routingType\":\"md_article_detail\",\"routingParameter\":\"21\"}]");
+        answer("mdUserMessage/read/61", "null");
+        answer("mdUserNotice/list/4", "[{\"id\":71,\"isread\":0,\"noticeType\":4,\"content\":\"系统维护通知\",\"routingType\":\"my_message\",\"createTimeDetail\":\"今天\"}]");
+        answer("mdUserNotice/addActionLog/71", "null");
+        answer("mdUserNotice/read/71", "null");
+
+        Activity centre = openRoute("my_message", "");
+        assertTrue(centre instanceof MessageListActivity);
+        request("mdUserNotice/noticeConfig");
+        request("mdUserMessage/v2/list");
+        String shown = texts(centre.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("系统通知") && shown.contains("张老师 回复了你的评论") && shown.contains("同意你的看法"));
+
+        RecyclerView list = centre.findViewById(R.id.recycler_view);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        request("mdUserMessage/read/61");
+        shadowOf(centre).getNextStartedActivity();
+
+        centre.findViewById(R.id.rl_notice).performClick();
+        Activity notices = follow(centre);
+        assertTrue(notices instanceof MessageNoticeListActivity);
+        request("mdUserNotice/list/4");
+        assertTrue(texts(notices.getWindow().getDecorView()).contains("系统维护通知"));
+        RecyclerView noticeList = notices.findViewById(R.id.recycler_view);
+        noticeList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        request("mdUserNotice/read/71");
+    }
+}

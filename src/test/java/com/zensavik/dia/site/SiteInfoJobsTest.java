@@ -1,0 +1,117 @@
+package com.zensavik.dia.site;
+
+import android.app.Activity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 69, 70, 71, 72, 73, 77 and 78: the site's information pages, opened by their route keys. */
+public class SiteInfoJobsTest extends SiteServerTest {
+
+    private static void shows(Activity screen, String... texts) {
+        String shown = texts(screen);
+        for (String t : texts) {
+            assertTrue(t + " not in:\n" + shown, shown.contains(t));
+        }
+    }
+
+    @Test
+    public void job69_organizationEthicsAndGeneticOffice() throws Exception {
+        answer("v376/hospital/detail/organization/42", "{\"attributeInfos\":[{\"label\":\"Office\",\"value\":\"Building 3\"}],"
+                + "\"contacts\":{\"name\":\"Wang Fang\",\"telephone\":\"010-1\"}}");
+        Activity organization = openRoute("yysapp://inner/site/organization/information", "42");
+        request("v376/hospital/detail/organization/42");
+        shows(organization, "Building 3", "Wang Fang");
+
+        answer("v376/hospital/detail/ethic/42", "{\"ethicBase\":[{\"label\":\"Committee\",\"value\":\"Ethics Board A\"}],"
+                + "\"meeting\":{\"label\":\"Meetings\",\"value\":\"Monthly\"},\"meetingDateList\":[{\"year\":2026,\"month\":1,\"days\":[5]}]}");
+        Activity ethics = openRoute("hospital_ethics_meeting", "42");
+        request("v376/hospital/detail/ethic/42");
+        shows(ethics, "Ethics Board A", "Monthly", "2026年1月：5日");
+
+        answer("v376/hospital/detail/inheritanceOffice/42", "{\"inheritanceOfficeRules\":[{\"label\":\"Rule\",\"value\":\"Approval needed\"}]}");
+        Activity genetic = openRoute("yysapp://inner/site/genetic", "42");
+        request("v376/hospital/detail/inheritanceOffice/42");
+        shows(genetic, "Approval needed");
+    }
+
+    @Test
+    public void job70_siteFinance() throws Exception {
+        answer("v376/hospital/detail/ethic/finance", "{\"finances\":[{\"label\":\"Review fee\",\"value\":\"500 yuan\"}]}");
+        Activity finance = openRoute("yysapp://inner/site/ethical/finance", "42");
+        String sent = request("v376/hospital/detail/ethic/finance").getBody().readUtf8();
+        assertTrue(sent, sent.contains("42"));
+        settle();
+        shows(finance, "机构财务", "伦理财务", "500 yuan");
+    }
+
+    @Test
+    public void job71_departmentsAndFilingRecords() throws Exception {
+        answer("v376/hospital/detail/drugRecord/42", "{\"baseInfoList\":[{\"label\":\"Drug trials\",\"value\":\"Filed 2020\"}]}");
+        answer("v376/hospital/detail/recordDoctorList/42", "{\"professions\":[{\"specName\":\"Oncology\",\"mainDoctor\":\"Dr. Li\",\"doctorTitle\":\"Chief\"}]}");
+        Activity records = openRoute("yysapp://inner/site/record", "42");
+        request("v376/hospital/detail/drugRecord/42");
+        request("v376/hospital/detail/recordDoctorList/42");
+        shows(records, "药物备案", "器械备案", "Filed 2020", "Dr. Li");
+
+        answer("v376/hospital/detail/auth/specialty/42", "{\"authSpecialtyList\":[{\"professionalName\":\"Cardiology\",\"authSpecTime\":\"2019-05-01\"}]}");
+        answer("v376/hospital/detail/auth/department/42", "{\"hospitalDepartments\":[{\"id\":7,\"departmentName\":\"Phase I unit\"}]}");
+        Activity history = openRoute("yysapp://inner/site/record/history", "42");
+        request("v376/hospital/detail/auth/specialty/42");
+        request("v376/hospital/detail/auth/department/42");
+        shows(history, "Cardiology", "Phase I unit");
+    }
+
+    @Test
+    public void job72_saeAndEpidemicInformation() throws Exception {
+        answer("v376/hospitalDynamics/getHospitalSaeList", "{\"saeInfo\":[{\"department\":\"Oncology\",\"list\":[]}]}");
+        Activity sae = openRoute("yysapp://inner/site/sae", "42");
+        request("v376/hospitalDynamics/getHospitalSaeList");
+        shows(sae, "Oncology");
+
+        answer("v376/hospitalDynamics/getHospitalEpidemicList", "{\"attributeInfo\":{\"label\":\"Requirement\",\"value\":\"Mask required\"},"
+                + "\"hospitalNoticeList\":[{\"title\":\"Visiting hours changed\",\"createTimeFormat\":\"2026-01-01\"}]}");
+        Activity epidemic = openRoute("yysapp://inner/site/epidemic/information", "42");
+        request("v376/hospitalDynamics/getHospitalEpidemicList");
+        shows(epidemic, "Mask required", "Visiting hours changed");
+    }
+
+    @Test
+    public void job73_siteFilesListAndSearch() throws Exception {
+        answer("v376/hospital/detail/hospitalFile", "[{\"fileName\":\"Start-up\",\"details\":[{\"id\":1,\"name\":\"Contract template.docx\",\"showTime\":\"2026-03-01\"}]}]");
+        Activity files = openRoute("site_file", "42");
+        request("v376/hospital/detail/hospitalFile");
+        shows(files, "机构文件", "Start-up", "Contract template.docx");
+
+        answer("v376/hospital/detail/file/details", "[{\"id\":2,\"name\":\"Budget.xlsx\"}]");
+        Activity search = openRoute("yysapp://inner/site/file/search", "42");
+        search(search, "Budget");
+        String sent = request("v376/hospital/detail/file/details").getBody().readUtf8();
+        assertTrue(sent, sent.contains("Budget"));
+        shows(search, "Budget.xlsx");
+    }
+
+    @Test
+    public void job77_contactsAndGuides() throws Exception {
+        answer("v376/hospital/detail/contactsList", "[{\"name\":\"Zhao Lei\",\"telephone\":\"010-5\",\"email\":\"zl@site.test\"}]");
+        Activity contacts = openRoute("yysapp://inner/site/organization/contact", "42");
+        request("v376/hospital/detail/contactsList");
+        shows(contacts, "Zhao Lei", "010-5");
+
+        answer("v376/hospital/detail/guideByType", "{\"count\":1,\"metadata\":[{\"guideName\":\"Start-up guide\",\"guideReleaseDate\":\"2026-02-01\"}]}");
+        Activity guides = openRoute("site_guid", "42");
+        request("v376/hospital/detail/guideByType");
+        shows(guides, "Start-up guide");
+    }
+
+    @Test
+    public void job78_siteNews() throws Exception {
+        answer("v376/hospitalDynamics/getDynamicsConfigList", "[{\"module\":\"news\",\"title\":\"Hospital news\"}]");
+        answer("v376/hospitalDynamics/getHospitalDynamicsList", "[{\"dynamicsTitle\":\"New ward opened\",\"hospitalName\":\"Riverside Hospital\",\"hospitalId\":42}]");
+        Activity news = openRoute("yysapp://inner/site/dynamic", "42");
+        request("v376/hospitalDynamics/getDynamicsConfigList");
+        request("v376/hospitalDynamics/getHospitalDynamicsList");
+        shows(news, "Hospital news", "New ward opened");
+    }
+}

@@ -1,0 +1,239 @@
+package com.zensavik.dia.site;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.lornerel.platform.yysrouter.LorneRelRouterManage;
+import com.zensavik.dia.common.config.MainApplication;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import app.router3.RouterJumpUtils;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Site (G2) screens against the stand-in API server: answers by path under app-api/, the requests
+ * the app sent, screens opened through the app's router.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MainApplication.class)
+public abstract class SiteServerTest {
+    protected static MockWebServer server;
+    private static final Map<String, String> answers = new HashMap<>();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String body;
+                synchronized (answers) {
+                    body = answers.get(path(request));
+                }
+                return body == null ? new MockResponse().setResponseCode(404)
+                        : new MockResponse().setBody(body).setHeader("Content-Type", "application/json; charset=utf-8");
+            }
+        });
+        server.start();
+        System.setProperty("dia.server", server.url("/").toString());
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    @Before
+    public void clearServer() throws Exception {
+        synchronized (answers) {
+            answers.clear();
+        }
+        while (server.takeRequest(1, TimeUnit.MILLISECONDS) != null) {
+        }
+        // TEMPORARY until the Application registers the site routers (RouterRegistry): remove.
+        LorneRelRouterManage m = LorneRelRouterManage.getInstance();
+        m.loadRouter(new app.router2.SiteHomeRouter());
+        m.loadRouter(new app.router2.SiteOrganizationRouter());
+        m.loadRouter(new app.router2.SiteEthicalRouter());
+        m.loadRouter(new app.router2.SiteGeneticRouter());
+        m.loadRouter(new app.router2.ZalriLinRouter());
+        m.loadRouter(new app.router2.SiteSaeRouter());
+        m.loadRouter(new app.router2.SiteEpidemicRouter());
+        m.loadRouter(new app.router2.SiteDynamicRouter());
+        m.loadRouter(new app.router2.SiteDoctorRouter());
+        m.loadRouter(new app.router2.SolvaVikRouter());
+        m.loadRouter(new app.router2.BraveTixRouter());
+        m.loadRouter(routes -> {
+            routes.put("site_file", com.zensavik.dia.site.file.SiteFileListActivity.class);
+            routes.put("yysapp://inner/site/file/search", com.zensavik.dia.site.file.SiteFileSearchActivity.class);
+        });
+    }
+
+    protected static void answer(String path, String dataJson) {
+        synchronized (answers) {
+            answers.put(path, "{\"status\":0,\"subCode\":0,\"subMessage\":\"\",\"data\":" + dataJson + "}");
+        }
+    }
+
+    protected static void refuse(String path, int subCode, String message) {
+        synchronized (answers) {
+            answers.put(path, "{\"status\":1,\"subCode\":" + subCode + ",\"subMessage\":\"" + message + "\",\"data\":null}");
+        }
+    }
+
+    private static String path(RecordedRequest request) {
+        return request.getRequestUrl().encodedPath().replaceFirst("^/+", "").replaceFirst("^app-api/", "");
+    }
+
+    /** The next request to path, waiting for the app to send it; the answer is then delivered. */
+    protected static RecordedRequest request(String path) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            RecordedRequest r = server.takeRequest(50, TimeUnit.MILLISECONDS);
+            if (r != null && path(r).equals(path)) {
+                settle();
+                return r;
+            }
+        }
+        fail("no request to " + path);
+        return null;
+    }
+
+    protected static void settle() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** Opens a route key the way the app does and builds the screen it started. */
+    protected static Activity openRoute(String routingType, String routingParameter) {
+        RouterJumpUtils.openRoute(ApplicationProvider.getApplicationContext(), routingType, routingParameter, "", "");
+        Intent next = shadowOf(ApplicationProvider.<MainApplication>getApplicationContext()).getNextStartedActivity();
+        if (next == null) {
+            fail("route " + routingType + " opened nothing");
+        }
+        return build(next);
+    }
+
+    /** The screen that from started last. */
+    protected static Activity follow(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) {
+            next = shadowOf(ApplicationProvider.<MainApplication>getApplicationContext()).getNextStartedActivity();
+        }
+        if (next == null) {
+            fail("nothing started from " + from.getClass().getSimpleName());
+        }
+        return build(next);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity build(Intent next) {
+        try {
+            return Robolectric.buildActivity((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Every text shown under the window, one per line. */
+    protected static String texts(Activity activity) {
+        StringBuilder out = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The first visible view under activity's window showing exactly text. */
+    protected static View viewWithText(Activity activity, String text) {
+        View v = find(activity.getWindow().getDecorView(), text);
+        if (v == null) {
+            fail("no view shows " + text);
+        }
+        return v;
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Types text into the screen's search field and presses the keyboard's search key. */
+    protected static void search(Activity screen, String text) {
+        android.widget.EditText field = editText(screen.getWindow().getDecorView());
+        field.setText(text);
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    private static android.widget.EditText editText(View view) {
+        if (view instanceof android.widget.EditText) {
+            return (android.widget.EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.widget.EditText found = editText(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
