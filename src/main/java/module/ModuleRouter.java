@@ -5,6 +5,9 @@ import com.zensavik.dia.article.myarticle.MineArticleActivity;
 import com.zensavik.dia.module.home.HomeActivity;
 import com.zensavik.dia.module.message.MessageListActivity;
 import com.zensavik.dia.module.message.MessageNoticeListActivity;
+import com.zensavik.dia.module.webview.WebViewActivity;
+import com.zensavik.dia.feedback.FeedBackActivity;
+import com.zensavik.dia.feedback.MyFeedBackListActivity;
 import com.zensavik.dia.user.login.LoginActivity;
 import com.zensavik.dia.user.login.UpdatePasswordActivity;
 
@@ -47,6 +50,13 @@ import com.zensavik.dia.tools.rk.SkillCourseActivity;
 import com.zensavik.dia.tools.cashier.CashierDeskActivity;
 import com.zensavik.dia.tools.cashier.ProductPurchaseSelectAddressInfoActivity;
 import com.zensavik.dia.tools.logistics.LogisticsInformationActivity;
+import com.zensavik.dia.user.association.fans.UserFansListActivity;
+import com.zensavik.dia.user.association.follows.UserFollowsActivity;
+import com.zensavik.dia.user.association.history.UserHistoryListActivity;
+import com.zensavik.dia.resume.MyResumeDetailActivity;
+import com.zensavik.dia.user.association.myself.UserDetailActivity;
+import com.zensavik.dia.module.mine.mineinfo.MineBasicInfoEditActivity;
+import com.zensavik.dia.module.mine.mineinfo.MineInfoActivity;
 import java.util.Map;
 
 /**
@@ -111,5 +121,27 @@ public class ModuleRouter implements IRouter {
         routes.put("inner_router_buy_product", CashierDeskActivity.class);
         routes.put("inner_router_buy_product_write_info", ProductPurchaseSelectAddressInfoActivity.class);
         routes.put("inner_router_product_logistics", LogisticsInformationActivity.class);
+
+        // Pages whose URL RouterJumpUtils sets.
+        routes.put("md_user_bank_card", WebViewActivity.class);
+        routes.put("md_user_protocol_info", WebViewActivity.class);
+        routes.put("md_user_address", WebViewActivity.class);
+        routes.put("about_us", WebViewActivity.class);
+
+        // The keys of app/common/FeedbackRouter.java (an IRouter that shares its full name with the
+        // FeedbackService implementation built in its place).
+        routes.put("my_feedback_enter", FeedBackActivity.class);
+        routes.put("my_feedback_capture", FeedBackActivity.class);
+        routes.put("md_feedback", MyFeedBackListActivity.class);
+        routes.put("md_user_follow", UserFollowsActivity.class);
+        routes.put("inner_my_follows", UserFollowsActivity.class);
+        routes.put("inner_my_fans", UserFansListActivity.class);
+        routes.put("inner_my_history", UserHistoryListActivity.class);
+        routes.put("md_user_homepage", UserDetailActivity.class);
+        routes.put("md_user_homepage_from_live", UserDetailActivity.class);
+        routes.put("my_info", MineInfoActivity.class);
+        routes.put("my_info_edit", MineBasicInfoEditActivity.class);
+
+        routes.put("my_basic_cv", MyResumeDetailActivity.class);
     }
 }

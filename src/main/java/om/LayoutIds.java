@@ -10,4 +10,5 @@ public final class LayoutIds {
     public static final int item_task_progress_step = R.layout.item_task_progress_step;
     public static final int task_participation_progress_footer = R.layout.task_participation_progress_footer;
     public static final int task_participation_progress_item = R.layout.task_participation_progress_item;
+    public static final int task_region_hot_city_item = R.layout.task_region_hot_city_item;
 }

@@ -20,6 +20,12 @@ public class StatusBarUtils {
         window.setStatusBarColor(Color.TRANSPARENT);
     }
 
+    public static void clearTransparentStatusBar(Activity activity) {
+        Window window = activity.getWindow();
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
+        window.setStatusBarColor(Color.WHITE);
+    }
+
     public static void setTranslucent(Activity activity) {
         setTransparentStatusBar(activity);
     }

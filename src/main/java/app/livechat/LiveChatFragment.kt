@@ -104,7 +104,7 @@ class LiveChatFragment : BaseFragment<TrainImChatListBinding>() {
         // The adapter holds this same list, so every change to messages must be followed by a
         // notify call.
         adapter = MessageListAdapter(requireContext(), messages)
-        adapter.setSource(liveId)
+        adapter.source = liveId
         binding.rvChatList.adapter = adapter
     }
 
@@ -118,7 +118,7 @@ class LiveChatFragment : BaseFragment<TrainImChatListBinding>() {
 
     override fun setViewData() {
         super.setViewData()
-        chatViewModel.sendResult.observe(this) {
+        chatViewModel.getSendResult().observe(this) {
             when (it?.status) {
                 // Input is locked while a send is in flight so the same text cannot be sent twice;
                 // success and error both unlock it.
@@ -141,14 +141,14 @@ class LiveChatFragment : BaseFragment<TrainImChatListBinding>() {
                 }
             }
         }
-        chatViewModel.historyResult.observe(this) {
+        chatViewModel.getHistoryResult().observe(this) {
             when (it?.status) {
                 LoadDataStatus.SUCCESS -> onHistoryResult(it.data)
                 LoadDataStatus.ERROR -> onHistoryResult(null)
                 else -> {}
             }
         }
-        liveRoomViewModel.roomState.observe(viewLifecycleOwner) {
+        liveRoomViewModel.getRoomState().observe(viewLifecycleOwner) {
             when (it) {
                 LoginState.LOGIN_SUCCESS -> {
                     binding.etContent.isEnabled = true
@@ -286,7 +286,7 @@ class LiveChatFragment : BaseFragment<TrainImChatListBinding>() {
     }
 
     private fun observeClearEvents() {
-        chatViewModel.memberResult.observe(this) {
+        chatViewModel.getMemberResult().observe(this) {
             when (it?.status) {
                 LoadDataStatus.SUCCESS -> {
                     // Once the members are fetched the batch starts over, and the list is redrawn

@@ -89,7 +89,7 @@ class LiveStatusFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        imViewModel.roomState.observe(viewLifecycleOwner) {
+        imViewModel.getRoomState().observe(viewLifecycleOwner) {
             when (it) {
                 // Joins the source group's room each time the observed state becomes
                 // LOGIN_SUCCESS.

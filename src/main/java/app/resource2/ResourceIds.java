@@ -48,4 +48,19 @@ public final class ResourceIds {
     public static final int yys_edu_title = R.id.yys_edu_title;
     public static final int yys_shill_title = R.id.yys_shill_title;
     public static final int yys_web_view = R.id.yys_web_view;
+    public static final int yys_trial_title = R.id.yys_trial_title;
+    public static final int ll_trial_start_date = R.id.ll_trial_start_date;
+    public static final int ll_trial_end_date = R.id.ll_trial_end_date;
+    public static final int ll_trial_indication = R.id.ll_trial_indication;
+    public static final int ll_trial_stages = R.id.ll_trial_stages;
+    public static final int ll_trial_position = R.id.ll_trial_position;
+    public static final int et_trial_major_duty = R.id.et_trial_major_duty;
+    public static final int btn_trial_delete_experience = R.id.btn_trial_delete_experience;
+    public static final int yys_work_title = R.id.yys_work_title;
+    public static final int ll_work_start_date = R.id.ll_work_start_date;
+    public static final int ll_work_end_date = R.id.ll_work_end_date;
+    public static final int ll_work_company = R.id.ll_work_company;
+    public static final int ll_work_position = R.id.ll_work_position;
+    public static final int et_major_duty = R.id.et_major_duty;
+    public static final int btn_work_delete_experience = R.id.btn_work_delete_experience;
 }

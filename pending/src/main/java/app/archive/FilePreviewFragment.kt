@@ -53,7 +53,7 @@ class FilePreviewFragment : BaseFragment<FilePreviewBinding>() {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         adapter = FilePreviewAdapter(requireContext(), files)
         binding.recyclerView.adapter = adapter
-        adapter.clickListener = { pos, _ ->
+        adapter.setOnItemClickListener { pos, _ ->
             openFile(clickIndex = pos)
         }
         viewModel.data.observe(this) {

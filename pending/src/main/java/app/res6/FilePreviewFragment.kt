@@ -16,7 +16,7 @@ class FilePreviewFragment : BaseFragment<FilePreviewBinding>() {
         super.initData()
         // Key "FilePreviewBean" must match the key FilePreviewLauncher.open and show store the
         // bean under. A missing bean leaves previewBean null and the name blank.
-        previewBean = YYSCompat.getSerializable<FilePreviewBean>(
+        previewBean = YYSCompat.getSerializableExtra<FilePreviewBean>(
             arguments, "FilePreviewBean"
         )
 

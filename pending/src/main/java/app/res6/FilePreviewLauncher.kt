@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 import com.zensavik.dia.common.bean.FilePreviewBean
 import com.zensavik.dia.common.utils.YLogger
 import com.lornerel.platform.yysui.yyswebview.extensions.filechooser.YaoLorneRelCacheUtils
-import zippreview.ZipPreviewFragment
+import app.archive.FilePreviewFragment as ZipPreviewFragment
 import java.io.File
 
 /**

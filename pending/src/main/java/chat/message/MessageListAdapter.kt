@@ -147,7 +147,7 @@ class MessageListAdapter(context: Context,dataList: List<V2TIMMessage>) : BaseRe
               holder.binding.tvContent.setBackgroundResource(ShapeRes.bg_lecture_chat)
         }else {
               holder.binding.roleTag.visibility = View.GONE
-              holder.binding.tvContent.setTextColor( ThemeColors.getTextDark())
+              holder.binding.tvContent.setTextColor( ThemeColors.textDark)
               holder.binding.tvContent.setBackgroundResource(ShapeRes.bg_other_chat)
         }
       bindCommon(item,

@@ -1,63 +1,70 @@
 package app.chat.group
 
-import android.content.Context
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import app.res2.LoginState
-import com.tencent.imsdk.v2.V2TIMCallback
-import com.tencent.imsdk.v2.V2TIMManager
-import com.zensavik.dia.common.bean.im.ImInfoBean
-import com.zensavik.dia.common.config.url.HttpUrlList
-import com.zensavik.dia.common.utils.HttpResult
+import com.zensavik.dia.common.bean.LoadDataResult
 import com.zensavik.dia.common.utils.YLogger
-import com.zensavik.dia.core.net.Api
-import com.zensavik.dia.core.net.OnServerCallBack
-import viewmodel.BaseViewModel
+import com.tencent.imsdk.v2.V2TIMCallback
+import app.res2.ConnectState
+import app.res2.ImManager
+import app.res2.LoginState as RoomState
 
-/**
- * The live room's IM: logs in with the signature the server gives, then joins the room's groups.
- */
-class GroupChatViewModel : BaseViewModel() {
-    val roomState = MutableLiveData<LoginState>()
+class GroupChatViewModel(application: Application) : AndroidViewModel(application) {
 
-    fun login(context: Context) {
-        if (V2TIMManager.getInstance().loginStatus == V2TIMManager.V2TIM_STATUS_LOGINED) {
-            roomState.value = LoginState.LOGIN_SUCCESS
-            return
-        }
-        roomState.value = LoginState.LOGIN_ING
-        Api.get(HttpUrlList.GET_IM_USER_SIGN, javaClass.simpleName, object : OnServerCallBack<HttpResult<ImInfoBean>, ImInfoBean>() {
-            override fun onSuccess(info: ImInfoBean?) {
-                if (info == null) {
-                    roomState.value = LoginState.LOGIN_FAIL
-                    return
-                }
-                V2TIMManager.getInstance().initSDK(context.applicationContext, info.sdkAppId)
-                V2TIMManager.getInstance().login(info.imAccount, info.userSig, object : V2TIMCallback {
-                    override fun onSuccess() {
-                        roomState.value = LoginState.LOGIN_SUCCESS
-                    }
+    private val connectState = MutableLiveData<ConnectState>()
+    private val joinResult = MutableLiveData<LoadDataResult<Boolean>>()
+    private val roomState = MutableLiveData<RoomState>()
 
-                    override fun onError(code: Int, desc: String?) {
-                        YLogger.e("im login failed $code $desc")
-                        roomState.value = LoginState.LOGIN_FAIL
-                    }
-                })
-            }
-
-            override fun onFailure(code: Int, error: String) {
-                roomState.value = LoginState.LOGIN_FAIL
-            }
-        })
+    fun getConnectState(): MutableLiveData<ConnectState> {
+        return connectState
     }
 
-    fun joinAVChatRoom(groupId: String) {
-        if (groupId.isEmpty()) return
-        V2TIMManager.getInstance().joinGroup(groupId, "", object : V2TIMCallback {
-            override fun onSuccess() {}
+    fun getRoomState(): MutableLiveData<RoomState> {
+        return roomState
+    }
+    fun getJoinResult(): MutableLiveData<LoadDataResult<Boolean>> {
+        return joinResult
+    }
 
-            override fun onError(code: Int, desc: String?) {
-                YLogger.e("join group $groupId failed $code $desc")
-            }
-        })
+    fun login(userID: String, userSig: String) {
+        ImManager.getInstance().login(userID, userSig, roomState)
+    }
+
+    fun connect(connectType: Int) {
+        // setValue is used here, so connect must run on the main thread. Observers see CONNECT_ING
+        // before the outcome because connectIm returns synchronously.
+        connectState.value = ConnectState.CONNECT_ING
+        val success = ImManager.getInstance().connectIm(getApplication(), connectType, false, roomState)
+        if (success) {
+            connectState.setValue(ConnectState.CONNECT_SUCCESS)
+        } else {
+            connectState.value = ConnectState.CONNECT_ERROR
+        }
+    }
+
+    fun joinAVChatRoom(groupID: String) {
+        YLogger.d("joinAVChatRoom start:$groupID")
+        // postValue is used because this may be called off the main thread. If the callback posts
+        // a result before the main thread runs, LiveData keeps only the last posted value and
+        // loading is never seen.
+        joinResult.postValue(LoadDataResult.loading())
+        ImManager.getInstance().joinAVChatRoom(groupID, JoinRoomCallback(groupID, this))
+    }
+
+    /**
+     * Holds the ViewModel until the SDK invokes one of the callbacks.
+     */
+    private class JoinRoomCallback(private val groupID: String, private val viewModel: GroupChatViewModel) : V2TIMCallback {
+        override fun onError(code: Int, desc: String?) {
+            YLogger.e("joinAVChatRoom error:$groupID,code:$code,desc:$desc")
+            // A null desc is passed on as "" so the error result never carries null.
+            viewModel.getJoinResult().postValue(LoadDataResult.error(code, desc ?: ""))
+        }
+
+        override fun onSuccess() {
+            YLogger.d("joinAVChatRoom success:$groupID")
+            viewModel.getJoinResult().postValue(LoadDataResult.success(true))
+        }
     }
 }

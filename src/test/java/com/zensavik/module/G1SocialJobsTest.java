@@ -86,6 +86,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -94,6 +95,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -110,6 +112,7 @@ public class G1SocialJobsTest {
     private static MockWebServer server;
     private static final Map<String, String> answers = new ConcurrentHashMap<>();
     private static final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -154,6 +157,18 @@ public class G1SocialJobsTest {
             public void onProgress(int progress, String status) {
             }
         });
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : opened) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // a screen that finished itself is already gone
+            }
+        }
+        opened.clear();
     }
 
     // ---- job 6 -------------------------------------------------------------------------------
@@ -522,7 +537,9 @@ public class G1SocialJobsTest {
     private static <T extends Activity> T launch(Class<T> type, Intent intent) {
         Intent start = intent != null ? intent : new Intent();
         start.setClass(RuntimeEnvironment.getApplication(), type);
-        T activity = Robolectric.buildActivity(type, start).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, start).setup();
+        opened.add(controller);
+        T activity = controller.get();
         idle();
         return activity;
     }

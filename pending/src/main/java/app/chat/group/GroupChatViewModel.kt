@@ -8,7 +8,7 @@ import com.zensavik.dia.common.utils.YLogger
 import com.tencent.imsdk.v2.V2TIMCallback
 import app.res2.ConnectState
 import app.res2.ImManager
-import app.res2.RoomState
+import app.res2.LoginState as RoomState
 
 class GroupChatViewModel(application: Application) : AndroidViewModel(application) {
 

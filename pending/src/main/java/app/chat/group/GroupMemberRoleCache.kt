@@ -4,7 +4,6 @@ import android.text.TextUtils
 import com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo
 import com.tencent.imsdk.v2.V2TIMMessage
 import java.util.concurrent.ConcurrentHashMap
-import mv.r_2
 
 /**
  * Process-wide map from userID to raw role string. It is a concurrent map so it can be read and
@@ -60,7 +59,7 @@ internal object GroupMemberRoleCache {
                 }
             }
             if (!senderIds.isNullOrEmpty()) {
-                return r_2.b0(senderIds)
+                return senderIds.toList()
             }
         }
         return null

@@ -9,7 +9,6 @@ import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMSendCallback
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import app.res2.ImManager
-import mv.r_2
 
 internal class GroupMessageViewModel : ViewModel() {
     private val historyResult = MutableLiveData<LoadDataResult<List<V2TIMMessage>>>()
@@ -94,7 +93,7 @@ internal class GroupMessageViewModel : ViewModel() {
 
     private fun dispatchMessages(data: List<V2TIMMessage>) {
         GroupMemberRoleCache.ignoreMessages(data)
-        historyResult.value = LoadDataResult.success(r_2.S(data))
+        historyResult.value = LoadDataResult.success(data.reversed())
     }
 
     private class HistoryCallback(private val groupID: String, private val viewModel: GroupMessageViewModel) : V2TIMValueCallback<List<V2TIMMessage>> {

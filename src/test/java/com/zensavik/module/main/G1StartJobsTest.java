@@ -33,10 +33,11 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
+import com.zensavik.module.tool.G1ToolServer;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -59,6 +60,11 @@ public class G1StartJobsTest {
 
     private final Map<String, MockResponse> answers = new HashMap<>();
     private final Map<String, String> requests = new HashMap<>();
+
+    @After
+    public void closeScreens() {
+        G1ToolServer.closeScreens();
+    }
 
     @Before
     public void serve() {
@@ -94,13 +100,13 @@ public class G1StartJobsTest {
     private static <T extends Activity> T follow(Activity from, Class<T> to) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(to.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(to, next).setup().get();
+        return G1ToolServer.launch(to, next);
     }
 
     /** A later start: the splash, skipped to the screen it opens. */
     private static <T extends Activity> T startPastSplash(Class<T> to) {
         Hawk.put("first_in", false);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = G1ToolServer.launch(SplashActivity.class, null);
         splash.findViewById(R.id.tv_shape_jump).performClick();
         return follow(splash, to);
     }
@@ -116,13 +122,13 @@ public class G1StartJobsTest {
         answers.put("/ad.png", new MockResponse().setBody(new Buffer().write(Base64.getDecoder().decode(
                 "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg=="))));
 
-        SplashActivity first = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity first = G1ToolServer.launch(SplashActivity.class, null);
         assertEquals(View.VISIBLE, first.findViewById(R.id.guide).getVisibility());
         assertEquals(3, first.mViews.size());
         first.mViews.get(2).performClick();
         follow(first, LoginActivity.class);
 
-        SplashActivity later = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity later = G1ToolServer.launch(SplashActivity.class, null);
         assertEquals(View.VISIBLE, later.findViewById(R.id.splash).getVisibility());
         waitUntil(() -> requests.containsKey("/ad.png"));
         later.findViewById(R.id.splash_img).performClick();
@@ -208,7 +214,7 @@ public class G1StartJobsTest {
         UserBean.set(user);
         Global.initUser();
         Hawk.put("first_in", false);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = G1ToolServer.launch(SplashActivity.class, null);
         waitUntil(() -> Global.versionBean != null);
         splash.findViewById(R.id.tv_shape_jump).performClick();
         MainActivity main = follow(splash, MainActivity.class);

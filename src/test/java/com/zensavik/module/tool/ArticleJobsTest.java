@@ -17,13 +17,14 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.net.URLDecoder;
 
+import static com.zensavik.module.tool.G1ToolServer.closeScreens;
 import static com.zensavik.module.tool.G1ToolServer.follow;
+import static com.zensavik.module.tool.G1ToolServer.launch;
 import static com.zensavik.module.tool.G1ToolServer.hud;
 import static com.zensavik.module.tool.G1ToolServer.logIn;
 import static com.zensavik.module.tool.G1ToolServer.text;
@@ -52,6 +53,7 @@ public class ArticleJobsTest {
     public void closeBoxes() {
         LoadingDialog.hidden();
         ProgressHUD.hidden();
+        closeScreens();
     }
 
     @Test
@@ -64,7 +66,7 @@ public class ArticleJobsTest {
                 + "\"content\":\"<p>正文</p>\",\"comments\":[],\"is_collect\":0}");
         server.answer("comment/submit", "{\"comment_id\":9,\"content\":\"解读很清楚\",\"nickname\":\"Li\",\"add_time\":1500000000}");
         logIn(2);
-        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final MainActivity main = launch(MainActivity.class, null);
         main.findViewById(R.id.tab_article).performClick();
         final View feed = main.getSupportFragmentManager().getFragments().get(0).getView();
         until(() -> feed.findViewById(R.id.lv_list) != null && withText(feed.findViewById(R.id.lv_list), "新版GCP解读") != null);

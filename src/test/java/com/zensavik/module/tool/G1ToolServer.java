@@ -18,6 +18,7 @@ import com.zensavik.module.main.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
@@ -131,16 +132,36 @@ public class G1ToolServer extends Dispatcher {
         Global.initUser();
     }
 
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Launches a screen; closeScreens destroys it, so that none stays subscribed to events. */
+    public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    public static void closeScreens() {
+        for (ActivityController<?> controller : opened) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // a screen that finished itself is already gone
+            }
+        }
+        opened.clear();
+    }
+
     /** The activity that from started, launched as the system would. */
     public static <T extends Activity> T follow(Activity from, Class<T> to) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(to.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(to, next).setup().get();
+        return launch(to, next);
     }
 
     /** Main screen with its tool tab (tab 3) shown. */
     public static MainActivity toolTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = launch(MainActivity.class, null);
         main.findViewById(R.id.tab_tool).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return main;

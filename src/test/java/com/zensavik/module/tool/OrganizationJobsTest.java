@@ -28,13 +28,14 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.net.URLDecoder;
 
+import static com.zensavik.module.tool.G1ToolServer.closeScreens;
 import static com.zensavik.module.tool.G1ToolServer.follow;
+import static com.zensavik.module.tool.G1ToolServer.launch;
 import static com.zensavik.module.tool.G1ToolServer.hud;
 import static com.zensavik.module.tool.G1ToolServer.logIn;
 import static com.zensavik.module.tool.G1ToolServer.popup;
@@ -70,13 +71,14 @@ public class OrganizationJobsTest {
     public void closeBoxes() {
         LoadingDialog.hidden();
         ProgressHUD.hidden();
+        closeScreens();
     }
 
     private static OrganizationDetailActivity siteDetail() throws Exception {
         server.answerEncrypted("organization/detail", DETAIL);
         server.answer("post/question", "[{\"title\":\"本周伦理会通知\",\"post_id\":71,\"is_notice\":1}]");
         Intent intent = new Intent().putExtra("organization_id", "11").putExtra("forum_id", 21);
-        final OrganizationDetailActivity detail = Robolectric.buildActivity(OrganizationDetailActivity.class, intent).setup().get();
+        final OrganizationDetailActivity detail = launch(OrganizationDetailActivity.class, intent);
         until(() -> "协和医院".equals(text(detail, R.id.title_bar_title)));
         return detail;
     }
@@ -92,7 +94,7 @@ public class OrganizationJobsTest {
         server.answer("organization/advanced_search", "[{\"city\":\"天津市\",\"list\":[{\"organization_name\":\"天津肿瘤医院\","
                 + "\"organization_id\":\"3\",\"city\":\"天津市\"}]}]");
         logIn(2);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = launch(MainActivity.class, null);
         main.findViewById(R.id.tab_organization).performClick();
         main.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.rl_search).performClick();
         AdvancedSearchActivity search = follow(main, AdvancedSearchActivity.class);
@@ -117,8 +119,7 @@ public class OrganizationJobsTest {
         server.answer("subject/detail", "{\"subject_id\":4,\"title\":\"肺癌一线治疗研究\",\"recruiting_status\":1,\"designated_organizations\":[],"
                 + "\"interventions\":[],\"qutcomes\":[],\"samples\":[],\"link\":\"\",\"organizations\":[{\"organization_id\":11,\"name\":\"协和医院\"}]}");
         logIn(2);
-        final SubjectDetailActivity subject = Robolectric.buildActivity(SubjectDetailActivity.class,
-                new Intent().putExtra("subject_id", 4)).setup().get();
+        final SubjectDetailActivity subject = launch(SubjectDetailActivity.class, new Intent().putExtra("subject_id", 4));
         until(() -> "肺癌一线治疗研究".equals(text(subject, R.id.title)));
         ((android.support.v4.view.ViewPager) subject.findViewById(R.id.subject_view_pager)).setCurrentItem(3);
         until(() -> withText(subject, "协和医院") != null);

@@ -34,7 +34,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import static com.zensavik.module.tool.G1ToolServer.closeScreens;
 import static com.zensavik.module.tool.G1ToolServer.follow;
+import static com.zensavik.module.tool.G1ToolServer.launch;
 import static com.zensavik.module.tool.G1ToolServer.hud;
 import static com.zensavik.module.tool.G1ToolServer.logIn;
 import static com.zensavik.module.tool.G1ToolServer.tapTool;
@@ -65,6 +67,7 @@ public class ToolJobsTest {
     public void closeBoxes() {
         LoadingDialog.hidden();
         ProgressHUD.hidden();
+        closeScreens();
     }
 
     @Test

@@ -26,14 +26,15 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLDecoder;
 
+import static com.zensavik.module.tool.G1ToolServer.closeScreens;
 import static com.zensavik.module.tool.G1ToolServer.follow;
+import static com.zensavik.module.tool.G1ToolServer.launch;
 import static com.zensavik.module.tool.G1ToolServer.hud;
 import static com.zensavik.module.tool.G1ToolServer.logIn;
 import static com.zensavik.module.tool.G1ToolServer.popup;
@@ -65,13 +66,14 @@ public class TrialJobsTest {
     public void closeBoxes() {
         LoadingDialog.hidden();
         ProgressHUD.hidden();
+        closeScreens();
     }
 
     /** Main tab 0 with its banner showing one page of the given type, tapped. */
     private static MainActivity tapBanner(String type, int foreignId) throws Exception {
         server.answer("article/slider", "[{\"type\":\"" + type + "\",\"foreign_id\":" + foreignId + ",\"title\":\"推荐\"}]");
         logIn(2);
-        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final MainActivity main = launch(MainActivity.class, null);
         main.findViewById(R.id.tab_article).performClick();
         until(() -> main.findViewById(R.id.cb_banner) != null
                 && ((ConvenientBanner) main.findViewById(R.id.cb_banner)).getViewPager().getChildCount() == 1);
@@ -127,8 +129,7 @@ public class TrialJobsTest {
                 + "\"content\":\"<p>欢迎</p>\",\"comments\":[],\"is_collect\":0}");
         server.answer("comment/submit", "{\"comment_id\":1,\"content\":\"期待参加\",\"nickname\":\"Li\",\"add_time\":1500000000}");
         logIn(2);
-        final ActivityDetailActivity detail = Robolectric.buildActivity(ActivityDetailActivity.class,
-                new Intent().putExtra("activity_id", 6)).setup().get();
+        final ActivityDetailActivity detail = launch(ActivityDetailActivity.class, new Intent().putExtra("activity_id", 6));
         until(() -> "GCP培训沙龙".equals(text(detail, R.id.title)));
         assertTrue(text(detail, R.id.source_time).startsWith("临床协会  "));
         detail.findViewById(R.id.comment).performClick();
@@ -150,7 +151,7 @@ public class TrialJobsTest {
                 + "\"video_url\":\"http://video.example/gcp.mp4\",\"content\":\"<p>课程</p>\",\"comments\":[]}");
         server.answer("order/submit", "{\"order_str\":\"app_id=1&biz_content=gcp\"}");
         logIn(2);
-        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final MainActivity main = launch(MainActivity.class, null);
         main.findViewById(R.id.tab_article).performClick();
         until(() -> main.findViewById(R.id.cb_banner) != null);
         main.findViewById(R.id.tv_tab_train).performClick();
@@ -180,7 +181,7 @@ public class TrialJobsTest {
         server.answer("job/list", "[{\"job_id\":3,\"title\":\"临床监查员\",\"salary\":\"10k-15k\",\"company_name\":\"某CRO\",\"benefits\":[],\"add_time\":1500000000}]");
         server.answer("job/detail", "{\"job_id\":3,\"title\":\"临床监查员\",\"salary\":\"10k-15k\",\"location\":\"上海\",\"experience\":\"3年\","
                 + "\"benefits\":[\"五险一金\",\"年终奖\"],\"company\":{\"name\":\"某CRO\"}}");
-        final JobActivity jobs = Robolectric.buildActivity(JobActivity.class).setup().get();
+        final JobActivity jobs = launch(JobActivity.class, null);
         final ListView list = jobs.findViewById(R.id.list_view_job);
         until(() -> list.getAdapter().getCount() > 1);
         assertTrue(withText(jobs, "某CRO") != null);

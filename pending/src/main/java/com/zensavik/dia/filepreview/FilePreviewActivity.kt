@@ -7,7 +7,7 @@ import app.res6.FilePreviewViewModel
 import com.zensavik.dia.common.bean.LoadDataStatus
 import com.zensavik.dia.ui.widget.base.BaseActivityUseKotlin
 import previewbinding.ActivityFilePreviewBinding
-import vv.i_2
+import kotlin.io.nameWithoutExtension
 import java.io.File
 
 class FilePreviewActivity : BaseActivityUseKotlin() {
@@ -24,7 +24,7 @@ class FilePreviewActivity : BaseActivityUseKotlin() {
         viewModel.resultLiveData.observe(this) {
             when (it.status) {
                 LoadDataStatus.SUCCESS -> {
-                    binding.titleLayout.setTitleText(it.data.file?.let { file -> i_2.f(file) })
+                    binding.titleLayout.setTitleText(it.data.file?.let { file -> file.nameWithoutExtension })
                     FilePreviewLauncher.open(this, binding.previewContainer.id, it.data)
                 }
 

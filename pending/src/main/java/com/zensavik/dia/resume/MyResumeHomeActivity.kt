@@ -27,7 +27,7 @@ class MyResumeHomeActivity : BaseActivityUseKotlin() {
     private val viewModel by viewModels<ResumeViewModel>()
 
 
-    override fun getLayoutView(): View? {
+    override fun getLayoutView(): View {
         binding= MyResumeHomeBinding.inflate(layoutInflater)
         return binding.root
     }
@@ -42,9 +42,9 @@ class MyResumeHomeActivity : BaseActivityUseKotlin() {
 
     override fun setListener() {
         super.setListener()
-        binding.flOnlineResume.setOnClickListener( OnlineResumeClickListener(binding.flOnlineResume,
+        binding.onlineResumeLayout.setOnClickListener( OnlineResumeClickListener(binding.onlineResumeLayout,
             600,this))
-        binding.flEnclosureResume.setOnClickListener(EnclosureClickListener(binding.flEnclosureResume,
+        binding.enclosureResumeLayout.setOnClickListener(EnclosureClickListener(binding.enclosureResumeLayout,
             600,this) )
     }
 

@@ -23,6 +23,11 @@ public abstract class BaseFragment extends Fragment {
      */
     protected String requestTag = getClass().getSimpleName();
 
+    /**
+     * True until the subclass has done its first-resume work and cleared it.
+     */
+    protected boolean isFirstLoad = true;
+
     protected abstract int getLayoutId();
 
     public void readArguments(Bundle arguments) {
@@ -35,6 +40,22 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void initData() {
+    }
+
+    /**
+     * Whether the fragment is attached to a living activity, so dialogs and requests may start.
+     */
+    protected boolean isPageActive() {
+        return isAdded() && getActivity() != null && !getActivity().isFinishing();
+    }
+
+    /**
+     * Closes the screen that holds this fragment.
+     */
+    protected void closePage() {
+        if (getActivity() != null) {
+            getActivity().finish();
+        }
     }
 
     @Override

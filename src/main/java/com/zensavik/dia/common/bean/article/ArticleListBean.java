@@ -45,6 +45,7 @@ public class ArticleListBean implements Serializable, IHomeItemTye {
     public String detailFormat = "";//详情格式
     public int num;//第几期
     public int istop;//0不置顶，1置顶
+    public int approveStatus;//审核状态，1审核通过（可分享）
     public String imageUrl = "";
     public List<String> imageList;
     public List<String> key;

@@ -214,7 +214,7 @@ public class TaskDetailActivity extends BaseActivity {
         webViewLayout.setOnLorneRelWebViewListenerWrapper(new LorneRelWebViewListenerWrapper() {
             @Override
             public boolean shouldOverrideUrlLoading(String url) {
-                return UrlRouter.handleUrl(mContext,
+                return UrlRouter.route(mContext,
                         url,
                         RouterJumpUtils.buildRouterJson(routerBean.routingType, routerBean.routingParameter, routerBean.url));
             }
