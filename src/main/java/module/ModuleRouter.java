@@ -12,6 +12,7 @@ import com.zensavik.dia.user.login.LoginActivity;
 import com.zensavik.dia.user.login.UpdatePasswordActivity;
 
 import com.zensavik.dia.module.task.QualificationAuditActivity;
+import com.zensavik.dia.module.task.detail.TaskDetailActivity;
 import com.zensavik.dia.task.progress.TaskParticipationProgressActivity;
 
 import com.zensavik.dia.task.home.TaskSelectSiteV3900Activity;
@@ -47,6 +48,8 @@ import com.zensavik.dia.train.live.TrainLiveStreamingActivity;
 import com.zensavik.dia.tools.finddata.FindDataActivity;
 import com.zensavik.dia.tools.rk.FindKnowledgeAndReportActivity;
 import com.zensavik.dia.tools.rk.SkillCourseActivity;
+import com.zensavik.dia.tools.rk.ProductDetailActivity;
+import com.zensavik.dia.tools.workbench.WorkbenchActivity;
 import com.zensavik.dia.tools.cashier.CashierDeskActivity;
 import com.zensavik.dia.tools.cashier.ProductPurchaseSelectAddressInfoActivity;
 import com.zensavik.dia.tools.logistics.LogisticsInformationActivity;
@@ -57,6 +60,7 @@ import com.zensavik.dia.resume.MyResumeDetailActivity;
 import com.zensavik.dia.user.association.myself.UserDetailActivity;
 import com.zensavik.dia.module.mine.mineinfo.MineBasicInfoEditActivity;
 import com.zensavik.dia.module.mine.mineinfo.MineInfoActivity;
+import com.zensavik.dia.personalauthentication.activity.PersonalAuthenticationActivity;
 import java.util.Map;
 
 /**
@@ -73,6 +77,7 @@ public class ModuleRouter implements IRouter {
         routes.put("inner_notice_list", MessageNoticeListActivity.class);
         routes.put("my_pub", MineArticleActivity.class);
 
+        routes.put("md_task_detail", TaskDetailActivity.class);
         routes.put("md_task_qualification", QualificationAuditActivity.class);
         routes.put("md_task_progress", TaskParticipationProgressActivity.class);
         routes.put("md_task_rule_site_detail", TaskSelectSiteV3900Activity.class);
@@ -121,6 +126,8 @@ public class ModuleRouter implements IRouter {
         routes.put("inner_router_buy_product", CashierDeskActivity.class);
         routes.put("inner_router_buy_product_write_info", ProductPurchaseSelectAddressInfoActivity.class);
         routes.put("inner_router_product_logistics", LogisticsInformationActivity.class);
+        routes.put("inner_router_product_detail", ProductDetailActivity.class);
+        routes.put("workbench", WorkbenchActivity.class);
 
         // Pages whose URL RouterJumpUtils sets.
         routes.put("md_user_bank_card", WebViewActivity.class);
@@ -141,6 +148,7 @@ public class ModuleRouter implements IRouter {
         routes.put("md_user_homepage_from_live", UserDetailActivity.class);
         routes.put("my_info", MineInfoActivity.class);
         routes.put("my_info_edit", MineBasicInfoEditActivity.class);
+        routes.put("md_user_identification_log", PersonalAuthenticationActivity.class);
 
         routes.put("my_basic_cv", MyResumeDetailActivity.class);
     }

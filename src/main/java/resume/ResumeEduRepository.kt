@@ -5,6 +5,7 @@ import collection.ParamMap
 import com.zensavik.dia.common.bean.LoadDataResult
 import com.zensavik.dia.common.bean.resume.ResumeEduBean
 import com.zensavik.dia.common.config.url.HttpUrlList
+import com.zensavik.dia.common.utils.HttpResult
 import com.zensavik.dia.core.net.Api
 import repository.BaseRepository
 
@@ -23,10 +24,10 @@ class ResumeEduRepository : BaseRepository() {
         params["startDate"] = form.startDate
         params["endDate"] = form.endDate
         if (form.id == 0) {
-            Api.post(HttpUrlList.RESUME_EDU_ADD, tag, params, ResultCallback(result))
+            Api.post(HttpUrlList.RESUME_EDU_ADD, tag, params, object : ResultCallback<HttpResult<ResumeEduBean>, ResumeEduBean>(result) {})
         } else {
             params["id"] = form.id
-            Api.post(HttpUrlList.RESUME_EDU_MODIFY, tag, params, ResultCallback(result))
+            Api.post(HttpUrlList.RESUME_EDU_MODIFY, tag, params, object : ResultCallback<HttpResult<ResumeEduBean>, ResumeEduBean>(result) {})
         }
     }
 
@@ -34,6 +35,6 @@ class ResumeEduRepository : BaseRepository() {
         result.postValue(LoadDataResult.loading())
         val params = ParamMap<String, Any>()
         params["id"] = id
-        Api.post(HttpUrlList.RESUME_EDU_REMOVE, tag, params, ResultCallback(result))
+        Api.post(HttpUrlList.RESUME_EDU_REMOVE, tag, params, object : ResultCallback<HttpResult<Any>, Any>(result) {})
     }
 }

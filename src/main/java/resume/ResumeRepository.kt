@@ -20,12 +20,12 @@ class ResumeRepository : BaseRepository() {
 
     fun loadResume(liveData: MutableLiveData<LoadDataResult<ResumeBean>>) {
         liveData.postValue(LoadDataResult.loading())
-        Api.get(HttpUrlList.RESUME_LIST, tag, ResultCallback(liveData))
+        Api.get(HttpUrlList.RESUME_LIST, tag, object : ResultCallback<HttpResult<ResumeBean>, ResumeBean>(liveData) {})
     }
 
     fun loadDetail(liveData: MutableLiveData<LoadDataResult<ResumeDetailBean>>) {
         liveData.postValue(LoadDataResult.loading())
-        Api.get(HttpUrlList.RESUME_DETAIL, tag, ResultCallback(liveData))
+        Api.get(HttpUrlList.RESUME_DETAIL, tag, object : ResultCallback<HttpResult<ResumeDetailBean>, ResumeDetailBean>(liveData) {})
     }
 
     fun uploadResume(name: String, url: String, liveData: MutableLiveData<LoadDataResult<ResumeEnclosureBean>>) {
@@ -33,20 +33,21 @@ class ResumeRepository : BaseRepository() {
         val params = ParamMap<String, Any>()
         params["attachmentName"] = name
         params["url"] = url
-        Api.post(HttpUrlList.RESUME_ADD_ATTACHMENT, tag, params, ResultCallback(liveData))
+        Api.post(HttpUrlList.RESUME_ADD_ATTACHMENT, tag, params, object : ResultCallback<HttpResult<ResumeEnclosureBean>, ResumeEnclosureBean>(liveData) {})
     }
 
     fun deleteResume(resumeId: Int, liveData: MutableLiveData<LoadDataResult<Any>>) {
         liveData.postValue(LoadDataResult.loading())
-        Api.post(HttpUrlList.RESUME_REMOVE_ATTACHMENT + resumeId, tag, ParamMap(), ResultCallback(liveData))
+        Api.post(HttpUrlList.RESUME_REMOVE_ATTACHMENT + resumeId, tag, ParamMap(), object : ResultCallback<HttpResult<Any>, Any>(liveData) {})
     }
 }
 
 /**
- * Posts the answer, or the error, of one request of the resume to its LiveData.
+ * Posts the answer, or the error, of one request of the resume to its LiveData. Each use is a
+ * subclass naming its types (R = HttpResult<T>), by which the answer is parsed.
  */
-class ResultCallback<T>(private val liveData: MutableLiveData<LoadDataResult<T>>) :
-    OnServerCallBack<HttpResult<T>, T>() {
+abstract class ResultCallback<R, T>(private val liveData: MutableLiveData<LoadDataResult<T>>) :
+    OnServerCallBack<R, T>() {
     override fun onSuccess(result: T?) {
         liveData.postValue(LoadDataResult.success(result))
     }

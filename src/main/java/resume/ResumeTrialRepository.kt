@@ -5,6 +5,7 @@ import collection.ParamMap
 import com.zensavik.dia.common.bean.LoadDataResult
 import com.zensavik.dia.common.bean.resume.ResumeTrialBean
 import com.zensavik.dia.common.config.url.HttpUrlList
+import com.zensavik.dia.common.utils.HttpResult
 import com.zensavik.dia.core.net.Api
 import repository.BaseRepository
 
@@ -27,10 +28,10 @@ class ResumeTrialRepository : BaseRepository() {
         params["startDate"] = form.startDate
         params["endDate"] = form.endDate
         if (form.id == 0) {
-            Api.post(HttpUrlList.RESUME_TRIAL_ADD, tag, params, ResultCallback(result))
+            Api.post(HttpUrlList.RESUME_TRIAL_ADD, tag, params, object : ResultCallback<HttpResult<ResumeTrialBean>, ResumeTrialBean>(result) {})
         } else {
             params["id"] = form.id
-            Api.post(HttpUrlList.RESUME_TRIAL_MODIFY, tag, params, ResultCallback(result))
+            Api.post(HttpUrlList.RESUME_TRIAL_MODIFY, tag, params, object : ResultCallback<HttpResult<ResumeTrialBean>, ResumeTrialBean>(result) {})
         }
     }
 
@@ -38,6 +39,6 @@ class ResumeTrialRepository : BaseRepository() {
         result.postValue(LoadDataResult.loading())
         val params = ParamMap<String, Any>()
         params["id"] = id
-        Api.post(HttpUrlList.RESUME_TRIAL_REMOVE, tag, params, ResultCallback(result))
+        Api.post(HttpUrlList.RESUME_TRIAL_REMOVE, tag, params, object : ResultCallback<HttpResult<Any>, Any>(result) {})
     }
 }

@@ -5,6 +5,7 @@ import collection.ParamMap
 import com.zensavik.dia.common.bean.LoadDataResult
 import com.zensavik.dia.common.bean.resume.ResumeWorkBean
 import com.zensavik.dia.common.config.url.HttpUrlList
+import com.zensavik.dia.common.utils.HttpResult
 import com.zensavik.dia.core.net.Api
 import repository.BaseRepository
 
@@ -24,10 +25,10 @@ class ResumeWorkRepository : BaseRepository() {
         params["startDate"] = form.startDate
         params["endDate"] = form.endDate
         if (form.id == 0) {
-            Api.post(HttpUrlList.RESUME_WORKING_ADD, tag, params, ResultCallback(result))
+            Api.post(HttpUrlList.RESUME_WORKING_ADD, tag, params, object : ResultCallback<HttpResult<ResumeWorkBean>, ResumeWorkBean>(result) {})
         } else {
             params["id"] = form.id
-            Api.post(HttpUrlList.RESUME_WORKING_MODIFY, tag, params, ResultCallback(result))
+            Api.post(HttpUrlList.RESUME_WORKING_MODIFY, tag, params, object : ResultCallback<HttpResult<ResumeWorkBean>, ResumeWorkBean>(result) {})
         }
     }
 
@@ -35,6 +36,6 @@ class ResumeWorkRepository : BaseRepository() {
         result.postValue(LoadDataResult.loading())
         val params = ParamMap<String, Any>()
         params["id"] = id
-        Api.post(HttpUrlList.RESUME_WORKING_REMOVE, tag, params, ResultCallback(result))
+        Api.post(HttpUrlList.RESUME_WORKING_REMOVE, tag, params, object : ResultCallback<HttpResult<Any>, Any>(result) {})
     }
 }

@@ -7,7 +7,7 @@ package com.tencent.imsdk.v2;
 public class V2TIMMessage {
     String msgID;
     String sender;
-    String nickName;
+    String nickName = "";
     String faceUrl;
     String groupID;
     long timestamp;

@@ -5,7 +5,7 @@ import android.os.Build
 import com.zensavik.dia.common.utils.YLogger
 import collection.ParamMap
 import params.paramMapOf
-import rar.RarExtractor
+import com.github.junrar.Junrar as RarExtractor
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream

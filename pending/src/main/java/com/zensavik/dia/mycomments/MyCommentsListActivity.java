@@ -20,7 +20,7 @@ import com.zensavik.dia.mycomments.model.PageDataBean;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.lornerel.platform.yysemptylayout.LorneRelEmptyLayout;
 import collection.ParamMap;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import adapters.MyCommentsAdapter;
 import commentdialog.CommentDetailDialogFragment;
 
@@ -79,7 +79,7 @@ public class MyCommentsListActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
 
         viewModel = new ViewModelProvider(this).get(CommentListViewModel.class);
-        viewModel.getCommentList().j(this, this::refreshIfDeleted);
+        viewModel.getCommentList().observe(this, this::refreshIfDeleted);
     }
 
     /**
@@ -159,9 +159,9 @@ public class MyCommentsListActivity extends BaseActivity {
     private void showDetailDialog(IMyCommentList bean) {
         // The bean goes through viewModel.getCommentList(), the same holder observed in
         // setViewData. A deleted flag on it therefore triggers a reload.
-        viewModel.getCommentList().p(bean);
+        viewModel.getCommentList().setValue(bean);
         CommentDetailDialogFragment dialogFragment = CommentDetailDialogFragment.newInstance();
-        dialogFragment.w(getSupportFragmentManager(), "SiteCommentDetailDialogFragment");
+        dialogFragment.show(getSupportFragmentManager(), "SiteCommentDetailDialogFragment");
     }
 
     private void updateEmptyView() {

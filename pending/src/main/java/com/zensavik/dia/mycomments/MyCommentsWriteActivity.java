@@ -44,7 +44,7 @@ import app.ui.listener.DebouncedClickListener;
 import app.ui.listener.ItemEventListener;
 import collection.ParamMap;
 import adapters.DictTagAdapter;
-import events.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import viewmodel.DictViewModel;
 
 import java.util.ArrayList;
@@ -172,7 +172,7 @@ public class MyCommentsWriteActivity extends BaseActivity implements View.OnTouc
         observeAppraise();
 
         FlexboxLayoutManager mLayoutManager = new FlexboxLayoutManager(mContext);
-        mLayoutManager.U(1);
+        mLayoutManager.setFlexWrap(1);
         tagsRecyclerView.setLayoutManager(mLayoutManager);
         tagAdapter = new DictTagAdapter(this, dictTags);
         tagsRecyclerView.setAdapter(tagAdapter);
@@ -244,7 +244,7 @@ public class MyCommentsWriteActivity extends BaseActivity implements View.OnTouc
 
     private void observeSiteDetail() {
         siteDetailViewModel = new ViewModelProvider(this).get(SiteDetailViewModel.class);
-        siteDetailViewModel.getSiteDetailSimpleResult().j(this, new Observer<LoadDataResult<SiteDetailSimpleBean>>() {
+        siteDetailViewModel.getSiteDetailSimpleResult().observe(this, new Observer<LoadDataResult<SiteDetailSimpleBean>>() {
             @Override
             public void onChanged(LoadDataResult<SiteDetailSimpleBean> loadDataResult) {
                 // Only a SUCCESS carrying data updates the header; every other result leaves it
@@ -262,7 +262,7 @@ public class MyCommentsWriteActivity extends BaseActivity implements View.OnTouc
 
     private void observeDicts() {
         dictViewModel = new ViewModelProvider(this).get(DictViewModel.class);
-        dictViewModel.getDicts().j(this, new Observer<LoadDataResult<List<DictGeneralBean>>>() {
+        dictViewModel.getDictList().observe(this, new Observer<LoadDataResult<List<DictGeneralBean>>>() {
             @Override
             public void onChanged(LoadDataResult<List<DictGeneralBean>> loadDataResult) {
                 if (loadDataResult == null || loadDataResult.status != LoadDataStatus.SUCCESS || loadDataResult.data == null) {
@@ -283,7 +283,7 @@ public class MyCommentsWriteActivity extends BaseActivity implements View.OnTouc
 
     private void observeAppraise() {
         appraiseViewModel = new ViewModelProvider(this).get(SiteAppraiseWriteViewModel.class);
-        appraiseViewModel.getWriteResult().j(this, new Observer<LoadDataResult<SiteAppraiseListBean>>() {
+        appraiseViewModel.getWriteResult().observe(this, new Observer<LoadDataResult<SiteAppraiseListBean>>() {
             @Override
             public void onChanged(LoadDataResult<SiteAppraiseListBean> loadDataResult) {
                 if (loadDataResult == null) {
@@ -299,7 +299,7 @@ public class MyCommentsWriteActivity extends BaseActivity implements View.OnTouc
                     submitButton.setVisibility(View.GONE);
                     scrollView.setVisibility(View.GONE);
                     backButton.setVisibility(View.GONE);
-                    MessageBus.getDefault().post(new MessageEvent<>("message_site_write_comments_success"));
+                    EventBus.getDefault().post(new MessageEvent<>("message_site_write_comments_success"));
                 } else if (loadDataResult.status == LoadDataStatus.ERROR) {
                     submitButton.setEnabled(true);
                     if (!TextUtils.isEmpty(loadDataResult.msg)) {
@@ -344,9 +344,9 @@ public class MyCommentsWriteActivity extends BaseActivity implements View.OnTouc
 
     private void showExitConfirm() {
         new AlertDialog.Builder(this)
-                .d("退出将不保存所写评价")
-                .e("取消", null)
-                .g("退出", new DialogInterface.OnClickListener() {
+                .setMessage("退出将不保存所写评价")
+                .setNegativeButton("取消", null)
+                .setPositiveButton("退出", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();

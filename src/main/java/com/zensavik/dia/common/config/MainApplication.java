@@ -1,5 +1,6 @@
 package com.zensavik.dia.common.config;
 
+import app.router2.UserCooperationRouter;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -106,6 +107,7 @@ public class MainApplication extends BaseApplication {
         routerManage.loadRouter(new WebRouteTable());
         routerManage.loadRouter(new RouteTable());
         routerManage.loadRouter(new PureWebRouter());
+        routerManage.loadRouter(new UserCooperationRouter());
         routerManage.loadRouter(new ModuleRouter());
         routerManage.loadRouter(new ToolMedicalCalculatorRouter());
         ServiceLocator.getInstance().register(PostsFeatureService.class, new IPostsServiceImpl());

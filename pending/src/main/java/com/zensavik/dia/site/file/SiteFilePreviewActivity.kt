@@ -26,7 +26,7 @@ class SiteFilePreviewActivity : BaseActivityUseKotlin() {
 
 
     private val previewViewModel: FilePreviewViewModel by viewModels()
-    override fun getLayoutView(): View? {
+    override fun getLayoutView(): View {
         binding = SiteFilePreviewBinding.inflate(layoutInflater)
         return binding.root
     }
@@ -115,7 +115,7 @@ class SiteFilePreviewActivity : BaseActivityUseKotlin() {
     }
 
     private fun feedback() {
-        FeedbackManager.getInstance().getFeedbackService()?.openFeedback(
+        FeedbackManager.getInstance().getFeedbackService()?.startFeedback(
             mContext,
             "文件详情",
             filePreviewBean?.filename ?: "",

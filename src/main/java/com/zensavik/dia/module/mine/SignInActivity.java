@@ -75,7 +75,7 @@ public class SignInActivity extends BaseActivity {
         if (!TextUtils.isEmpty(result)) {
             try {
                 ShareModel shareModel = GsonUtils.fromJson(result, ShareModel.class);
-                if (ShareHelper.instance.isValid(shareModel)) {
+                if (ShareHelper.isLinkShare(shareModel) || ShareHelper.isImageShare(shareModel) || ShareHelper.isMiniProgramShare(shareModel)) {
                     return shareModel;
                 }
             } catch (Exception e) {

@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import app.resources10.R
+import com.zensavik.dia.R
 import authentication.DialogAuthenticationSuccessBinding
 import com.zensavik.dia.ui.widget.base.BaseBindingDialogFragment
 import viewmodel.CountdownViewModel

@@ -21,13 +21,13 @@ import com.zensavik.dia.ui.widget.base.BaseFragment
 import com.lornerel.platform.yysrouter.RouterBean
 import app.res4.EdgeSpacingDecoration
 import app.ui.listener.DebouncedClickListener
-import model.IdentificationInfo
+import bean.IdentifyInfoRequest as IdentificationInfo
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import route.RouteParamsBuilder
-import picker.PickerFactory
-import pickerview.OptionsPicker
+import util.PickerFactory
+import com.bigkoo.pickerview.view.OptionsPickerView as OptionsPicker
 import ui.recycler.DisplayUtils
 import app.router3.RouterJumpUtils
 import speciality.SpecialityAdapter
@@ -308,14 +308,14 @@ class PersonalAuthenticationFragment : BaseFragment<FragmentPersonalAuthenticati
                 updateSubmitEnabled()
             }
             buildYearsList()
-            yearsPicker?.setData(yearsList)
+            yearsPicker?.setPicker(yearsList)
         }
         val currentYear = binding.tvPersonalAuthenticationYear.text.toString().trim()
         if (currentYear.isNotEmpty()) {
             // The label text is looked up in formatYear's form, such as "2016年". indexOf gives -1
             // when the year is not in yearsList.
             val indexYear = yearsList.indexOf(currentYear)
-            yearsPicker?.setSelectedIndex(indexYear)
+            yearsPicker?.setSelectOptions(indexYear)
         }
         yearsPicker?.show(binding.tvPersonalAuthenticationYear)
     }
@@ -337,5 +337,9 @@ class PersonalAuthenticationFragment : BaseFragment<FragmentPersonalAuthenticati
         identificationInfo.professionRemark = firstStepBean?.userIdentification?.professionRemark ?: ""
         refreshProfessionField()
         updateSubmitEnabled()
+    }
+
+    private fun reloadPage() {
+        viewModel.loadFirstStep()
     }
 }

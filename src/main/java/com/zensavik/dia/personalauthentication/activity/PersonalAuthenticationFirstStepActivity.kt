@@ -24,7 +24,7 @@ class PersonalAuthenticationFirstStepActivity : BaseActivityUseKotlin() {
         if (ev?.action == 0) {
             val view = currentFocus
             if (view != null) {
-                if (KeyboardHelper.shouldHideKeyboard(view, ev)) {
+                if (KeyboardHelper.isTouchOutside(view, ev)) {
                     KeyboardHelper.hideKeyboard(this)
                 }
             }
@@ -82,7 +82,7 @@ class PersonalAuthenticationFirstStepActivity : BaseActivityUseKotlin() {
         // Reads routerBean, which initData must have set first. The lateinit property throws if it
         // is read earlier.
         supportFragmentManager.beginTransaction()
-                .b(binding.flPersonalAuthentication.id, PersonalAuthenticationFragment.newInstance(routerBean))
-                .h()
+                .replace(binding.flPersonalAuthentication.id, PersonalAuthenticationFragment.newInstance(routerBean))
+                .commit()
     }
 }

@@ -37,11 +37,11 @@ class PersonalAuthenticationActivity : BaseActivityUseKotlin() {
             // Status 0 gets PersonalAuthenticationFragment and any other value gets
             // IdentifyFragment, both in the same container.
             if (data.identificationStatus == 0) {
-                transaction.b(id, PersonalAuthenticationFragment.newInstance(routerBean))
+                transaction.replace(id, PersonalAuthenticationFragment.newInstance(routerBean))
             } else {
-                transaction.b(id, IdentifyFragment.newInstance(routerBean))
+                transaction.replace(id, IdentifyFragment.newInstance(routerBean))
             }
-            transaction.h()
+            transaction.commit()
         }
     }
 
@@ -51,7 +51,7 @@ class PersonalAuthenticationActivity : BaseActivityUseKotlin() {
         if (ev?.action == 0) {
             val view = currentFocus
             if (view != null) {
-                if (KeyboardHelper.shouldHideKeyboard(view, ev)) {
+                if (KeyboardHelper.isTouchOutside(view, ev)) {
                     KeyboardHelper.hideKeyboard(this)
                 }
             }
@@ -107,7 +107,7 @@ class PersonalAuthenticationActivity : BaseActivityUseKotlin() {
 
     override fun setViewData() {
         super.setViewData()
-        SourceLogRequester.getInstance().request(0, RouterJumpUtils.parseSource(routerBean.source))
+        SourceLogRequester.create().reportSource(0, RouterJumpUtils.parseRouterBean(routerBean.source))
         viewModel.identifyInfo.observe(this) { data ->
             data?.let {
                 // ERROR shows a toast only for a non-empty msg, SUCCESS picks the step fragment,

@@ -51,7 +51,7 @@ class SendEmailDialogFragment : DialogFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Read in onAttach so both values are set before onCreateDialog uses them.
-        filePreviewBean = YYSCompat.getSerializable(arguments, KEY_BEAN)
+        filePreviewBean = YYSCompat.getSerializableExtra(arguments, KEY_BEAN)
         latelyEmailInfo = arguments?.getString(KEY_LATELY_EMAIL_INFO, "") ?: ""
     }
 

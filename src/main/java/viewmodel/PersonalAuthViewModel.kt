@@ -5,7 +5,7 @@ import com.zensavik.dia.common.bean.LoadDataResult
 import com.zensavik.dia.common.bean.authentication.PersonalAuthenticationFirstStepBean
 import com.zensavik.dia.common.bean.mine.IdentifyInfoBean
 import repository.IdentityRepository
-import repository.PersonalAuthRequest
+import bean.IdentifyInfoRequest as PersonalAuthRequest
 
 class PersonalAuthViewModel : BaseViewModel() {
 

@@ -30,7 +30,7 @@ import dialog3.CenterDialog
 import identification.SourceLogRequester
 import java.io.Serializable
 import bean.IdentifyInfoRequest
-import uw.c_2
+import org.greenrobot.eventbus.EventBus
 import viewmodel.CountdownViewModel
 import viewmodel.PersonalAuthViewModel
 
@@ -129,7 +129,7 @@ class PersonalAuthenticationSecondStepActivity : BaseActivityUseKotlin() {
             // With no image path, tapping enlarge does nothing apart from the 600 ms lock.
             if (request.imagePath.isNotEmpty()) {
                 list.add(request.imagePath)
-                ImagePreviewUtils.showImagePreview(getMContext(), list, 0)
+                ImagePreviewUtils.showImagePreview(mContext, list, 0)
             }
             ivEnlarge.postDelayed({
                 ivEnlarge.isClickable = true
@@ -180,7 +180,7 @@ class PersonalAuthenticationSecondStepActivity : BaseActivityUseKotlin() {
                     LoadDataStatus.ERROR -> {
                         binding.btnSubmit.isEnabled = true
                         if (it.msg.isNotEmpty()) {
-                            ToastUtils.showCenterToast(getMContext(), it.msg)
+                            ToastUtils.showCenterToast(mContext, it.msg)
                         }
                     }
                     LoadDataStatus.SUCCESS -> {
@@ -198,7 +198,7 @@ class PersonalAuthenticationSecondStepActivity : BaseActivityUseKotlin() {
     private fun highlightText(descStr: String, desStartIndex: Int): SpannableString {
         val descSpann = SpannableString(descStr)
         val color = ContextCompat.getColor(
-            getMContext(),
+            mContext,
             ColorResources.yys_app_theme
         )
         // The colour runs from desStartIndex to the end of the text. setSpan throws if the start
@@ -262,7 +262,7 @@ class PersonalAuthenticationSecondStepActivity : BaseActivityUseKotlin() {
      * 展示认证成功弹窗
      */
     private fun showSuccessDialog() {
-        CenterDialog.show().show(
+        CenterDialog.newInstance().show(
             supportFragmentManager,
             "PersonalAuthenticationSuccessDialogFragment"
         )
@@ -274,8 +274,8 @@ class PersonalAuthenticationSecondStepActivity : BaseActivityUseKotlin() {
     private fun completeAuthentication() {
         // The identification state is set to 1 before the event is sent and the page is closed.
         GlobalData.getInstance().updateUserIdentification(1)
-        c_2.c()
-            .l(MessageEvent<String>("personal_authentication_success"))
+        EventBus.getDefault()
+            .post(MessageEvent<String>("personal_authentication_success"))
         finish()
     }
 
@@ -287,7 +287,7 @@ class PersonalAuthenticationSecondStepActivity : BaseActivityUseKotlin() {
         // never sent with an empty imagePath.
         if (TextUtils.isEmpty(request.imagePath)) {
             ToastUtils.showCenterToast(
-                getMContext(),
+                mContext,
                 resources.getString(StringResources.please_upload_card)
             )
             return

@@ -1,0 +1,189 @@
+package com.zensavik.dia.article;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.zensavik.dia.R;
+import com.zensavik.dia.article.detail.ArticleDetailActivity;
+import com.zensavik.dia.article.home.ArticleListActivity;
+import com.zensavik.dia.article.myarticle.MineArticleActivity;
+import com.zensavik.dia.article.search.ArticleSearchActivity;
+import com.zensavik.dia.article.search.ArticleSearchResultActivity;
+import com.zensavik.dia.article.search.widget.SearchWidget;
+import com.zensavik.dia.article.subject.ArticleSubjectDetailActivity;
+import com.zensavik.dia.article.subject.ArticleSubjectListActivity;
+import com.zensavik.dia.article.topic.ArticleTopicDetailActivity;
+import com.zensavik.dia.article.topic.TopicListActivity;
+import com.zensavik.dia.article.topic.widget.TopicDetailFollowWidget;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Jobs 61-65: the community (临研圈) article screens, opened by their route keys.
+ */
+public class ArticleJobsTest extends ArticleServerTest {
+
+    private static final String POST = "{\"id\":21,\"title\":\"帖子一\",\"summary\":\"摘要一\",\"nickName\":\"王医生\",\"userId\":7,"
+            + "\"shareUrl\":\"http://h5.example/article/21\",\"commentCountFormat\":\"2\",\"likeCountFormat\":\"5\","
+            + "\"followCountFormat\":\"1\",\"readCountFormat\":\"30\",\"approveStatus\":1}";
+
+    private static void answerHome() {
+        answer("article/home/info", "{\"communityData\":{\"selectCode\":0,\"communityList\":[{\"id\":3,\"title\":\"临床\"},{\"id\":4,\"title\":\"科研\"}]},"
+                + "\"hotArticleData\":{\"mainList\":[{\"id\":11,\"title\":\"热门话题甲\"}]},"
+                + "\"highGradeArticleeData\":{\"mainList\":[{\"id\":12,\"title\":\"精选专题乙\"}]}}");
+        answer("dictGeneral/search", "[{\"code\":\"new\",\"name\":\"最新\"}]");
+        answer("v3650/mdArticle/list", "[" + POST + "]");
+    }
+
+    @Test
+    public void job61_communityArticleLists() throws Exception {
+        answerHome();
+        Activity home = openRoute("md_article_list", "");
+        assertTrue(home instanceof ArticleListActivity);
+        request("article/home/info");
+        String sent = request("v3650/mdArticle/list").getBody().readUtf8();
+        assertTrue(sent, sent.contains("\"articleModuleId\":3") && sent.contains("\"orderType\":\"new\""));
+        String shown = texts(home.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("临床") && shown.contains("科研"));
+        assertTrue(shown, shown.contains("热门话题甲") && shown.contains("精选专题乙"));
+        assertTrue(shown, shown.contains("最新") && shown.contains("帖子一"));
+    }
+
+    @Test
+    public void job62_readAnArticle() throws Exception {
+        answer("mdArticle/v2/detail/21", POST);
+        answer("mdArticleLike/modify/21/1", "null");
+        answer("mdArticleComment/add", "{\"commentId\":91,\"topId\":91,\"articleId\":21,\"content\":\"好文\"}");
+        Activity detail = openRoute("md_article_detail", "21");
+        assertTrue(detail instanceof ArticleDetailActivity);
+        request("mdArticle/v2/detail/21");
+        View root = detail.getWindow().getDecorView();
+        assertEquals("帖子一", text(root, R.id.tv_article_page_title));
+        assertEquals("5", text(root, R.id.tv_article_like_count));
+
+        detail.findViewById(R.id.ll_article_like).performClick();
+        request("mdArticleLike/modify/21/1");
+        request("mdArticle/v2/detail/21");
+
+        detail.findViewById(R.id.tv_article_comment_write).performClick();
+        settle();
+        View dialog = ((DialogFragment) ((FragmentActivity) detail).getSupportFragmentManager()
+                .findFragmentByTag("ArticleCommentDialogFragment")).requireView();
+        ((EditText) dialog.findViewById(R.id.et_article_comment_content)).setText("好文");
+        dialog.findViewById(R.id.tv_article_comment_send).performClick();
+        String sent = request("mdArticleComment/add").getBody().readUtf8();
+        assertTrue(sent, sent.contains("\"articleId\":21") && sent.contains("\"content\":\"好文\""));
+    }
+
+    @Test
+    public void job63_searchArticles() throws Exception {
+        answer("v3730/mdArticle/month/hot/list", "[{\"id\":31,\"num\":1,\"title\":\"本月最热\"}]");
+        answer("dictGeneral/search", "[{\"code\":\"0\",\"name\":\"全部\"}]");
+        answer("v3730/mdArticle/search/list", "[" + POST + "]");
+        answer("article/main/search/list", "[{\"id\":41,\"title\":\"肿瘤话题\",\"key\":[\"肿瘤\"]}]");
+        Activity search = openRoute("inner_router_article_search", "");
+        assertTrue(search instanceof ArticleSearchActivity);
+        request("v3730/mdArticle/month/hot/list");
+        assertTrue(texts(search.getWindow().getDecorView()).contains("本月最热"));
+
+        SearchWidget widget = search.findViewById(R.id.article_search_layout);
+        widget.getEtContent().setText("肿瘤");
+        widget.getEtContent().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Activity result = follow(search);
+        assertTrue(result instanceof ArticleSearchResultActivity);
+        String sent = request("v3730/mdArticle/search/list").getBody().readUtf8();
+        assertTrue(sent, sent.contains("\"searchKey\":\"肿瘤\""));
+        assertTrue(texts(result.getWindow().getDecorView()).contains("帖子一"));
+    }
+
+    @Test
+    public void job64_topicsAndSubjects() throws Exception {
+        answer("article/main/list", "[{\"id\":51,\"title\":\"话题丙\",\"format\":\"12人参与\"}]");
+        answer("article/main/detail/51", "{\"id\":51,\"title\":\"话题丙\",\"content\":\"话题介绍\",\"detailFormat\":\"8人关注\"}");
+        answer("article/main/browse/51", "null");
+        answer("v3650/mdArticle/list", "[" + POST + "]");
+        answer("mdUserFollow/follow/51/8/1", "null");
+        Activity topics = openRoute("md_article_topic", "");
+        assertTrue(topics instanceof TopicListActivity);
+        request("article/main/list");
+        assertTrue(texts(topics.getWindow().getDecorView()).contains("话题丙"));
+        RecyclerView topicList = topics.findViewById(R.id.rv_article_list);
+        topicList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity topic = follow(topics);
+        assertTrue(topic instanceof ArticleTopicDetailActivity);
+        request("article/main/detail/51");
+        String sent = request("v3650/mdArticle/list").getBody().readUtf8();
+        assertTrue(sent, sent.contains("\"articleMainId\":\"51\"") && sent.contains("\"articleType\":1"));
+        String shown = texts(topic.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("话题丙") && shown.contains("8人关注") && shown.contains("摘要一"));
+        RecyclerView posts = topic.findViewById(R.id.rv_article_list);
+        ((TopicDetailFollowWidget) posts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.article_topic_follow)).getFollowBtn().performClick();
+        request("mdUserFollow/follow/51/8/1");
+
+        answer("article/main/list", "[{\"id\":52,\"title\":\"专题丁\"}]");
+        answer("article/main/detail/52", "{\"id\":52,\"title\":\"专题丁\"}");
+        answer("article/main/browse/52", "null");
+        Activity subjects = openRoute("md_article_subject", "");
+        assertTrue(subjects instanceof ArticleSubjectListActivity);
+        assertTrue(request("article/main/list").getBody().readUtf8().contains("\"articleType\":2"));
+        RecyclerView subjectList = subjects.findViewById(R.id.rv_article_list);
+        subjectList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity subject = follow(subjects);
+        assertTrue(subject instanceof ArticleSubjectDetailActivity);
+        request("article/main/detail/52");
+        request("v3650/mdArticle/list");
+        assertTrue(texts(subject.getWindow().getDecorView()).contains("专题丁"));
+    }
+
+    @Test
+    public void job65_myArticles() throws Exception {
+        answer("myFollow/article/list", "[" + POST + "]");
+        answer("myPublish/article/list", "[{\"id\":22,\"title\":\"我发的帖子\"}]");
+        Activity mine = openRoute("my_pub", "");
+        assertTrue(mine instanceof MineArticleActivity);
+        request("myFollow/article/list");
+        assertTrue(texts(mine.getWindow().getDecorView()).contains("帖子一"));
+        ((ViewPager) mine.findViewById(R.id.vp_article)).setCurrentItem(1);
+        request("myPublish/article/list");
+        assertTrue(texts(mine.getWindow().getDecorView()).contains("我发的帖子"));
+    }
+
+    @Test
+    public void postingAnArticleFromTheCommunityList() throws Exception {
+        answerHome();
+        answer("mdArticle/publish", "null");
+        Activity home = openRoute("md_article_list", "");
+        request("v3650/mdArticle/list");
+        ViewGroup content = home.findViewById(android.R.id.content);
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (content.getChildAt(i) instanceof ImageView) {
+                content.getChildAt(i).performClick();
+            }
+        }
+        Activity editor = follow(home);
+        request("article/home/info");
+        ((EditText) editor.findViewById(R.id.et_article_post_title)).setText("新帖子");
+        editor.findViewById(R.id.tv_article_post_submit).performClick();
+        assertEquals("请输入正文", toast());
+        waitAfterTap();
+        ((EditText) editor.findViewById(R.id.et_article_post_content)).setText("正文内容");
+        editor.findViewById(R.id.tv_article_post_submit).performClick();
+        String sent = request("mdArticle/publish").getBody().readUtf8();
+        assertTrue(sent, sent.contains("\"title\":\"新帖子\"") && sent.contains("\"articleModuleId\":3"));
+        assertEquals("发布成功", toast());
+        assertTrue(editor.isFinishing());
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.zensavik.dia.site;
+
+import android.app.Activity;
+
+import com.zensavik.dia.module.researcher.DoctorTrialListActivity;
+import com.zensavik.dia.module.researcher.DoctorTrialListSearchActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertTrue;
+
+/** Job 74 (rest): a doctor's trials, listed and searched. */
+public class SiteResearcherJobsTest extends SiteServerTest {
+
+    @Test
+    public void job74_doctorTrialsListAndSearch() throws Exception {
+        answer("doctor/doctorTrial/list", "[{\"trialId\":3,\"trialTitlePopular\":\"Lung study\"}]");
+        Activity list = openRoute("trial_list", "7");
+        assertTrue(list instanceof DoctorTrialListActivity);
+        String sent = request("doctor/doctorTrial/list").getBody().readUtf8();
+        assertTrue(sent, sent.contains("7"));
+        assertTrue(texts(list).contains("Lung study"));
+
+        viewWithText(list, "搜索试验").performClick();
+        Activity search = follow(list);
+        assertTrue(search instanceof DoctorTrialListSearchActivity);
+        request("doctor/doctorTrial/list");
+        search(search, "lung");
+        do {
+            sent = request("doctor/doctorTrial/list").getBody().readUtf8();
+        } while (!sent.contains("lung"));
+        assertTrue(texts(search).contains("Lung study"));
+    }
+}
