@@ -57,10 +57,13 @@ import com.zensavik.dia.user.association.fans.UserFansListActivity;
 import com.zensavik.dia.user.association.follows.UserFollowsActivity;
 import com.zensavik.dia.user.association.history.UserHistoryListActivity;
 import com.zensavik.dia.resume.MyResumeDetailActivity;
+import com.zensavik.dia.resume.MyResumeEnclosureActivity;
+import com.zensavik.dia.resume.MyResumeHomeActivity;
 import com.zensavik.dia.user.association.myself.UserDetailActivity;
 import com.zensavik.dia.module.mine.mineinfo.MineBasicInfoEditActivity;
 import com.zensavik.dia.module.mine.mineinfo.MineInfoActivity;
 import com.zensavik.dia.personalauthentication.activity.PersonalAuthenticationActivity;
+import com.zensavik.dia.module.mine.SignInActivity;
 import java.util.Map;
 
 /**
@@ -149,7 +152,10 @@ public class ModuleRouter implements IRouter {
         routes.put("my_info", MineInfoActivity.class);
         routes.put("my_info_edit", MineBasicInfoEditActivity.class);
         routes.put("md_user_identification_log", PersonalAuthenticationActivity.class);
+        routes.put("my_sign", SignInActivity.class);
 
         routes.put("my_basic_cv", MyResumeDetailActivity.class);
+        routes.put("md_user_resume", MyResumeHomeActivity.class);
+        routes.put("inner_router_md_user_enclosure_resume", MyResumeEnclosureActivity.class);
     }
 }

@@ -1,6 +1,8 @@
 package repository
 
+import androidx.lifecycle.MutableLiveData
 import collection.ParamMap
+import com.zensavik.dia.common.bean.LoadDataResult
 import com.google.gson.reflect.TypeToken
 import com.zensavik.dia.common.bean.DictGeneralBean
 import com.zensavik.dia.common.config.url.HttpUrlList
@@ -10,6 +12,7 @@ import com.zensavik.dia.common.utils.YLogger
 import com.zensavik.dia.core.net.Api
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import hospital.liveDataCallback
 import org.json.JSONObject
 
 /**
@@ -21,6 +24,16 @@ class FilePreviewRepository : BaseRepository() {
      * The single-withdrawal limit of WeChat transfers: the name of the first entry.
      */
     suspend fun getWechatTransferLimit(): HttpResult<List<DictGeneralBean>> = searchDict("wechat_transfer_limit")
+
+    /**
+     * The tags a site comment can carry.
+     */
+    fun getDicts(result: MutableLiveData<LoadDataResult<List<DictGeneralBean>>>) {
+        result.postValue(LoadDataResult.loading())
+        val params = ParamMap<String, Any>()
+        params.put("searchKey", "hospital_comment_label")
+        Api.post(HttpUrlList.DICTGENERAL_SEARCH, tag, params, liveDataCallback(result))
+    }
 
     /**
      * Runs on the IO dispatcher; failures never throw but end as an error result.

@@ -222,9 +222,9 @@ class SiteAppraiseActivity : BaseActivityUseKotlin() {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.addItemDecoration(
             DividerDecoration(
-                ContextCompat.getColor(
+                ContextCompat.getDrawable(
                     this,
-                    R.color.divider_05dp_color_ebebeb_height
+                    R.drawable.divider_05dp_color_ebebeb_height
                 )
             )
         )

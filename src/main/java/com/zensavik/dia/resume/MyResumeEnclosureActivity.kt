@@ -52,19 +52,19 @@ class MyResumeEnclosureActivity : BaseActivityUseKotlin() {
 
     override fun setListener() {
         super.setListener()
-        binding.ibLeftBack.setOnClickListener {
+        binding.backButton.setOnClickListener {
             // Ignores repeated taps for 600 ms so back is not triggered twice.
-            binding.ibLeftBack.isClickable = false
+            binding.backButton.isClickable = false
             onBackPressed()
-            binding.ibLeftBack.postDelayed({
-                binding.ibLeftBack.isClickable = true
+            binding.backButton.postDelayed({
+                binding.backButton.isClickable = true
             }, 600)
         }
-        binding.tvMore.setOnClickListener {
-            binding.tvMore.isClickable = false
+        binding.moreText.setOnClickListener {
+            binding.moreText.isClickable = false
             showUploadPopup()
-            binding.tvMore.postDelayed({
-                binding.tvMore.isClickable = true
+            binding.moreText.postDelayed({
+                binding.moreText.isClickable = true
             }, 600)
         }
     }
@@ -151,7 +151,7 @@ class MyResumeEnclosureActivity : BaseActivityUseKotlin() {
             }
         }
         popupDialog?.showAsDropDown(
-            binding.tvMore,
+            binding.moreText,
             2,
             4,
             -GlobalData.widthPixels * 26 / 750,

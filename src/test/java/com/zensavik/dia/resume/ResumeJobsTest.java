@@ -1,0 +1,142 @@
+package com.zensavik.dia.resume;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.zensavik.dia.R;
+import com.zensavik.dia.g2start.G2ServerTest;
+
+import app.router3.RouterJumpUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The user's resume (online and attached) and cooperation intention, opened by their route keys.
+ */
+public class ResumeJobsTest extends G2ServerTest {
+    private static final String DETAIL = "{\"userResume\":{\"id\":3,\"name\":\"张三\",\"sex\":1,\"sexDetail\":\"男\",\"birthday\":631152000000,"
+            + "\"provinceName\":\"北京\",\"cityName\":\"北京\"},\"resumeWorkings\":[{\"id\":11,\"company\":\"协和医院\",\"identityName\":\"CRC\","
+            + "\"startDate\":1577836800000,\"endDate\":4102358400000,\"majorDuty\":\"项目协调\"}],\"resumeTrials\":[],\"resumeEdus\":[],"
+            + "\"resumeSkills\":[{\"id\":21,\"name\":\"GCP证书\",\"receiveDate\":1577836800000}]}";
+    private static final String COOPERATION = "{\"intentHospitalList\":[{\"id\":5,\"name\":\"协和医院\"}],"
+            + "\"ptiList\":[{\"id\":1,\"name\":\"CRC\",\"code\":\"p1\"},{\"id\":2,\"name\":\"其他\",\"code\":\"p2\"}],"
+            + "\"intentWorkNatureList\":[{\"id\":3,\"name\":\"兼职\",\"code\":\"n1\"}],"
+            + "\"freeTimeList\":[{\"id\":4,\"name\":\"一个月内\",\"code\":\"f1\"}],\"weekFreeTimeList\":[{\"id\":6,\"name\":\"10小时以上\",\"code\":\"w1\"}]}";
+
+    private static Activity openRoute(String routingType) {
+        RouterJumpUtils.openRoute(ApplicationProvider.getApplicationContext(), routingType, "", "", "");
+        Intent next = shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStartedActivity();
+        if (next == null) {
+            fail("route " + routingType + " opened nothing");
+        }
+        try {
+            return Robolectric.buildActivity((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Clicks the list row that shows text. */
+    private static void clickItem(View view, String text) {
+        View shown = shows(view, text);
+        if (shown == null) {
+            fail("no row shows " + text);
+        }
+        ((View) shown.getParent()).performClick();
+    }
+
+    private static View shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shows(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Activity openSkillEditor() throws Exception {
+        answer("userResume/resume/detail", DETAIL);
+        Activity detail = openRoute("my_basic_cv");
+        request("userResume/resume/detail");
+        ListView skills = detail.findViewById(R.id.skill_certificate_list_view);
+        skills.performItemClick(null, 0, 0);
+        Activity editor = follow(detail);
+        shadowOf(Looper.getMainLooper()).idle();
+        return editor;
+    }
+
+    @Test
+    public void job102_onlineResumeSkillAdded() throws Exception {
+        answer("userResume/resume/detail", DETAIL);
+        Activity detail = openRoute("my_basic_cv");
+        request("userResume/resume/detail");
+        String shown = texts(detail.findViewById(R.id.ll_content));
+        assertTrue(shown, shown.contains("张三") && shown.contains("协和医院") && shown.contains("GCP证书"));
+
+        ((ListView) detail.findViewById(R.id.skill_certificate_list_view)).performItemClick(null, 0, 0);
+        Activity editor = follow(detail);
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.findViewById(R.id.ll_skill_get_date).performClick();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Submit");
+        type(editor, R.id.ll_skill_name, "CRA证书");
+        clickText(editor.findViewById(R.id.yys_shill_title), "保存");
+        String sent = body(request("userResume/resume/skill/add"));
+        assertTrue(sent, sent.contains("\"name\":\"CRA证书\"") && sent.contains("-01\""));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void job102_skillEditorChecksItsFields() throws Exception {
+        Activity editor = openSkillEditor();
+        clickText(editor.findViewById(R.id.yys_shill_title), "保存");
+        assertEquals("请选择获取日期", ShadowToast.getTextOfLatestToast());
+        editor.findViewById(R.id.ll_skill_get_date).performClick();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Submit");
+        Thread.sleep(700);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(700));
+        clickText(editor.findViewById(R.id.yys_shill_title), "保存");
+        assertEquals("请输入相关证书", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void job103_cooperationIntentionSent() throws Exception {
+        answer("mdUserFreelance/detail", COOPERATION);
+        Activity card = openRoute("md_user_freelance");
+        request("mdUserFreelance/detail");
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = card.getWindow().getDecorView();
+        clickItem(root, "CRC");
+        clickItem(root, "兼职");
+        clickText(root, "下一步");
+        shadowOf(Looper.getMainLooper()).idle();
+        clickItem(root, "一个月内");
+        clickItem(root, "10小时以上");
+        clickText(root, "提交");
+        String sent = body(request("mdUserFreelance/addOrModify"));
+        assertTrue(sent, sent.contains("\"freeTimeCode\":\"f1\"") && sent.contains("\"weekFreeTimeCode\":\"w1\"")
+                && sent.contains("\"id\":5") && sent.contains("\"code\":\"p1\"") && sent.contains("\"code\":\"n1\""));
+        assertTrue(card.isFinishing());
+    }
+}

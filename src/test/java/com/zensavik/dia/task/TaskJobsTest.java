@@ -1,0 +1,110 @@
+package com.zensavik.dia.task;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zensavik.dia.R;
+import com.lornerel.platform.yysui.yyswebview.LorneRelWebViewLayout;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class TaskJobsTest extends G2TaskTest {
+
+    @Test
+    public void job82_taskDetailAndQualificationAudit() throws Exception {
+        answer("mdTask/v3/detail/503", "{\"id\":503,\"title\":\"肿瘤项目\",\"shareUrl\":\"" + server.url("/h5/task/503") + "\"}");
+        Activity detail = route("md_task_detail", "503");
+        request("mdTask/v3/detail/503");
+        WebView page = ((LorneRelWebViewLayout) detail.findViewById(R.id.yys_web_view_layout)).getWebView();
+        assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().endsWith("/h5/task/503"));
+
+        answer("mdTaskQualification/detail/0/0", "{\"id\":0,\"status\":0,\"statusDetail\":\"待提交资质\",\"mobile\":\"\",\"email\":\"\",\"resumeDetail\":\"已完善\",\"cardDetail\":\"未上传\"}");
+        Activity audit = route("md_task_qualification", "qualificationId=0&taskId=503,504&ruleId=343");
+        request("mdTaskQualification/detail/0/0");
+        String shown = texts(audit.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("待提交资质") && shown.contains("已完善"));
+
+        TextView mobile = audit.findViewById(R.id.et_mobile);
+        TextView email = audit.findViewById(R.id.et_email);
+        audit.findViewById(R.id.yys_btn).performClick();
+        assertEquals("请输入你的手机号码", ShadowToast.getTextOfLatestToast());
+        mobile.setText("1380013800");
+        audit.findViewById(R.id.yys_btn).performClick();
+        assertEquals(audit.getString(R.string.hint_input_phone_string), ShadowToast.getTextOfLatestToast());
+        mobile.setText("13800138000");
+        email.setText("crc@example.com");
+        audit.findViewById(R.id.yys_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        String body = request("mdTaskQualification/addOrModify").getBody().readUtf8();
+        assertTrue(body, body.contains("\"mobile\":\"13800138000\"") && body.contains("crc@example.com")
+                && body.contains("\"taskId\":[503,504]") && body.contains("\"ruleId\":343"));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("提交资质成功"));
+    }
+
+    @Test
+    public void job83_signUpByPickingSites() throws Exception {
+        answer("mdTask/ruleDetail/343", "{\"ruleId\":343,\"limitSelectNumber\":2,\"dictProvinces\":[{\"id\":11,\"name\":\"北京\"}]}");
+        answer("mdTask/ruleAreaHospitalList", "{\"follow\":[{\"taskId\":503,\"relationFactName\":\"协和医院\",\"surplusNumber\":3,\"points\":10,\"newAdditionalMoney\":\"\"}],"
+                + "\"unFollow\":[{\"taskId\":504,\"relationFactName\":\"人民医院\",\"surplusNumber\":2,\"money\":50,\"newAdditionalMoney\":\"5\"}]}");
+        answer("mdTask/commit", "{\"routingType\":\"md_task_progress\",\"routingParameter\":\"503\"}");
+        AppCompatActivity select = (AppCompatActivity) route("md_task_rule_site_detail", "343");
+        request("mdTask/ruleDetail/343");
+        request("mdTask/ruleAreaHospitalList");
+        String shown = texts(select.getWindow().getDecorView());
+        assertTrue(dump(select.getWindow().getDecorView(), ""), shown.contains("北京") && shown.contains("协和医院") && shown.contains("人民医院"));
+
+        RecyclerView sites = select.getSupportFragmentManager().findFragmentByTag("TaskRuleV3900Fragment").getView().findViewById(R.id.recycler_view);
+        sites.getChildAt(0).performClick();
+        sites.getChildAt(1).performClick();
+        assertEquals("请选择同类型抢单", ShadowToast.getTextOfLatestToast());
+        select.findViewById(R.id.tv_task_rule_submit).performClick();
+        String body = request("mdTask/commit").getBody().readUtf8();
+        assertTrue(body, body.contains("\"taskIds\":[503]") && body.contains("\"ruleId\":343"));
+        DialogFragment state = (DialogFragment) select.getSupportFragmentManager().findFragmentByTag("TaskCommitStateV3900DialogFragment");
+        assertTrue(texts(state.requireDialog().getWindow().getDecorView()).contains("抢单成功"));
+    }
+
+    @Test
+    public void job84_taskParticipationProgressAndExtension() throws Exception {
+        answer("mdTaskProgress/taskProgressList/7", "{\"currentType\":2,\"progressBottomText\":\"查看规则\","
+                + "\"progressType\":[{\"code\":\"1\",\"name\":\"待审核\"},{\"code\":\"2\",\"name\":\"待参与\"}],"
+                + "\"mdTaskProgressLists\":[{\"id\":1,\"type\":2,\"content\":\"请在三天内参与\",\"showTime\":\"05-01\",\"applyExtension\":1,\"routingTitle\":\"填写问卷\"}]}");
+        Activity progress = route("md_task_progress", "7");
+        request("mdTaskProgress/taskProgressList/7");
+        String shown = texts(progress.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("待参与") && shown.contains("请在三天内参与") && shown.contains("查看规则"));
+
+        progress.findViewById(R.id.tv_task_apply_extension).performClick();
+        Activity extension = follow(progress);
+        ((TextView) extension.findViewById(R.id.et_extension_time)).setText("3");
+        ((TextView) extension.findViewById(R.id.et_reason)).setText("住院复查");
+        extension.findViewById(R.id.yys_btn).performClick();
+        RecordedRequest sent = request("mdTaskProgress/applyExtension");
+        String body = sent.getBody().readUtf8();
+        assertTrue(body, body.contains("\"userDays\":\"3\"") && body.contains("住院复查") && body.contains("\"taskId\":\"7\""));
+        assertEquals("PUT", sent.getMethod());
+    }
+
+    static String dump(android.view.View v, String indent) {
+        StringBuilder b = new StringBuilder(indent + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility()
+                + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "") + "\n");
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(dump(((ViewGroup) v).getChildAt(i), indent + "  "));
+        }
+        return b.toString();
+    }
+}
