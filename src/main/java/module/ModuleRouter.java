@@ -59,6 +59,7 @@ import com.zensavik.dia.user.association.history.UserHistoryListActivity;
 import com.zensavik.dia.resume.MyResumeDetailActivity;
 import com.zensavik.dia.resume.MyResumeEnclosureActivity;
 import com.zensavik.dia.resume.MyResumeHomeActivity;
+import com.zensavik.dia.resume.dialog.SelectPositionActivity;
 import com.zensavik.dia.user.association.myself.UserDetailActivity;
 import com.zensavik.dia.module.mine.mineinfo.MineBasicInfoEditActivity;
 import com.zensavik.dia.module.mine.mineinfo.MineInfoActivity;
@@ -156,6 +157,7 @@ public class ModuleRouter implements IRouter {
 
         routes.put("my_basic_cv", MyResumeDetailActivity.class);
         routes.put("md_user_resume", MyResumeHomeActivity.class);
+        routes.put("yysapp://inner/user/select/position", SelectPositionActivity.class);
         routes.put("inner_router_md_user_enclosure_resume", MyResumeEnclosureActivity.class);
     }
 }

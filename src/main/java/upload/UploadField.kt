@@ -2,7 +2,6 @@ package upload
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -12,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.manpower.task.TaskNormalButton
+import app.signup.components.UploadFileWidget
 import com.lornerel.manpower.supply.compose.signup.SignUpUiState
 import com.lornerel.platform.compose.base.commonext.AppHeaderWidget
 import com.lornerel.platform.compose.base.commonext.click
@@ -19,7 +19,6 @@ import com.lornerel.platform.compose.base.ui.theme.BgFFF8F8F8
 import com.lornerel.platform.compose.base.ui.theme.NormalTextStyle
 import com.lornerel.platform.compose.base.ui.theme.Normal666TextStyle
 import com.lornerel.platform.compose.base.ui.theme.Shape8
-import com.lornerel.platform.compose.base.ui.theme.ThemeColor
 
 /**
  * The sign-up form of an offer: the files to hand in (add, look at, remove), the server's
@@ -38,12 +37,9 @@ fun UploadField(
             Text(text = state.taskName, style = NormalTextStyle)
             Text(text = "上传简历等附件", style = Normal666TextStyle, modifier = Modifier.padding(vertical = 8.dp))
             state.files.forEach { file ->
-                Row(modifier = Modifier.padding(vertical = 4.dp)) {
-                    Text(text = file.name, style = NormalTextStyle, modifier = Modifier.weight(1f).click { onFileOperation(file, UploadFileAction.Preview) })
-                    Text(text = "删除", style = NormalTextStyle.copy(color = ThemeColor), modifier = Modifier.click { onFileOperation(file, UploadFileAction.Delete) })
-                }
+                UploadFileWidget(file, onFileOperation)
             }
-            Text(text = "+ 添加附件", style = NormalTextStyle.copy(color = ThemeColor), modifier = Modifier.padding(vertical = 8.dp).click { onFileOperation(UploadFileItem(), UploadFileAction.Select) })
+            UploadFileWidget(UploadFileItem(UploadFileInfo("添加附件")), onFileOperation)
             if (state.message.isNotEmpty()) {
                 Text(text = state.message, style = Normal666TextStyle, modifier = Modifier.click { onClearMessage?.invoke() })
             }

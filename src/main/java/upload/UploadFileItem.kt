@@ -1,6 +1,7 @@
 package upload
 
 /**
- * One file of a sign-up: its name and, once uploaded, its address.
+ * One file of a sign-up: what it is (info), the picked file on the device and, once uploaded, its
+ * address.
  */
-data class UploadFileItem(val name: String = "", val url: String = "")
+data class UploadFileItem(val info: UploadFileInfo = UploadFileInfo(), val filePath: String = "", val url: String = "")

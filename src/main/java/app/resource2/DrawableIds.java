@@ -727,4 +727,6 @@ public final class DrawableIds {
     // (2131689987) and train_new_college (2131689989).
     train_my_right_arrow = 2131689988;
   }
+    public static final int shape_corners_3dp_stroke_ffed5824_solid_1aed5824 = com.zensavik.dia.R.drawable.shape_corners_3dp_stroke_ffed5824_solid_1aed5824;
+    public static final int shape_corners_3dp_solid_fff5f5f5 = com.zensavik.dia.R.drawable.shape_corners_3dp_solid_fff5f5f5;
 }

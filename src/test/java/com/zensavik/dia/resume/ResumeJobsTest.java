@@ -121,6 +121,54 @@ public class ResumeJobsTest extends G2ServerTest {
     }
 
     @Test
+    public void job102_workExperienceWithAPickedPosition() throws Exception {
+        answer("userResume/resume/detail", DETAIL);
+        Activity detail = openRoute("my_basic_cv");
+        request("userResume/resume/detail");
+        ((ListView) detail.findViewById(R.id.work_experience_list_view)).performItemClick(null, 0, 0);
+        Activity editor = follow(detail);
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.findViewById(R.id.ll_work_start_date).performClick();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Submit");
+        editor.findViewById(R.id.ll_work_end_date).performClick();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Submit");
+        type(editor, R.id.ll_work_company, "协和医院");
+        type(editor, R.id.et_major_duty, "临床监查");
+
+        answer("dictGeneral/searchPosition", "[{\"id\":1,\"name\":\"企业\",\"childList\":[{\"id\":7,\"parentId\":1,\"name\":\"CRA\"}]}]");
+        editor.findViewById(R.id.ll_work_position).performClick();
+        Activity picker = follow(editor);
+        request("dictGeneral/searchPosition");
+        clickItem(picker.getWindow().getDecorView(), "CRA");
+        assertTrue(picker.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        clickText(editor.findViewById(R.id.yys_work_title), "保存");
+        String sent = body(request("userResume/resume/working/add"));
+        assertTrue(sent, sent.contains("\"company\":\"协和医院\"") && sent.contains("\"endDate\":\"2099-12-31\"")
+                && sent.contains("\"identityId\":7") && sent.contains("\"majorDuty\":\"临床监查\""));
+    }
+
+    @Test
+    public void job102_attachedResumeOpenedAndDeleted() throws Exception {
+        answer("userResume/list/resume", "{\"completion\":0.756,\"url\":\"" + server.url("/h5/cv.pdf")
+                + "\",\"resumeAttachmentId\":9,\"attachmentName\":\"张三简历.pdf\"}");
+        Activity home = openRoute("md_user_resume");
+        request("userResume/list/resume");
+        String shown = texts(home.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("完成度75%") && shown.contains("张三简历.pdf"));
+
+        home.findViewById(R.id.fl_enclosure_resume).performClick();
+        Activity attachment = follow(home);
+        assertEquals(9, attachment.getIntent().getIntExtra("resumeAttachmentId", 0));
+        attachment.findViewById(R.id.tv_more).performClick();
+        clickText(shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getLatestPopupWindow().getContentView(), "删除简历");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        request("userResume/remove/attachment/9");
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void job103_cooperationIntentionSent() throws Exception {
         answer("mdUserFreelance/detail", COOPERATION);
         Activity card = openRoute("md_user_freelance");

@@ -18,6 +18,7 @@ import app.resources10.PersonalAuthRouter;
 import app.common.FeedbackRouter;
 import routing.RouteTable;
 import app.resources8.RouteRegistry;
+import app.router2.SiteAppraiseRouter;
 import app.router3.RouterJumpUtils;
 import app.userlogout.UserLogoutRouter;
 import com.lornerel.platform.compose.tool.medicalcalculator.router.ToolMedicalCalculatorRouter;
@@ -109,6 +110,7 @@ public class MainApplication extends BaseApplication {
         routerManage.loadRouter(new WebRouteTable());
         routerManage.loadRouter(new RouteTable());
         routerManage.loadRouter(new RouteRegistry());
+        routerManage.loadRouter(new SiteAppraiseRouter());
         routerManage.loadRouter(new PureWebRouter());
         routerManage.loadRouter(new PersonalAuthRouter());
         routerManage.loadRouter(new UserCooperationRouter());

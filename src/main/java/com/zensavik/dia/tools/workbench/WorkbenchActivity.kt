@@ -217,7 +217,7 @@ class WorkbenchActivity : BaseActivityUseKotlin() {
         // The adapter must exist before bindWorkbenchDetail runs, since that calls
         // notifyDataSetChanged on it.
         adapter = WorkbenchIdentifyAdapter(this, identifyItems)
-        adapter.setClickListener { position, _ -> openIdentifyItem(position) }
+        adapter.setOnItemClickListener { position, _ -> openIdentifyItem(position) }
         binding.dataReportList.layoutManager = LinearLayoutManager(this)
         binding.dataReportList.adapter = adapter
         binding.dataReportList.addItemDecoration(object : RecyclerView.ItemDecoration() {

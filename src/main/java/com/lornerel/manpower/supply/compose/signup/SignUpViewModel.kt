@@ -16,6 +16,7 @@ import kotlinx.coroutines.withContext
 import model.SelectedTaskInfo
 import repository.postForResult
 import upload.FileUploader
+import upload.UploadFileInfo
 import upload.UploadFileItem
 import java.io.File
 
@@ -40,8 +41,8 @@ class SignUpViewModel(application: Application) : AndroidViewModel(application) 
             is SignUpAction.AddFile -> viewModelScope.launch {
                 val context = getApplication<Application>()
                 val name = action.uri.lastPathSegment?.substringAfterLast('/') ?: "file"
+                val file = File(context.cacheDir, name)
                 val url = withContext(Dispatchers.IO) {
-                    val file = File(context.cacheDir, name)
                     context.contentResolver.openInputStream(action.uri)?.use { input -> file.outputStream().use { input.copyTo(it) } }
                     val uploader = FileUploader()
                     uploader.getUploadToken()?.let { uploader.uploadToQiniu(file, it) }
@@ -49,7 +50,7 @@ class SignUpViewModel(application: Application) : AndroidViewModel(application) 
                 if (url == null) {
                     eventChannel.send(SignUpEvent.SignUpShowMessageEvent("上传失败，请重试"))
                 } else {
-                    uiState = uiState.copy(files = uiState.files + UploadFileItem(name, url))
+                    uiState = uiState.copy(files = uiState.files + UploadFileItem(UploadFileInfo(name), file.absolutePath, url))
                 }
             }
             is SignUpAction.DeleteFile -> uiState = uiState.copy(files = uiState.files - action.file)

@@ -43,11 +43,11 @@ class JobSearchFragment : BaseFragment<FilterJobTypeFragmentBinding>() {
     override fun initView() {
         super.initView()
         // content panel takes 749/1624 of the screen height
-        val layoutParams = binding.llContent.layoutParams
+        val layoutParams = binding.contentLayout.layoutParams
         // For example, a 2400 px tall screen gives 2400 * 749 / 1624 = 1106.9, which truncates to
         // 1106 px.
         layoutParams.height = (resources.displayMetrics.heightPixels * 749f / 1624f).toInt()
-        binding.llContent.layoutParams = layoutParams
+        binding.contentLayout.layoutParams = layoutParams
         binding.filterList.layoutManager = LinearLayoutManager(requireContext())
         // The adapter shares jobCatelist, so updateList fills it in place and then notifies.
         adapter = DictSelectAdapter(requireContext(), jobCatelist)
@@ -58,10 +58,10 @@ class JobSearchFragment : BaseFragment<FilterJobTypeFragmentBinding>() {
         binding.resetButton.setOnClickListener {
             adapter.clearSelection()
         }
-        binding.tvSubmit.setOnClickListener {
+        binding.submitButton.setOnClickListener {
             // Blocks a second tap for 600 ms so the result is not sent and the fragment removed
             // twice.
-            binding.tvSubmit.isClickable = false
+            binding.submitButton.isClickable = false
             val bundle = Bundle()
             bundle.putSerializable(
                 "JalneRaSearchBean", jobSearchBean.copy(pages=1, jobCategories = adapter.getSelectedList())
@@ -70,17 +70,17 @@ class JobSearchFragment : BaseFragment<FilterJobTypeFragmentBinding>() {
             // name.
             setFragmentResult("JalneRaSearchBean", bundle)
             parentFragmentManager.beginTransaction().remove(this).commit()
-            binding.tvSubmit.postDelayed({
-                binding.tvSubmit.isClickable = true
+            binding.submitButton.postDelayed({
+                binding.submitButton.isClickable = true
             }, 600)
         }
-        binding.flBg.setOnClickListener {
-            binding.flBg.isClickable = false
+        binding.bgFrame.setOnClickListener {
+            binding.bgFrame.isClickable = false
                 // A background tap sends no search result, only panelOpenState false.
                 sendPanelOpenState()
                 parentFragmentManager.beginTransaction().remove(this).commit()
-                binding.flBg.postDelayed({
-                    binding.flBg.isClickable = true
+                binding.bgFrame.postDelayed({
+                    binding.bgFrame.isClickable = true
                 }, 600)
         }
         jalneRaViewModel.dicts.observe(this) {
@@ -104,7 +104,7 @@ class JobSearchFragment : BaseFragment<FilterJobTypeFragmentBinding>() {
 
     private fun sendPanelOpenState(panelOpen: Boolean = false) {
         val bundle = Bundle()
-        bundle.putSerializable("panelOpenState", PanelOpenState.of(panelOpen))
+        bundle.putSerializable("panelOpenState", PanelOpenOrCloseBean.forJobType(panelOpen))
         setFragmentResult("panelOpenState", bundle)
     }
 

@@ -22,13 +22,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import app.R
-import app.signup.model.UploadFileAction
-import app.signup.model.UploadFileItem
+import com.zensavik.dia.R
+import upload.UploadFileAction
+import upload.UploadFileItem
 
-import com.lornerel.platform.compose.base.ui.theme.boldTextStyle
-import com.lornerel.platform.compose.base.ui.theme.normal999TextStyle
-import com.lornerel.platform.compose.base.ui.theme.shape8
+import com.lornerel.platform.compose.base.ui.theme.BoldTextStyle
+import com.lornerel.platform.compose.base.ui.theme.Normal999TextStyle
+import com.lornerel.platform.compose.base.ui.theme.Shape8
 
 @Composable
 fun UploadFileWidget(
@@ -39,7 +39,7 @@ fun UploadFileWidget(
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight(unbounded = true)
-            .background(color = Color.White, shape = shape8)
+            .background(color = Color.White, shape = Shape8)
             .padding(
                 start = 13.dp,
                 top = 13.dp,
@@ -49,7 +49,7 @@ fun UploadFileWidget(
     ) {
         Text(
             text = data.info.title,
-            style = boldTextStyle
+            style = BoldTextStyle
         )
         Spacer(modifier = Modifier.height(7.5.dp))
         Box(modifier = Modifier.fillMaxWidth()) {
@@ -63,7 +63,7 @@ fun UploadFileWidget(
                     .padding(top = 7.5.dp, end = 8.dp)
                     .background(
                         color = Color(0xFFF8F8F8),
-                        shape = shape8
+                        shape = Shape8
                     )
                     .aspectRatio(1.9571866f)
                     .clickable {
@@ -111,7 +111,7 @@ fun UploadFilePlaceholder(uploaded: Boolean) {
             Spacer(modifier = Modifier.height(10.5.dp))
             Text(
                 text = "已上传",
-                style = normal999TextStyle.copy(fontSize = 13.sp)
+                style = Normal999TextStyle.copy(fontSize = 13.sp)
             )
         }
     } else {
@@ -130,7 +130,7 @@ fun UploadFilePlaceholder(uploaded: Boolean) {
             Spacer(modifier = Modifier.height(24.dp))
             Text(
                 text = "支持doc,docx,pdf,wps,png,jpg等格式文件",
-                style = normal999TextStyle.copy(fontSize = 13.sp)
+                style = Normal999TextStyle.copy(fontSize = 13.sp)
             )
         }
     }

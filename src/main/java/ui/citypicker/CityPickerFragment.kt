@@ -56,12 +56,12 @@ class CityPickerFragment : BaseFragment<FilterLocationFragmentBinding>() {
 
     override fun initView()  {
         super.initView()
-        binding.llContent.layoutParams = binding.llContent.layoutParams.apply {
+        binding.contentLayout.layoutParams = binding.contentLayout.layoutParams.apply {
             // Panel height is 749/1624 of the screen height, truncated. For example, a 2400 px
             // screen gives 1106 px.
             height=(resources.displayMetrics.heightPixels * 749f / 1624f).toInt()
         }
-        binding.etInput.addTextChangedListener(object : TextWatcher {
+        binding.inputText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
             override fun afterTextChanged(s: Editable?) {
@@ -79,19 +79,19 @@ class CityPickerFragment : BaseFragment<FilterLocationFragmentBinding>() {
         }
         // The selection from the incoming search is set before the adapter is attached to the
         // list.
-        adapter.setSelectedCity(jobSearchBean.city)
+        adapter.setSelectedCity(jobSearchBean.cityCode)
         binding.filterList.adapter = adapter
 
         binding.resetButton.setOnClickListener(::onCancelClick)
 
-        val submitView = binding.tvSubmit
+        val submitView = binding.submitButton
         submitView.setOnClickListener {
             // Ignore further taps for 600 ms.
             submitView.isClickable = false
             Bundle().apply {
                 putSerializable(
                     "JalneRaSearchBean",
-                    jobSearchBean.copy(city = adapter.getSelectedCity(), pages = 1)
+                    jobSearchBean.copy(cityCode = adapter.getSelectedCity(), pages = 1)
                 )
                 setFragmentResult("JalneRaSearchBean", this)
             }
@@ -102,7 +102,7 @@ class CityPickerFragment : BaseFragment<FilterLocationFragmentBinding>() {
         }
 
         // A background tap closes the panel without sending a city result.
-        val backgroundView = binding.flBg
+        val backgroundView = binding.bgFrame
         backgroundView.setOnClickListener {
             // Ignore further taps for 600 ms.
             backgroundView.isClickable = false
@@ -113,7 +113,7 @@ class CityPickerFragment : BaseFragment<FilterLocationFragmentBinding>() {
             backgroundView.postDelayed({ backgroundView.isClickable = true }, 600L)
         }
 
-        viewModel.getCities().observe(this) { result ->
+        viewModel.cities.observe(this) { result ->
             when (result.status) {
                 // On error, the empty view reflects whatever is already in visibleCities.
                 LoadDataStatus.ERROR -> updateEmptyView()
@@ -139,7 +139,7 @@ class CityPickerFragment : BaseFragment<FilterLocationFragmentBinding>() {
      * Only the adapter is reset; the panel stays open and no result is sent.
      */
     private fun onCancelClick(view: View) {
-        adapter.reset()
+        adapter.clearSelection()
     }
 
     private fun sendPanelOpenState(open: Boolean) {

@@ -28,7 +28,7 @@ class CityAdapter(context: Context, mDataList: List<CitiesBean>) :
 
     @SuppressLint("NotifyDataSetChanged")
     override fun onBindViewHolder(holder: CityViewHolder, position: Int) {
-        val city = getDataList()[position]
+        val city = dataList[position]
         holder.binding.tvItemName.text = city.name ?: ""
         // Matches by id, so a different object with the same id still shows as selected.
         if (mSelectedCity != null && (mSelectedCity!!.id == city.id)) {
@@ -43,12 +43,12 @@ class CityAdapter(context: Context, mDataList: List<CitiesBean>) :
             notifyDataSetChanged()
             // Position is the one captured when this row was bound, and the second argument is
             // always empty.
-            getClickListener()?.invoke(position, "")
+            clickListener?.invoke(position, "")
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CityViewHolder {
-        return CityViewHolder(ItemFilterLocationBinding.inflate(getInflater(), parent, false))
+        return CityViewHolder(ItemFilterLocationBinding.inflate(inflater, parent, false))
     }
 
     @SuppressLint("NotifyDataSetChanged")

@@ -30,16 +30,16 @@ class DictSelectAdapter(context: Context, mDataList: List<DictBean>) :
 
     @SuppressLint("NotifyDataSetChanged")
     override fun onBindViewHolder(holder: DictViewHolder, position: Int) {
-        val jobType = getDataList()[position]
-        holder.binding.itemNameText.text = jobType.name ?: ""
+        val jobType = dataList[position]
+        holder.binding.nameText.text = jobType.name ?: ""
         // Membership uses DictBean equality, so an equal bean from another source still shows as
         // selected.
         if(mSelectedItems.contains(jobType)){
-            holder.binding.itemNameText.setTextColor(Color.parseColor("#FFFF5A2C"))
-            holder.binding.selectIcon.setImageResource(DrawableResIds.ic_job_type_selected)
+            holder.binding.nameText.setTextColor(Color.parseColor("#FFFF5A2C"))
+            holder.binding.selectView.setImageResource(DrawableResIds.ic_job_type_selected)
         }else{
-            holder.binding.itemNameText.setTextColor(Color.parseColor("#FF666666"))
-            holder.binding.selectIcon.setImageResource(DrawableResIds.ic_job_type_normal)
+            holder.binding.nameText.setTextColor(Color.parseColor("#FF666666"))
+            holder.binding.selectView.setImageResource(DrawableResIds.ic_job_type_normal)
         }
         // toggles the item in the selection
         holder.itemView.setOnClickListener {
@@ -54,7 +54,7 @@ class DictSelectAdapter(context: Context, mDataList: List<DictBean>) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DictViewHolder {
-        return DictViewHolder(FilterJobTypeItemBinding.inflate(getInflater(), parent, false))
+        return DictViewHolder(FilterJobTypeItemBinding.inflate(inflater, parent, false))
     }
 
     @SuppressLint("NotifyDataSetChanged")

@@ -15,6 +15,7 @@ import com.zensavik.dia.common.bean.LoadDataStatus
 import com.zensavik.dia.common.bean.authentication.PositionBean
 import com.zensavik.dia.common.bean.authentication.PositionParentBean
 import com.zensavik.dia.common.config.MessageEvent
+import org.greenrobot.eventbus.EventBus
 import com.zensavik.dia.common.utils.ToastUtils
 import com.zensavik.dia.common.utils.YLogger
 import com.zensavik.dia.ui.widget.base.BaseActivityUseKotlin
@@ -72,7 +73,7 @@ class SelectPositionActivity : BaseActivityUseKotlin() {
 		if (ev?.action == MotionEvent.ACTION_DOWN) {
 			val touchView = currentFocus
 			if (touchView != null) {
-				if (KeyboardHelper.shouldHideKeyboard(touchView, ev)) {
+				if (KeyboardHelper.isTouchOutside(touchView, ev)) {
 					KeyboardHelper.hideKeyboard(this)
 					(touchView as? EditText)?.clearFocus()
 				}
@@ -137,7 +138,7 @@ class SelectPositionActivity : BaseActivityUseKotlin() {
 	 * 拉取职务分类
 	 */
 	private fun loadParentPositions() {
-		viewModel.positions.observe(this) {
+		viewModel.getPositions().observe(this) {
 			if (it != null) {
 				when (it.status) {
 					LoadDataStatus.SUCCESS -> populatePositions(it.data)
@@ -168,7 +169,7 @@ class SelectPositionActivity : BaseActivityUseKotlin() {
 	private fun loadMinInfo() {
 		// The submit-result observer is registered only in min_info mode.
 		if (isMinInfo()) {
-			viewModel.mdUser.observe(this) {
+			viewModel.getMdUser().observe(this) {
 				if (it != null) {
 					when (it.status) {
 						LoadDataStatus.LOADING -> {
@@ -448,26 +449,26 @@ class SelectPositionActivity : BaseActivityUseKotlin() {
 		// notifying updates the UI. They must exist before loadParentPositions runs, since
 		// populatePositions calls them.
 		companyPositionAdapter = PositionAdapter(mContext, visibleCompanyPositions).also {
-			it.setClickListener { position, _ ->
+			it.setOnItemClickListener { position, _ ->
 				val matchBean = visibleCompanyPositions[position]
 				onPositionSelected(matchBean)
 			}
 		}
 
 		sitePositionAdapter = PositionAdapter(mContext, visibleSitePositions).also {
-			it.setClickListener { position, _ ->
+			it.setOnItemClickListener { position, _ ->
 				val matchBean = visibleSitePositions[position]
 				onPositionSelected(matchBean)
 			}
 		}
 
 		otherPositionAdapter = PositionAdapter(mContext, otherPositions).also {
-			it.setClickListener { position, _ ->
+			it.setOnItemClickListener { position, _ ->
 				val matchBean = otherPositions[position]
 				// Choosing the "other" entry opens the text editor and clears the company and site
 				// selections, instead of finishing right away.
 				if (matchBean.isOtherPosition()) {
-					if (!viewBinding.otherEditText.isEditVisible) {
+					if (!viewBinding.otherEditText.isEditVisible()) {
 						companyPositionAdapter.setSelected(null)
 						sitePositionAdapter.setSelected(null)
 						otherPositionAdapter.setSelected(matchBean)
@@ -491,7 +492,7 @@ class SelectPositionActivity : BaseActivityUseKotlin() {
 			// The header stays unclickable for 600 ms, so rapid taps can't toggle it twice before
 			// the list redraws.
 			viewBinding.companyList.llHeader.isClickable = false
-			if (viewBinding.companyList.isExpandVisible) {
+			if (viewBinding.companyList.isExpandVisible()) {
 				// Expand state is read from the visible list's size: 6 or fewer means collapsed,
 				// so tapping expands to every child. Otherwise it shrinks back to the first 6.
 				if (visibleCompanyPositions.size <= 6) {
@@ -511,7 +512,7 @@ class SelectPositionActivity : BaseActivityUseKotlin() {
 		}
 		viewBinding.siteList.llHeader.setOnClickListener {
 			viewBinding.siteList.llHeader.isClickable = false
-			if (viewBinding.siteList.isExpandVisible) {
+			if (viewBinding.siteList.isExpandVisible()) {
 				if (visibleSitePositions.size <= 6) {
 					visibleSitePositions.clear()
 					visibleSitePositions.addAll(siteAllPositions)
@@ -536,19 +537,19 @@ class SelectPositionActivity : BaseActivityUseKotlin() {
 				// In min_info mode the activity does not finish here. It finishes on the SUCCESS
 				// observed in loadMinInfo and stays open on ERROR.
 				viewModel.submitIdentity(
-					otherPositionAdapter.selected?.name ?: "",
-					extraInput,
-					otherPositionAdapter.selected?.id ?: 0
+					otherPositionAdapter.getSelected()?.name ?: "",
+					extraInput ?: "",
+					otherPositionAdapter.getSelected()?.id ?: 0
 				)
 			} else {
 				// The typed text is attached to the selected bean before it is sent with the
 				// event.
-				otherPositionAdapter.selected?.extraInput = extraInput
+				otherPositionAdapter.getSelected()?.extraInput = extraInput
 				if (requestSource.isNotEmpty()) {
-					uw.c_2.c().l(
+					EventBus.getDefault().post(
 						MessageEvent(
 							requestSource,
-							otherPositionAdapter.selected
+							otherPositionAdapter.getSelected()
 						)
 					)
 				}
@@ -577,12 +578,12 @@ class SelectPositionActivity : BaseActivityUseKotlin() {
 		// counts as the soft keyboard. For example, a root of 2400 with a visible bottom of 1500
 		// gives 900.
 		if (keypadHeight > 200) {
-			viewBinding.scrollView.U(
+			viewBinding.scrollView.smoothScrollTo(
 				0,
 				childViewHeight - measuredHeight - DisplayUtils.dpToPx(50f)
 			)
 		} else {
-			viewBinding.scrollView.U(
+			viewBinding.scrollView.smoothScrollTo(
 				0,
 				childViewHeight - measuredHeight + DisplayUtils.dpToPx(14f)
 			)
@@ -601,16 +602,16 @@ class SelectPositionActivity : BaseActivityUseKotlin() {
 		viewBinding.otherEditText.hideEditor()
 
 		if (isMinInfo()) {
-			// The name and id come from otherPositionAdapter.selected rather than selectedBean. If
+			// The name and id come from otherPositionAdapter.getSelected() rather than selectedBean. If
 			// nothing is selected, they fall back to "" and 0.
 			viewModel.submitIdentity(
-				otherPositionAdapter.selected?.name ?: "",
+				otherPositionAdapter.getSelected()?.name ?: "",
 				"",
-				otherPositionAdapter.selected?.id ?: 0
+				otherPositionAdapter.getSelected()?.id ?: 0
 			)
 		} else {
 			if (requestSource.isNotEmpty()) {
-				uw.c_2.c().l(MessageEvent(requestSource, selectedBean))
+				EventBus.getDefault().post(MessageEvent(requestSource, selectedBean))
 			}
 			finish()
 		}

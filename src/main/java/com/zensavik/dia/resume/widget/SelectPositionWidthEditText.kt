@@ -73,7 +73,7 @@ class SelectPositionWidthEditText @JvmOverloads constructor(
         btnSubmit = Button(context).also {
             it.text = "确定"
             it.setTextColor(
-                ContextCompat.b(
+                ContextCompat.getColorStateList(
                     it.context, ColorIds.color_select_ffffffff_unselect_ffa5a9ad
                 )
             )

@@ -15,7 +15,7 @@ class PositionAdapter(context: Context, mDataList: List<PositionBean>) :
     private var selected: PositionBean? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PositionViewHolder {
-        val view = mInflater.inflate(
+        val view = inflater.inflate(
             LayoutIds.item_select_position_v3750,
             parent,
             false
@@ -24,7 +24,7 @@ class PositionAdapter(context: Context, mDataList: List<PositionBean>) :
     }
 
     override fun onBindViewHolder(holder: PositionViewHolder, position: Int) {
-        val item = mDataList[position]
+        val item = dataList[position]
         holder.descView.text = item.name
         // Only the row equal to the stored selection gets the stroked highlight; every other row
         // is reset to the plain grey background.

@@ -1,0 +1,255 @@
+package com.zensavik.dia.g2user;
+
+import android.app.Activity;
+
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.ListView;
+
+import com.zensavik.dia.R;
+import com.zensavik.dia.common.config.url.HttpUrlList;
+import com.zensavik.dia.feedback.FeedBackActivity;
+import com.lornerel.platform.yysrouter.RouterBean;
+import com.zensavik.dia.common.bean.ShareModel;
+import com.zensavik.dia.share.ShareActivity;
+import com.zensavik.dia.elbenia.ElbeNiaListActivity;
+import com.zensavik.dia.module.home.HomeActivity;
+import com.lornerel.platform.yysui.yyswebview.LorneRelWebViewLayout;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The user's own G2 screens: info, homepage, authentication, resume, cooperation, balance, points,
+ * invitations, agreements, follows and feedback.
+ */
+public class G2UserJobsTest extends G2UserTest {
+
+    @Test
+    public void job099_myInfoBasicFields() throws Exception {
+        answer("mdUser/refresh/userInfo", "{\"accessToken\":\"tok7\",\"mdUser\":{\"id\":7,\"nickname\":\"王医生\",\"birthday\":\"1990-01-01\",\"resumeStatus\":1}}");
+        answer("mdUser/modify/base", "{\"id\":7,\"nickname\":\"王主任\"}");
+        Activity info = open(R.id.home_mine_user_info_widget);
+        settle();
+        assertTrue(shown(info), shown(info).contains("王医生") && shown(info).contains("1990-01-01") && shown(info).contains("已完善"));
+        info.findViewById(R.id.yys_select_email).performClick();
+        Activity email = follow(info);
+        type(email, R.id.fl_container, "wang@");
+        email.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请填写正确的邮箱", ShadowToast.getTextOfLatestToast());
+        info.findViewById(R.id.yys_select_nick_name).performClick();
+        Activity edit = follow(info);
+        type(edit, R.id.fl_container, "王主任");
+        edit.findViewById(R.id.tv_submit).performClick();
+        assertTrue(body(request("mdUser/modify/base")).contains("\"nickname\":\"王主任\""));
+        assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void job100_userHomepageAndBio() throws Exception {
+        answer("myPage/userDetail/7", "{\"id\":7,\"nickname\":\"王医生\",\"signature\":\"肿瘤科\",\"isSelf\":true}");
+        answer("myPage/setting", "{\"id\":7,\"nickname\":\"王医生\",\"signature\":\"专注肺癌\",\"isSelf\":true}");
+        HomeActivity home = myCentre();
+        home.findViewById(R.id.home_mine_user_info_widget).findViewById(R.id.iv_user_avatar).performClick();
+        Activity page = follow(home);
+        request("myPage/userDetail/7");
+        assertTrue(shown(page), shown(page).contains("王医生") && shown(page).contains("肿瘤科"));
+        page.findViewById(R.id.tv_user_introduce).performClick();
+        Activity bio = follow(page);
+        type(bio, R.id.et_autograph, "专注肺癌");
+        bio.findViewById(R.id.tv_submit).performClick();
+        assertTrue(body(request("myPage/setting")).contains("\"signature\":\"专注肺癌\""));
+        assertTrue(bio.isFinishing());
+        page.findViewById(R.id.iv_header_bg_default).performClick();
+        Activity background = follow(page);
+        assertTrue(shown(background), shown(background).contains("更换背景"));
+    }
+
+    @Test
+    public void job101_personalAuthenticationInTwoSteps() throws Exception {
+        answer("user/identification/info", "{\"identificationStatus\":0}");
+        answer("user/identification/v2/info", "{\"startYear\":2000,\"endYear\":2024,\"currentYear\":2024,\"specialityList\":[{\"id\":3,\"name\":\"肿瘤科\"}],"
+                + "\"userIdentification\":{\"identificationType\":1,\"profession\":5,\"professionName\":\"主治医师\",\"specialitys\":\"3\",\"entryYear\":2015}}");
+        HomeActivity home = myCentre();
+        home.findViewById(R.id.home_mine_user_info_widget).findViewById(R.id.iv_user_authentication_go).performClick();
+        Activity auth = follow(home);
+        request("user/identification/info");
+        request("user/identification/v2/info");
+        assertTrue(shown(auth), shown(auth).contains("主治医师") && shown(auth).contains("2015年") && shown(auth).contains("肿瘤科"));
+        auth.findViewById(R.id.btn_personal_authentication).performClick();
+        String sent = body(request("user/identification/record"));
+        assertTrue(sent, sent.contains("\"specialitys\":\"3\"") && sent.contains("\"entryYear\":2015") && sent.contains("\"profession\":5"));
+        Activity second = follow(auth);
+        second.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请上传工作证明：工牌、名片或执业证书", ShadowToast.getTextOfLatestToast());
+
+        answer("user/identification/info", "{\"identificationStatus\":2,\"identificationImgUrl\":\"\"}");
+        home.findViewById(R.id.home_mine_user_info_widget).findViewById(R.id.iv_user_authentication_go).performClick();
+        Activity result = follow(home);
+        request("user/identification/info");
+        assertTrue(shown(result), shown(result).contains("恭喜你，认证成功"));
+    }
+
+    @Test
+    public void job104_balanceAndWithdrawal() throws Exception {
+        answer("mdUserMoney/balance", "{\"balance\":50.5,\"total\":120}");
+        answer("dictGeneral/search", "[{\"name\":\"200\"}]");
+        answer("mdUserMoney/list", "[{\"changeTypeDetail\":\"完成任务奖励\",\"number\":20,\"createTime\":\"2024-05-01\"}]");
+        answer("wxPayment/withdraw", "{\"status\":2}");
+        Activity balance = open(R.id.ll_user_balance);
+        request("mdUserMoney/list");
+        String shown = texts(balance.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("50.50"));
+        assertTrue(shown, shown.contains("完成任务奖励"));
+        assertTrue(shown, shown.contains("小王，微信限制单次提现金额低于200"));
+        balance.findViewById(R.id.btn_put_forward).performClick();
+        assertTrue(body(request("wxPayment/withdraw")).contains("\"money\":\"50.5\""));
+        assertEquals("提现成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void job105_pointsRankingTasksExchangesAndSignIn() throws Exception {
+        answer("mdUserPoints/detail", "{\"total\":120,\"balance\":80,\"dayTasks\":[{\"id\":3,\"sourceDetail\":\"每日签到\",\"points\":5,\"status\":2}]}");
+        answer("mdUserPoints/rank/1", "{\"myRank\":{\"rankIndex\":4,\"number\":80},\"ranks\":[{\"rankIndex\":1,\"nickname\":\"李医生\",\"number\":300}]}");
+        answer("mdUserPoints/getUserPoints", "{\"total\":120}");
+        answer("mdUserPoints/list", "[{\"changeTypeDetail\":\"申请兼职工作奖励\",\"number\":50,\"createTime\":\"2024-05-01\"}]");
+        answer("shop/order/v1/list", "{\"pageData\":[{\"goodsName\":\"咖啡券\",\"salePrice\":30,\"buyNum\":1,\"createTime\":1700000000000}]}");
+        answer("mdUserPoints/task/info", "{\"pointsTip\":\"完成任务赚研值\",\"singleTasks\":[{\"id\":9,\"sourceDetail\":\"完善简历\",\"points\":20,\"status\":1,\"iconUrl\":\"\",\"routingType\":\"md_user_resume\",\"routingParameter\":\"\",\"routingUrl\":\"\"}]}");
+        Activity points = module("我的研值", "my_points");
+        request("mdUserPoints/detail");
+        assertTrue(shown(points), shown(points).contains("累计赚取120研值"));
+        tap(points.getWindow().getDecorView(), "立即领取");
+        request("mdUserPoints/receive/3");
+        points.findViewById(R.id.ralnonia_rank_list).performClick();
+        Activity ranking = follow(points);
+        request("mdUserPoints/rank/1");
+        assertTrue(shown(ranking), shown(ranking).contains("李医生"));
+        points.findViewById(R.id.vt_ralnonia_list).performClick();
+        Activity detail = follow(points);
+        request("mdUserPoints/list");
+        assertTrue(shown(detail), shown(detail).contains("申请兼职工作奖励") && shown(detail).contains("+ 50"));
+        tap(detail.getWindow().getDecorView(), "兑换记录");
+        request("shop/order/v1/list");
+        assertTrue(shown(detail), shown(detail).contains("咖啡券"));
+        detail.findViewById(R.id.tv_yan_zhi_task_list).performClick();
+        Activity tasks = follow(detail);
+        request("mdUserPoints/task/info");
+        assertTrue(shown(tasks), shown(tasks).contains("完善简历") && shown(tasks).contains("完成任务赚研值"));
+
+        Activity sign = module("每日打卡", "my_sign");
+        String page = shadowOf(((LorneRelWebViewLayout) sign.findViewById(R.id.yys_web_view)).getWebView()).getLastLoadedUrl();
+        assertTrue(page, page.endsWith("h/mine/sign_in?ts=false&fb=false&sr=false"));
+    }
+
+    @Test
+    public void job106_inviteUsers() throws Exception {
+        answer("invite/detail", "{\"inviteCode\":\"YYS2024\",\"bindUsers\":[{\"mobile\":\"138****8000\",\"createTime\":\"2024-05-01\"}]}");
+        Activity invite = module("邀请好友", "md_invite");
+        request("invite/detail");
+        assertTrue(shown(invite), shown(invite).contains("YYS2024") && shown(invite).contains("你已成功邀请了1位实名用户"));
+        invite.findViewById(R.id.tv_share).performClick();
+        Intent share = shadowOf(invite).getNextStartedActivity();
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        assertTrue(((ShareModel) share.getSerializableExtra("share_bean")).url.endsWith("YYS2024"));
+    }
+
+    @Test
+    public void job107_labourAgreementsAndESign() throws Exception {
+        answer("mdUserProtocolEsign/list", "[{\"id\":5,\"protocolName\":\"三方协助协议\",\"statusName\":\"待签署\",\"btnText\":\"去签署\",\"status\":1}]");
+        Activity esign = module("电子协议", "my_protocol_esign");
+        request("mdUserProtocolEsign/list");
+        assertTrue(shown(esign), shown(esign).contains("三方协助协议"));
+        tap(esign.getWindow().getDecorView(), "去签署");
+        request("es/file/signUrl/5");
+
+        String page = server.url("/h5/protocol/2").toString();
+        answer("mdUserProtocol/list", "[{\"id\":2,\"protocolTitle\":\"兼职劳务协议\",\"statusDetail\":\"待签署\",\"status\":1,\"shareUrl\":\"" + page + "\"}]");
+        answer("mdUserProtocol/add", "{}");
+        Activity list = launch(ElbeNiaListActivity.class, null);
+        request("mdUserProtocol/list");
+        ListView agreements = list.findViewById(R.id.labor_agreement_list_view);
+        assertTrue(texts(agreements).contains("兼职劳务协议"));
+        agreements.performItemClick(agreements.getChildAt(0), 0, 0);
+        Activity detail = follow(list);
+        assertEquals(page, shadowOf(((LorneRelWebViewLayout) detail.findViewById(R.id.yys_labor_agreement_web_view)).getWebView()).getLastLoadedUrl());
+        ((CheckBox) detail.findViewById(R.id.cb_labor_agreement_accpet)).setChecked(true);
+        detail.findViewById(R.id.yys_labor_agreement_btn).performClick();
+        Activity sign = follow(detail);
+        sign.findViewById(R.id.yys_labor_agreement_btn).performClick();
+        assertEquals("请输入银行卡号", ShadowToast.getTextOfLatestToast());
+        type(sign, R.id.yys_labor_agreement_bank_account_number, "6222000011112222");
+        type(sign, R.id.yys_labor_agreement_bank_account_user, "王医生");
+        type(sign, R.id.yys_labor_agreement_bank_account_address, "北京分行");
+        sign.findViewById(R.id.yys_labor_agreement_btn).performClick();
+        assertEquals("请输入身份证号", ShadowToast.getTextOfLatestToast());
+        type(sign, R.id.yys_labor_agreement_id_card, "110101199001011234");
+        type(sign, R.id.yys_labor_agreement_bank_account_mobile, "13800138000");
+        sign.findViewById(R.id.yys_labor_agreement_btn).performClick();
+        String sent = body(request("mdUserProtocol/add"));
+        assertTrue(sent, sent.contains("\"bankAccountNumber\":\"6222000011112222\"") && sent.contains("\"id\":2"));
+        assertEquals("协议签署成功,请耐心等待审核", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void job108_fansFollowsAndHistory() throws Exception {
+        answer("follow/user/followUserListOrFansList", "[{\"nickName\":\"李医生\",\"fansCount\":\"12\",\"followStatus\":0,\"userId\":8,\"viewUserId\":7}]");
+        answer("follow/user/follow", "{\"followStatus\":2,\"fansCount\":\"13\"}");
+        answer("user/browse/article/list", "[{\"title\":\"肺癌化疗指南\"}]");
+        Activity fans = open(R.id.ll_user_fans);
+        String sent = body(request("follow/user/followUserListOrFansList"));
+        assertTrue(sent, sent.contains("\"businessType\":2") && sent.contains("\"viewUserId\":7"));
+        assertTrue(shown(fans), shown(fans).contains("我的粉丝") && shown(fans).contains("李医生"));
+        fans.findViewById(R.id.iv_user_follow_state).performClick();
+        sent = body(request("follow/user/follow"));
+        assertTrue(sent, sent.contains("\"status\":1") && sent.contains("\"followUserId\":8"));
+
+        Activity follows = open(R.id.ll_user_follow);
+        assertTrue(body(request("follow/user/followUserListOrFansList")).contains("\"businessType\":1"));
+        assertTrue(shown(follows), shown(follows).contains("我的关注") && shown(follows).contains("话题") && shown(follows).contains("李医生"));
+
+        Activity history = open(R.id.ll_user_footprint);
+        request("user/browse/article/list");
+        assertTrue(shown(history), shown(history).contains("课程") && shown(history).contains("肺癌化疗指南"));
+    }
+
+    @Test
+    public void job109_feedbackWithScreenshotAndHistory() throws Exception {
+        HttpUrlList.UPLOAD_QINIUP_BASE_URL = server.url("/qiniu").toString();
+        answer("fileUpload/getUploadToken/lornerel", "{\"uploadToken\":\"up1\",\"fileName\":\"feedback\",\"imageUrl\":\"http://img.example\"}");
+        answerRaw("qiniu", "{\"key\":\"feedback/shot.png\"}");
+        answer("dictGeneral/search", "[{\"name\":\"功能异常\",\"code\":\"2\"}]");
+        answer("feedback/add", "{\"id\":6,\"content\":\"谢谢\",\"createTime\":\"2024-05-03\"}");
+        answer("feedback/list/0", "[{\"id\":4,\"content\":\"余额不显示\",\"createTime\":\"2024-05-01\"},{\"id\":5,\"replyContent\":\"已修复\",\"createTime\":\"2024-05-02\"}]");
+        Activity balance = open(R.id.ll_user_balance);
+        RouterBean page = new RouterBean();
+        page.routingType = "my_feedback_capture";
+        page.routingParameter = "";
+        page.url = "";
+        Activity feedback = launch(FeedBackActivity.class, new Intent().putExtra("RouterBean", page));
+        request("qiniu");
+        assertTrue(shown(feedback), shown(feedback).contains("（1/3）"));
+        feedback.findViewById(R.id.bt_submit).performClick();
+        assertEquals("请选择反馈类型", ShadowToast.getTextOfLatestToast());
+        tap(feedback.getWindow().getDecorView(), "功能异常");
+        Thread.sleep(1000); // the submit button ignores taps within 900 ms of the last one
+        feedback.findViewById(R.id.bt_submit).performClick();
+        assertEquals("请详细描述遇到的问题", ShadowToast.getTextOfLatestToast());
+        type(feedback, R.id.et_other_desc, "余额页面打不开");
+        Thread.sleep(1000);
+        feedback.findViewById(R.id.bt_submit).performClick();
+        String sent = body(request("feedback/add"));
+        assertTrue(sent, sent.contains("\"content\":\"余额页面打不开\"") && sent.contains("\"type\":\"2\"") && sent.contains("http://img.example/sampleco_feedback_screenshot_"));
+        assertEquals("感谢您的反馈，我们会尽快处理", ShadowToast.getTextOfLatestToast());
+        tap(feedback.getWindow().getDecorView(), "我的反馈");
+        Activity history = follow(feedback);
+        request("feedback/list/0");
+        assertTrue(shown(history), shown(history).contains("余额不显示") && shown(history).contains("已修复"));
+        type(history, R.id.et_content, "谢谢");
+        history.findViewById(R.id.tv_replay).performClick();
+        assertTrue(body(request("feedback/add")).contains("\"content\":\"谢谢\""));
+    }
+}

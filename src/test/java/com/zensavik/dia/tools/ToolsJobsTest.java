@@ -1,0 +1,360 @@
+package com.zensavik.dia.tools;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+import android.widget.ImageButton;
+import android.widget.ListView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsOwnerKt;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zensavik.dia.R;
+
+import com.zensavik.dia.common.bean.TaskLocationSuccessBean;
+import com.zensavik.dia.common.bean.ShareModel;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import storage.SpUtils;
+
+import app.router3.RouterJumpUtils;
+
+import java.util.Collections;
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The G2 tools (jobs 91-98), each opened by its route key through the app's router.
+ */
+public class ToolsJobsTest extends ToolsServerTest {
+
+    /** Opens the screen of routingType the way the app's links do. */
+    private static Activity route(String routingType) throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        RouterJumpUtils.openRoute(from, routingType);
+        return follow(from);
+    }
+
+    private static Activity route(String routingType, String parameter) throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        RouterJumpUtils.openRoute(from, routingType, parameter, "");
+        return follow(from);
+    }
+
+    private static String shown(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    private static void clickRow(ListView list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+
+    private static void clickItem(Activity activity, int recyclerId, int position) throws Exception {
+        RecyclerView recycler = activity.findViewById(recyclerId);
+        recycler.measure(0, 0);
+        recycler.layout(0, 0, 1080, 5000);
+        recycler.findViewHolderForAdapterPosition(position).itemView.performClick();
+        settle();
+    }
+
+    /** The image buttons of a title bar: return, then feedback / share as configured. */
+    private static ImageButton titleButton(Activity activity, int titleId, int index) {
+        ViewGroup row = (ViewGroup) ((ViewGroup) activity.findViewById(titleId)).getChildAt(0);
+        int seen = 0;
+        for (int i = 0; i < row.getChildCount(); i++) {
+            if (row.getChildAt(i) instanceof ImageButton && seen++ == index) {
+                return (ImageButton) row.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The merged Compose semantics nodes of the screen's ComposeView. */
+    private static List<SemanticsNode> composeNodes(Activity activity) throws Exception {
+        settle();
+        RootForTest root = (RootForTest) ((ViewGroup) activity.findViewById(R.id.android_compose_view)).getChildAt(0);
+        return SemanticsOwnerKt.getAllSemanticsNodes(root.getSemanticsOwner(), true, false);
+    }
+
+    private static String composeText(SemanticsNode node) {
+        List<AnnotatedString> texts = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+        AnnotatedString edit = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getEditableText(), () -> null);
+        StringBuilder out = new StringBuilder(edit == null ? "" : edit.getText() + "\n");
+        for (AnnotatedString text : texts == null ? Collections.<AnnotatedString>emptyList() : texts) {
+            out.append(text.getText()).append('\n');
+        }
+        return out.toString();
+    }
+
+    private static String composeShown(Activity activity) throws Exception {
+        StringBuilder out = new StringBuilder();
+        for (SemanticsNode node : composeNodes(activity)) {
+            out.append(composeText(node));
+        }
+        return out.toString();
+    }
+
+    /** Clicks the clickable Compose node that shows text. */
+    private static void composeClick(Activity activity, String text) throws Exception {
+        for (SemanticsNode node : composeNodes(activity)) {
+            AccessibilityAction<Function0<Boolean>> click = node.getConfig().getOrElseNullable(SemanticsActions.INSTANCE.getOnClick(), () -> null);
+            if (click != null && composeText(node).contains(text)) {
+                click.getAction().invoke();
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no clickable node shows " + text);
+    }
+
+    /** Types text into the index-th Compose text field. */
+    private static void composeType(Activity activity, int index, String text) throws Exception {
+        int seen = 0;
+        for (SemanticsNode node : composeNodes(activity)) {
+            AccessibilityAction<Function1<AnnotatedString, Boolean>> set = node.getConfig().getOrElseNullable(SemanticsActions.INSTANCE.getSetText(), () -> null);
+            if (set != null && seen++ == index) {
+                set.getAction().invoke(new AnnotatedString(text, Collections.emptyList(), Collections.emptyList()));
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no text field " + index);
+    }
+
+    private static View dialogView(Activity activity, String tag) throws Exception {
+        settle();
+        return ((DialogFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag(tag)).getView();
+    }
+
+    @Test
+    public void job93_ctcaeTermBrowser() throws Exception {
+        answerSlowly("brineTor/category/list/5", "[{\"categoryId\":7,\"socCn\":\"血液和淋巴系统疾病\",\"socEn\":\"Blood disorders\"}]");
+        Activity home = route("BRINETOR5");
+        request("brineTor/category/list/5");
+        assertTrue(shown(home).contains("血液和淋巴系统疾病"));
+
+        answer("ctCae/v2/itemName/list/5", "{\"notEmpty\":[{\"brinetorId\":12,\"termCn\":\"贫血\",\"termEn\":\"Anemia\"}]}");
+        clickRow((ListView) home.findViewById(R.id.view_page).findViewById(R.id.list_view), 0);
+        Activity terms = follow(home);
+        assertTrue(body(request("ctCae/v2/itemName/list/5")).contains("\"categoryId\":7"));
+        assertTrue(shown(terms).contains("贫血"));
+
+        answerSlowly("brineTor/detail/12/5", "{\"brinetorId\":12,\"termCn\":\"贫血\",\"gradeCn3\":\"Hgb <8.0 g/dL\",\"meddraCode\":\"10002272\"}");
+        clickRow((ListView) terms.findViewById(R.id.list_view), 0);
+        Activity detail = follow(terms);
+        request("brineTor/detail/12/5");
+        assertTrue(shown(detail).contains("Hgb <8.0 g/dL"));
+        assertTrue(shown(detail).contains("10002272"));
+    }
+
+    @Test
+    public void job94_doctorContactBook() throws Exception {
+        answer("tool/researchContact/v2/list", "[{\"nameFirstChar\":\"L\",\"contacts\":[{\"id\":\"9\",\"name\":\"李医生\",\"organization\":\"协和医院\"}]}]");
+        Activity home = route("research_contact");
+        request("tool/researchContact/v2/list");
+        assertTrue(shown(home).contains("李医生"));
+
+        answer("tool/researchContact/detail/9", "{\"id\":\"9\",\"name\":\"李医生\",\"organization\":\"协和医院\",\"email\":\"li@example.org\"}");
+        clickItem(home, R.id.recycler_view, 1);
+        Activity detail = follow(home);
+        request("tool/researchContact/detail/9");
+        assertTrue(shown(detail).contains("li@example.org"));
+
+        detail.findViewById(R.id.tv_submit).performClick();
+        Activity editor = follow(detail);
+        type(editor, R.id.et_user_mobile, "13800000000");
+        editor.findViewById(R.id.tv_submit).performClick();
+        String sent = body(request("tool/researchContact/v2/addOrUpdate"));
+        assertTrue(sent.contains("13800000000") && sent.contains("\"id\":\"9\""));
+    }
+
+    @Test
+    public void contactEditorNeedsANameAndOneWayToReachTheContact() throws Exception {
+        Activity editor = launch(com.zensavik.dia.module.tools.doctormaillist.DoctorMailListAddOrUpdateDoctorActivity.class, null);
+        editor.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+        type(editor, R.id.et_user_name, "王医生");
+        editor.findViewById(R.id.tv_submit).performClick();
+        assertEquals("手机、电话、邮箱至少需要填写一项", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void job95_followUpTemplatesWithSharing() throws Exception {
+        answer("tool/pt/project/list", "[{\"id\":3,\"name\":\"肺癌随访\"}]");
+        Activity list = route("visit_temp");
+        assertTrue(body(request("tool/pt/project/list")).contains("\"pages\":1"));
+        assertTrue(shown(list).contains("肺癌随访"));
+        assertEquals("com.zensavik.dia.GuidePopActivity", nextStarted(list));
+
+        list.findViewById(R.id.iv_create_new_template).performClick();
+        View input = dialogView(list, "InputDialogFragment");
+        ((android.widget.EditText) input.findViewById(R.id.et_input)).setText("乳腺癌随访");
+        input.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(body(request("tool/pt/project/add")).contains("乳腺癌随访"));
+
+        answer("tool/pt/visit/list/3", "{\"shareUrl\":\"http://share.example/v/3\",\"visits\":[{\"visitId\":5,\"ptId\":3,\"visitName\":\"第一次访视\"}]}");
+        clickItem(list, R.id.recycler_view, 0);
+        Activity detail = follow(list);
+        request("tool/pt/visit/list/3");
+        assertTrue(shown(detail).contains("第一次访视"));
+        titleButton(detail, R.id.yys_tools_follow_temp, 2).performClick();
+        ShareModel share = (ShareModel) org.robolectric.Shadows.shadowOf(detail).getNextStartedActivity().getSerializableExtra("share_bean");
+        assertEquals("http://share.example/v/3", share.url);
+    }
+
+    @Test
+    public void job96_saeContactsByRegion() throws Exception {
+        SpUtils.put("key_sae_report_save_location", new TaskLocationSuccessBean(11, "北京"));
+        answer("tool/sae/saeInfo/11", "[{\"department\":\"药物临床试验机构\",\"list\":[{\"branch\":\"北京市药监局\",\"tel\":\"010-12345678\"}]}]");
+        Activity home = route("Report_SAE");
+        request("tool/sae/saeInfo/11");
+        ExpandableListView reports = home.findViewById(R.id.expandable_list_view);
+        assertEquals("北京市药监局", ((android.widget.TextView) reports.getExpandableListAdapter().getChildView(0, 0, true, null, reports).findViewById(R.id.tv_branch_name)).getText().toString());
+
+        answer("mdTask/areaList", "{\"hotArea\":[{\"id\":31,\"name\":\"上海\"}],\"dictProvinces\":[{\"id\":44,\"name\":\"广东\",\"py\":\"G\"}]}");
+        home.findViewById(R.id.tv_location).performClick();
+        Activity regions = follow(home);
+        request("mdTask/areaList");
+        answer("tool/sae/saeInfo/44", "[]");
+        clickItem(regions, R.id.recycler_view, 4);
+        request("tool/sae/saeInfo/44");
+        assertTrue(shown(home).contains("广东"));
+        assertTrue(regions.isFinishing());
+    }
+
+    @Test
+    public void job91_toolsHomeAndWorkbench() throws Exception {
+        answer("tool/v500/home/detail", "[{\"name\":\"常用工具\",\"code\":\"c1\",\"tools\":[{\"id\":21,\"toolName\":\"工作台\"}]}]");
+        Activity home = route("tool_list");
+        request("tool/v500/home/detail");
+        assertTrue(shown(home).contains("常用工具"));
+        assertTrue(shown(home).contains("工作台"));
+
+        answer("tool/v2/home/detail/21", "{\"id\":21,\"routingType\":\"workbench\"}");
+        answer("workBench/detail", "{\"money\":{\"money\":12.34},\"point\":{\"points\":88},\"protocolEsign\":{\"hasProtocolEsign\":false},"
+                + "\"identifyList\":[{\"title\":\"研究协调员\",\"subTitle\":\"已认证\"}]}");
+        clickItem(home, R.id.rv_right, 1);
+        request("tool/v2/home/detail/21");
+        Activity workbench = follow(home);
+        request("workBench/detail");
+        assertTrue(shown(workbench).contains("¥12.3"));
+        assertTrue(shown(workbench).contains("88"));
+        assertTrue(shown(workbench).contains("研究协调员"));
+        workbench.findViewById(R.id.ll_agreement).performClick();
+        assertEquals("您暂无协议要签署", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void job92_medicalCalculators() throws Exception {
+        Activity ccr = route("Tool_CCR");
+        assertTrue(body(request("public/share/info")).contains("Tool_CCR"));
+        assertTrue(shown(ccr).contains("肌酐清除率计算工具"));
+        composeClick(ccr, "男性");
+        composeType(ccr, 2, "1");
+        composeClick(ccr, "mg/dL");
+        composeClick(ccr, "计算");
+        assertTrue(composeShown(ccr).contains("男性肌酐清除率"));
+        assertTrue(composeShown(ccr).contains("83.33"));
+
+        Activity bmi = route("Tool_BMI");
+        assertTrue(body(request("public/share/info")).contains("Tool_BMI"));
+        assertTrue(shown(bmi).contains("体质数据相关"));
+        composeClick(bmi, "成人");
+        composeType(bmi, 0, "170");
+        composeType(bmi, 1, "65");
+        composeClick(bmi, "计算");
+        assertTrue(composeShown(bmi).contains("BMI"));
+        assertTrue(composeShown(bmi).contains("22.5"));
+    }
+
+    @Test
+    public void creatinineClearanceNeedsASexAndASerumCreatinineValue() throws Exception {
+        Activity ccr = route("Tool_CCR");
+        composeClick(ccr, "计算");
+        assertEquals("请选择性别", ShadowToast.getTextOfLatestToast());
+        composeClick(ccr, "女性");
+        composeClick(ccr, "计算");
+        assertEquals("请填写血清肌酐数值", ShadowToast.getTextOfLatestToast());
+        assertFalse(composeShown(ccr).contains("肌酐清除率\n"));
+    }
+
+    private static final String PRODUCT = "{\"id\":\"P7\",\"name\":\"肿瘤临床数据报告\",\"categoryId\":1,\"productType\":0,\"currentPrice\":9.9,\"wordCount\":\"12万字\"}";
+
+    /** Opens the product's cashier desk from its detail page, with the server's pay order ready. */
+    private static Activity cashierForProduct() throws Exception {
+        answer("forward/yys-shop/shop/product/v1/detail/P7", PRODUCT);
+        answer("forward/yys-shop/shop/product/vip/info", "{}");
+        Activity detail = route("inner_router_product_detail", "P7");
+        request("forward/yys-shop/shop/product/v1/detail/P7");
+        request("forward/yys-shop/shop/product/vip/info");
+        assertTrue(shown(detail).contains("肿瘤临床数据报告"));
+        assertTrue(shown(detail).contains("数据报告"));
+
+        detail.findViewById(R.id.tv_tool_btn_buy).performClick();
+        answer("forward/yys-shop/shop/product/baseInfo/P7", PRODUCT);
+        Activity cashier = follow(detail);
+        request("forward/yys-shop/shop/product/baseInfo/P7");
+        assertTrue(shown(cashier).contains("¥9.90"));
+        answer("forward/yys-shop/shop/order/pay/v1/createPayment", "{\"orderNo\":\"O55\",\"prepayId\":\"wx55\",\"appId\":\"wxapp\"}");
+        return cashier;
+    }
+
+    @Test
+    public void job97_buyProductsWithWeChatPay() throws Exception {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addActivityIfNotPresent(new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI"));
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addIntentFilterForActivity(new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI"),
+                        new IntentFilter(Intent.ACTION_MAIN) {{ addCategory(Intent.CATEGORY_LAUNCHER); }});
+        Activity cashier = cashierForProduct();
+        cashier.findViewById(R.id.btn_pay).performClick();
+        assertTrue(body(request("forward/yys-shop/shop/order/pay/v1/createPayment")).contains("P7"));
+        settle();
+        Intent pay = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.tencent.mm", pay.getComponent().getPackageName());
+        assertTrue(pay.getStringExtra("transaction").startsWith("pay"));
+
+        answer("forward/yys-shop/shop/order/pay/v1/queryPayStatus", "true");
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(cashier);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(cashier);
+        assertTrue(body(request("forward/yys-shop/shop/order/pay/v1/queryPayStatus")).contains("O55"));
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(cashier.isFinishing());
+    }
+
+    @Test
+    public void cashierStaysUnpaidWithoutWeChatOrWhileTheServerSaysUnpaid() throws Exception {
+        Activity cashier = cashierForProduct();
+        cashier.findViewById(R.id.btn_pay).performClick();
+        request("forward/yys-shop/shop/order/pay/v1/createPayment");
+        assertEquals("你还未安装微信客户端", ShadowToast.getTextOfLatestToast());
+
+        answer("forward/yys-shop/shop/order/pay/v1/queryPayStatus", "false");
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(cashier);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(cashier);
+        request("forward/yys-shop/shop/order/pay/v1/queryPayStatus");
+        assertFalse(cashier.isFinishing());
+    }
+}
