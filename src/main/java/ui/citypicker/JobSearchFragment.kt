@@ -71,7 +71,8 @@ class JobSearchFragment : BaseFragment<FilterJobTypeFragmentBinding>() {
             setFragmentResult("JalneRaSearchBean", bundle)
             parentFragmentManager.beginTransaction().remove(this).commit()
             binding.submitButton.postDelayed({
-                binding.submitButton.isClickable = true
+                // The view outlives the binding, which is cleared once the fragment is removed.
+                it.isClickable = true
             }, 600)
         }
         binding.bgFrame.setOnClickListener {
@@ -80,7 +81,7 @@ class JobSearchFragment : BaseFragment<FilterJobTypeFragmentBinding>() {
                 sendPanelOpenState()
                 parentFragmentManager.beginTransaction().remove(this).commit()
                 binding.bgFrame.postDelayed({
-                    binding.bgFrame.isClickable = true
+                    it.isClickable = true
                 }, 600)
         }
         jalneRaViewModel.dicts.observe(this) {

@@ -3,8 +3,16 @@ package com.zensavik.dia.g2user;
 import android.app.Activity;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.hunt.JalneRaSearchBean;
+import ui.citypicker.CityPickerFragment;
+import ui.citypicker.JobSearchFragment;
 
 import com.zensavik.dia.R;
 import com.zensavik.dia.common.config.url.HttpUrlList;
@@ -28,6 +36,32 @@ import static org.robolectric.Shadows.shadowOf;
  * invitations, agreements, follows and feedback.
  */
 public class G2UserJobsTest extends G2UserTest {
+
+    @Test
+    public void job098_jobSearchCityAndJobPickers() throws Exception {
+        answer("openCommon/dict/cityAll", "[{\"id\":1,\"name\":\"北京\"},{\"id\":2,\"name\":\"上海\"}]");
+        answer("dictGeneral/search", "[{\"id\":5,\"code\":\"crc\",\"name\":\"临床协调员\"}]");
+        FragmentActivity host = launch(FragmentActivity.class, null);
+        Bundle[] picked = new Bundle[1];
+        host.getSupportFragmentManager().setFragmentResultListener("JalneRaSearchBean", host, (key, bundle) -> picked[0] = bundle);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CityPickerFragment()).commitNow();
+        request("openCommon/dict/cityAll");
+        View root = host.getWindow().getDecorView();
+        type(host, R.id.et_input, "上");
+        settle();
+        assertTrue(texts(root), texts(root).contains("上海") && !texts(root).contains("北京"));
+        tap(root, "上海");
+        host.findViewById(R.id.tv_submit).performClick();
+        settle();
+        assertEquals("上海", ((JalneRaSearchBean) picked[0].getSerializable("JalneRaSearchBean")).getCityCode().name);
+
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new JobSearchFragment()).commitNow();
+        assertTrue(body(request("dictGeneral/search")).contains("recruitment_job_category"));
+        tap(root, "临床协调员");
+        host.findViewById(R.id.tv_submit).performClick();
+        settle();
+        assertEquals("临床协调员", ((JalneRaSearchBean) picked[0].getSerializable("JalneRaSearchBean")).getJobCategories().get(0).name);
+    }
 
     @Test
     public void job099_myInfoBasicFields() throws Exception {

@@ -75,19 +75,8 @@ public abstract class SiteServerTest {
         }
         while (server.takeRequest(1, TimeUnit.MILLISECONDS) != null) {
         }
-        // TEMPORARY until the Application registers the site routers (RouterRegistry): remove.
+        // The file routes wait for SiteFilePreviewActivity (app.router2.SiteFileRouter): remove with it.
         LorneRelRouterManage m = LorneRelRouterManage.getInstance();
-        m.loadRouter(new app.router2.SiteHomeRouter());
-        m.loadRouter(new app.router2.SiteOrganizationRouter());
-        m.loadRouter(new app.router2.SiteEthicalRouter());
-        m.loadRouter(new app.router2.SiteGeneticRouter());
-        m.loadRouter(new app.router2.ZalriLinRouter());
-        m.loadRouter(new app.router2.SiteSaeRouter());
-        m.loadRouter(new app.router2.SiteEpidemicRouter());
-        m.loadRouter(new app.router2.SiteDynamicRouter());
-        m.loadRouter(new app.router2.SiteDoctorRouter());
-        m.loadRouter(new app.router2.SolvaVikRouter());
-        m.loadRouter(new app.router2.BraveTixRouter());
         m.loadRouter(routes -> {
             routes.put("site_file", com.zensavik.dia.site.file.SiteFileListActivity.class);
             routes.put("yysapp://inner/site/file/search", com.zensavik.dia.site.file.SiteFileSearchActivity.class);

@@ -29,16 +29,16 @@ import app.site3.SiteListViewModel;
 import app.ui.listener.AbstractConsumer;
 import app.ui.listener.ItemEventListener;
 
-import g0.a_2;
+import androidx.collection.ArrayMap;
 
-import pr.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import sr.e_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-import bottomsheet.BottomListDialog;
+import dialog.BottomDialog;
 
 /**
  * Paged list of followed sites with pull-to-refresh, load-more, follow toggling and pinning.
@@ -57,7 +57,7 @@ public class MyFollowSiteFragment extends BaseFragment {
     private int page = 1;
 
     private List<SiteListBean> siteList = new ArrayList<>();
-    private a_2<String, Object> cache = new a_2<>();
+    private ArrayMap<String, Object> cache = new ArrayMap<>();
 
     @Override
     protected int getLayoutId() {
@@ -65,8 +65,8 @@ public class MyFollowSiteFragment extends BaseFragment {
     }
 
     @Override
-    public void initView(View view) {
-        super.initView(view);
+    public void initViews(View view) {
+        super.initViews(view);
 
         this.refreshLayout = view.findViewById(R.id.refresh_layout);
 
@@ -74,17 +74,17 @@ public class MyFollowSiteFragment extends BaseFragment {
 
         this.emptyLayout = view.findViewById(R.id.yys_empty_view);
         this.emptyLayout.setEmptyDesc("你还没有关注任何中心~", "去查找你想关注的中心吧~",
-                androidx.core.content.b_2.d(this.context, R.mipmap.btn_quchazhao));
+                androidx.core.content.ContextCompat.getDrawable(this.context, R.mipmap.btn_quchazhao));
     }
 
     @Override
-    public void initListener(View view) {
-        super.initListener(view);
+    public void setListeners(View view) {
+        super.setListeners(view);
         this.refreshLayout.setOnRefreshListener(this::onRefresh);
 
-        this.refreshLayout.setOnLoadMoreListener(new e_2() {
+        this.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void j(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page is raised before the fetch so that showSiteList treats the result as an
                 // appended page.
                 page = page + 1;
@@ -117,7 +117,7 @@ public class MyFollowSiteFragment extends BaseFragment {
 
         this.observeFollowData();
 
-        this.viewModel.getOperationResult().j(this, new Observer<LoadDataResult<Object>>() {
+        this.viewModel.getOperationResult().observe(this, new Observer<LoadDataResult<Object>>() {
             @Override
             public void onChanged(LoadDataResult<Object> result) {
                 if (result == null) {
@@ -128,7 +128,7 @@ public class MyFollowSiteFragment extends BaseFragment {
                 // message_site_follow_top.
                 if (result.status == LoadDataStatus.SUCCESS) {
                     reloadFirstPage();
-                    uw.c_2.c().l(new MessageEvent<>("message_site_follow_top"));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent<>("message_site_follow_top"));
                 } else if (result.status == LoadDataStatus.ERROR) {
                     if (!TextUtils.isEmpty(result.msg)) {
                         ToastUtils.showToast(context, result.msg);
@@ -161,7 +161,7 @@ public class MyFollowSiteFragment extends BaseFragment {
 
     //关注列表
     private void observeFollowData() {
-        this.viewModel.getSiteListResult().j(this, result -> this.onSiteListLoaded(result));
+        this.viewModel.getSiteListResult().observe(this, result -> this.onSiteListLoaded(result));
     }
 
     //加载中心
@@ -191,12 +191,12 @@ public class MyFollowSiteFragment extends BaseFragment {
                 ToastUtils.showToast(context, site.follow ? "关注成功" : "取消关注");
 
                 //发布关注中心后
-                uw.c_2.c().l(new MessageEvent<>("message_site_follow_my_follow"));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent<>("message_site_follow_my_follow"));
             }
         }).follow(String.valueOf(site.id), 1, site.follow ? 2 : 1);
     }
 
-    private void onRefresh(f_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         this.reloadFirstPage();
     }
 
@@ -205,8 +205,8 @@ public class MyFollowSiteFragment extends BaseFragment {
         // always agree.
         final String title = this.siteList.get(position).followTop ? "取消置顶" : "置顶";
 
-        BottomListDialog.create(new String[]{title})
-                .setListener(new ItemEventListener() {
+        BottomDialog.create(new String[]{title})
+                .setItemEventListener(new ItemEventListener() {
                     @Override
                     public void onItemEvent(View item, int pos, String action) {
                         if (action.equals(title)) {

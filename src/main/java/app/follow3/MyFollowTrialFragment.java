@@ -21,9 +21,9 @@ import com.lornerel.platform.yysrouter.LorneRelRouterManage;
 
 import app.site3.TrialListViewModel;
 
-import g0.a_2;
+import androidx.collection.ArrayMap;
 
-import pr.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public class MyFollowTrialFragment extends BaseFragment {
     private int page = 1;
     private List<TrialListBean> trialList = new ArrayList<>();
     private TrialListAdapter adapter;
-    private a_2<String, Object> cache = new a_2<>(2);
+    private ArrayMap<String, Object> cache = new ArrayMap<>(2);
 
     public static MyFollowTrialFragment newInstance() {
         Bundle args = new Bundle();
@@ -58,13 +58,13 @@ public class MyFollowTrialFragment extends BaseFragment {
     }
 
     @Override
-    public void initView(View view) {
-        super.initView(view);
+    public void initViews(View view) {
+        super.initViews(view);
         this.refreshLayout = view.findViewById(R.id.refresh_layout);
         this.recyclerView = view.findViewById(R.id.recycler_view);
         this.emptyLayout = view.findViewById(R.id.yys_empty_view);
         this.emptyLayout.setEmptyDesc("你还没有关注任何试验", "去查找试验吧~",
-                androidx.core.content.b_2.d(this.context, R.mipmap.btn_quchazhao));
+                androidx.core.content.ContextCompat.getDrawable(this.context, R.mipmap.btn_quchazhao));
     }
 
     private void reloadFirstPage() {
@@ -73,11 +73,11 @@ public class MyFollowTrialFragment extends BaseFragment {
     }
 
     @Override
-    public void initListener(View view) {
-        super.initListener(view);
+    public void setListeners(View view) {
+        super.setListeners(view);
 
         //上拉加载更多
-        this.refreshLayout.setOnLoadMoreListener((f_2 refreshLayout) -> {
+        this.refreshLayout.setOnLoadMoreListener((RefreshLayout refreshLayout) -> {
             // The page is raised before loading; the observer in initData reads page to choose
             // between replacing and appending.
             page++;
@@ -85,7 +85,7 @@ public class MyFollowTrialFragment extends BaseFragment {
         });
 
         //下拉刷新
-        this.refreshLayout.setOnRefreshListener((f_2 refreshLayout) -> this.reloadFirstPage());
+        this.refreshLayout.setOnRefreshListener((RefreshLayout refreshLayout) -> this.reloadFirstPage());
 
         //前往试验列表
         this.emptyLayout.setOnEmptyLayoutClickListener(new OnEmptyLayoutClickListener() {
@@ -120,7 +120,7 @@ public class MyFollowTrialFragment extends BaseFragment {
         // lifecycle, so it stays registered for as long as the activity does, not just this
         // fragment.
         this.viewModel = new ViewModelProvider(requireActivity()).get(TrialListViewModel.class);
-        this.viewModel.getTrialListResult().j(requireActivity(), new Observer<LoadDataResult<List<TrialListBean>>>() {
+        this.viewModel.getTrialListResult().observe(requireActivity(), new Observer<LoadDataResult<List<TrialListBean>>>() {
             @Override
             public void onChanged(LoadDataResult<List<TrialListBean>> listLoadDataResult) {
                 if (listLoadDataResult != null) {
