@@ -75,12 +75,12 @@ public class ResumeJobsTest extends G2ServerTest {
         return null;
     }
 
-    private static Activity openSkillEditor() throws Exception {
+    /** Opens the online resume and the editor of the list's header (a new entry). */
+    private static Activity openEditor(int list) throws Exception {
         answer("userResume/resume/detail", DETAIL);
         Activity detail = openRoute("my_basic_cv");
         request("userResume/resume/detail");
-        ListView skills = detail.findViewById(R.id.skill_certificate_list_view);
-        skills.performItemClick(null, 0, 0);
+        ((ListView) detail.findViewById(list)).performItemClick(null, 0, 0);
         Activity editor = follow(detail);
         shadowOf(Looper.getMainLooper()).idle();
         return editor;
@@ -108,8 +108,8 @@ public class ResumeJobsTest extends G2ServerTest {
     }
 
     @Test
-    public void job102_skillEditorChecksItsFields() throws Exception {
-        Activity editor = openSkillEditor();
+    public void job102_editorsCheckTheirFields() throws Exception {
+        Activity editor = openEditor(R.id.skill_certificate_list_view);
         clickText(editor.findViewById(R.id.yys_shill_title), "保存");
         assertEquals("请选择获取日期", ShadowToast.getTextOfLatestToast());
         editor.findViewById(R.id.ll_skill_get_date).performClick();
@@ -118,6 +118,13 @@ public class ResumeJobsTest extends G2ServerTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(700));
         clickText(editor.findViewById(R.id.yys_shill_title), "保存");
         assertEquals("请输入相关证书", ShadowToast.getTextOfLatestToast());
+
+        editor = openEditor(R.id.learn_experience_list_view);
+        clickText(editor.findViewById(R.id.yys_edu_title), "保存");
+        assertEquals("请选择开始时间", ShadowToast.getTextOfLatestToast());
+        editor = openEditor(R.id.trail_experience_list_view);
+        clickText(editor.findViewById(R.id.yys_trial_title), "保存");
+        assertEquals("请选择开始时间", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -186,5 +193,49 @@ public class ResumeJobsTest extends G2ServerTest {
         assertTrue(sent, sent.contains("\"freeTimeCode\":\"f1\"") && sent.contains("\"weekFreeTimeCode\":\"w1\"")
                 && sent.contains("\"id\":5") && sent.contains("\"code\":\"p1\"") && sent.contains("\"code\":\"n1\""));
         assertTrue(card.isFinishing());
+    }
+    @Test
+    public void job102_basicInfoNeedsARegion() throws Exception {
+        answer("userResume/resume/detail", DETAIL);
+        Activity detail = openRoute("my_basic_cv");
+        request("userResume/resume/detail");
+        detail.findViewById(R.id.ll_resume_user_basic_info).performClick();
+        Activity editor = follow(detail);
+        shadowOf(Looper.getMainLooper()).idle();
+        type(editor, R.id.ll_basic_nick_name, "李四");
+        clickText(editor.findViewById(R.id.yys_basic_title), "保存");
+        assertEquals("请选择所在地区", ShadowToast.getTextOfLatestToast());
+
+        answer("openCommon/dict/area/unLimit", "[{\"id\":11,\"name\":\"北京\",\"cities\":[{\"id\":110,\"cityName\":\"东城\"}]}]");
+        editor.findViewById(R.id.ll_basic_region).performClick();
+        request("openCommon/dict/area/unLimit");
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        Thread.sleep(700);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(700));
+        clickText(editor.findViewById(R.id.yys_basic_title), "保存");
+        String sent = body(request("userResume/v2/resume/modify"));
+        assertTrue(sent, sent.contains("\"name\":\"李四\"") && sent.contains("\"province\":11") && sent.contains("\"city\":110")
+                && sent.contains("\"id\":3"));
+    }
+
+    @Test
+    public void job103_intentionSitesPicked() throws Exception {
+        answer("mdUserFreelance/detail", COOPERATION);
+        Activity card = openRoute("md_user_freelance");
+        request("mdUserFreelance/detail");
+        shadowOf(Looper.getMainLooper()).idle();
+        answer("es/hospital/search/list", "[{\"id\":8,\"hospitalName\":\"华西医院\"}]");
+        clickText(card.getWindow().getDecorView(), "请选择中心名称");
+        Intent asked = shadowOf(card).peekNextStartedActivity();
+        Activity sites = follow(card);
+        request("es/hospital/search/list");
+        clickItem(sites.getWindow().getDecorView(), "华西医院");
+        clickText(sites.getWindow().getDecorView(), "确定");
+        assertTrue(sites.isFinishing());
+        shadowOf(card).receiveResult(asked, Activity.RESULT_OK, shadowOf(sites).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        String shown = texts(card.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("协和医院") && shown.contains("华西医院"));
     }
 }
