@@ -153,6 +153,10 @@ public abstract class ToolsServerTest {
     @SuppressWarnings("unchecked")
     protected static Activity follow(Activity from) throws Exception {
         Intent next = shadowOf(from).getNextStartedActivity();
+        for (int i = 0; next == null && i < 10; i++) {
+            settle();
+            next = shadowOf(from).getNextStartedActivity();
+        }
         if (next == null) {
             fail("nothing started from " + from.getClass().getSimpleName());
         }
