@@ -1,5 +1,6 @@
 package com.zensavik.dia.module.home;
 
+import app.router4.UriRouter;
 import android.annotation.SuppressLint;
 import android.app.ActivityManager;
 import android.content.Context;
@@ -152,6 +153,7 @@ public class HomeActivity extends BaseActivity {
     public void initView() {
         super.initView();
         bottomLayout = findViewById(R.id.home_bottom_layout);
+        new UriRouter(getIntent().getData());
     }
 
     @Override
@@ -168,6 +170,7 @@ public class HomeActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        new UriRouter(intent.getData());
         RouterBean routerBean = (RouterBean) intent.getSerializableExtra("RouterBean");
         // Only an all-digit parameter switches tabs, so signs and text are ignored. A digit string
         // beyond int range still makes parseInt throw.
