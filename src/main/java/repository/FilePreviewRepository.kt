@@ -26,6 +26,11 @@ class FilePreviewRepository : BaseRepository() {
     suspend fun getWechatTransferLimit(): HttpResult<List<DictGeneralBean>> = searchDict("wechat_transfer_limit")
 
     /**
+     * The file preview setting: the name of the first entry (FilePreviewViewModel previews nothing without it).
+     */
+    suspend fun fetchDictGeneral(): HttpResult<List<DictGeneralBean>> = searchDict("file_preview")
+
+    /**
      * The tags a site comment can carry.
      */
     fun getDicts(result: MutableLiveData<LoadDataResult<List<DictGeneralBean>>>) {
