@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.lornerel.platform.yysrouter.LorneRelRouterManage;
 import com.zensavik.dia.common.config.MainApplication;
 
 import org.junit.AfterClass;
@@ -75,12 +74,6 @@ public abstract class SiteServerTest {
         }
         while (server.takeRequest(1, TimeUnit.MILLISECONDS) != null) {
         }
-        // The file routes wait for SiteFilePreviewActivity (app.router2.SiteFileRouter): remove with it.
-        LorneRelRouterManage m = LorneRelRouterManage.getInstance();
-        m.loadRouter(routes -> {
-            routes.put("site_file", com.zensavik.dia.site.file.SiteFileListActivity.class);
-            routes.put("yysapp://inner/site/file/search", com.zensavik.dia.site.file.SiteFileSearchActivity.class);
-        });
     }
 
     protected static void answer(String path, String dataJson) {
