@@ -6,7 +6,6 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
-import dw.j_2
 import ui.recycler.DisplayUtils
 
 class RedDotWidget @JvmOverloads constructor(
@@ -29,7 +28,7 @@ class RedDotWidget @JvmOverloads constructor(
         super.onDraw(canvas)
         val viewWidth = width / 2f
         val viewHeight = height / 2f
-        val radio = j_2.g(viewWidth, viewHeight)
+        val radio = viewWidth.coerceAtMost(viewHeight)
         paint.color = Color.WHITE
         // A white disc is drawn first. The red disc, smaller by half the 1dp stroke, leaves a
         // 0.5dp white ring.
