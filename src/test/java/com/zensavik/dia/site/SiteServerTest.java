@@ -21,6 +21,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -67,8 +69,11 @@ public abstract class SiteServerTest {
         server.shutdown();
     }
 
+    private static final List<RecordedRequest> unclaimed = new ArrayList<>();
+
     @Before
     public void clearServer() throws Exception {
+        unclaimed.clear();
         synchronized (answers) {
             answers.clear();
         }
@@ -94,6 +99,13 @@ public abstract class SiteServerTest {
 
     /** The next request to path, waiting for the app to send it; the answer is then delivered. */
     protected static RecordedRequest request(String path) throws Exception {
+        for (RecordedRequest r : unclaimed) {
+            if (path(r).equals(path)) {
+                unclaimed.remove(r);
+                settle();
+                return r;
+            }
+        }
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -101,6 +113,9 @@ public abstract class SiteServerTest {
             if (r != null && path(r).equals(path)) {
                 settle();
                 return r;
+            } else if (r != null) {
+                // a screen's parallel requests come in any order: another one waits for its turn
+                unclaimed.add(r);
             }
         }
         fail("no request to " + path);
