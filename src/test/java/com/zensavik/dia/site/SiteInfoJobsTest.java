@@ -1,9 +1,26 @@
 package com.zensavik.dia.site;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.zensavik.dia.R;
+import com.zensavik.dia.site.file.widget.SiteFileItemWidget;
+import com.lornerel.platform.yysitemlayout.YYSEditTextItemWithDeleteLayout;
 
 import org.junit.Test;
 
+import java.io.ByteArrayOutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import app.res6.FilePreviewFragment;
+import app.res6.ImagePreviewFragment;
+
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 69, 70, 71, 72, 73, 77 and 78: the site's information pages, opened by their route keys. */
@@ -90,6 +107,92 @@ public class SiteInfoJobsTest extends SiteServerTest {
         String sent = request("v376/hospital/detail/file/details").getBody().readUtf8();
         assertTrue(sent, sent.contains("Budget"));
         shows(search, "Budget.xlsx");
+    }
+
+    /** Opens the named file of the site's file list; the preview screen it starts. */
+    private static Activity openFile(String name, String url) throws Exception {
+        answer("v376/hospital/detail/hospitalFile", "[{\"fileName\":\"Start-up\",\"details\":[{\"id\":1,\"name\":\"" + name
+                + "\",\"attachment\":\"" + url + "\"}]}]");
+        Activity files = openRoute("site_file", "42");
+        request("v376/hospital/detail/hospitalFile");
+        View item = viewWithText(files, name);
+        while (!(item instanceof SiteFileItemWidget)) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        return follow(files);
+    }
+
+    private static Fragment previewShown(Activity preview) {
+        return ((FragmentActivity) preview).getSupportFragmentManager().findFragmentById(R.id.fl_site_file_content);
+    }
+
+    private static byte[] png() {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        return png.toByteArray();
+    }
+
+    @Test
+    public void job73_previewSiteFileAndSendItByEmail() throws Exception {
+        serve("files/scan.png", png());
+        answer("dictGeneral/search", "[{\"name\":\"preview\"}]");
+        answer("mail/last/use/email", "\"me@site.test\"");
+        answer("tool/law/sendMail", "null");
+        Activity preview = openFile("scan.png", server.url("/files/scan.png").toString());
+        request("files/scan.png");
+        assertTrue(String.valueOf(previewShown(preview)), previewShown(preview) instanceof ImagePreviewFragment);
+
+        preview.findViewById(R.id.btn_site_file_send_email).performClick();
+        settle();
+        View sheet = ((androidx.fragment.app.DialogFragment) ((FragmentActivity) preview).getSupportFragmentManager()
+                .findFragmentByTag("SiteFileSendEmailDialogFragment")).getDialog().getWindow().getDecorView();
+        YYSEditTextItemWithDeleteLayout email = sheet.findViewById(R.id.et_site_file_send_email);
+        assertEquals("me@site.test", email.getContent());
+        email.setContent("");
+        sheet.findViewById(R.id.tv_site_file_send_email).performClick();
+        assertEquals("请输入邮件地址", toast());
+
+        email.setContent("lab@site.test");
+        settle();
+        sheet.findViewById(R.id.tv_site_file_send_email).performClick();
+        String sent = request("tool/law/sendMail").getBody().readUtf8();
+        assertTrue(sent, sent.contains("lab@site.test") && sent.contains("files/scan.png"));
+        assertEquals("文件发送成功", toast());
+    }
+
+    @Test
+    public void job73_aDocumentThatCantBeShownInTheAppShowsItsName() throws Exception {
+        serve("files/budget.docx", new byte[]{1, 2, 3});
+        answer("dictGeneral/search", "[{\"name\":\"preview\"}]");
+        Activity preview = openFile("budget.docx", server.url("/files/budget.docx").toString());
+        request("files/budget.docx");
+        settle();
+        assertTrue(String.valueOf(previewShown(preview)), previewShown(preview) instanceof FilePreviewFragment);
+        shows(preview, "budget.docx");
+    }
+
+    @Test
+    public void job73_anArchiveListsItsFilesAndOpensOne() throws Exception {
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("consent.png"));
+            out.write(png());
+        }
+        serve("files/forms.zip", zip.toByteArray());
+        answer("dictGeneral/search", "[{\"name\":\"preview\"}]");
+        Activity preview = openFile("forms.zip", server.url("/files/forms.zip").toString());
+        request("files/forms.zip");
+        settle();
+        View entry = viewWithText(preview, "consent.png");
+        while (!entry.hasOnClickListeners()) {
+            entry = (View) entry.getParent();
+        }
+        entry.performClick();
+        Activity opened = follow(preview);
+        settle();
+        Fragment shown = ((FragmentActivity) opened).getSupportFragmentManager().findFragmentById(R.id.preview_container);
+        assertTrue(String.valueOf(shown), shown instanceof ImagePreviewFragment);
     }
 
     @Test

@@ -45,6 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class SiteServerTest {
     protected static MockWebServer server;
     private static final Map<String, String> answers = new HashMap<>();
+    private static final Map<String, byte[]> files = new HashMap<>();
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -55,6 +56,9 @@ public abstract class SiteServerTest {
                 String body;
                 synchronized (answers) {
                     body = answers.get(path(request));
+                    if (files.containsKey(path(request))) {
+                        return new MockResponse().setBody(new okio.Buffer().write(files.get(path(request))));
+                    }
                 }
                 return body == null ? new MockResponse().setResponseCode(404)
                         : new MockResponse().setBody(body).setHeader("Content-Type", "application/json; charset=utf-8");
@@ -76,6 +80,7 @@ public abstract class SiteServerTest {
         unclaimed.clear();
         synchronized (answers) {
             answers.clear();
+            files.clear();
         }
         while (server.takeRequest(1, TimeUnit.MILLISECONDS) != null) {
         }
@@ -84,6 +89,13 @@ public abstract class SiteServerTest {
     protected static void answer(String path, String dataJson) {
         synchronized (answers) {
             answers.put(path, "{\"status\":0,\"subCode\":0,\"subMessage\":\"\",\"data\":" + dataJson + "}");
+        }
+    }
+
+    /** A file the server hands out at path, as the app downloads it. */
+    protected static void serve(String path, byte[] bytes) {
+        synchronized (answers) {
+            files.put(path, bytes);
         }
     }
 
