@@ -72,6 +72,7 @@ public class Start {
                 throw new RuntimeException(e);
             }
             System.setProperty("dia.server", server.url("/").toString());
+            System.setProperty("dia.upload", server.url("/upload").toString());
             super.onCreate();
         }
     }

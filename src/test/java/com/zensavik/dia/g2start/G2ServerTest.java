@@ -63,6 +63,7 @@ public abstract class G2ServerTest {
         });
         server.start();
         System.setProperty("dia.server", server.url("/").toString());
+        System.setProperty("dia.upload", server.url("/upload").toString());
     }
 
     @AfterClass

@@ -1,6 +1,13 @@
 package com.zensavik.dia.g2user;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -8,13 +15,17 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.test.core.app.ApplicationProvider;
 
 import app.hunt.JalneRaSearchBean;
 import ui.citypicker.CityPickerFragment;
 import ui.citypicker.JobSearchFragment;
 
 import com.zensavik.dia.R;
+import com.zensavik.dia.common.config.GlobalData;
 import com.zensavik.dia.common.config.url.HttpUrlList;
 import com.zensavik.dia.feedback.FeedBackActivity;
 import com.lornerel.platform.yysrouter.RouterBean;
@@ -30,6 +41,10 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 /**
  * The user's own G2 screens: info, homepage, authentication, resume, cooperation, balance, points,
@@ -101,6 +116,58 @@ public class G2UserJobsTest extends G2UserTest {
         page.findViewById(R.id.iv_header_bg_default).performClick();
         Activity background = follow(page);
         assertTrue(shown(background), shown(background).contains("更换背景"));
+    }
+
+    @Test
+    public void job100_aNewAvatarIsCroppedUploadedAndSaved() throws Exception {
+        answer("myPage/userDetail/7", "{\"id\":7,\"nickname\":\"王医生\",\"avatar\":\"http://img.test/avatars/old.png\",\"isSelf\":true}");
+        answer("fileUpload/getUploadToken/sampleorg", "{\"fileName\":\"avatars\",\"uploadToken\":\"up-tok\",\"imageUrl\":\"http://img.test\"}");
+        answerRaw("upload", "{\"key\":\"avatars/picked.png\"}");
+        answer("myPage/setting", "{\"id\":7,\"avatar\":\"http://img.test/avatars/new.png\",\"isSelf\":true}");
+        HomeActivity home = myCentre();
+        home.findViewById(R.id.home_mine_user_info_widget).findViewById(R.id.iv_user_avatar).performClick();
+        Activity page = follow(home);
+        request("myPage/userDetail/7");
+        page.findViewById(R.id.iv_user_avatar).performClick();
+        Activity update = follow(page);
+
+        // the phone's album and crop screen
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        ComponentName crop = new ComponentName("com.android.camera", "com.android.camera.CropImage");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(crop);
+        IntentFilter cropFilter = new IntentFilter("com.android.camera.action.CROP");
+        cropFilter.addCategory(Intent.CATEGORY_DEFAULT);
+        cropFilter.addDataType("image/*");
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(crop, cropFilter);
+        File picked = new File(app.getCacheDir(), "lornerel/picked.png");
+        picked.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        update.findViewById(R.id.tv_change_user_background).performClick();
+        settle();
+        ((DialogFragment) ((FragmentActivity) update).getSupportFragmentManager().findFragmentByTag("UploadPicDialogFragment"))
+                .getDialog().findViewById(R.id.tv_take_pic_from_album).performClick();
+        Intent album = shadowOf(update).getNextStartedActivityForResult().intent;
+        shadowOf(update).receiveResult(album, Activity.RESULT_OK,
+                new Intent().setData(FileProvider.getUriForFile(app, "com.zensavik.dia.fileProvider", picked)));
+        settle();
+        Intent cropping = shadowOf(update).getNextStartedActivityForResult().intent;
+        assertEquals(crop, cropping.getComponent());
+        // the crop screen writes the file behind the app's output uri (its provider path is the folder's name)
+        try (OutputStream out = new FileOutputStream(new File(app.getCacheDir(), ((Uri) cropping.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()))) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(update).receiveResult(cropping, Activity.RESULT_OK, null);
+
+        request("fileUpload/getUploadToken/sampleorg");
+        String uploaded = body(request("upload"));
+        assertTrue(uploaded, uploaded.contains("up-tok") && uploaded.contains("avatars/"));
+        assertTrue(body(request("myPage/setting")).contains("\"avatar\":\"http://img.test/"));
+        assertEquals("http://img.test/avatars/new.png", GlobalData.getInstance().getAvatar());
+        assertTrue(update.isFinishing());
     }
 
     @Test

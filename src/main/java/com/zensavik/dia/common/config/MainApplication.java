@@ -30,6 +30,7 @@ import com.lornerel.privacy.agreement.platform.expose.PrivacyAgreementActions;
 import com.lornerel.privacy.agreement.platform.expose.PrivacyAgreementManager;
 import com.zensavik.dia.R;
 import com.zensavik.dia.common.config.url.BaseUrl;
+import com.zensavik.dia.common.config.url.HttpUrlList;
 import com.zensavik.dia.common.utils.YLogger;
 import com.zensavik.dia.core.net.Api;
 import com.zensavik.dia.core.net.LorneRelExpiredRouter;
@@ -82,10 +83,12 @@ public class MainApplication extends BaseApplication {
 
     /**
      * G2's set-up: its API server (the same dia.server; H5 pages under h5/ and m/ of it, the sign
-     * key the property dia.sign.key), the user, the routes, the privacy agreement and push.
+     * key the property dia.sign.key, the file upload host the property dia.upload), the user, the
+     * routes, the privacy agreement and push.
      */
     private void initG2(String server) {
         BaseUrl.init(server, "app-api/", server + "h5/", server + "m/", System.getProperty("dia.sign.key", ""));
+        HttpUrlList.UPLOAD_QINIUP_BASE_URL = System.getProperty("dia.upload", HttpUrlList.UPLOAD_QINIUP_BASE_URL);
         Api.register(this);
         String versionName = "";
         int versionCode = 0;
