@@ -26,7 +26,6 @@ import ui.citypicker.JobSearchFragment;
 
 import com.zensavik.dia.R;
 import com.zensavik.dia.common.config.GlobalData;
-import com.zensavik.dia.common.config.url.HttpUrlList;
 import com.zensavik.dia.feedback.FeedBackActivity;
 import com.lornerel.platform.yysrouter.RouterBean;
 import com.zensavik.dia.common.bean.ShareModel;
@@ -319,9 +318,8 @@ public class G2UserJobsTest extends G2UserTest {
 
     @Test
     public void job109_feedbackWithScreenshotAndHistory() throws Exception {
-        HttpUrlList.UPLOAD_QINIUP_BASE_URL = server.url("/qiniu").toString();
         answer("fileUpload/getUploadToken/lornerel", "{\"uploadToken\":\"up1\",\"fileName\":\"feedback\",\"imageUrl\":\"http://img.example\"}");
-        answerRaw("qiniu", "{\"key\":\"feedback/shot.png\"}");
+        answerRaw("upload", "{\"key\":\"feedback/shot.png\"}");
         answer("dictGeneral/search", "[{\"name\":\"功能异常\",\"code\":\"2\"}]");
         answer("feedback/add", "{\"id\":6,\"content\":\"谢谢\",\"createTime\":\"2024-05-03\"}");
         answer("feedback/list/0", "[{\"id\":4,\"content\":\"余额不显示\",\"createTime\":\"2024-05-01\"},{\"id\":5,\"replyContent\":\"已修复\",\"createTime\":\"2024-05-02\"}]");
@@ -331,7 +329,7 @@ public class G2UserJobsTest extends G2UserTest {
         page.routingParameter = "";
         page.url = "";
         Activity feedback = launch(FeedBackActivity.class, new Intent().putExtra("RouterBean", page));
-        request("qiniu");
+        request("upload");
         assertTrue(shown(feedback), shown(feedback).contains("（1/3）"));
         feedback.findViewById(R.id.bt_submit).performClick();
         assertEquals("请选择反馈类型", ShadowToast.getTextOfLatestToast());
