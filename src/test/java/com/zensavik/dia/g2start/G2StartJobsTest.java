@@ -4,17 +4,23 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.ViewGroup;
 
 import com.zensavik.dia.R;
 import com.zensavik.dia.common.config.GlobalData;
 import com.zensavik.dia.module.home.HomeActivity;
+import com.zensavik.dia.train.course.detail.TrainDetailV377Activity;
+import com.lornerel.platform.yysrouter.RouterBean;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start of G2: the home shell with its tabs and notices, onboarding and privacy consent.
@@ -68,6 +74,21 @@ public class G2StartJobsTest extends G2ServerTest {
         tab(home, 4);
         request("mdUser/myCenterModule");
         assertTrue(texts(home.getWindow().getDecorView()).contains("我的收藏"));
+    }
+
+    @Test
+    public void deepLinkOpensTheRoutedScreenWithItsParameter() throws Exception {
+        answer("mdUser/routing/url", "{\"routingType\":\"md_train_detail\",\"routingParameter\":\"5\"}");
+        String params = Uri.encode("{\"url\":\"" + server.url("/h/train/5") + "\"}");
+        HomeActivity home = launch(HomeActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://deeplink.example?params=" + params)));
+        assertTrue(body(request("mdUser/routing/url")).contains("\"searchKey\":\"" + server.url("/h/train/5")));
+        settle();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(TrainDetailV377Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals("5", ((RouterBean) next.getSerializableExtra("RouterBean")).routingParameter);
+        HomeActivity other = launch(HomeActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://elsewhere.example?params=" + params)));
+        settle();
+        assertNull(nextStarted(other));
     }
 
     @Test
