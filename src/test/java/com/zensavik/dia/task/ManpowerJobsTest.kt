@@ -1,6 +1,8 @@
 package com.zensavik.dia.task
 
 import android.app.Activity
+import android.app.Application
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -9,8 +11,14 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.core.content.FileProvider
+import androidx.test.core.app.ApplicationProvider
+import com.lornerel.platform.yysui.yyswebview.extensions.filechooser.PermissionUtils
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 class ManpowerJobsTest : G2TaskTest() {
 
@@ -66,5 +74,37 @@ class ManpowerJobsTest : G2TaskTest() {
         tap(offer, "分享")
         val share = follow(offer)
         assertTrue(shown(share).contains("分享小程序"))
+    }
+
+    @Test
+    fun job85_signUpWithAFile() {
+        answer("forward/uo-task/apply/info", """{"taskTitle":"肿瘤项目CRC","taskStatus":0,"transactionStatus":0,"taskModel":1}""")
+        answer("fileUpload/getUploadToken/sampleorg", """{"fileName":"resumes","uploadToken":"up-tok","imageUrl":"http://img.test/resumes"}""")
+        answerRaw("upload", """{"key":"resumes/cv.pdf"}""")
+        val offer = route("md_task_crx", "scene=88&source=home")
+        tap(offer, "立即报名")
+        val signUp = follow(offer)
+
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(*PermissionUtils.READ_STORAGE_PERMISSION)
+        val cv = File(app.cacheDir, "lornerel/cv.pdf").apply { parentFile!!.mkdirs(); writeText("我的简历") }
+        // the empty file slot is the one clickable part with neither text nor description
+        nodes(signUp).first {
+            it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text) == null &&
+                it.config.getOrNull(SemanticsProperties.ContentDescription) == null
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+        val picker = shadowOf(signUp).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.action)
+        shadowOf(signUp).receiveResult(picker, Activity.RESULT_OK,
+            Intent().setData(FileProvider.getUriForFile(app, "com.zensavik.dia.fileProvider", cv)))
+
+        request("fileUpload/getUploadToken/sampleorg")
+        val uploaded = request("upload").body.readUtf8()
+        assertTrue(uploaded, uploaded.contains("up-tok") && uploaded.contains("resumes/cv.pdf") && uploaded.contains("我的简历"))
+        assertTrue(shown(signUp).contains("已上传"))
+        tap(signUp, "确认报名")
+        val body = request("forward/uo-task/apply/submit").body.readUtf8()
+        assertTrue(body, body.contains("\"files\":[\"http://img.test/resumes/cv.pdf\"]"))
     }
 }
