@@ -1,6 +1,8 @@
 package com.zensavik.dia.resume;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -8,12 +10,18 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+import androidx.startup.InitializationProvider;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.zensavik.dia.R;
 import com.zensavik.dia.g2start.G2ServerTest;
 
 import app.router3.RouterJumpUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -173,6 +181,42 @@ public class ResumeJobsTest extends G2ServerTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         request("userResume/remove/attachment/9");
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void job102_attachedResumeUploaded() throws Exception {
+        answer("userResume/list/resume", "{\"completion\":0.5,\"resumeAttachmentId\":0,\"attachmentName\":\"\",\"url\":\"\"}");
+        answer("fileUpload/getUploadToken/lornerel", "{\"fileName\":\"resumes\",\"uploadToken\":\"up-tok\",\"imageUrl\":\"http://img.test\"}");
+        answerRaw("upload", "{\"key\":\"resumes/cv.pdf\"}");
+        answer("userResume/add/attachment", "{\"id\":12,\"url\":\"http://img.test/cv.pdf\",\"attachmentName\":\"cv.pdf\"}");
+        Activity home = openRoute("md_user_resume");
+        request("userResume/list/resume");
+
+        Application app = ApplicationProvider.getApplicationContext();
+        // a phone creates the manifest's providers when the app starts, Robolectric only when asked
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.zensavik.dia.androidx-startup");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        File picked = new File(app.getCacheDir(), "lornerel/picked/cv.pdf");
+        picked.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(picked)) {
+            out.write("%PDF-1.4\n%%EOF\n".getBytes("UTF-8"));
+        }
+        home.findViewById(R.id.fl_enclosure_resume).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list_view)).performItemClick(null, 2, 2);
+        Intent files = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals("*/*", files.getType());
+        shadowOf(home).receiveResult(files, Activity.RESULT_OK, new Intent().setData(FileProvider.getUriForFile(app, "com.zensavik.dia.fileProvider", picked)));
+
+        request("fileUpload/getUploadToken/lornerel");
+        String uploaded = body(request("upload"));
+        assertTrue(uploaded, uploaded.contains("up-tok") && uploaded.contains("resumes/cv.pdf") && uploaded.contains("%PDF-1.4"));
+        String sent = body(request("userResume/add/attachment"));
+        assertTrue(sent, sent.contains("\"attachmentName\":\"cv.pdf\"") && sent.contains("\"url\":\"http://img.test/cv.pdf\""));
+        assertTrue(texts(home.getWindow().getDecorView()).contains("cv.pdf"));
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(MyResumeEnclosureActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(12, opened.getIntExtra("resumeAttachmentId", 0));
     }
 
     @Test
