@@ -54,7 +54,8 @@ object DocumentConverter {
                     renderer.pageCount > 0
                 }
             }
-        } catch (e: Exception) {
+        } catch (e: Throwable) {
+            // without Android's PDF library (under Robolectric) the renderer fails with an Error
             YLogger.e("DocumentConverter#convertDocument ${file.name} error:$e")
             false
         }
