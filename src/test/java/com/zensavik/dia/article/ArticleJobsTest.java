@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zensavik.dia.R;
+import com.zensavik.dia.site.SiteServerTest;
 import com.zensavik.dia.article.detail.ArticleDetailActivity;
 import com.zensavik.dia.article.home.ArticleListActivity;
 import com.zensavik.dia.article.myarticle.MineArticleActivity;
@@ -33,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * Jobs 61-65: the community (临研圈) article screens, opened by their route keys.
  */
-public class ArticleJobsTest extends ArticleServerTest {
+public class ArticleJobsTest extends SiteServerTest {
 
     private static final String POST = "{\"id\":21,\"title\":\"帖子一\",\"summary\":\"摘要一\",\"nickName\":\"王医生\",\"userId\":7,"
             + "\"shareUrl\":\"http://h5.example/article/21\",\"commentCountFormat\":\"2\",\"likeCountFormat\":\"5\","

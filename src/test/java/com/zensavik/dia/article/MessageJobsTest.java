@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zensavik.dia.R;
+import com.zensavik.dia.site.SiteServerTest;
 import com.zensavik.dia.message.EvdaRoActivity;
 import com.zensavik.dia.module.message.MessageListActivity;
 import com.zensavik.dia.module.message.MessageNoticeListActivity;
@@ -21,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Jobs 80-81: smart messages of a site, the message centre and the system notices.
  */
-public class MessageJobsTest extends ArticleServerTest {
+public class MessageJobsTest extends SiteServerTest {
 
     @Test
     public void job80_smartMessages() throws Exception {

@@ -43,6 +43,7 @@ public abstract class G2ServerTest {
     protected static MockWebServer server;
     private static final Map<String, String> answers = new HashMap<>();
     private static final List<RecordedRequest> seen = new ArrayList<>();
+    private static final List<String> slow = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -51,13 +52,16 @@ public abstract class G2ServerTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 String body;
+                long delay;
                 synchronized (answers) {
+                    delay = slow.contains(route(request)) ? 500 : 0;
                     body = answers.get("raw:" + request.getRequestUrl().encodedPath().substring(1));
                     if (body == null) {
                         body = answers.get(route(request));
                     }
                 }
-                return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8")
+                return new MockResponse().setHeadersDelay(delay, TimeUnit.MILLISECONDS)
+                        .setHeader("Content-Type", "application/json; charset=utf-8")
                         .setBody(body == null ? "{\"status\":0,\"subCode\":0,\"subMessage\":\"\",\"data\":null}" : body);
             }
         });
@@ -75,6 +79,7 @@ public abstract class G2ServerTest {
     public void clearAnswers() throws Exception {
         synchronized (answers) {
             answers.clear();
+            slow.clear();
         }
         seen.clear();
         while (server.takeRequest(1, TimeUnit.MILLISECONDS) != null) {
@@ -93,6 +98,14 @@ public abstract class G2ServerTest {
         answer(route, 0, 0, "", dataJson);
     }
 
+    /** As answer, but the server takes half a second, as a real one does. */
+    protected static void answerSlowly(String route, String dataJson) {
+        answer(route, dataJson);
+        synchronized (answers) {
+            slow.add(route);
+        }
+    }
+
     protected static void answer(String route, int status, int subCode, String subMessage, String dataJson) {
         synchronized (answers) {
             answers.put(route, "{\"status\":" + status + ",\"subCode\":" + subCode + ",\"subMessage\":\"" + subMessage
@@ -101,7 +114,7 @@ public abstract class G2ServerTest {
     }
 
     private static String route(RecordedRequest request) {
-        return request.getRequestUrl().encodedPath().replaceFirst("^/+", "").replaceFirst("^app-api/", "");
+        return request.getRequestUrl().encodedPath().replaceFirst("^/+", "").replaceFirst("^app-api/+", "");
     }
 
     /** The next request to route, waiting for the app to send it. */
@@ -141,6 +154,10 @@ public abstract class G2ServerTest {
     @SuppressWarnings("unchecked")
     protected static Activity follow(Activity from) throws Exception {
         Intent next = shadowOf(from).getNextStartedActivity();
+        for (int i = 0; next == null && i < 10; i++) {
+            settle();
+            next = shadowOf(from).getNextStartedActivity();
+        }
         if (next == null) {
             fail("nothing started from " + from.getClass().getSimpleName());
         }

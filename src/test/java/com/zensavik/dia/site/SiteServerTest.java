@@ -37,8 +37,8 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Site (G2) screens against the stand-in API server: answers by path under app-api/, the requests
- * the app sent, screens opened through the app's router.
+ * Site and article (G2) screens against the stand-in API server: answers by path under app-api/,
+ * the requests the app sent, screens opened through the app's router.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
@@ -172,10 +172,24 @@ public abstract class SiteServerTest {
         }
     }
 
+    /** Lets a second tap count: the app's taps are debounced for 900 ms. */
+    protected static void waitAfterTap() throws InterruptedException {
+        Thread.sleep(1000);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     /** Every text shown under the window, one per line. */
     protected static String texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** Every text shown under root, one per line. */
+    protected static String texts(View root) {
         StringBuilder out = new StringBuilder();
-        collect(activity.getWindow().getDecorView(), out);
+        collect(root, out);
         return out.toString();
     }
 

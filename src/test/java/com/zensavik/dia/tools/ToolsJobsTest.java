@@ -22,6 +22,7 @@ import androidx.compose.ui.text.AnnotatedString;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zensavik.dia.R;
+import com.zensavik.dia.g2start.G2ServerTest;
 
 import com.zensavik.dia.common.bean.TaskLocationSuccessBean;
 import com.zensavik.dia.common.bean.ShareModel;
@@ -48,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * The G2 tools (jobs 91-98), each opened by its route key through the app's router.
  */
-public class ToolsJobsTest extends ToolsServerTest {
+public class ToolsJobsTest extends G2ServerTest {
 
     /** Opens the screen of routingType the way the app's links do. */
     private static Activity route(String routingType) throws Exception {
