@@ -155,8 +155,7 @@ public class G2UserJobsTest extends G2UserTest {
         settle();
         Intent cropping = shadowOf(update).getNextStartedActivityForResult().intent;
         assertEquals(crop, cropping.getComponent());
-        // the crop screen writes the file behind the app's output uri (its provider path is the folder's name)
-        try (OutputStream out = new FileOutputStream(new File(app.getCacheDir(), ((Uri) cropping.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()))) {
+        try (OutputStream out = app.getContentResolver().openOutputStream((Uri) cropping.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(update).receiveResult(cropping, Activity.RESULT_OK, null);
