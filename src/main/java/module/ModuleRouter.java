@@ -24,6 +24,7 @@ import com.zensavik.dia.train.course.mine.TrainCourseMineListActivity;
 
 import com.zensavik.dia.site.base.widget.contacts.SiteContactsListActivity;
 import com.zensavik.dia.site.base.widget.guide.SiteGuideListActivity;
+import com.zensavik.dia.site.search.result.SiteSearchResultActivity;
 
 import com.zensavik.dia.module.tools.brinetor.BRINETORHomeActivity;
 import com.zensavik.dia.module.tools.doctormaillist.DoctorMailListHomeActivity;
@@ -37,7 +38,6 @@ import com.zensavik.dia.module.tools.sae.SaeReportHomeActivity;
 import com.zensavik.dia.module.priroro.PriroRoMyInvitationActivity;
 
 import com.zensavik.dia.tools.home.ToolsHomeActivity;
-import com.zensavik.dia.elbenia.ElbeNiaDetailActivity;
 import com.zensavik.dia.module.mine.elbenia2.ElbeNiaThreePartyAssistanceActivity;
 
 import com.zensavik.dia.task.detail.v3730.TaskDetailV3730Activity;
@@ -74,6 +74,9 @@ public class ModuleRouter implements IRouter {
     @Override
     public void load(Map<String, Class> routes) {
         routes.put("app_home_page", HomeActivity.class);
+        routes.put("md_hospital_main", HomeActivity.class);
+        routes.put("total_hospital", HomeActivity.class);
+        routes.put("my_center", HomeActivity.class);
         routes.put("inner_router_user_login", LoginActivity.class);
         routes.put("inner_router_update_pwd", UpdatePasswordActivity.class);
 
@@ -91,6 +94,7 @@ public class ModuleRouter implements IRouter {
         routes.put("inner_md_train_detail", TrainDetailV377Activity.class);
         routes.put("inner_md_train_list", TrainCourseMineListActivity.class);
 
+        routes.put("site_search_category", SiteSearchResultActivity.class);
         routes.put("site_guid", SiteGuideListActivity.class);
         routes.put("yysapp://inner/site/department/guide", SiteGuideListActivity.class);
         routes.put("yysapp://inner/site/ethical/guide", SiteGuideListActivity.class);
@@ -116,7 +120,7 @@ public class ModuleRouter implements IRouter {
 
         routes.put("tool_list", ToolsHomeActivity.class);
         routes.put("my_protocol_esign", ElbeNiaThreePartyAssistanceActivity.class);
-        routes.put("my_protocol_esign_detail", ElbeNiaDetailActivity.class);
+        routes.put("my_protocol_esign_detail", WebViewActivity.class);
 
         routes.put("md_task_rule_detail", TaskDetailV3730Activity.class);
         routes.put("md_task_crx", MixedSupplyOfManpowerHomeActivity.class);
