@@ -288,6 +288,8 @@ public class ToolsJobsTest extends G2ServerTest {
         composeClick(bmi, "计算");
         assertTrue(composeShown(bmi).contains("BMI"));
         assertTrue(composeShown(bmi).contains("22.5"));
+        // Chinese general formula: 0.0061 * 170 + 0.0124 * 65 - 0.0099 = 1.8331 m².
+        assertTrue(composeShown(bmi).contains("中国人体表面积通用公式\n1.833\n"));
     }
 
     @Test

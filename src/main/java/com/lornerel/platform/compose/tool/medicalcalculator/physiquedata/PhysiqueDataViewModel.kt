@@ -41,7 +41,7 @@ class PhysiqueDataViewModel(
         height: Double,
         weight: Double
     ): Double {
-        return 0.010061 * height + 0.010124 * weight - 0.010099
+        return 0.0061 * height + 0.0124 * weight - 0.0099
     }
 
     private fun calculation() {
