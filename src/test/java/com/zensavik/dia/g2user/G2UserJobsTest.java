@@ -262,8 +262,12 @@ public class G2UserJobsTest extends G2UserTest {
         Activity esign = module("电子协议", "my_protocol_esign");
         request("mdUserProtocolEsign/list");
         assertTrue(shown(esign), shown(esign).contains("三方协助协议"));
+        String signPage = server.url("/h5/esign/5").toString();
+        answer("es/file/signUrl/5", "{\"router\":{\"routingType\":\"my_protocol_esign_detail\",\"url\":\"" + signPage + "\"}}");
         tap(esign.getWindow().getDecorView(), "去签署");
         request("es/file/signUrl/5");
+        Activity signWeb = follow(esign);
+        assertEquals(signPage, shadowOf(((LorneRelWebViewLayout) signWeb.findViewById(R.id.yys_web_view_layout)).getWebView()).getLastLoadedUrl());
 
         String page = server.url("/h5/protocol/2").toString();
         answer("mdUserProtocol/list", "[{\"id\":2,\"protocolTitle\":\"兼职劳务协议\",\"statusDetail\":\"待签署\",\"status\":1,\"shareUrl\":\"" + page + "\"}]");
