@@ -4,7 +4,8 @@
 1. Explodes every AAR that Maven copied (target/aars, target/aars-test): classes.jar and libs/*.jar
    into target/classes (test-only AARs into target/test-classes).
 2. Compiles the libraries' res/ (patched for the API 29 framework that Debian's aapt2 links against)
-   and src/main/res with aapt2, and links them with src/main/AndroidManifest.xml into target/app.ap_.
+   and src/main/res with aapt2, and links them with src/main/AndroidManifest.xml and the app's and the
+   libraries' assets into target/app.ap_.
 3. Writes the R classes of the app, of every R package that the code names and of every library,
    the top-level classes resources.layout and resources.id, and Robolectric's test_config.properties.
 """
@@ -256,9 +257,9 @@ def main():
         cmd += ["-R", z]
     for f in flats:
         cmd += ["-R", f]
-    assets = os.path.join(base, "src", "main", "assets")
-    if os.path.isdir(assets):
-        cmd += ["-A", assets]
+    for assets in [os.path.join(base, "src", "main", "assets")] + [os.path.join(lib, "assets") for lib in libs]:
+        if os.path.isdir(assets):
+            cmd += ["-A", assets]
     run(cmd)
 
     # copy the R classes into the source root only where they changed, so that compilers can skip work

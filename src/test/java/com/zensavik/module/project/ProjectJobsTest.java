@@ -2,12 +2,13 @@ package com.zensavik.module.project;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.zensavik.dia.R;
 import com.zensavik.module.G1ServerTest;
 import com.zensavik.module.home.myCalendar.MyCalendarActivity;
@@ -45,6 +46,14 @@ public class ProjectJobsTest extends G1ServerTest {
         ListView view = list.findViewById(R.id.list_view);
         view.performItemClick(view.getAdapter().getView(position, null, view), position, position);
         return follow(list);
+    }
+
+    /** Picks the day in the date picker that the screen opened, and confirms it. */
+    private static void pickDate(Activity screen, int year, int month, int day) {
+        shadowOf(Looper.getMainLooper()).idle();
+        DatePickerDialog picker = (DatePickerDialog) screen.getFragmentManager().findFragmentByTag("Datepickerdialog");
+        picker.onDayOfMonthSelected(year, month, day);
+        picker.getDialog().findViewById(R.id.ok).performClick();
     }
 
     @Test
@@ -88,6 +97,11 @@ public class ProjectJobsTest extends G1ServerTest {
         request("project/organization/detail");
         ListView subjectRows = subjects.findViewById(R.id.list_view);
         assertEquals("ZS", text(subjectRows.getAdapter().getView(0, null, subjectRows), R.id.name));
+        subjects.clickAdd(null);
+        SubjectAddActivity added = (SubjectAddActivity) follow(subjects);
+        added.findViewById(R.id.baseline).performClick();
+        pickDate(added, 2024, 3, 1);
+        assertEquals("2024.04.01", text(added.getWindow().getDecorView(), R.id.baseline));
 
         answer("project/organization/subject/detail", des3("{\"subject_id\":9,\"name\":\"ZS\",\"baseline\":\"2024.04.01\",\"visit_rules\":"
                 + "[{\"rule_id\":8,\"number\":\"1\",\"advance_visit_time\":\"2024.04.10\",\"visit_time\":\"2024.04.15\","
@@ -99,7 +113,8 @@ public class ProjectJobsTest extends G1ServerTest {
         assertEquals("访视1", text(visits.getChildAt(0), R.id.number));
         visits.getChildAt(0).findViewById(R.id.status_area).performClick();
         SubjectStatusActivity status = (SubjectStatusActivity) follow(subject);
-        ((TextView) status.findViewById(R.id.visit_time_record)).setText("2024.04.16");
+        status.findViewById(R.id.visit_time_record).performClick();
+        pickDate(status, 2024, 3, 16);
         answer("project/organization/subject/record", "{\"rule_id\":8,\"status\":1}");
         status.clickSave(null);
         String record = request("project/organization/subject/record").getBody().readUtf8();
