@@ -25,11 +25,16 @@ public class ResearchContactJobTest extends G1ServerTest {
     @Test
     public void job27_researchContactBook() throws Exception {
         answer("research_contact/list", "[{\"organization\":\"协和医院\",\"list\":[{\"research_contact_id\":4,\"name\":\"李四\","
-                + "\"contact\":\"13900000000\",\"identity\":\"CRC\",\"organization\":\"协和医院\"}]}]");
+                + "\"contact\":\"13900000000\",\"identity\":\"CRC\",\"organization\":\"协和医院\"},{\"research_contact_id\":6,"
+                + "\"name\":\"王六\",\"contact\":\"13600000000\",\"organization\":\"协和医院\"}]}]");
         ResearchContactActivity book = (ResearchContactActivity) openTool(8);
         request("research_contact/list");
         ListView rows = book.findViewById(R.id.elv_list);
         assertEquals("李四", text(rows.getAdapter().getView(1, null, rows), R.id.tv_name));
+        book.findViewById(R.id.rl_search).performClick();
+        ((EditText) book.findViewById(R.id.et_search)).setText("李四");
+        ListView found = book.findViewById(R.id.lv_search_list);
+        assertEquals(1, found.getAdapter().getCount());
 
         rows.performItemClick(null, 1, 1);
         ContactShowActivity card = (ContactShowActivity) follow(book);

@@ -191,13 +191,13 @@ public class ResearchContactActivity extends BaseSwipeBackActivity {
     }
 
     /**
-     * Flattens the contacts of every group into one list for the search screen. It is rebuilt on
-     * each successful load that has data.
+     * Flattens the contacts of every group, taken from its header row, into one list for the search
+     * screen. It is rebuilt on each successful load that has data.
      */
     private void getSearchData(List<ResearchContactListBean> listBeans) {
         mSearchContactBeans.clear();
         for (ResearchContactListBean listBean : listBeans) {
-            if (listBean.list != null && !listBean.list.isEmpty()) {
+            if (listBean.dataType == 0 && listBean.list != null && !listBean.list.isEmpty()) {
                 mSearchContactBeans.addAll(listBean.list);
             }
         }
