@@ -568,14 +568,14 @@ public class MyJobsTest {
         logIn("");
         MyFragment page = myPage();
         AboutUsActivity about = open(view(page, R.id.about_us_layout), AboutUsActivity.class);
-        assertTrue(text(about, R.id.my_about_version_name).startsWith("V"));
+        assertEquals("V5.0.0", text(about, R.id.my_about_version_name));
 
-        answer("version_upgrade", "{'version_name':'0.1','version_code':0}");
+        answer("version_upgrade", "{'version_name':'5.0.0','version_code':5000}");
         view(page, R.id.update_layout).performClick();
         waitFor(() -> "您已是最新版本，无须升级".equals(ShadowToast.getTextOfLatestToast()));
-        answer("version_upgrade", "{'version_name':'9.0','version_code':99999,'upgrade_log':'修复问题','upgrade_url':''}");
+        answer("version_upgrade", "{'version_name':'5.0.1','version_code':5001,'upgrade_log':'修复问题','upgrade_url':''}");
         view(page, R.id.update_layout).performClick();
-        waitFor(() -> dialogTexts().contains("v9.0更新日志"));
+        waitFor(() -> dialogTexts().contains("v5.0.1更新日志"));
     }
 
     @Test
