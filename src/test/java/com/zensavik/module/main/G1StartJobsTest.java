@@ -205,7 +205,7 @@ public class G1StartJobsTest {
     @Test
     public void job05_mainTabShellUpgradeAndTaskTrackingReminder() throws Exception {
         answer("/version_upgrade", "{\"code\":0,\"message\":\"ok\",\"result\":{\"version_name\":\"2.0\","
-                + "\"version_code\":999,\"force_upgrade\":0,\"upgrade_url\":\"\",\"upgrade_log\":\"新功能\"}}");
+                + "\"version_code\":5001,\"force_upgrade\":0,\"upgrade_url\":\"\",\"upgrade_log\":\"新功能\"}}");
         answer("/task/notice", "{\"code\":0,\"message\":\"ok\",\"result\":{\"list\":[{\"content\":\"张医生已接单\"}],"
                 + "\"unselected_task_count\":2}}");
         UserBean user = new UserBean();
