@@ -59,7 +59,10 @@ public class G2StartJobsTest extends G2ServerTest {
         Activity invitation = follow(home);
         assertTrue(texts(invitation.getWindow().getDecorView()).contains("李医生邀请您喝咖啡"));
         tab(home, 0);
-        assertEquals("com.lornerel.platform.notice.NoticeDialogActivity", nextStarted(home));
+        Activity notice = follow(home);
+        assertEquals("NoticeDialogActivity", notice.getClass().getSimpleName());
+        notice.findViewById(R.id.ib_close).performClick();
+        assertTrue(notice.isFinishing());
     }
 
     @Test
