@@ -56,7 +56,11 @@ public class G2DeviceJobsTest extends G2ServerTest {
         HomeActivity home = launch(HomeActivity.class, null);
         settle();
         home.findViewById(R.id.ib_scan).performClick();
-        assertEquals(BarcodeScanActivity.class.getName(), nextStarted(home));
+        Activity scan = follow(home);
+        assertEquals(BarcodeScanActivity.class, scan.getClass());
+        settle();
+        scan.findViewById(R.id.ib_return).performClick();
+        assertTrue(scan.isFinishing());
         Intent picture = new Intent(home, BarcodePicPreviewActivity.class).putExtra("pic_path", qrPicture("https://pc.example/qr?qrLoginUuid=uuid-42").getPath());
         BarcodePicPreviewActivity preview = launch(BarcodePicPreviewActivity.class, picture);
         settle();
