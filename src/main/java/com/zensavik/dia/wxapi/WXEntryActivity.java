@@ -10,14 +10,21 @@ import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.zensavik.dia.common.config.MessageEvent;
 import com.zensavik.util.Constants;
 import com.zensavik.util.ToastUtils;
 
 import de.greenrobot.event.EventBus;
 
+import static com.zensavik.dia.common.config.Constants.MESSAGE_WEIXIN_LOGIN;
+import static com.zensavik.dia.common.config.Constants.MESSAGE_WEIXIN_LOGIN_BIND;
+import static com.zensavik.dia.common.config.Constants.MESSAGE_WEIXIN_SHARE_SUCCESS;
+
 /**
  * Where WeChat answers a log-in or a share: a log-in code goes out as a WxAuthEvent, the outcome
- * of a share from a detail screen as that screen's share event.
+ * of a share from a detail screen as that screen's share event; for G2, on org.greenrobot's
+ * EventBus, the code as the "weixin_login" (or, for a binding, "weixin_login_bind") MessageEvent and
+ * a share's errCode as "SHARE_SUCCESS".
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -45,15 +52,17 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         boolean ok = resp.errCode == BaseResp.ErrCode.ERR_OK;
+        String transaction = resp.transaction == null ? "" : resp.transaction;
         if (resp instanceof SendAuth.Resp) {
             if (ok) {
                 EventBus.getDefault().post(new WxAuthEvent(((SendAuth.Resp) resp).code));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent<>(transaction.startsWith("weixinBindAuth")
+                        ? MESSAGE_WEIXIN_LOGIN_BIND : MESSAGE_WEIXIN_LOGIN, ((SendAuth.Resp) resp).code));
             } else {
                 ToastUtils.show(this, "微信授权失败");
             }
             return;
         }
-        String transaction = resp.transaction == null ? "" : resp.transaction;
         int status = ok ? 1 : 0;
         if (transaction.startsWith("ActivityDetail")) {
             EventBus.getDefault().post(new ActivityDetailShareEvent(status));
@@ -64,6 +73,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         } else if (transaction.startsWith("ArticleDetail")) {
             EventBus.getDefault().post(new ArticleDetailShareEvent(status));
         }
+        org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent<>(MESSAGE_WEIXIN_SHARE_SUCCESS, resp.errCode));
         ToastUtils.show(this, ok ? "分享成功" : "分享失败");
     }
 }

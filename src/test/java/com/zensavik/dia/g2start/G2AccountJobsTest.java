@@ -6,11 +6,13 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.CheckBox;
 
+import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.modelmsg.SendAuth;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.zensavik.dia.R;
 import com.zensavik.dia.common.bean.userinfo.MdUserBean;
 import com.zensavik.dia.common.bean.userinfo.UserInfoBean;
 import com.zensavik.dia.common.config.GlobalData;
-import com.zensavik.dia.common.config.MessageEvent;
 import com.zensavik.dia.common.config.url.HttpUrlList;
 import com.zensavik.dia.module.home.HomeActivity;
 import com.zensavik.dia.user.login.ForgetPasswordActivity;
@@ -18,13 +20,17 @@ import com.zensavik.dia.user.login.LoginActivity;
 import com.zensavik.dia.user.login.RegisterActivity;
 import com.zensavik.dia.user.login.UpdatePhoneActivity;
 import com.zensavik.dia.user.userlogout.LorneRelUserLogoutActivity;
+import com.zensavik.dia.wxapi.WXEntryActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * G2 accounts: log in, register, passwords and phone, account deletion, expired session.
@@ -74,7 +80,11 @@ public class G2AccountJobsTest extends G2ServerTest {
         answerRaw("sns/userinfo", "{\"nickname\":\"微信用户\",\"headimgurl\":\"http://img/1.png\"}");
         answer("mdUser/login/byUnionId", 1, 10011, "未绑定手机号", "null");
         LoginActivity login = launch(LoginActivity.class, null);
-        login.onBackInfo(new MessageEvent<>("weixin_login", "wx-code"));
+        WXAPIFactory.setWXAppInstalled(true);
+        WXAPIFactory.setResponse(BaseResp.ErrCode.ERR_OK, "wx-code");
+        WXAPIFactory.createWXAPI(login, null).sendReq(new SendAuth.Req());
+        Robolectric.buildActivity(WXEntryActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).create();
+        assertTrue(request("sns/oauth2/access_token").getPath().contains("code=wx-code"));
         assertTrue(body(request("mdUser/login/byUnionId")).contains("\"unionId\":\"un1\""));
         settle();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
