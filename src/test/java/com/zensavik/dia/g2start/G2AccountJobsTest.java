@@ -79,6 +79,10 @@ public class G2AccountJobsTest extends G2ServerTest {
         answerRaw("sns/oauth2/access_token", "{\"access_token\":\"wx-at\",\"openid\":\"op1\",\"unionid\":\"un1\"}");
         answerRaw("sns/userinfo", "{\"nickname\":\"微信用户\",\"headimgurl\":\"http://img/1.png\"}");
         answer("mdUser/login/byUnionId", 1, 10011, "未绑定手机号", "null");
+        // A new process's bus: the login screens of earlier tests are still registered on the static one.
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         LoginActivity login = launch(LoginActivity.class, null);
         WXAPIFactory.setWXAppInstalled(true);
         WXAPIFactory.setResponse(BaseResp.ErrCode.ERR_OK, "wx-code");
