@@ -3,6 +3,7 @@ package module;
 import com.lornerel.platform.yysrouter.IRouter;
 import com.zensavik.dia.article.myarticle.MineArticleActivity;
 import com.zensavik.dia.module.home.HomeActivity;
+import com.zensavik.dia.module.splash.SplashActivity;
 import com.zensavik.dia.module.message.MessageListActivity;
 import com.zensavik.dia.module.message.MessageNoticeListActivity;
 import com.zensavik.dia.module.webview.WebViewActivity;
@@ -73,6 +74,7 @@ import java.util.Map;
 public class ModuleRouter implements IRouter {
     @Override
     public void load(Map<String, Class> routes) {
+        routes.put("inner_router_user_splash", SplashActivity.class);
         routes.put("app_home_page", HomeActivity.class);
         routes.put("md_hospital_main", HomeActivity.class);
         routes.put("total_hospital", HomeActivity.class);
