@@ -8,14 +8,24 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.ViewGroup;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.zensavik.dia.R;
+import com.zensavik.dia.common.bean.userinfo.UserInfoBean;
 import com.zensavik.dia.common.config.GlobalData;
 import com.zensavik.dia.module.home.HomeActivity;
+import com.zensavik.dia.module.splash.SplashActivity;
 import com.zensavik.dia.train.course.detail.TrainDetailV377Activity;
+import com.zensavik.dia.user.login.LoginActivity;
 import com.lornerel.platform.yysrouter.RouterBean;
+import com.lornerel.platform.yysui.guide.GuidePresenter;
+import com.lornerel.push.service.receiver.TMessageReceiver;
+import com.lornerel.push.service.receiver.TPopupPushActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -23,7 +33,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start of G2: the home shell with its tabs and notices, onboarding and privacy consent.
+ * The start of G2: its splash, the home shell with its tabs and notices, onboarding and privacy
+ * consent, a tapped pop-up push.
  */
 public class G2StartJobsTest extends G2ServerTest {
 
@@ -34,6 +45,15 @@ public class G2StartJobsTest extends G2ServerTest {
 
     @Test
     public void job52_onboardingGuideAndPrivacyConsent() throws Exception {
+        Activity guide = follow(launch(SplashActivity.class, null));
+        ((ViewPager2) guide.findViewById(R.id.vp_guide)).setCurrentItem(3, false);
+        settle();
+        clickText(guide.getWindow().getDecorView(), "立即体验");
+        Activity consent = follow(guide);
+        assertEquals("PrivacyAgreementActivity", consent.getClass().getSimpleName());
+        clickText(consent.getWindow().getDecorView(), "同意");
+        assertEquals(LoginActivity.class.getName(), nextStarted(consent));
+        assertEquals(LoginActivity.class.getName(), nextStarted(launch(SplashActivity.class, null)));
         answer("privacy/protocol/latest/agreeStatus", "{\"agreeStatus\":false,\"versionCode\":\"3\",\"versionUrl\":\"" + server.url("/m/h/doc/privacy") + "\"}");
         HomeActivity home = launch(HomeActivity.class, null);
         request("mdUser/config");
@@ -60,6 +80,17 @@ public class G2StartJobsTest extends G2ServerTest {
         assertTrue(texts(invitation.getWindow().getDecorView()).contains("李医生邀请您喝咖啡"));
         tab(home, 0);
         assertEquals("com.lornerel.platform.notice.NoticeDialogActivity", nextStarted(home));
+    }
+
+    @Test
+    public void job53_homeTabRouteSwitchesTheRunningHome() throws Exception {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        settle();
+        app.router3.RouterJumpUtils.openRoute(controller.get(), "md_hospital_main", "", "");
+        Intent started = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), started.getComponent().getClassName());
+        controller.newIntent(started);
+        assertTrue(((ViewGroup) controller.get().findViewById(R.id.home_bottom_layout)).getChildAt(1).isSelected());
     }
 
     @Test
@@ -101,5 +132,25 @@ public class G2StartJobsTest extends G2ServerTest {
         assertEquals(null, nextStarted(home));
         assertTrue(!home.isFinishing());
         assertTrue(!GlobalData.getInstance().isLogin());
+    }
+
+    @Test
+    public void job111_tappedPopUpPushOpensItsRouteThroughTheSplash() throws Exception {
+        GuidePresenter.setGuideShowState(false);
+        UserInfoBean user = new UserInfoBean();
+        user.accessToken = "tok7";
+        GlobalData.getInstance().setUserInfoBean(user);
+        launch(TPopupPushActivity.class, new Intent().putExtra(TMessageReceiver.EXTRA_TITLE, "新课程")
+                .putExtra(TMessageReceiver.EXTRA_MAP, "{\"routingType\":\"md_train_detail\",\"shareId\":\"5\"}"));
+        settle();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), started.getComponent().getClassName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, started).setup().get();
+        HomeActivity home = (HomeActivity) follow(splash);
+        assertTrue(splash.isFinishing());
+        settle();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(TrainDetailV377Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals("5", ((RouterBean) next.getSerializableExtra("RouterBean")).routingParameter);
     }
 }
