@@ -1,6 +1,7 @@
 package com.zensavik.dia;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
@@ -33,8 +34,9 @@ import static org.robolectric.Shadows.shadowOf;
  * Starts a program as its host does: the stand-in API server (okhttp's MockWebServer) comes up
  * first and is named in dia.server, then the app's Application runs and Robolectric launches the
  * activity named by dia.launch. The server answers a request for /a/b with the file a/b or a/b.json
- * of the folder dia.answers (404 otherwise). After dia.run.ms milliseconds the screen's texts go to
- * stdout and a PNG of its window to dia.png.
+ * of the folder dia.answers (404 otherwise); each screen that the shown one starts comes up in its
+ * place. After dia.run.ms milliseconds the shown screen's texts go to stdout and a PNG of its window
+ * to dia.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Start.App.class)
@@ -86,9 +88,14 @@ public class Start {
         for (long t = 0; t < runMs; t += 100) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            // As the host does, the screen that the shown one starts comes up in front of it.
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            }
         }
         View window = activity.getWindow().getDecorView();
-        System.out.println("== " + launcher.getName());
+        System.out.println("== " + activity.getClass().getName());
         printTexts(window);
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, window.getWidth()), Math.max(1, window.getHeight()), Bitmap.Config.ARGB_8888);
         window.draw(new android.graphics.Canvas(bitmap));
