@@ -28,11 +28,13 @@ import com.zensavik.module.common.UserBean;
 import com.zensavik.module.forum.TabOrganizationFragment;
 import com.zensavik.module.forum.forumDetail.ForumDetailActivityBak;
 import com.zensavik.module.forum.forumDetail.ForumEssenceActivity;
+import com.zensavik.module.forum.forumDetail.discuss.DiscussFragment;
 import com.zensavik.module.forum.forumDetail.discuss.JoinDiscussActivity;
 import com.zensavik.module.forum.forumDetail.question.AddAnswerActivity;
 import com.zensavik.module.forum.forumDetail.question.AskQuestionActivity;
 import com.zensavik.module.forum.forumDetail.question.EditReplyActivity;
 import com.zensavik.module.forum.forumDetail.question.QuestionDetailActivity;
+import com.zensavik.module.forum.forumDetail.question.QuestionFragment;
 import com.zensavik.module.forum.forumList.ForumListActivity;
 import com.zensavik.module.forum.organizationGroup.MoreCity.MoreCityActivity;
 import com.zensavik.module.forum.organizationGroup.applyGroup.ApplyGroupActivity;
@@ -346,14 +348,20 @@ public class G1SocialJobsTest {
         answer.findViewById(R.id.publish).performClick();
         assertTrue(sent("post/commit").contains("看排除标准第3条"));
 
+        answers.put("forum/detail", ok("{\"detail\":{\"forum_id\":5,\"title\":\"协和医院\",\"is_add\":1,\"subjects\":[]}}"));
+        answers.put("post/question", ok("[]"));
+        ForumEssenceActivity forum = launch(ForumEssenceActivity.class, new Intent().putExtra("forum_id", 5));
+        forum.findViewById(R.id.tv_question).performClick();
+        fragment(forum, QuestionFragment.class).getListView().performItemClick(null, 0, 0);
         answers.put("post/submit", ok("\"\""));
-        AskQuestionActivity ask = launch(AskQuestionActivity.class, new Intent().putExtra("forumId", "5"));
+        AskQuestionActivity ask = launch(AskQuestionActivity.class, shadowOf(forum).getNextStartedActivity());
         type(ask, R.id.et_question, "访视窗口期多长");
         ask.findViewById(R.id.collect_relative_layout).performClick();
         assertEquals("请以？结尾", hud());
         type(ask, R.id.et_question, "访视窗口期多长？");
         ask.findViewById(R.id.collect_relative_layout).performClick();
-        assertTrue(sent("post/submit").contains("访视窗口期多长？"));
+        String asked = sent("post/submit");
+        assertTrue(asked, asked.contains("访视窗口期多长？") && asked.contains("forum_id=5"));
 
         answers.put("post/question/comment/edit", ok("\"\""));
         EditReplyActivity edit = launch(EditReplyActivity.class, new Intent().putExtra("post_id", "31").putExtra("comment_id", "9").putExtra("content", "按年龄分层"));
@@ -376,13 +384,17 @@ public class G1SocialJobsTest {
         essence.performItemClick(row(essence, 0), 0, 0);
         assertEquals(12, shadowOf(forum).getNextStartedActivity().getIntExtra("comment_id", -1));
 
+        answers.put("forum/comments", ok("[]"));
+        forum.findViewById(R.id.tv_discuss).performClick();
+        fragment(forum, DiscussFragment.class).getListView().performItemClick(null, 0, 0);
         answers.put("forum/comment_submit", ok("\"\""));
-        JoinDiscussActivity discuss = launch(JoinDiscussActivity.class, new Intent().putExtra("forum_id", "5"));
+        JoinDiscussActivity discuss = launch(JoinDiscussActivity.class, shadowOf(forum).getNextStartedActivity());
         discuss.findViewById(R.id.publish).performClick();
         assertEquals("请至少4个字", hud());
         type(discuss, R.id.et_pub_discuss, "周三一起讨论方案");
         discuss.findViewById(R.id.publish).performClick();
-        assertTrue(sent("forum/comment_submit").contains("周三一起讨论方案"));
+        String joined = sent("forum/comment_submit");
+        assertTrue(joined, joined.contains("周三一起讨论方案") && joined.contains("forum_id=5"));
     }
 
     @Test

@@ -28,6 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKeyFactory;
@@ -51,7 +52,7 @@ public class G1ToolServer extends Dispatcher {
     public final Map<String, String> answers = new HashMap<>();
     public final List<RecordedRequest> requests = new ArrayList<>();
     public final MockWebServer server = new MockWebServer();
-    private static final List<String> sentPaths = new ArrayList<>();
+    private static final List<String> sentPaths = new CopyOnWriteArrayList<>();
 
     public static G1ToolServer start() throws Exception {
         G1ToolServer s = new G1ToolServer();

@@ -77,7 +77,7 @@ public class OrganizationJobsTest {
     private static OrganizationDetailActivity siteDetail() throws Exception {
         server.answerEncrypted("organization/detail", DETAIL);
         server.answer("post/question", "[{\"title\":\"本周伦理会通知\",\"post_id\":71,\"is_notice\":1}]");
-        Intent intent = new Intent().putExtra("organization_id", "11").putExtra("forum_id", 21);
+        Intent intent = new Intent().putExtra("organization_id", "11");
         final OrganizationDetailActivity detail = launch(OrganizationDetailActivity.class, intent);
         until(() -> "协和医院".equals(text(detail, R.id.title_bar_title)));
         return detail;
@@ -171,10 +171,12 @@ public class OrganizationJobsTest {
         pub.findViewById(R.id.publish).performClick();
         until(pub::isFinishing);
         String sent = URLDecoder.decode(server.request("post/submit").getBody().readUtf8(), "UTF-8");
-        assertTrue(sent.contains("title=本周伦理会通知") && sent.contains("content=周五下午开会") && sent.contains("is_notice=1"));
+        assertTrue(sent.contains("title=本周伦理会通知") && sent.contains("content=周五下午开会") && sent.contains("is_notice=1")
+                && sent.contains("forum_id=21"));
 
         final ListView notices = detail.findViewById(R.id.list_view);
         until(() -> notices.getAdapter().getCount() > 1);
+        assertTrue(server.sent("post/question", "forum_id=21"));
         server.answer("post/question/detail", "{\"post_id\":71,\"title\":\"本周伦理会通知\",\"content\":\"周五下午开会\",\"nickname\":\"王老师\","
                 + "\"is_owner\":1,\"like_count\":2,\"img_url\":[],\"comments\":[]}");
         notices.performItemClick(null, 0, 0);

@@ -131,6 +131,7 @@ public class ToolJobsTest {
         server.answer("law/list", "[{\"name\":\"药物临床试验质量管理规范\",\"law_id\":5,\"add_time\":1500000000}]");
         server.answer("law/detail", "{\"name\":\"药物临床试验质量管理规范\",\"source\":\"国家药监局\",\"add_time\":1500000000,\"content\":\"<p>第一条</p>\"}");
         server.answer("collect/submit", "null");
+        server.answer("comments", "[{\"nickname\":\"张伟\",\"content\":\"第三条怎么执行\",\"add_time\":1500000000}]");
         logIn(2);
         MainActivity main = toolTab();
         tapTool(main, 7);
@@ -140,6 +141,10 @@ public class ToolJobsTest {
         list.performItemClick(null, 0, 0);
         final LawDetailActivity detail = follow(laws, LawDetailActivity.class);
         until(() -> text(detail, R.id.source_time).startsWith("国家药监局  "));
+        final ListView comments = detail.findViewById(R.id.list_view_law_detail);
+        until(() -> comments.getCount() == 2);
+        assertEquals("第三条怎么执行", text(comments.getAdapter().getView(1, null, comments), R.id.content));
+        assertTrue(server.sent("comments", "foreign_id=5&type=law"));
         detail.findViewById(R.id.icon_collect).performClick();
         until(() -> server.request("collect/submit") != null);
         assertTrue(server.request("collect/submit").getBody().readUtf8().contains("foreign_id=5"));

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.zensavik.dia.R;
 import com.zensavik.module.articleDetail.CommentListViewAdapter;
 import com.zensavik.module.common.BaseSwipeBackActivity;
+import com.zensavik.module.common.CommentBean;
 import com.zensavik.module.common.CommonPresenter;
 import com.zensavik.module.common.CommonResponseHandler;
 import com.zensavik.module.common.Global;
@@ -27,6 +28,7 @@ import com.zensavik.util.ProgressHUD;
 import com.orhanobut.hawk.Hawk;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 
 /**
@@ -108,6 +110,13 @@ public class LawDetailActivity extends BaseSwipeBackActivity {
                 // Empty base URL, so relative links in the content have no base to resolve
                 // against.
                 mWebView.loadDataWithBaseURL("", detail.content, "text/html", "utf-8", "");
+                // The law's comments fill the list below it, first page only.
+                mCommonPresenter.getList(mLawId, "law", 0, new CommonResponseHandler() {
+                    @Override
+                    public void onCommentListSuccess(ArrayList<CommentBean> list) {
+                        mListAdapter.addItems(list);
+                    }
+                });
                 // The list is shown 500 ms after loading starts, not when the page finishes
                 // rendering. The spinner is hidden at the same moment.
                 new Handler().postDelayed(new Runnable() {

@@ -170,8 +170,11 @@ public class OrganizationDetailActivity extends BaseSwipeBackActivity implements
         // the refresh layout.
         initView();
         getDetail();
-        // Loads the first question page through the same path as a pull-to-refresh.
-        onRefresh();
+        // Loads the first question page through the same path as a pull-to-refresh. Without a
+        // forum id in the intent, the detail's forum id comes first and loads it.
+        if (mForumId != 0) {
+            onRefresh();
+        }
     }
 
     @Override
@@ -398,6 +401,10 @@ public class OrganizationDetailActivity extends BaseSwipeBackActivity implements
             public void onOrganizationDetailSuccess(final OrganizationDetailBean bean, IMessage msg) {
                 mProgressBarLayout.setVisibility(View.GONE);
                 mDetailBean = bean;
+                if (mForumId == 0) {
+                    mForumId = bean.forum_id;
+                    onRefresh();
+                }
                 initCollectView();
                 mTitleBarTitle.setText(bean.organization_name);
                 // The teacher area appears only for an active teacher. is_teacher == 1

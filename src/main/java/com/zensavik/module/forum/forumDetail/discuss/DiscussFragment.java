@@ -123,10 +123,11 @@ public class DiscussFragment extends ListFragment implements PullRefreshLayout.O
                 // here.
                 switch (position) {
                     case 0:
-                        // An is_collect of 0 blocks joining the discussion. The collect state is the
-                        // host's, which must then be an OrganizationDetailActivity.
-                        mActivity = (OrganizationDetailActivity) getActivity();
-                        if (mActivity.getDetailBean().is_collect == 0) {
+                        // An is_collect of 0 blocks joining the discussion. Only an
+                        // OrganizationDetailActivity host has a collect state; in a forum
+                        // (ForumEssenceActivity) the header joins at once.
+                        mActivity = getActivity() instanceof OrganizationDetailActivity ? (OrganizationDetailActivity) getActivity() : null;
+                        if (mActivity != null && mActivity.getDetailBean().is_collect == 0) {
                             ProgressHUD.show(mContext, "您还未收藏" + mActivity.getDetailBean().organization_name);
                         } else {
                             Intent intent = new Intent(getActivity(), JoinDiscussActivity.class);

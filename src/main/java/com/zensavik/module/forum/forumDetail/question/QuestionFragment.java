@@ -109,10 +109,10 @@ public class QuestionFragment extends ListFragment implements PullRefreshLayout.
                 int realPosition = position-mListView.getHeaderViewsCount();
                 if(position==0){
                     // Asking is allowed only once the organization has been collected; otherwise a
-                    // notice is shown instead. The collect state is the host's, which must then be
-                    // an OrganizationDetailActivity.
-                    mActivity = (OrganizationDetailActivity) getActivity();
-                    if(mActivity.getDetailBean().is_collect==0){
+                    // notice is shown instead. Only an OrganizationDetailActivity host has a collect
+                    // state; in a forum (ForumEssenceActivity) the header asks at once.
+                    mActivity = getActivity() instanceof OrganizationDetailActivity ? (OrganizationDetailActivity) getActivity() : null;
+                    if(mActivity != null && mActivity.getDetailBean().is_collect==0){
                         ProgressHUD.show(mContext, "您还未收藏" + mActivity.getDetailBean().organization_name);
                     }else {
                         Intent intent = new Intent(getActivity(),AskQuestionActivity.class);
