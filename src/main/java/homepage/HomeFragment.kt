@@ -1,24 +1,40 @@
 package homepage
 
+import android.annotation.SuppressLint
+import android.content.Intent
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FragmentHomeNewBinding
 import app.router3.RouterJumpUtils
+import app.train.viewmodel.LiveStreamInfoViewModel
 import com.zensavik.dia.common.bean.LoadDataStatus
 import com.zensavik.dia.common.utils.ScreenUtils
 import com.zensavik.dia.core.bean.HomeInfoV5000Bean
+import com.zensavik.dia.home.home.widget.WatcherActivity
+import com.zensavik.dia.home.widget.CustomCalendarCell
+import com.zensavik.dia.site.search.home.FindSiteActivity
+import com.zensavik.dia.site.search.kt.SiteSearchV5000Activity
 import com.zensavik.dia.ui.widget.base.BaseFragment
+import train.appointment.TrainLiveStreamingCancelDialog
 import viewmodel.HomeInfoViewModel
 
 /**
- * 首页 (tab 0): the adverts and the latest messages of the home page, from the local cache first
- * and then from the server; pulled down, or shown again, it reloads. The scan button opens the QR
- * login scanner.
+ * 首页 (tab 0): the adverts, the latest messages, the fast functions and tools, the workbench, the
+ * lives and the site entries of the home page, from the local cache first and then from the
+ * server; pulled down, or shown again, it reloads. A function, tool or advert opens its route; the
+ * search box opens the site search, the scan button the QR login scanner.
  */
 class HomeFragment : BaseFragment<FragmentHomeNewBinding>() {
 
     private val homeInfoViewModel: HomeInfoViewModel by viewModels()
+    private val liveViewModel: LiveStreamInfoViewModel by viewModels()
+    private val fastFuncList = ArrayList<HomeInfoV5000Bean.AdvertListBean>()
+    private val normalFuncList = ArrayList<HomeInfoV5000Bean.AdvertListBean>()
+    private var liveRoutingDetail: HomeInfoV5000Bean.LiveRoutingDetail? = null
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentHomeNewBinding {
         return FragmentHomeNewBinding.inflate(inflater, container, false)
@@ -28,6 +44,17 @@ class HomeFragment : BaseFragment<FragmentHomeNewBinding>() {
         super.initView()
         val root = binding.root
         root.setPadding(root.paddingLeft, ScreenUtils.getStatusBarHeightWithDefaultValue(), root.paddingRight, root.paddingBottom)
+        initFuncList(binding.rvFastFunc, FuncListAdapter(mContext, fastFuncList, false))
+        initFuncList(binding.rvNormalFunc, FuncListAdapter(mContext, normalFuncList, true))
+    }
+
+    private fun initFuncList(recyclerView: RecyclerView, adapter: FuncListAdapter) {
+        adapter.setOnItemClickListener { position, _ ->
+            val routingBean = adapter.dataList.getOrNull(position)?.routingDetail ?: return@setOnItemClickListener
+            RouterJumpUtils.openRoute(mContext, routingBean.routingType, routingBean.routingParameter, routingBean.url)
+        }
+        recyclerView.layoutManager = GridLayoutManager(mContext, 5)
+        recyclerView.adapter = adapter
     }
 
     override fun setListener() {
@@ -35,6 +62,13 @@ class HomeFragment : BaseFragment<FragmentHomeNewBinding>() {
         binding.refreshLayout.setOnRefreshListener { homeInfoViewModel.loadHomeInfo(false) }
         binding.ibScan.setOnClickListener {
             RouterJumpUtils.openRoute(mContext, "inner_scan_login", "", "", RouterJumpUtils.buildRouterJson("app_home_page", "", ""))
+        }
+        binding.tvSearch.setOnClickListener { startActivity(Intent(mContext, SiteSearchV5000Activity::class.java)) }
+        binding.tvSite.setOnClickListener { startActivity(Intent(mContext, FindSiteActivity::class.java)) }
+        binding.llWorkbench.setOnClickListener { RouterJumpUtils.openRoute(mContext, "workbench") }
+        binding.rlMoreLive.setOnClickListener {
+            val routing = liveRoutingDetail ?: return@setOnClickListener
+            RouterJumpUtils.openRoute(mContext, routing.routingType, routing.routingParameter, routing.url)
         }
     }
 
@@ -44,6 +78,12 @@ class HomeFragment : BaseFragment<FragmentHomeNewBinding>() {
             binding.refreshLayout.finishRefresh()
             if (result.status == LoadDataStatus.SUCCESS) {
                 showHomeInfo(result.data)
+            }
+        }
+        // A booked live shows its new state when the home is loaded again.
+        liveViewModel.result.observe(viewLifecycleOwner) { result ->
+            if (result.status == LoadDataStatus.SUCCESS) {
+                homeInfoViewModel.loadHomeInfo(false)
             }
         }
         homeInfoViewModel.loadHomeInfo(true)
@@ -59,6 +99,49 @@ class HomeFragment : BaseFragment<FragmentHomeNewBinding>() {
     private fun showHomeInfo(data: HomeInfoV5000Bean?) {
         binding.llBanner.imgList = data?.advertList
         binding.llMessage.setMessages(data?.messageList, data?.messageCount)
+        showFuncList(binding.rvFastFunc, fastFuncList, data?.jinGangWeiList)
+        showFuncList(binding.rvNormalFunc, normalFuncList, data?.toolList)
+        liveRoutingDetail = data?.liveRoutingDetail
+        showLiveList(data?.liveList)
         binding.yysEmptyView.showEmptyView(data == null)
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    private fun showFuncList(recyclerView: RecyclerView, list: ArrayList<HomeInfoV5000Bean.AdvertListBean>, data: List<HomeInfoV5000Bean.AdvertListBean>?) {
+        list.clear()
+        data?.let { list.addAll(it) }
+        recyclerView.adapter?.notifyDataSetChanged()
+        recyclerView.visibility = if (list.isEmpty()) View.GONE else View.VISIBLE
+    }
+
+    /**
+     * One calendar cell a live, rebuilt on every load; the section is hidden without lives.
+     */
+    private fun showLiveList(liveList: List<HomeInfoV5000Bean.LiveListBean>?) {
+        binding.lyLiveCalendar.removeAllViews()
+        liveList?.forEachIndexed { index, item ->
+            val cell = CustomCalendarCell(mContext)
+            cell.bind(item, index > 0)
+            cell.setCellClickCallBack(object : CustomCalendarCell.CellClickListener {
+                override fun onCellClick() {
+                    RouterJumpUtils.openRoute(mContext, "md_live_detail", item.liveDetailDto.trainLiveStreamingIdStr, "",
+                        RouterJumpUtils.buildRouterJson("app_home_page", "", ""))
+                }
+
+                override fun onWatchClick() {
+                    startActivity(Intent(mContext, WatcherActivity::class.java).putExtra("watcher_avatar", item.watchInfo?.avatarUrl))
+                }
+
+                override fun onActionClick() {
+                    if (item.liveDetailDto.isAppointmentTrainLiveStreaming()) {
+                        TrainLiveStreamingCancelDialog.show(requireActivity(), item.liveDetailDto)
+                    } else {
+                        liveViewModel.submit(item.liveDetailDto)
+                    }
+                }
+            })
+            binding.lyLiveCalendar.addView(cell)
+        }
+        binding.lyLiveContainer.visibility = if (liveList.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 }
