@@ -40,6 +40,7 @@ import com.zensavik.dia.module.priroro.PriroRoMyInvitationActivity;
 
 import com.zensavik.dia.tools.home.ToolsHomeActivity;
 import com.zensavik.dia.module.mine.elbenia2.ElbeNiaThreePartyAssistanceActivity;
+import com.zensavik.dia.elbenia.ElbeNiaListActivity;
 
 import com.zensavik.dia.task.detail.v3730.TaskDetailV3730Activity;
 import com.lornerel.manpower.supply.compose.home.MixedSupplyOfManpowerHomeActivity;
@@ -121,6 +122,7 @@ public class ModuleRouter implements IRouter {
         routes.put("md_invite", PriroRoMyInvitationActivity.class);
 
         routes.put("tool_list", ToolsHomeActivity.class);
+        routes.put("md_protocol", ElbeNiaListActivity.class);
         routes.put("my_protocol_esign", ElbeNiaThreePartyAssistanceActivity.class);
         routes.put("my_protocol_esign_detail", WebViewActivity.class);
 

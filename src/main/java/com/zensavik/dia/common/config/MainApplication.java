@@ -43,6 +43,8 @@ import app.task.service.TaskServiceImpl;
 import feedback.FeedbackManager;
 import module.ModuleRouter;
 import privacy.PrivacyUtils;
+import com.lornerel.platform.location.BaiDuMapLocationService;
+import com.zensavik.dia.storage.room.GlobalDatabaseController;
 import services.DoctorFragmentFactory;
 import services.PostsFeatureService;
 import services.SiteFragmentFactory;
@@ -75,6 +77,7 @@ public class MainApplication extends BaseApplication {
         Constants.SECRET_KEY = System.getProperty("dia.des3.key", Constants.SECRET_KEY);
         HttpHelper.init(this);
         Hawk.init(this).build();
+        BaiDuMapLocationService.getInstance().setAgreePrivacy(!PrivacyUtils.needShowProtocol());
         Global.init();
         EMClient.getInstance().init(this, new EMOptions());
         JPushManage.setDebugMode(false);
@@ -90,6 +93,7 @@ public class MainApplication extends BaseApplication {
         BaseUrl.init(server, "app-api/", server + "h5/", server + "m/", System.getProperty("dia.sign.key", ""));
         HttpUrlList.UPLOAD_QINIUP_BASE_URL = System.getProperty("dia.upload", HttpUrlList.UPLOAD_QINIUP_BASE_URL);
         Api.register(this);
+        GlobalDatabaseController.Companion.getInstance().register(this);
         String versionName = "";
         int versionCode = 0;
         try {
@@ -133,6 +137,7 @@ public class MainApplication extends BaseApplication {
                     @Override
                     public void agreePrivacyAgreementThenJump(Context context) {
                         SpUtils.putBoolean(PrivacyUtils.KEY_AGREE_PRIVACY_PROTOCOL, true);
+                        BaiDuMapLocationService.getInstance().setAgreePrivacy(true);
                         RouterJumpUtils.openRoute(context, GlobalData.getInstance().isLogin() ? "app_home_page" : "inner_router_user_login");
                     }
                 });
