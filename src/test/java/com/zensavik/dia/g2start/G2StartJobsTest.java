@@ -108,6 +108,11 @@ public class G2StartJobsTest extends G2ServerTest {
         tab(home, 4);
         request("mdUser/myCenterModule");
         assertTrue(texts(home.getWindow().getDecorView()).contains("我的收藏"));
+        answer("mdUser/config", "{\"signSuccess\":false}");
+        tab(home, 0);
+        tab(home, 4);
+        request("mdUser/config");
+        assertTrue(texts(home.getWindow().getDecorView()).contains("去签到"));
     }
 
     @Test
