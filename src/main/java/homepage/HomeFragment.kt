@@ -18,6 +18,7 @@ import com.zensavik.dia.home.home.widget.WatcherActivity
 import com.zensavik.dia.home.widget.CustomCalendarCell
 import com.zensavik.dia.site.search.home.FindSiteActivity
 import com.zensavik.dia.site.search.kt.SiteSearchV5000Activity
+import com.zensavik.dia.train.model.TrainLiveStreamingInfoBean
 import com.zensavik.dia.ui.widget.base.BaseFragment
 import train.appointment.TrainLiveStreamingCancelDialog
 import viewmodel.HomeInfoViewModel
@@ -35,6 +36,7 @@ class HomeFragment : BaseFragment<FragmentHomeNewBinding>() {
     private val fastFuncList = ArrayList<HomeInfoV5000Bean.AdvertListBean>()
     private val normalFuncList = ArrayList<HomeInfoV5000Bean.AdvertListBean>()
     private var liveRoutingDetail: HomeInfoV5000Bean.LiveRoutingDetail? = null
+    private var lives: List<HomeInfoV5000Bean.LiveListBean>? = null
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentHomeNewBinding {
         return FragmentHomeNewBinding.inflate(inflater, container, false)
@@ -86,6 +88,14 @@ class HomeFragment : BaseFragment<FragmentHomeNewBinding>() {
                 homeInfoViewModel.loadHomeInfo(false)
             }
         }
+        // The cancel dialog is shown in this fragment's own manager, so the feed's listener for the
+        // same key on the activity's manager does not take its result; the cancelled live's cell
+        // shows the updated live.
+        childFragmentManager.setFragmentResultListener("TrainLiveStreamingCancelAppointmentDialogFragment", viewLifecycleOwner) { _, result ->
+            val bean = result.getSerializable("TrainLiveStreamingInfoBean") as? TrainLiveStreamingInfoBean ?: return@setFragmentResultListener
+            lives?.forEach { if (it.liveDetailDto.trainLiveStreamingId == bean.trainLiveStreamingId) it.liveDetailDto = bean }
+            showLiveList(lives)
+        }
         homeInfoViewModel.loadHomeInfo(true)
     }
 
@@ -118,6 +128,7 @@ class HomeFragment : BaseFragment<FragmentHomeNewBinding>() {
      * One calendar cell a live, rebuilt on every load; the section is hidden without lives.
      */
     private fun showLiveList(liveList: List<HomeInfoV5000Bean.LiveListBean>?) {
+        lives = liveList
         binding.lyLiveCalendar.removeAllViews()
         liveList?.forEachIndexed { index, item ->
             val cell = CustomCalendarCell(mContext)
@@ -134,7 +145,7 @@ class HomeFragment : BaseFragment<FragmentHomeNewBinding>() {
 
                 override fun onActionClick() {
                     if (item.liveDetailDto.isAppointmentTrainLiveStreaming()) {
-                        TrainLiveStreamingCancelDialog.show(requireActivity(), item.liveDetailDto)
+                        TrainLiveStreamingCancelDialog.newInstance(item.liveDetailDto).show(childFragmentManager, "TrainLiveStreamingCancelAppointmentDialogFragment")
                     } else {
                         liveViewModel.submit(item.liveDetailDto)
                     }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.zensavik.dia.R;
 import com.zensavik.dia.module.home.HomeActivity;
@@ -12,9 +13,12 @@ import com.zensavik.dia.site.search.home.FindSiteActivity;
 import com.zensavik.dia.site.search.result.SiteSearchResultActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The G2 home page (tab 0): its functions, tools, workbench, lives and site entries; and tab 2's
@@ -40,7 +44,7 @@ public class G2HomePageJobsTest extends G2ServerTest {
     public void job54_homeFunctionsToolsWorkbenchAndLives() throws Exception {
         answer("home/v500/info", "{\"jinGangWeiList\":[{\"title\":\"工具箱\",\"redFlag\":true,\"routingDetail\":{\"routingType\":\"tool_list\"}}],"
                 + "\"toolList\":[{\"title\":\"找数据\",\"newFlag\":true,\"routingDetail\":{\"routingType\":\"tool_hunt_data\"}}],"
-                + "\"liveList\":[{\"dateStr\":\"今天\",\"liveDetailDto\":{\"id\":9,\"liveName\":\"GCP 直播课\"}}],"
+                + "\"liveList\":[{\"dateStr\":\"今天\",\"liveDetailDto\":{\"id\":9,\"liveName\":\"GCP 直播课\",\"bookStatus\":1}}],"
                 + "\"liveRoutingDetail\":{\"routingType\":\"md_live_list\"}}");
         HomeActivity home = home();
         String shown = texts(home.getWindow().getDecorView());
@@ -56,6 +60,19 @@ public class G2HomePageJobsTest extends G2ServerTest {
         assertEquals("com.zensavik.dia.train.live.list.TrainLiveStreamListActivity", nextStarted(home));
         firstRow(home, R.id.ly_live_calendar).performClick();
         assertEquals("com.zensavik.dia.train.live.TrainLiveStreamingActivity", nextStarted(home));
+        ViewGroup tabs = home.findViewById(R.id.home_bottom_layout);
+        tabs.getChildAt(1).performClick();
+        tabs.getChildAt(0).performClick();
+        answer("live/book/9", "{\"id\":9,\"liveName\":\"GCP 直播课\",\"bookStatus\":0}");
+        firstRow(home, R.id.ly_live_calendar).findViewById(R.id.img_calendar_action).performClick();
+        settle();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(texts(dialog).contains("暂不取消"));
+        clickText(dialog, "取消预约");
+        request("live/book/9");
+        assertEquals("已取消预约", ShadowToast.getTextOfLatestToast());
+        ImageView action = firstRow(home, R.id.ly_live_calendar).findViewById(R.id.img_calendar_action);
+        assertEquals(R.drawable.calendar_live_notice, shadowOf(action.getDrawable()).getCreatedFromResId());
     }
 
     @Test
