@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -49,11 +50,18 @@ public class G2StartJobsTest extends G2ServerTest {
         ((ViewPager2) guide.findViewById(R.id.vp_guide)).setCurrentItem(3, false);
         settle();
         clickText(guide.getWindow().getDecorView(), "立即体验");
-        Activity consent = follow(guide);
+        Activity refused = follow(guide);
+        clickText(refused.getWindow().getDecorView(), "不同意");
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "退出应用");
+        settle();
+        assertTrue(refused.isFinishing());
+        Activity consent = follow(launch(SplashActivity.class, null));
         assertEquals("PrivacyAgreementActivity", consent.getClass().getSimpleName());
         clickText(consent.getWindow().getDecorView(), "同意");
         assertEquals(LoginActivity.class.getName(), nextStarted(consent));
-        assertEquals(LoginActivity.class.getName(), nextStarted(launch(SplashActivity.class, null)));
+        SplashActivity splash = launch(SplashActivity.class, null);
+        assertEquals(LoginActivity.class.getName(), nextStarted(splash));
+        assertTrue(splash.isFinishing());
         answer("privacy/protocol/latest/agreeStatus", "{\"agreeStatus\":false,\"versionCode\":\"3\",\"versionUrl\":\"" + server.url("/m/h/doc/privacy") + "\"}");
         HomeActivity home = launch(HomeActivity.class, null);
         request("mdUser/config");

@@ -270,12 +270,14 @@ public class G2UserJobsTest extends G2UserTest {
         assertEquals(signPage, shadowOf(((LorneRelWebViewLayout) signWeb.findViewById(R.id.yys_web_view_layout)).getWebView()).getLastLoadedUrl());
 
         String page = server.url("/h5/protocol/2").toString();
-        answer("mdUserProtocol/list", "[{\"id\":2,\"protocolTitle\":\"兼职劳务协议\",\"statusDetail\":\"待签署\",\"status\":1,\"shareUrl\":\"" + page + "\"}]");
+        answer("mdUserProtocol/list", "[{\"id\":2,\"protocolTitle\":\"兼职劳务协议\",\"statusDetail\":\"待签署\",\"status\":1,\"shareUrl\":\"" + page + "\"},"
+                + "{\"id\":3,\"protocolTitle\":\"讲课劳务协议\",\"statusDetail\":\"已签署\",\"status\":2}]");
         answer("mdUserProtocol/add", "{}");
-        Activity list = launch(ElbeNiaListActivity.class, null);
+        Activity list = module("劳务协议", "md_protocol");
+        assertEquals(ElbeNiaListActivity.class, list.getClass());
         request("mdUserProtocol/list");
         ListView agreements = list.findViewById(R.id.labor_agreement_list_view);
-        assertTrue(texts(agreements).contains("兼职劳务协议"));
+        assertTrue(texts(agreements), texts(agreements).contains("兼职劳务协议") && texts(agreements).contains("讲课劳务协议"));
         agreements.performItemClick(agreements.getChildAt(0), 0, 0);
         Activity detail = follow(list);
         assertEquals(page, shadowOf(((LorneRelWebViewLayout) detail.findViewById(R.id.yys_labor_agreement_web_view)).getWebView()).getLastLoadedUrl());

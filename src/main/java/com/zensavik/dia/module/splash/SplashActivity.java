@@ -16,11 +16,13 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.home.message.NoticeCache;
 import app.router3.RouterJumpUtils;
+import privacy.PrivacyUtils;
 
 /**
  * G2's start (route inner_router_user_splash). The first start opens the guide, which leads
- * through the privacy consent; later starts open home or login. A NoticesBean it is given (a
- * tapped pop-up push) waits in the home's notice queue. It closes once the home is laid out.
+ * through the privacy consent; later starts ask for the consent while it is not given, then open
+ * home or login. A NoticesBean it is given (a tapped pop-up push) waits in the home's notice
+ * queue. It closes once the home is laid out, and at once when it opens anything else.
  */
 public class SplashActivity extends BaseActivity {
 
@@ -38,10 +40,14 @@ public class SplashActivity extends BaseActivity {
             GuidePresenter.setGuideShowState(false);
             startActivity(new Intent(mContext, GuideActivity.class));
             finish();
+        } else if (PrivacyUtils.needShowProtocol()) {
+            PrivacyUtils.showProtocol(this);
+            finish();
         } else if (GlobalData.getInstance().isLogin()) {
             RouterJumpUtils.openRoute(mContext, "app_home_page");
         } else {
             RouterJumpUtils.openRoute(mContext, "inner_router_user_login");
+            finish();
         }
     }
 
