@@ -1,6 +1,7 @@
 package com.zensavik.module;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -307,7 +308,7 @@ public class G1SocialJobsTest {
         answers.put("friend/group/notice", ok("[{\"user_group_request_id\":41,\"group_id\":\"g2\",\"nickname\":\"赵敏\",\"name\":\"赵敏\","
                 + "\"company\":\"某CRO\",\"identity\":\"CRA\",\"status\":0}]"));
         answers.put("friend/group/member/request/operate", ok("\"\""));
-        receive("admin_group_notice", "赵敏申请加入华西GCP群", null);
+        receive("admin_group_notice", "赵敏申请加入华西GCP群", null, null);
         MainActivity main = launch(MainActivity.class, null);
         main.findViewById(R.id.tab_friend).performClick();
         ListView conversations = (ListView) fragment(main, MessageFragment.class).getView().findViewById(R.id.lv_list);
@@ -473,18 +474,27 @@ public class G1SocialJobsTest {
 
     @Test
     public void job39_conversationsAndSystemMessages() {
-        receive("u_8", "方案收到了吗", "张伟");
+        String avatar = server.url("/avatar/zm.png").toString();
+        receive("em_60", "下周三的启动会你参加吗", "赵敏", avatar);
 
         MainActivity main = launch(MainActivity.class, null);
         main.findViewById(R.id.tab_friend).performClick();
         View conversations = fragment(main, MessageFragment.class).getView();
         ListView list = (ListView) conversations.findViewById(R.id.lv_list);
-        waitFor(() -> list.getAdapter().getCount() == 1);
+        waitFor(() -> list.getAdapter().getCount() > 0);
         View row = row(list, 0);
-        assertEquals("张伟", text(row, R.id.tv_name));
-        assertEquals("方案收到了吗", text(row, R.id.tv_content));
+        assertEquals("赵敏", text(row, R.id.tv_name));
+        assertEquals("下周三的启动会你参加吗", text(row, R.id.tv_content));
         list.performItemClick(row, 0, 0);
-        assertEquals(ChatActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        ChatActivity chat = launch(ChatActivity.class, shadowOf(main).getNextStartedActivity());
+        assertFalse(chat.isFinishing());
+        assertEquals("赵敏", text(chat, R.id.title_bar_title));
+        type(chat, R.id.et_content, "参加");
+        chat.findViewById(R.id.tv_send).performClick();
+        EMConversation conversation = EMClient.getInstance().chatManager().getConversation("em_60");
+        assertEquals("em_60", conversation.getLastMessage().getTo());
+        assertEquals("参加", ((EMTextMessageBody) conversation.getLastMessage().getBody()).getMessage());
+        assertTrue(conversation.getExtField().contains(avatar));
 
         answers.put("message", ok("[{\"message_id\":1,\"title\":\"系统维护通知\",\"content\":\"周日凌晨维护\",\"add_time\":1700000000}]"));
         SystemMessageActivity system = launch(SystemMessageActivity.class, null);
@@ -515,7 +525,7 @@ public class G1SocialJobsTest {
 
     // ---- helpers -----------------------------------------------------------------------------
 
-    private static void receive(String from, String text, String nickname) {
+    private static void receive(String from, String text, String nickname, String avatar) {
         EMMessage incoming = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
         incoming.setFrom(from);
         incoming.setTo("u_7");
@@ -523,6 +533,7 @@ public class G1SocialJobsTest {
         incoming.addBody(new EMTextMessageBody(text));
         if (nickname != null) {
             incoming.setAttribute("nickname", nickname);
+            incoming.setAttribute("avatar", avatar);
         }
         incoming.setMsgTime(System.currentTimeMillis());
         List<EMMessage> messages = new ArrayList<>();

@@ -429,12 +429,11 @@ public class MyFragment extends Fragment{
                         }
                     }
                 });
-                // Any dismissal exits the process when Global.versionBean.force_upgrade is 1. It
-                // reads Global.versionBean, not the bean passed to this callback.
+                // Any dismissal exits the process when this check's bean has force_upgrade 1.
                 dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
-                        if(Global.versionBean.force_upgrade == 1){
+                        if(bean.force_upgrade == 1){
                             System.exit(0);
                         }
                     }

@@ -574,8 +574,14 @@ public class MyJobsTest {
         view(page, R.id.update_layout).performClick();
         waitFor(() -> "您已是最新版本，无须升级".equals(ShadowToast.getTextOfLatestToast()));
         answer("version_upgrade", "{'version_name':'5.0.1','version_code':5001,'upgrade_log':'修复问题','upgrade_url':''}");
+        Global.versionBean = null; // the start-up check got no answer
         view(page, R.id.update_layout).performClick();
         waitFor(() -> dialogTexts().contains("v5.0.1更新日志"));
+        Dialog update = ShadowDialog.getLatestDialog();
+        update.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(update.isShowing());
+        assertTrue(view(page, R.id.update_layout).isShown());
     }
 
     @Test

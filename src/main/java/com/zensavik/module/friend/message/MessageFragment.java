@@ -202,6 +202,19 @@ public class MessageFragment extends Fragment {
                                 break;
                             case Chat:
                                 ChatMsgBean msgBean = getChatMsgBean(conversation);
+                                // Until a chat opened here writes the ext field, the friend is the
+                                // conversation id with the nickname and avatar the row shows.
+                                if (msgBean == null) {
+                                    msgBean = new ChatMsgBean(conversation.conversationId(), null, null);
+                                    if (message.direct() == EMMessage.Direct.RECEIVE) {
+                                        try {
+                                            msgBean.nickname = message.getStringAttribute("nickname");
+                                            msgBean.avatar = message.getStringAttribute("avatar");
+                                        } catch (HyphenateException e) {
+                                            e.printStackTrace();
+                                        }
+                                    }
+                                }
                                 gotoChat(msgBean, conversation.conversationId());
                                 break;
                         }
@@ -335,13 +348,9 @@ public class MessageFragment extends Fragment {
         Intent intent = new Intent(mContext, ChatActivity.class);
 
         Bundle extra = new Bundle();
-        // With no ext-field bean, the bundle goes out empty, so ChatActivity receives neither the
-        // friend object nor the conversation id.
-        if (msgBean != null) {
-            extra.putSerializable("AKEY_FRIEND_LIST_OBJECT", msgBean);
-            extra.putString("AKEY_CHAT_CONVERSATION_ID", conversationId);
-            extra.putSerializable("AKEY_ORGANIZATION_LIST", mShareBean);
-        }
+        extra.putSerializable("AKEY_FRIEND_LIST_OBJECT", msgBean);
+        extra.putString("AKEY_CHAT_CONVERSATION_ID", conversationId);
+        extra.putSerializable("AKEY_ORGANIZATION_LIST", mShareBean);
         intent.putExtras(extra);
         startActivity(intent);
     }
