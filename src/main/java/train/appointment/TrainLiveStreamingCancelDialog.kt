@@ -106,7 +106,7 @@ class TrainLiveStreamingCancelDialog : BaseBindingDialogFragment<TrainLiveStream
         TrainLiveStreamingCancelAppointmentBinding.inflate(inflater, container, false)
 
     private fun setControlsEnabled(enabled: Boolean) {
-        if (isViewAlive()) {
+        if (!isViewAlive()) {
             return
         }
         dialog?.setCancelable(enabled)
