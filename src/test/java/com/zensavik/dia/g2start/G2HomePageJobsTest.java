@@ -80,5 +80,8 @@ public class G2HomePageJobsTest extends G2ServerTest {
         first(search.findViewById(R.id.search_view), EditText.class).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals(SiteSearchResultActivity.class, follow(search).getClass());
         assertTrue(body(request("es/hospital/search/list")).contains("River"));
+        ((ViewGroup) home.findViewById(R.id.rv_site_list)).getChildAt(1).performClick();
+        clickText(home.getWindow().getDecorView(), "设为主中心");
+        assertTrue(body(request("user/main/hospital/set")).contains("43"));
     }
 }

@@ -1,20 +1,25 @@
 package com.zensavik.dia.site;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.zensavik.dia.common.bean.site.SiteSearchEntity;
+import com.zensavik.dia.common.config.MainApplication;
 import com.zensavik.dia.site.search.home.FindSiteActivity;
-import com.zensavik.dia.site.search.result.SiteSearchResultActivity;
+import com.zensavik.dia.site.search.kt.SiteSearchV5000Activity;
+import com.lornerel.platform.yysui.yyswebview.extensions.filechooser.PermissionUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import okhttp3.mockwebserver.RecordedRequest;
+import privacy.PrivacyUtils;
+import storage.SpUtils;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 66 and 67: finding sites from the site home tab and searching sites, doctors and trials. */
 public class SiteFindJobsTest extends SiteServerTest {
@@ -26,10 +31,24 @@ public class SiteFindJobsTest extends SiteServerTest {
         }
     }
 
+    /** Whether the view showing text starts within the screen's height. */
+    private static boolean onScreen(Activity screen, String text) {
+        int[] at = new int[2];
+        viewWithText(screen, text).getLocationOnScreen(at);
+        return at[1] < screen.getWindow().getDecorView().getHeight();
+    }
+
     @Test
+    @Config(qualifiers = "w360dp-h780dp") // a phone's screen: the news list gets the room below the search form
     public void job66_findSitesNearbyFollowedBrowsedAndNews() throws Exception {
+        // a user who agreed to the privacy protocol starts the app again, location allowed
+        SpUtils.putBoolean(PrivacyUtils.KEY_AGREE_PRIVACY_PROTOCOL, true);
+        ApplicationProvider.<MainApplication>getApplicationContext().onCreate();
+        shadowOf(ApplicationProvider.<MainApplication>getApplicationContext()).grantPermissions(PermissionUtils.INSTANCE.getLocationPermission());
+        System.setProperty("dia.location", "31.2304,121.4737");
         answer("hospital/home/info", "{\"searchParamTypes\":[{\"code\":\"level\",\"value\":\"3\",\"text\":\"三甲\"}]}");
-        answer("v376/hospitalDynamics/getDynamicsList", "[{\"dynamicsTitle\":\"New ward opened\",\"hospitalName\":\"Riverside Hospital\",\"hospitalId\":42}]");
+        answer("v376/hospitalDynamics/getDynamicsList", "[{\"dynamicsTitle\":\"New ward opened\",\"hospitalName\":\"Riverside Hospital\",\"hospitalId\":42},"
+                + "{\"dynamicsTitle\":\"Night clinic\",\"hospitalName\":\"Hillside Clinic\",\"hospitalId\":43}]");
         answer("hospital/v2/follow/list", "[{\"id\":42,\"hospitalName\":\"Riverside Hospital\",\"trialNum\":3,\"follow\":true}]");
         answer("v364/hospital/browse/list", "[{\"id\":43,\"hospitalName\":\"Hillside Clinic\"}]");
         Activity find = Robolectric.buildActivity(FindSiteActivity.class).setup().get();
@@ -37,21 +56,32 @@ public class SiteFindJobsTest extends SiteServerTest {
         request("hospital/v2/follow/list");
         request("v364/hospital/browse/list");
         shows(find, "中心动态", "我关注的", "历史浏览", "附近中心", "New ward opened", "Riverside Hospital", "Hillside Clinic");
+        assertTrue(onScreen(find, "Night clinic"));
+        request("hospital/nearby/list"); // the pull on opening, before any location
+        ((View) viewWithText(find, "附近中心").getParent()).performClick();
+        String nearby = request("hospital/nearby/list").getBody().readUtf8();
+        assertTrue(nearby, nearby.contains("31.2304") && nearby.contains("121.4737"));
     }
 
     @Test
     public void job67_searchSitesDoctorsAndTrials() throws Exception {
         answer("es/hospital/search/list", "[{\"id\":42,\"hospitalName\":\"Riverside Hospital\"}]");
         answer("es/doctor/search/list", "[{\"doctorId\":\"7\",\"name\":\"Dr. Li\",\"hospitalName\":\"Riverside Hospital\"}]");
-        answer("es/trial/search/list", "[{\"trialId\":3,\"trialTitlePopular\":\"Lung study\"}]");
-        SiteSearchEntity entity = new SiteSearchEntity();
-        entity.searchKey = "River";
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SiteSearchResultActivity.class).putExtra("SiteSearchEntity", entity);
-        Activity result = Robolectric.buildActivity(SiteSearchResultActivity.class, intent).setup().get();
+        answer("es/trial/search/list", "[{\"trialId\":3,\"trialTitlePopular\":\"Lung study\"},{\"trialId\":4,\"trialTitlePopular\":\"Heart study\"}]");
+        Activity page = Robolectric.buildActivity(SiteSearchV5000Activity.class).setup().get();
+        search(page, "Harbor");
+        follow(page);
+        assertTrue(request("es/hospital/search/list").getBody().readUtf8().contains("Harbor"));
+        search(page, "River");
+        Activity result = follow(page);
         RecordedRequest sites = request("es/hospital/search/list");
         assertTrue(sites.getBody().readUtf8().contains("River"));
         request("es/doctor/search/list");
         request("es/trial/search/list");
         shows(result, "全国", "医院类型", "备案专业", "Riverside Hospital", "Dr. Li", "Lung study");
+        assertTrue(onScreen(result, "Heart study"));
+        Activity again = Robolectric.buildActivity(SiteSearchV5000Activity.class).setup().get();
+        settle();
+        shows(again, "Harbor", "River", "清空");
     }
 }
