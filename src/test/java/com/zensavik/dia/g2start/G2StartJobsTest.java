@@ -21,6 +21,8 @@ import com.lornerel.platform.yysrouter.RouterBean;
 import com.lornerel.platform.yysui.guide.GuidePresenter;
 import com.lornerel.push.service.receiver.TMessageReceiver;
 import com.lornerel.push.service.receiver.TPopupPushActivity;
+import privacy.PrivacyUtils;
+import storage.SpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -153,6 +155,7 @@ public class G2StartJobsTest extends G2ServerTest {
     @Test
     public void job111_tappedPopUpPushOpensItsRouteThroughTheSplash() throws Exception {
         GuidePresenter.setGuideShowState(false);
+        SpUtils.putBoolean(PrivacyUtils.KEY_AGREE_PRIVACY_PROTOCOL, true);
         UserInfoBean user = new UserInfoBean();
         user.accessToken = "tok7";
         GlobalData.getInstance().setUserInfoBean(user);
