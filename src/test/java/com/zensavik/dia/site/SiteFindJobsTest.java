@@ -1,23 +1,30 @@
 package com.zensavik.dia.site;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.zensavik.dia.common.config.MainApplication;
 import com.zensavik.dia.site.search.home.FindSiteActivity;
 import com.zensavik.dia.site.search.kt.SiteSearchV5000Activity;
-import com.lornerel.platform.yysui.yyswebview.extensions.filechooser.PermissionUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import okhttp3.mockwebserver.RecordedRequest;
 import privacy.PrivacyUtils;
 import storage.SpUtils;
 
+import static android.content.DialogInterface.BUTTON_NEGATIVE;
+import static android.content.DialogInterface.BUTTON_POSITIVE;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,40 +45,76 @@ public class SiteFindJobsTest extends SiteServerTest {
         return at[1] < screen.getWindow().getDecorView().getHeight();
     }
 
+    /** How many views under view show text on screen (isShown: none of their parents hidden). */
+    private static int shown(View view, String text) {
+        int n = view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText()) ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            n += shown(((ViewGroup) view).getChildAt(i), text);
+        }
+        return n;
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h780dp") // a phone's screen: the news list gets the room below the search form
     public void job66_findSitesNearbyFollowedBrowsedAndNews() throws Exception {
-        // a user who agreed to the privacy protocol starts the app again, location allowed
+        // a user who agreed to the privacy protocol starts the app again, location not yet allowed
         SpUtils.putBoolean(PrivacyUtils.KEY_AGREE_PRIVACY_PROTOCOL, true);
         ApplicationProvider.<MainApplication>getApplicationContext().onCreate();
-        shadowOf(ApplicationProvider.<MainApplication>getApplicationContext()).grantPermissions(PermissionUtils.INSTANCE.getLocationPermission());
         System.setProperty("dia.location", "31.2304,121.4737");
         answer("hospital/home/info", "{\"searchParamTypes\":[{\"code\":\"level\",\"value\":\"3\",\"text\":\"三甲\"}]}");
         answer("v376/hospitalDynamics/getDynamicsList", "[{\"dynamicsTitle\":\"New ward opened\",\"hospitalName\":\"Riverside Hospital\",\"hospitalId\":42},"
                 + "{\"dynamicsTitle\":\"Night clinic\",\"hospitalName\":\"Hillside Clinic\",\"hospitalId\":43}]");
         answer("hospital/v2/follow/list", "[{\"id\":42,\"hospitalName\":\"Riverside Hospital\",\"trialNum\":3,\"follow\":true}]");
         answer("v364/hospital/browse/list", "[{\"id\":43,\"hospitalName\":\"Hillside Clinic\"}]");
+        answer("hospital/nearby/list", "[]");
         Activity find = Robolectric.buildActivity(FindSiteActivity.class).setup().get();
         request("hospital/home/info");
         request("hospital/v2/follow/list");
         request("v364/hospital/browse/list");
         shows(find, "中心动态", "我关注的", "历史浏览", "附近中心", "New ward opened", "Riverside Hospital", "Hillside Clinic");
         assertTrue(onScreen(find, "Night clinic"));
-        request("hospital/nearby/list"); // the pull on opening, before any location
+        // 取消 on the location note leaves the nearby page's prompt; its tap asks again, and 去设置 asks the system
         ((View) viewWithText(find, "附近中心").getParent()).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(BUTTON_NEGATIVE).performClick();
+        settle(); // the dialog's buttons act through the main looper
+        TextView prompt = (TextView) viewWithText(find, "定位服务未开启，去开启");
+        assertTrue(prompt.isShown());
+        prompt.performClick();
+        AlertDialog note = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(note.isShowing());
+        note.getButton(BUTTON_POSITIVE).performClick();
+        settle();
+        PermissionsRequest asked = shadowOf(find).getLastRequestedPermission();
+        shadowOf(ApplicationProvider.<MainApplication>getApplicationContext()).grantPermissions(asked.requestedPermissions);
+        find.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
         String nearby = request("hospital/nearby/list").getBody().readUtf8();
         assertTrue(nearby, nearby.contains("31.2304") && nearby.contains("121.4737"));
+        assertTrue(prompt.isShown() && "暂无数据".equals(prompt.getText().toString()));
+        // nothing followed or browsed: both pages show their empty prompt, beside the empty nearby one
+        answer("hospital/v2/follow/list", "[]");
+        answer("v364/hospital/browse/list", "[]");
+        Activity none = Robolectric.buildActivity(FindSiteActivity.class).setup().get();
+        request("hospital/v2/follow/list");
+        request("v364/hospital/browse/list");
+        request("hospital/nearby/list");
+        assertEquals(3, shown(none.getWindow().getDecorView(), "暂无数据"));
     }
 
     @Test
     public void job67_searchSitesDoctorsAndTrials() throws Exception {
+        answer("es/hospital/search/list", "[]");
+        answer("es/doctor/search/list", "[]");
+        answer("es/trial/search/list", "[]");
+        Activity page = Robolectric.buildActivity(SiteSearchV5000Activity.class).setup().get();
+        search(page, "Harbor");
+        Activity none = follow(page);
+        assertTrue(request("es/hospital/search/list").getBody().readUtf8().contains("Harbor"));
+        request("es/doctor/search/list");
+        request("es/trial/search/list");
+        assertEquals(3, shown(none.getWindow().getDecorView(), "暂无数据")); // no site, doctor or trial: each tab's empty prompt
         answer("es/hospital/search/list", "[{\"id\":42,\"hospitalName\":\"Riverside Hospital\"}]");
         answer("es/doctor/search/list", "[{\"doctorId\":\"7\",\"name\":\"Dr. Li\",\"hospitalName\":\"Riverside Hospital\"}]");
         answer("es/trial/search/list", "[{\"trialId\":3,\"trialTitlePopular\":\"Lung study\"},{\"trialId\":4,\"trialTitlePopular\":\"Heart study\"}]");
-        Activity page = Robolectric.buildActivity(SiteSearchV5000Activity.class).setup().get();
-        search(page, "Harbor");
-        follow(page);
-        assertTrue(request("es/hospital/search/list").getBody().readUtf8().contains("Harbor"));
         search(page, "River");
         Activity result = follow(page);
         RecordedRequest sites = request("es/hospital/search/list");
