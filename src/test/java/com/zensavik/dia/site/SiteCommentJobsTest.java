@@ -62,5 +62,20 @@ public class SiteCommentJobsTest extends SiteServerTest {
         Activity mine = openRoute("my_site_comment", "");
         request("mdHospitalComment/list");
         assertTrue(texts(mine).contains("Quick start-up"));
+
+        // empty answers: my comments, the ratings and a rating's replies each show their empty prompt
+        answer("mdHospitalComment/list", "{\"pageData\":[]}");
+        answer("v376/hospital/comment/list", "{\"labels\":[],\"comments\":[]}");
+        answer("v376/hospital/comment/detail", "{\"detail\":{\"id\":5,\"nickname\":\"Ann\",\"comment\":\"Helpful staff\",\"likeCountFormat\":\"0\"},\"comments\":[]}");
+        Activity noMine = openRoute("my_site_comment", "");
+        request("mdHospitalComment/list");
+        assertTrue(viewWithText(noMine, "暂无数据").isShown());
+        Activity noRatings = openRoute("yysapp://inner/site/appraise", "42");
+        request("v376/hospital/comment/list");
+        assertTrue(viewWithText(noRatings, "暂无数据").isShown());
+        ((android.view.View) viewWithText(ratings, "Helpful staff").getParent().getParent()).performClick();
+        Activity noReplies = follow(ratings);
+        request("v376/hospital/comment/detail");
+        assertTrue(viewWithText(noReplies, "暂无数据").isShown());
     }
 }
