@@ -297,6 +297,14 @@ public class G2UserJobsTest extends G2UserTest {
         String sent = body(request("mdUserProtocol/add"));
         assertTrue(sent, sent.contains("\"bankAccountNumber\":\"6222000011112222\"") && sent.contains("\"id\":2"));
         assertEquals("协议签署成功,请耐心等待审核", ShadowToast.getTextOfLatestToast());
+        Intent back = shadowOf(sign).getNextStartedActivity();
+        android.content.pm.ActivityInfo target = back.resolveActivityInfo(sign.getPackageManager(), 0);
+        assertEquals(ElbeNiaListActivity.class.getName() + " " + android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK, target.name + " " + target.launchMode);
+        answer("mdUserProtocol/list", "[{\"id\":2,\"protocolTitle\":\"兼职劳务协议\",\"statusDetail\":\"审核中\",\"status\":3},"
+                + "{\"id\":3,\"protocolTitle\":\"讲课劳务协议\",\"statusDetail\":\"已签署\",\"status\":2}]");
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(list, back);
+        request("mdUserProtocol/list");
+        assertTrue(texts(agreements), texts(agreements).contains("审核中") && texts(agreements).contains("讲课劳务协议"));
     }
 
     @Test

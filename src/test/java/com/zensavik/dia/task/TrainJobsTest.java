@@ -115,7 +115,7 @@ public class TrainJobsTest extends G2TaskTest {
     @Test
     public void job90_liveStreams() throws Exception {
         answer("live/index/1", "[{\"id\":12,\"liveName\":\"肿瘤免疫治疗进展\",\"liveStatus\":1}]");
-        answer("live/detail/12", "{\"id\":12,\"liveName\":\"肿瘤免疫治疗进展\",\"liveStatus\":1,\"liveImChatId\":\"g12\",\"liveImNoticeId\":\"n12\","
+        answer("live/detail/12", "{\"id\":12,\"liveName\":\"肿瘤免疫治疗进展\",\"liveStatus\":1,\"bookStatus\":1,\"liveImChatId\":\"g12\",\"liveImNoticeId\":\"n12\","
                 + "\"platformStreamUrl\":\"rtmp://live.example/12\",\"announcement\":\"今晚八点开播\"}");
         answer("im/usersign", "{\"userSig\":\"sig-1\",\"imAccount\":\"u1\",\"sdkAppId\":\"1400\"}");
         Activity list = route("md_live_list", "");
@@ -142,5 +142,12 @@ public class TrainJobsTest extends G2TaskTest {
         settle();
         shown = texts(live.findViewById(R.id.rv_chat_list));
         assertTrue(shown, shown.contains("请问剂量"));
+
+        TextView booked = live.findViewById(R.id.tv_live_appointment);
+        assertTrue(booked.isShown() && "已预约".contentEquals(booked.getText()));
+        booked.performClick();
+        settle();
+        assertTrue(((androidx.fragment.app.DialogFragment) ((AppCompatActivity) live).getSupportFragmentManager()
+                .findFragmentByTag("TrainLiveStreamingCancelAppointmentDialogFragment")).requireDialog().isShowing());
     }
 }
