@@ -1,20 +1,16 @@
 package com.zensavik.dia.site;
 
 import android.app.Activity;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.zensavik.dia.feedback.FeedBackActivity;
 import com.zensavik.dia.serviceimpl.ISiteServiceImpl;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 74, 75 and 79: a site's doctors and trials, and the followed sites. */
 public class SiteDoctorTrialJobsTest extends SiteServerTest {
@@ -54,22 +50,6 @@ public class SiteDoctorTrialJobsTest extends SiteServerTest {
         } while (!sent.contains("searchKey"));
         assertTrue(sent, sent.contains("lung"));
         shows(search, "Lung study");
-
-        answer("doctor/doctorTrial/list", "[]");
-        Activity doctorTrials = openRoute("trial_list", "7");
-        request("doctor/doctorTrial/list");
-        assertTrue(viewWithText(doctorTrials, "暂无数据").isShown());
-        viewWithText(doctorTrials, "搜索试验").performClick();
-        Activity none = follow(doctorTrials);
-        request("doctor/doctorTrial/list");
-        search(none, "zzz");
-        do {
-            sent = request("doctor/doctorTrial/list").getBody().readUtf8();
-        } while (!sent.contains("zzz"));
-        View prompt = viewWithText(none, "没有找到相关的试验，点击反馈\n我们会在第一时间进行收录");
-        assertTrue(prompt.isShown());
-        prompt.performClick();
-        assertEquals(FeedBackActivity.class.getName(), shadowOf(none).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -1,13 +1,18 @@
 package com.zensavik.dia.site;
 
 import android.app.Activity;
+import android.view.View;
+
+import com.zensavik.dia.feedback.FeedBackActivity;
 
 import com.zensavik.dia.module.researcher.DoctorTrialListActivity;
 import com.zensavik.dia.module.researcher.DoctorTrialListSearchActivity;
 
 import org.junit.Test;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 74 (rest): a doctor's trials, listed and searched. */
 public class SiteResearcherJobsTest extends SiteServerTest {
@@ -30,5 +35,19 @@ public class SiteResearcherJobsTest extends SiteServerTest {
             sent = request("doctor/doctorTrial/list").getBody().readUtf8();
         } while (!sent.contains("lung"));
         assertTrue(texts(search).contains("Lung study"));
+
+        // no result: the search offers feedback, the plain list its empty prompt
+        answer("doctor/doctorTrial/list", "[]");
+        search(search, "zzz");
+        do {
+            sent = request("doctor/doctorTrial/list").getBody().readUtf8();
+        } while (!sent.contains("zzz"));
+        View prompt = viewWithText(search, "没有找到相关的试验，点击反馈\n我们会在第一时间进行收录");
+        assertTrue(prompt.isShown());
+        prompt.performClick();
+        assertEquals(FeedBackActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+        Activity empty = openRoute("trial_list", "7");
+        request("doctor/doctorTrial/list");
+        assertTrue(viewWithText(empty, "暂无数据").isShown());
     }
 }
