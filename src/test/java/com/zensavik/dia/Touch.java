@@ -1,0 +1,58 @@
+package com.zensavik.dia;
+
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A user's tap: a press and a release at the centre of a view, dispatched through its window (the
+ * activity's, a dialog's or a pop-up's), so that it reaches the view only where the laid-out screen
+ * shows it and nothing covers it.
+ */
+public final class Touch {
+    private Touch() {
+    }
+
+    /** Taps view, scrolling it into its window first as a user would; fails when it can't be seen there. */
+    public static void tap(View view) {
+        idle();
+        if (!seen(view)) {
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            idle();
+        }
+        assertTrue(view + " (" + view.getWidth() + "x" + view.getHeight()
+                + ") is not seen inside its window", seen(view));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View window = view.getRootView();
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    /** Whether the centre of view lies in the part of it that its window shows. */
+    private static boolean seen(View view) {
+        Rect shown = new Rect();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View window = view.getRootView();
+        int x = at[0] + view.getWidth() / 2;
+        int y = at[1] + view.getHeight() / 2;
+        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(shown)
+                && shown.contains(x, y) && x < window.getWidth() && y < window.getHeight();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+}
