@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.zensavik.dia.R;
+import com.zensavik.dia.Touch;
 import com.zensavik.dia.common.config.MainApplication;
 import com.zensavik.dia.site.search.home.FindSiteActivity;
 import com.zensavik.dia.site.search.kt.SiteSearchV5000Activity;
@@ -123,6 +125,15 @@ public class SiteFindJobsTest extends SiteServerTest {
         request("es/trial/search/list");
         shows(result, "全国", "医院类型", "备案专业", "Riverside Hospital", "Dr. Li", "Lung study");
         assertTrue(onScreen(result, "Heart study"));
+        // the region filter: its 全国 picks the whole country, closes and searches again
+        answer("openCommon/drugsSite/area/list", "[]");
+        Touch.tap((View) viewWithText(result, "全国").getParent());
+        request("openCommon/drugsSite/area/list");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(BUTTON_NEGATIVE).performClick(); // no location for now
+        settle();
+        Touch.tap(result.findViewById(R.id.tv_site_common_use_location));
+        assertTrue(request("es/hospital/search/list").getBody().readUtf8().contains("River"));
+        assertEquals(View.GONE, result.findViewById(R.id.fl_site_search_container_bg).getVisibility());
         Activity again = Robolectric.buildActivity(SiteSearchV5000Activity.class).setup().get();
         settle();
         shows(again, "Harbor", "River", "清空");

@@ -1,6 +1,15 @@
 package com.zensavik.dia.site;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.lornerel.platform.yysrouter.RouterBean;
+import com.zensavik.dia.R;
+import com.zensavik.dia.Touch;
 
 import com.zensavik.dia.site.detail.SiteHomeActivity;
 
@@ -10,13 +19,17 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 68: the site home page, opened by its route keys. */
 public class SiteHomeJobsTest extends SiteServerTest {
 
     static final String DETAIL = "{\"isFollow\":false,\"doctorCount\":1,\"trialCount\":1,"
             + "\"hospitalDetailInfo\":{\"baseInfo\":{\"id\":42,\"hospitalName\":\"Riverside Hospital\","
-            + "\"address\":\"1 River Road\",\"telephone\":\"010-1234\",\"tags\":[\"GCP\"]},\"lastModifyTime\":\"2026-01-02\"},"
+            + "\"address\":\"1 River Road\",\"telephone\":\"010-1234\",\"tags\":[\"GCP\"],\"gpsLocation\":{\"latitude\":\"31.2\",\"longitude\":\"121.4\"}},"
+            + "\"ethicInfo\":{\"officeAddress\":{\"label\":\"Ethics office\",\"value\":\"Building 5\",\"existTelephone\":true,\"telephone\":\"010-9\"},"
+            + "\"meeting\":{\"label\":\"Meetings\",\"value\":\"Monthly\",\"textType\":1,\"routingUrl\":\"https://site.test/meetings\"}},"
+            + "\"lastModifyTime\":\"2026-01-02\"},"
             + "\"doctorInfo\":{\"doctorId\":\"7\",\"name\":\"Dr. Li\",\"titleMedicalName\":\"Chief\",\"departmentName\":\"Oncology\"},"
             + "\"trialInfo\":[{\"trialId\":3,\"trialTitlePopular\":\"Lung study\",\"trialStatusName\":\"Recruiting\",\"trialStatusColor\":\"#ff00aa00\"}],"
             + "\"comment\":{\"commentCount\":1,\"comments\":[{\"id\":5,\"nickname\":\"Ann\",\"comment\":\"Helpful staff\"}]}}";
@@ -36,6 +49,32 @@ public class SiteHomeJobsTest extends SiteServerTest {
         ((android.view.View) viewWithText(home, "关注").getParent()).performClick();
         request("mdUserFollow/follow/42/1/1");
         assertTrue(texts(home).contains("已关注"));
+        // the site's 地址 and 电话 open the map and call sheets; the ethics office's 拨打电话 its call sheet, 查看全部 the meeting page
+        Touch.tap(showing(home.findViewById(R.id.tv_site_address), "地址"));
+        dismiss(home, "SiteCallMapDialogFragment");
+        Touch.tap(showing(home.findViewById(R.id.tv_site_phone), "电话"));
+        assertTrue(dismiss(home, "SiteCallPhoneDialogFragment").contains("010-1234"));
+        View ethics = home.findViewById(R.id.site_ethical_container);
+        Touch.tap(showing(ethics.findViewById(R.id.tv_call_phone), "拨打电话"));
+        assertTrue(dismiss(home, "SiteCallPhoneDialogFragment").contains("010-9"));
+        Touch.tap(showing(ethics.findViewById(R.id.tv_site_basic_info_see_all), "查看全部"));
+        RouterBean page = (RouterBean) shadowOf(home).getNextStartedActivity().getSerializableExtra("RouterBean");
+        assertEquals("https://site.test/meetings", page.url);
+    }
+
+    /** view, checked to show word. */
+    private static View showing(View view, String word) {
+        assertEquals(word, ((TextView) view).getText().toString());
+        return view;
+    }
+
+    /** The texts of the sheet shown under tag, which it then closes. */
+    private static String dismiss(Activity screen, String tag) {
+        DialogFragment sheet = (DialogFragment) ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag(tag);
+        assertTrue(tag, sheet != null && sheet.getDialog().isShowing());
+        String shown = texts(sheet.getDialog().getWindow().getDecorView());
+        sheet.dismissNow();
+        return shown;
     }
 
     @Test

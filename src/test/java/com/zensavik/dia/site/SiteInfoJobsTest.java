@@ -3,11 +3,15 @@ package com.zensavik.dia.site;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.lornerel.platform.yysrouter.RouterBean;
 import com.zensavik.dia.R;
+import com.zensavik.dia.Touch;
 import com.zensavik.dia.site.file.widget.SiteFileItemWidget;
 import com.lornerel.platform.yysitemlayout.YYSEditTextItemWithDeleteLayout;
 
@@ -22,6 +26,7 @@ import app.res6.ImagePreviewFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 69, 70, 71, 72, 73, 77 and 78: the site's information pages, opened by their route keys. */
 public class SiteInfoJobsTest extends SiteServerTest {
@@ -33,13 +38,43 @@ public class SiteInfoJobsTest extends SiteServerTest {
         }
     }
 
+    /** view, checked to show word. */
+    private static View showing(View view, String word) {
+        assertEquals(word, ((TextView) view).getText().toString());
+        return view;
+    }
+
+    /** The route the screen opened last. */
+    private static RouterBean opened(Activity screen) {
+        return (RouterBean) shadowOf(screen).getNextStartedActivity().getSerializableExtra("RouterBean");
+    }
+
+    /** The texts of the sheet shown under tag, which it then closes. */
+    private static String dismiss(Activity screen, String tag) {
+        DialogFragment sheet = (DialogFragment) ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag(tag);
+        assertTrue(tag, sheet != null && sheet.getDialog().isShowing());
+        String shown = texts(sheet.getDialog().getWindow().getDecorView());
+        sheet.dismissNow();
+        return shown;
+    }
+
     @Test
     public void job69_organizationEthicsAndGeneticOffice() throws Exception {
-        answer("v376/hospital/detail/organization/42", "{\"attributeInfos\":[{\"label\":\"Office\",\"value\":\"Building 3\"}],"
-                + "\"contacts\":{\"name\":\"Wang Fang\",\"telephone\":\"010-1\"}}");
+        // the plain row goes last: its layout (item_site_basic_info_list_with_normal) is still match_parent high and hides the rows after it
+        answer("v376/hospital/detail/organization/42", "{\"attributeInfos\":[{\"label\":\"Front desk\",\"value\":\"Hall 1\",\"existTelephone\":true,\"telephone\":\"010-2\"},"
+                + "{\"label\":\"Rules\",\"value\":\"Site rules\",\"textType\":1,\"routingUrl\":\"https://site.test/rules\"},"
+                + "{\"label\":\"Office\",\"value\":\"Building 3\"}],"
+                + "\"contacts\":{\"name\":\"Wang Fang\",\"telephone\":\"010-1\"},\"file\":{\"count\":2,\"data\":{\"id\":1,\"name\":\"Contract template.docx\"}}}");
         Activity organization = openRoute("yysapp://inner/site/organization/information", "42");
         request("v376/hospital/detail/organization/42");
         shows(organization, "Building 3", "Wang Fang");
+        // 拨打电话 opens the call sheet, 查看全部 the rules page, the file section's 更多信息 the site's files
+        Touch.tap(showing(organization.findViewById(R.id.tv_call_phone), "拨打电话"));
+        assertTrue(dismiss(organization, "SiteCallPhoneDialogFragment").contains("010-2"));
+        Touch.tap(showing(organization.findViewById(R.id.tv_site_basic_info_see_all), "查看全部"));
+        assertEquals("https://site.test/rules", opened(organization).url);
+        Touch.tap(showing(organization.findViewById(R.id.site_file).findViewById(R.id.tv_site_all_info), "更多信息"));
+        assertEquals("yysapp://inner/site/organization/guide/file", opened(organization).routingType);
 
         answer("v376/hospital/detail/ethic/42", "{\"ethicBase\":[{\"label\":\"Committee\",\"value\":\"Ethics Board A\"}],"
                 + "\"meeting\":{\"label\":\"Meetings\",\"value\":\"Monthly\"},\"meetingDateList\":[{\"year\":2026,\"month\":1,\"days\":[5]}]}");
@@ -65,19 +100,31 @@ public class SiteInfoJobsTest extends SiteServerTest {
 
     @Test
     public void job71_departmentsAndFilingRecords() throws Exception {
-        answer("v376/hospital/detail/drugRecord/42", "{\"baseInfoList\":[{\"label\":\"Drug trials\",\"value\":\"Filed 2020\"}]}");
+        answer("v376/hospital/detail/drugRecord/42", "{\"baseInfoList\":[{\"label\":\"Drug trials\",\"value\":\"Filed 2020\"}],"
+                + "\"introductionPhase1\":{\"label\":\"Phase I\",\"value\":\"Ward 3\",\"existTelephone\":true,\"telephone\":\"010-3\"}}");
         answer("v376/hospital/detail/recordDoctorList/42", "{\"professions\":[{\"specName\":\"Oncology\",\"mainDoctor\":\"Dr. Li\",\"doctorTitle\":\"Chief\"}]}");
         Activity records = openRoute("yysapp://inner/site/record", "42");
         request("v376/hospital/detail/drugRecord/42");
         request("v376/hospital/detail/recordDoctorList/42");
         shows(records, "药物备案", "器械备案", "Filed 2020", "Dr. Li");
+        Touch.tap(showing(records.findViewById(R.id.tv_call_phone), "拨打电话"));
+        assertTrue(dismiss(records, "SiteCallPhoneDialogFragment").contains("010-3"));
 
+        // 查看全部 opens the record history
         answer("v376/hospital/detail/auth/specialty/42", "{\"authSpecialtyList\":[{\"professionalName\":\"Cardiology\",\"authSpecTime\":\"2019-05-01\"}]}");
         answer("v376/hospital/detail/auth/department/42", "{\"hospitalDepartments\":[{\"id\":7,\"departmentName\":\"Phase I unit\"}]}");
-        Activity history = openRoute("yysapp://inner/site/record/history", "42");
+        Touch.tap(showing(records.findViewById(R.id.tv_see_all), "查看全部"));
+        Activity history = follow(records);
         request("v376/hospital/detail/auth/specialty/42");
         request("v376/hospital/detail/auth/department/42");
         shows(history, "Cardiology", "Phase I unit");
+
+        // an introduction in rich text: its 查看全部 opens its page
+        answer("v376/hospital/detail/drugRecord/42", "{\"introductionPhase1\":{\"label\":\"Phase I\",\"value\":\"Ward 3\",\"textType\":1,\"routingUrl\":\"https://site.test/phase1\"}}");
+        Activity rich = openRoute("yysapp://inner/site/record", "42");
+        request("v376/hospital/detail/drugRecord/42");
+        Touch.tap(showing(rich.findViewById(R.id.tv_site_basic_info_see_all), "查看全部"));
+        assertEquals("https://site.test/phase1", opened(rich).url);
     }
 
     @Test
@@ -96,10 +143,14 @@ public class SiteInfoJobsTest extends SiteServerTest {
 
     @Test
     public void job73_siteFilesListAndSearch() throws Exception {
-        answer("v376/hospital/detail/hospitalFile", "[{\"fileName\":\"Start-up\",\"details\":[{\"id\":1,\"name\":\"Contract template.docx\",\"showTime\":\"2026-03-01\"}]}]");
+        answer("v376/hospital/detail/hospitalFile", "[{\"fileName\":\"Start-up\",\"details\":[{\"id\":1,\"name\":\"Contract template.docx\",\"showTime\":\"2026-03-01\","
+                + "\"remark\":\"How to sign\",\"routingDetail\":{\"routingType\":\"md_web\",\"url\":\"https://site.test/sign\"}}]}]");
         Activity files = openRoute("site_file", "42");
         request("v376/hospital/detail/hospitalFile");
-        shows(files, "机构文件", "Start-up", "Contract template.docx");
+        shows(files, "机构文件", "Start-up", "Contract template.docx", "How to sign");
+        // the file's description opens its page
+        Touch.tap(files.findViewById(R.id.ll_site_file_desc));
+        assertEquals("https://site.test/sign", opened(files).url);
 
         answer("v376/hospital/detail/file/details", "[{\"id\":2,\"name\":\"Budget.xlsx\"}]");
         Activity search = openRoute("yysapp://inner/site/file/search", "42");
