@@ -2,12 +2,8 @@ package com.zensavik.dia.site;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 
-import com.lornerel.platform.yysrouter.RouterBean;
 import com.zensavik.dia.R;
 import com.zensavik.dia.Touch;
 
@@ -15,11 +11,9 @@ import com.zensavik.dia.site.detail.SiteHomeActivity;
 
 import org.junit.Test;
 
-import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 68: the site home page, opened by its route keys. */
 public class SiteHomeJobsTest extends SiteServerTest {
@@ -58,23 +52,10 @@ public class SiteHomeJobsTest extends SiteServerTest {
         Touch.tap(showing(ethics.findViewById(R.id.tv_call_phone), "拨打电话"));
         assertTrue(dismiss(home, "SiteCallPhoneDialogFragment").contains("010-9"));
         Touch.tap(showing(ethics.findViewById(R.id.tv_site_basic_info_see_all), "查看全部"));
-        RouterBean page = (RouterBean) shadowOf(home).getNextStartedActivity().getSerializableExtra("RouterBean");
-        assertEquals("https://site.test/meetings", page.url);
-    }
-
-    /** view, checked to show word. */
-    private static View showing(View view, String word) {
-        assertEquals(word, ((TextView) view).getText().toString());
-        return view;
-    }
-
-    /** The texts of the sheet shown under tag, which it then closes. */
-    private static String dismiss(Activity screen, String tag) {
-        DialogFragment sheet = (DialogFragment) ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag(tag);
-        assertTrue(tag, sheet != null && sheet.getDialog().isShowing());
-        String shown = texts(sheet.getDialog().getWindow().getDecorView());
-        sheet.dismissNow();
-        return shown;
+        assertEquals("https://site.test/meetings", opened(home).url);
+        // the doctors section's 查看全部 opens the site's doctors
+        Touch.tap(showing(home.findViewById(R.id.site_doctor_container).findViewById(R.id.tv_site_all_info), "查看全部"));
+        assertEquals("site_doctor", opened(home).routingType);
     }
 
     @Test

@@ -3,13 +3,11 @@ package com.zensavik.dia.site;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.lornerel.platform.yysrouter.RouterBean;
 import com.zensavik.dia.R;
 import com.zensavik.dia.Touch;
 import com.zensavik.dia.site.file.widget.SiteFileItemWidget;
@@ -26,7 +24,6 @@ import app.res6.ImagePreviewFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 69, 70, 71, 72, 73, 77 and 78: the site's information pages, opened by their route keys. */
 public class SiteInfoJobsTest extends SiteServerTest {
@@ -38,32 +35,11 @@ public class SiteInfoJobsTest extends SiteServerTest {
         }
     }
 
-    /** view, checked to show word. */
-    private static View showing(View view, String word) {
-        assertEquals(word, ((TextView) view).getText().toString());
-        return view;
-    }
-
-    /** The route the screen opened last. */
-    private static RouterBean opened(Activity screen) {
-        return (RouterBean) shadowOf(screen).getNextStartedActivity().getSerializableExtra("RouterBean");
-    }
-
-    /** The texts of the sheet shown under tag, which it then closes. */
-    private static String dismiss(Activity screen, String tag) {
-        DialogFragment sheet = (DialogFragment) ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag(tag);
-        assertTrue(tag, sheet != null && sheet.getDialog().isShowing());
-        String shown = texts(sheet.getDialog().getWindow().getDecorView());
-        sheet.dismissNow();
-        return shown;
-    }
-
     @Test
     public void job69_organizationEthicsAndGeneticOffice() throws Exception {
-        // the plain row goes last: its layout (item_site_basic_info_list_with_normal) is still match_parent high and hides the rows after it
-        answer("v376/hospital/detail/organization/42", "{\"attributeInfos\":[{\"label\":\"Front desk\",\"value\":\"Hall 1\",\"existTelephone\":true,\"telephone\":\"010-2\"},"
-                + "{\"label\":\"Rules\",\"value\":\"Site rules\",\"textType\":1,\"routingUrl\":\"https://site.test/rules\"},"
-                + "{\"label\":\"Office\",\"value\":\"Building 3\"}],"
+        answer("v376/hospital/detail/organization/42", "{\"attributeInfos\":[{\"label\":\"Office\",\"value\":\"Building 3\"},"
+                + "{\"label\":\"Front desk\",\"value\":\"Hall 1\",\"existTelephone\":true,\"telephone\":\"010-2\"},"
+                + "{\"label\":\"Rules\",\"value\":\"Site rules\",\"textType\":1,\"routingUrl\":\"https://site.test/rules\"}],"
                 + "\"contacts\":{\"name\":\"Wang Fang\",\"telephone\":\"010-1\"},\"file\":{\"count\":2,\"data\":{\"id\":1,\"name\":\"Contract template.docx\"}}}");
         Activity organization = openRoute("yysapp://inner/site/organization/information", "42");
         request("v376/hospital/detail/organization/42");

@@ -7,7 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
+
+import com.lornerel.platform.yysrouter.RouterBean;
 
 import com.zensavik.dia.common.config.MainApplication;
 
@@ -33,6 +37,8 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -254,6 +260,26 @@ public abstract class SiteServerTest {
             }
         }
         return null;
+    }
+
+    /** view, checked to show word. */
+    protected static View showing(View view, String word) {
+        assertEquals(word, ((TextView) view).getText().toString());
+        return view;
+    }
+
+    /** The route the screen opened last. */
+    protected static RouterBean opened(Activity screen) {
+        return (RouterBean) shadowOf(screen).getNextStartedActivity().getSerializableExtra("RouterBean");
+    }
+
+    /** The texts of the sheet shown under tag, which it then closes. */
+    protected static String dismiss(Activity screen, String tag) {
+        DialogFragment sheet = (DialogFragment) ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag(tag);
+        assertTrue(tag, sheet != null && sheet.getDialog().isShowing());
+        String shown = texts(sheet.getDialog().getWindow().getDecorView());
+        sheet.dismissNow();
+        return shown;
     }
 
     protected static String toast() {
