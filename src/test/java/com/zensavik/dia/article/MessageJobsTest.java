@@ -1,6 +1,8 @@
 package com.zensavik.dia.article;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
@@ -8,12 +10,15 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zensavik.dia.R;
+import com.zensavik.dia.Touch;
+import com.zensavik.dia.module.home.HomeActivity;
 import com.zensavik.dia.site.SiteServerTest;
 import com.zensavik.dia.message.EvdaRoActivity;
 import com.zensavik.dia.module.message.MessageListActivity;
 import com.zensavik.dia.module.message.MessageNoticeListActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -79,5 +84,24 @@ public class MessageJobsTest extends SiteServerTest {
         RecyclerView noticeList = notices.findViewById(R.id.recycler_view);
         noticeList.findViewHolderForAdapterPosition(0).itemView.performClick();
         request("mdUserNotice/read/71");
+
+        // the 消息 tab of the home screen: its list, the system notices and 全部已读
+        answer("mdUserMessage/readAll", "null");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        settle();
+        ((ViewGroup) home.findViewById(R.id.home_bottom_layout)).getChildAt(3).performClick();
+        request("mdUserMessage/v2/list");
+        View tab = (View) home.findViewById(R.id.tv_read_all).getParent();
+        assertTrue(texts(tab), texts(tab).contains("同意你的看法") && texts(tab).contains("系统通知"));
+        while (shadowOf(home).getNextStartedActivity() != null) {
+        }
+        Touch.tap(((RecyclerView) tab.findViewById(R.id.recycler_view)).getChildAt(0));
+        request("mdUserMessage/read/61");
+        shadowOf(home).getNextStartedActivity();
+        Touch.tap(tab.findViewById(R.id.rl_notice));
+        assertTrue(follow(home) instanceof MessageNoticeListActivity);
+        Touch.tap(tab.findViewById(R.id.tv_read_all));
+        request("mdUserMessage/readAll");
+        request("mdUserMessage/v2/list");
     }
 }

@@ -11,12 +11,18 @@ import android.view.ViewGroup;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.zensavik.dia.R;
+import com.zensavik.dia.Touch;
+import com.zensavik.dia.article.myarticle.MineArticleActivity;
 import com.zensavik.dia.common.bean.userinfo.UserInfoBean;
 import com.zensavik.dia.common.config.GlobalData;
 import com.zensavik.dia.module.home.HomeActivity;
 import com.zensavik.dia.module.splash.SplashActivity;
+import com.zensavik.dia.personalauthentication.activity.PersonalAuthenticationActivity;
+import com.zensavik.dia.train.course.mine.TrainCourseMineListActivity;
 import com.zensavik.dia.train.course.detail.TrainDetailV377Activity;
+import com.zensavik.dia.user.association.myself.UserDetailActivity;
 import com.zensavik.dia.user.login.LoginActivity;
+import com.zensavik.dia.web.PureWebViewActivity;
 import com.lornerel.platform.yysrouter.RouterBean;
 import com.lornerel.platform.yysui.guide.GuidePresenter;
 import com.lornerel.push.service.receiver.TMessageReceiver;
@@ -118,11 +124,31 @@ public class G2StartJobsTest extends G2ServerTest {
         tab(home, 4);
         request("mdUser/myCenterModule");
         assertTrue(texts(home.getWindow().getDecorView()).contains("我的收藏"));
-        answer("mdUser/config", "{\"signSuccess\":false}");
+        answer("mdUser/config", "{\"signSuccess\":false,\"selected\":\"3,1,5\"}");
         tab(home, 0);
         tab(home, 4);
         request("mdUser/config");
-        assertTrue(texts(home.getWindow().getDecorView()).contains("去签到"));
+        String shown = texts(home.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("去签到") && shown.contains("3\n进行中\n1\n已入选\n5\n已结束"));
+        assertTrue(shown, shown.contains("文章\n") && shown.contains("获赞\n") && shown.contains("余额\n") && shown.contains("研值\n"));
+        while (nextStarted(home) != null) {
+        }
+        assertEquals("1", tapOpens(home, R.id.iv_user_task_list, PureWebViewActivity.class).routingParameter);
+        assertEquals("2", tapOpens(home, R.id.ll_user_task_ing, PureWebViewActivity.class).routingParameter);
+        assertEquals("3", tapOpens(home, R.id.ll_user_task_selected, PureWebViewActivity.class).routingParameter);
+        assertEquals("4", tapOpens(home, R.id.ll_user_task_end, PureWebViewActivity.class).routingParameter);
+        tapOpens(home, R.id.ll_user_article, UserDetailActivity.class);
+        tapOpens(home, R.id.iv_user_authentication_go, PersonalAuthenticationActivity.class);
+        tapOpens(home, R.id.ll_user_course, TrainCourseMineListActivity.class);
+        tapOpens(home, R.id.ll_user_collection, MineArticleActivity.class);
+    }
+
+    /** Taps the view of id on the home screen as a user does; the screen it starts, with its route. */
+    private static RouterBean tapOpens(HomeActivity home, int id, Class<? extends Activity> screen) {
+        Touch.tap(home.findViewById(id));
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(screen.getName(), next == null ? null : next.getComponent().getClassName());
+        return (RouterBean) next.getSerializableExtra("RouterBean");
     }
 
     @Test

@@ -199,7 +199,9 @@ public class G2UserJobsTest extends G2UserTest {
         answer("dictGeneral/search", "[{\"name\":\"200\"}]");
         answer("mdUserMoney/list", "[{\"changeTypeDetail\":\"完成任务奖励\",\"number\":20,\"createTime\":\"2024-05-01\"}]");
         answer("wxPayment/withdraw", "{\"status\":2}");
-        Activity balance = open(R.id.ll_user_balance);
+        HomeActivity centre = myCentre();
+        com.zensavik.dia.Touch.tap(centre.findViewById(R.id.ll_user_balance));
+        Activity balance = follow(centre);
         request("mdUserMoney/list");
         String shown = texts(balance.getWindow().getDecorView());
         assertTrue(shown, shown.contains("50.50"));
@@ -212,7 +214,7 @@ public class G2UserJobsTest extends G2UserTest {
 
     @Test
     public void job105_pointsRankingTasksExchangesAndSignIn() throws Exception {
-        answer("mdUserPoints/detail", "{\"total\":120,\"balance\":80,\"dayTasks\":[{\"id\":3,\"sourceDetail\":\"每日签到\",\"points\":5,\"status\":2}]}");
+        answer("mdUserPoints/detail", "{\"total\":120,\"balance\":80,\"mallRecordsUrl\":\"http://mall.example/records\",\"mallListUrl\":\"http://mall.example/list\",\"dayTasks\":[{\"id\":3,\"sourceDetail\":\"每日签到\",\"points\":5,\"status\":2}]}");
         answer("mdUserPoints/rank/1", "{\"myRank\":{\"rankIndex\":4,\"number\":80},\"ranks\":[{\"rankIndex\":1,\"nickname\":\"李医生\",\"number\":300}]}");
         answer("mdUserPoints/getUserPoints", "{\"total\":120}");
         answer("mdUserPoints/list", "[{\"changeTypeDetail\":\"申请兼职工作奖励\",\"number\":50,\"createTime\":\"2024-05-01\"}]");
@@ -223,21 +225,36 @@ public class G2UserJobsTest extends G2UserTest {
         assertTrue(shown(points), shown(points).contains("累计赚取120研值"));
         tap(points.getWindow().getDecorView(), "立即领取");
         request("mdUserPoints/receive/3");
-        points.findViewById(R.id.ralnonia_rank_list).performClick();
+        com.zensavik.dia.Touch.tap(points.findViewById(R.id.tv_record));
+        com.zensavik.dia.Touch.tap(points.findViewById(R.id.iv_mall_list));
+        String routed = org.robolectric.shadows.ShadowLog.getLogsForTag("LorneRelRouterManage").stream().map(log -> log.msg).reduce("", String::concat);
+        assertTrue(routed, routed.contains("md_shopping_record', routingParameter='', url='http://mall.example/records'")
+                && routed.contains("md_shopping_record', routingParameter='', url='http://mall.example/list'"));
+        com.zensavik.dia.Touch.tap(points.findViewById(R.id.ralnonia_rank_list));
         Activity ranking = follow(points);
         request("mdUserPoints/rank/1");
         assertTrue(shown(ranking), shown(ranking).contains("李医生"));
-        points.findViewById(R.id.vt_ralnonia_list).performClick();
+        com.zensavik.dia.Touch.tap(points.findViewById(R.id.vt_ralnonia_list));
         Activity detail = follow(points);
         request("mdUserPoints/list");
         assertTrue(shown(detail), shown(detail).contains("申请兼职工作奖励") && shown(detail).contains("+ 50"));
         tap(detail.getWindow().getDecorView(), "兑换记录");
         request("shop/order/v1/list");
         assertTrue(shown(detail), shown(detail).contains("咖啡券"));
-        detail.findViewById(R.id.tv_yan_zhi_task_list).performClick();
+        com.zensavik.dia.Touch.tap(detail.findViewById(R.id.tv_yan_zhi_ranking_list));
+        assertTrue(nextStarted(detail).endsWith(".RalnoNiaRankingListActivity"));
+        com.zensavik.dia.Touch.tap(detail.findViewById(R.id.tv_yan_zhi_task_list));
         Activity tasks = follow(detail);
         request("mdUserPoints/task/info");
         assertTrue(shown(tasks), shown(tasks).contains("完善简历") && shown(tasks).contains("完成任务赚研值"));
+        com.zensavik.dia.Touch.tap(tasks.findViewById(R.id.fl_ralnonia_task_do));
+        assertTrue(nextStarted(tasks).endsWith(".MyResumeHomeActivity"));
+
+        HomeActivity centre = myCentre();
+        com.zensavik.dia.Touch.tap(centre.findViewById(R.id.ll_user_point));
+        Intent signing = shadowOf(centre).getNextStartedActivity();
+        assertEquals("com.zensavik.dia.web.PureWebViewActivity my_sign_v390", signing.getComponent().getClassName()
+                + " " + ((RouterBean) signing.getSerializableExtra("RouterBean")).routingType);
 
         Activity sign = module("每日打卡", "my_sign");
         String page = shadowOf(((LorneRelWebViewLayout) sign.findViewById(R.id.yys_web_view)).getWebView()).getLastLoadedUrl();
@@ -312,7 +329,9 @@ public class G2UserJobsTest extends G2UserTest {
         answer("follow/user/followUserListOrFansList", "[{\"nickName\":\"李医生\",\"fansCount\":\"12\",\"followStatus\":0,\"userId\":8,\"viewUserId\":7}]");
         answer("follow/user/follow", "{\"followStatus\":2,\"fansCount\":\"13\"}");
         answer("user/browse/article/list", "[{\"title\":\"肺癌化疗指南\"}]");
-        Activity fans = open(R.id.ll_user_fans);
+        HomeActivity centre = myCentre();
+        com.zensavik.dia.Touch.tap(centre.findViewById(R.id.ll_user_fans));
+        Activity fans = follow(centre);
         String sent = body(request("follow/user/followUserListOrFansList"));
         assertTrue(sent, sent.contains("\"businessType\":2") && sent.contains("\"viewUserId\":7"));
         assertTrue(shown(fans), shown(fans).contains("我的粉丝") && shown(fans).contains("李医生"));
@@ -320,11 +339,13 @@ public class G2UserJobsTest extends G2UserTest {
         sent = body(request("follow/user/follow"));
         assertTrue(sent, sent.contains("\"status\":1") && sent.contains("\"followUserId\":8"));
 
-        Activity follows = open(R.id.ll_user_follow);
+        com.zensavik.dia.Touch.tap(centre.findViewById(R.id.ll_user_follow));
+        Activity follows = follow(centre);
         assertTrue(body(request("follow/user/followUserListOrFansList")).contains("\"businessType\":1"));
         assertTrue(shown(follows), shown(follows).contains("我的关注") && shown(follows).contains("话题") && shown(follows).contains("李医生"));
 
-        Activity history = open(R.id.ll_user_footprint);
+        com.zensavik.dia.Touch.tap(centre.findViewById(R.id.ll_user_footprint));
+        Activity history = follow(centre);
         request("user/browse/article/list");
         assertTrue(shown(history), shown(history).contains("课程") && shown(history).contains("肺癌化疗指南"));
     }

@@ -2,12 +2,18 @@ package com.zensavik.dia.site;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.zensavik.dia.R;
+import com.zensavik.dia.Touch;
+import com.zensavik.dia.module.home.HomeActivity;
+import com.zensavik.dia.mycomments.MyCommentsListActivity;
 import com.zensavik.dia.mycomments.MyCommentsWriteActivity;
 import com.zensavik.dia.site.apprise.SiteAppraiseReplayActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
@@ -59,7 +65,15 @@ public class SiteCommentJobsTest extends SiteServerTest {
         assertTrue(texts(write).contains("评价成功"));
 
         answer("mdHospitalComment/list", "{\"pageData\":[{\"id\":7,\"hospitalName\":\"Riverside Hospital\",\"comment\":\"Quick start-up\",\"createTime\":\"2026-03-01\"}]}");
-        Activity mine = openRoute("my_site_comment", "");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        settle();
+        ((ViewGroup) home.findViewById(R.id.home_bottom_layout)).getChildAt(4).performClick();
+        settle();
+        while (shadowOf(home).getNextStartedActivity() != null) {
+        }
+        Touch.tap(home.findViewById(R.id.ll_user_comment));
+        Activity mine = follow(home);
+        assertTrue(mine instanceof MyCommentsListActivity);
         request("mdHospitalComment/list");
         assertTrue(texts(mine).contains("Quick start-up"));
 
