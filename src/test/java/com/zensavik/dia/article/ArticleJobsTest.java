@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zensavik.dia.R;
+import com.zensavik.dia.Touch;
 import com.zensavik.dia.site.SiteServerTest;
 import com.zensavik.dia.article.detail.ArticleDetailActivity;
 import com.zensavik.dia.article.home.ArticleListActivity;
@@ -159,6 +160,25 @@ public class ArticleJobsTest extends SiteServerTest {
         ((ViewPager) mine.findViewById(R.id.vp_article)).setCurrentItem(1);
         request("myPublish/article/list");
         assertTrue(texts(mine.getWindow().getDecorView()).contains("我发的帖子"));
+
+        // one's own homepage: a post's more-actions deletes it
+        com.zensavik.dia.common.bean.userinfo.MdUserBean me = new com.zensavik.dia.common.bean.userinfo.MdUserBean();
+        me.id = 7;
+        com.zensavik.dia.common.bean.userinfo.UserInfoBean user = new com.zensavik.dia.common.bean.userinfo.UserInfoBean();
+        user.setMdUser(me);
+        com.zensavik.dia.common.config.GlobalData.getInstance().setUserInfoBean(user);
+        answer("myPage/userDetail/7", "{\"id\":7,\"nickname\":\"王医生\",\"isSelf\":true}");
+        answer("myPage/article/list", "[" + POST + "]");
+        answer("mdArticle/remove/21", "null");
+        Activity page = openRoute("md_user_homepage", "7");
+        request("myPage/article/list");
+        Touch.tap(page.findViewById(R.id.iv_posts_more_actions));
+        androidx.appcompat.app.AlertDialog ask = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Touch.tap(ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        request("mdArticle/remove/21");
+        settle();
+        assertTrue(texts(page), !texts(page).contains("帖子一"));
+        com.zensavik.dia.common.config.GlobalData.getInstance().deleteAllUserInfo();
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.lornerel.platform.push.receiver.TPushReceiver;
 import com.lornerel.push.service.receiver.TMessageReceiver;
 import com.lornerel.push.service.receiver.TPushMessageReceiver;
 import com.zensavik.dia.R;
+import com.zensavik.dia.Touch;
 import com.zensavik.dia.module.home.HomeActivity;
 import com.zensavik.dia.scan.BarcodePicPreviewActivity;
 import com.zensavik.dia.scan.BarcodeScanActivity;
@@ -65,7 +66,8 @@ public class G2DeviceJobsTest extends G2ServerTest {
         BarcodePicPreviewActivity preview = launch(BarcodePicPreviewActivity.class, picture);
         settle();
         answer("mdUser/qr/qrCheckConfirm", "{\"qrStatus\":2,\"qrStatusMsg\":\"扫码成功请确认是否登录\"}");
-        preview.findViewById(R.id.tv_submit).performClick();
+        assertEquals("识别", ((TextView) preview.findViewById(R.id.tv_submit)).getText().toString());
+        Touch.tap(preview.findViewById(R.id.tv_submit));
         settle();
         Activity result = follow(preview);
         assertTrue(body(request("mdUser/qr/qrCheckConfirm")).contains("\"qrLoginUuid\":\"uuid-42\""));

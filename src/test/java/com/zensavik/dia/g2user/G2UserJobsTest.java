@@ -84,6 +84,8 @@ public class G2UserJobsTest extends G2UserTest {
         Activity info = open(R.id.home_mine_user_info_widget);
         settle();
         assertTrue(shown(info), shown(info).contains("王医生") && shown(info).contains("1990-01-01") && shown(info).contains("已完善"));
+        com.zensavik.dia.Touch.tap(info.findViewById(R.id.ll_select_avater));
+        assertTrue(((FragmentActivity) info).getSupportFragmentManager().findFragmentByTag("SelectFileBottomDialog") != null);
         info.findViewById(R.id.yys_select_email).performClick();
         Activity email = follow(info);
         type(email, R.id.fl_container, "wang@");
@@ -106,13 +108,18 @@ public class G2UserJobsTest extends G2UserTest {
         Activity page = follow(home);
         request("myPage/userDetail/7");
         assertTrue(shown(page), shown(page).contains("王医生") && shown(page).contains("肿瘤科"));
+        com.zensavik.dia.Touch.tap(withText(page.getWindow().getDecorView(), "编辑资料"));
+        assertTrue(nextStarted(page).endsWith("MineInfoActivity"));
+        com.zensavik.dia.Touch.tap(withText(page.getWindow().getDecorView(), "申请认证"));
+        assertTrue(nextStarted(page).endsWith("PersonalAuthenticationActivity"));
+        com.zensavik.dia.Touch.tap(withText(page.getWindow().getDecorView(), "全部文章")); // scrolls the page to its articles
         page.findViewById(R.id.tv_user_introduce).performClick();
         Activity bio = follow(page);
         type(bio, R.id.et_autograph, "专注肺癌");
-        bio.findViewById(R.id.tv_submit).performClick();
+        com.zensavik.dia.Touch.tap(withText(bio.getWindow().getDecorView(), "提交"));
         assertTrue(body(request("myPage/setting")).contains("\"signature\":\"专注肺癌\""));
         assertTrue(bio.isFinishing());
-        page.findViewById(R.id.iv_header_bg_default).performClick();
+        com.zensavik.dia.Touch.tap(page.findViewById(R.id.iv_header_bg_default));
         Activity background = follow(page);
         assertTrue(shown(background), shown(background).contains("更换背景"));
     }
@@ -132,7 +139,7 @@ public class G2UserJobsTest extends G2UserTest {
 
         // the phone's album and crop screen
         Application app = ApplicationProvider.getApplicationContext();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.CAMERA);
         ComponentName crop = new ComponentName("com.android.camera", "com.android.camera.CropImage");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(crop);
         IntentFilter cropFilter = new IntentFilter("com.android.camera.action.CROP");
@@ -147,8 +154,10 @@ public class G2UserJobsTest extends G2UserTest {
 
         update.findViewById(R.id.tv_change_user_background).performClick();
         settle();
-        ((DialogFragment) ((FragmentActivity) update).getSupportFragmentManager().findFragmentByTag("UploadPicDialogFragment"))
-                .getDialog().findViewById(R.id.tv_take_pic_from_album).performClick();
+        android.app.Dialog pick = ((DialogFragment) ((FragmentActivity) update).getSupportFragmentManager().findFragmentByTag("UploadPicDialogFragment")).getDialog();
+        com.zensavik.dia.Touch.tap(withText(pick.getWindow().getDecorView(), "拍照"));
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(update).getNextStartedActivityForResult().intent.getAction());
+        com.zensavik.dia.Touch.tap(withText(pick.getWindow().getDecorView(), "从相册选择"));
         Intent album = shadowOf(update).getNextStartedActivityForResult().intent;
         shadowOf(update).receiveResult(album, Activity.RESULT_OK,
                 new Intent().setData(FileProvider.getUriForFile(app, "com.zensavik.dia.fileProvider", picked)));
@@ -179,18 +188,31 @@ public class G2UserJobsTest extends G2UserTest {
         request("user/identification/info");
         request("user/identification/v2/info");
         assertTrue(shown(auth), shown(auth).contains("主治医师") && shown(auth).contains("2015年") && shown(auth).contains("肿瘤科"));
+        com.zensavik.dia.Touch.tap(auth.findViewById(R.id.tv_personal_authentication_year));
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        clickText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消");
+        com.zensavik.dia.Touch.tap(auth.findViewById(R.id.tv_personal_authentication_job));
+        assertTrue(nextStarted(auth).endsWith("SelectPositionActivity"));
         auth.findViewById(R.id.btn_personal_authentication).performClick();
         String sent = body(request("user/identification/record"));
         assertTrue(sent, sent.contains("\"specialitys\":\"3\"") && sent.contains("\"entryYear\":2015") && sent.contains("\"profession\":5"));
         Activity second = follow(auth);
         second.findViewById(R.id.btn_submit).performClick();
         assertEquals("请上传工作证明：工牌、名片或执业证书", ShadowToast.getTextOfLatestToast());
+        com.zensavik.dia.Touch.tap(second.findViewById(R.id.iv_enlarge));
+        assertEquals(null, nextStarted(second)); // no picture yet to enlarge
+        com.zensavik.dia.Touch.tap(second.findViewById(R.id.iv_delete));
+        assertTrue(second.findViewById(R.id.iv_enlarge).getVisibility() == View.GONE && !second.findViewById(R.id.btn_submit).isEnabled());
+        com.zensavik.dia.Touch.tap(second.findViewById(R.id.iv_user_authentication_image));
+        assertTrue(((FragmentActivity) second).getSupportFragmentManager().findFragmentByTag("SelectFileBottomDialog") != null);
 
-        answer("user/identification/info", "{\"identificationStatus\":2,\"identificationImgUrl\":\"\"}");
+        answer("user/identification/info", "{\"identificationStatus\":2,\"identificationImgUrl\":\"http://img.test/card.png\"}");
         home.findViewById(R.id.home_mine_user_info_widget).findViewById(R.id.iv_user_authentication_go).performClick();
         Activity result = follow(home);
         request("user/identification/info");
         assertTrue(shown(result), shown(result).contains("恭喜你，认证成功"));
+        com.zensavik.dia.Touch.tap(result.findViewById(R.id.iv_enlarge));
+        assertTrue(nextStarted(result).endsWith("ImagePreviewActivity"));
     }
 
     @Test
@@ -356,6 +378,8 @@ public class G2UserJobsTest extends G2UserTest {
         String sent = body(request("feedback/add"));
         assertTrue(sent, sent.contains("\"content\":\"余额页面打不开\"") && sent.contains("\"type\":\"2\"") && sent.contains("http://img.example/sampleco_feedback_screenshot_"));
         assertEquals("感谢您的反馈，我们会尽快处理", ShadowToast.getTextOfLatestToast());
+        com.zensavik.dia.Touch.tap(feedback.findViewById(R.id.iv_delete));
+        assertTrue(shown(feedback), shown(feedback).contains("（0/3）"));
         tap(feedback.getWindow().getDecorView(), "我的反馈");
         Activity history = follow(feedback);
         request("feedback/list/0");

@@ -15,6 +15,7 @@ import androidx.startup.InitializationProvider;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.zensavik.dia.R;
+import com.zensavik.dia.Touch;
 import com.zensavik.dia.g2start.G2ServerTest;
 
 import app.router3.RouterJumpUtils;
@@ -176,7 +177,7 @@ public class ResumeJobsTest extends G2ServerTest {
         home.findViewById(R.id.fl_enclosure_resume).performClick();
         Activity attachment = follow(home);
         assertEquals(9, attachment.getIntent().getIntExtra("resumeAttachmentId", 0));
-        attachment.findViewById(R.id.tv_more).performClick();
+        Touch.tap(shows(attachment.getWindow().getDecorView(), "更多"));
         clickText(shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getLatestPopupWindow().getContentView(), "删除简历");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         request("userResume/remove/attachment/9");
@@ -240,6 +241,11 @@ public class ResumeJobsTest extends G2ServerTest {
     }
     @Test
     public void job102_basicInfoNeedsARegion() throws Exception {
+        answer("userResume/resume/detail", "{}");
+        Activity empty = openRoute("my_basic_cv");
+        request("userResume/resume/detail");
+        Touch.tap(empty.findViewById(R.id.iv_perfect_resume));
+        assertEquals(MyResumeEditActivity.class.getName(), nextStarted(empty));
         answer("userResume/resume/detail", DETAIL);
         Activity detail = openRoute("my_basic_cv");
         request("userResume/resume/detail");
