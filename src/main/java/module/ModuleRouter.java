@@ -146,6 +146,7 @@ public class ModuleRouter implements IRouter {
         routes.put("md_user_protocol_info", WebViewActivity.class);
         routes.put("md_user_address", WebViewActivity.class);
         routes.put("about_us", WebViewActivity.class);
+        routes.put("md_shopping_record", WebViewActivity.class);
 
         // The keys of app/common/FeedbackRouter.java (an IRouter that shares its full name with the
         // FeedbackService implementation built in its place).

@@ -25,6 +25,7 @@ import ui.citypicker.CityPickerFragment;
 import ui.citypicker.JobSearchFragment;
 
 import com.zensavik.dia.R;
+import com.zensavik.dia.Touch;
 import com.zensavik.dia.common.config.GlobalData;
 import com.zensavik.dia.feedback.FeedBackActivity;
 import com.lornerel.platform.yysrouter.RouterBean;
@@ -32,6 +33,7 @@ import com.zensavik.dia.common.bean.ShareModel;
 import com.zensavik.dia.share.ShareActivity;
 import com.zensavik.dia.elbenia.ElbeNiaListActivity;
 import com.zensavik.dia.module.home.HomeActivity;
+import com.zensavik.dia.module.webview.WebViewActivity;
 import com.lornerel.platform.yysui.yyswebview.LorneRelWebViewLayout;
 
 import org.junit.Test;
@@ -50,6 +52,13 @@ import java.io.OutputStream;
  * invitations, agreements, follows and feedback.
  */
 public class G2UserJobsTest extends G2UserTest {
+
+    /** The URL of the web page that activity opened last. */
+    private static String webPage(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        return ((RouterBean) next.getSerializableExtra("RouterBean")).url;
+    }
 
     @Test
     public void job098_jobSearchCityAndJobPickers() throws Exception {
@@ -84,7 +93,7 @@ public class G2UserJobsTest extends G2UserTest {
         Activity info = open(R.id.home_mine_user_info_widget);
         settle();
         assertTrue(shown(info), shown(info).contains("王医生") && shown(info).contains("1990-01-01") && shown(info).contains("已完善"));
-        com.zensavik.dia.Touch.tap(info.findViewById(R.id.ll_select_avater));
+        Touch.tap(info.findViewById(R.id.ll_select_avater));
         assertTrue(((FragmentActivity) info).getSupportFragmentManager().findFragmentByTag("SelectFileBottomDialog") != null);
         info.findViewById(R.id.yys_select_email).performClick();
         Activity email = follow(info);
@@ -108,18 +117,18 @@ public class G2UserJobsTest extends G2UserTest {
         Activity page = follow(home);
         request("myPage/userDetail/7");
         assertTrue(shown(page), shown(page).contains("王医生") && shown(page).contains("肿瘤科"));
-        com.zensavik.dia.Touch.tap(withText(page.getWindow().getDecorView(), "编辑资料"));
+        Touch.tap(withText(page.getWindow().getDecorView(), "编辑资料"));
         assertTrue(nextStarted(page).endsWith("MineInfoActivity"));
-        com.zensavik.dia.Touch.tap(withText(page.getWindow().getDecorView(), "申请认证"));
+        Touch.tap(withText(page.getWindow().getDecorView(), "申请认证"));
         assertTrue(nextStarted(page).endsWith("PersonalAuthenticationActivity"));
-        com.zensavik.dia.Touch.tap(withText(page.getWindow().getDecorView(), "全部文章")); // scrolls the page to its articles
+        Touch.tap(withText(page.getWindow().getDecorView(), "全部文章")); // scrolls the page to its articles
         page.findViewById(R.id.tv_user_introduce).performClick();
         Activity bio = follow(page);
         type(bio, R.id.et_autograph, "专注肺癌");
-        com.zensavik.dia.Touch.tap(withText(bio.getWindow().getDecorView(), "提交"));
+        Touch.tap(withText(bio.getWindow().getDecorView(), "提交"));
         assertTrue(body(request("myPage/setting")).contains("\"signature\":\"专注肺癌\""));
         assertTrue(bio.isFinishing());
-        com.zensavik.dia.Touch.tap(page.findViewById(R.id.iv_header_bg_default));
+        Touch.tap(page.findViewById(R.id.iv_header_bg_default));
         Activity background = follow(page);
         assertTrue(shown(background), shown(background).contains("更换背景"));
     }
@@ -155,9 +164,9 @@ public class G2UserJobsTest extends G2UserTest {
         update.findViewById(R.id.tv_change_user_background).performClick();
         settle();
         android.app.Dialog pick = ((DialogFragment) ((FragmentActivity) update).getSupportFragmentManager().findFragmentByTag("UploadPicDialogFragment")).getDialog();
-        com.zensavik.dia.Touch.tap(withText(pick.getWindow().getDecorView(), "拍照"));
+        Touch.tap(withText(pick.getWindow().getDecorView(), "拍照"));
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(update).getNextStartedActivityForResult().intent.getAction());
-        com.zensavik.dia.Touch.tap(withText(pick.getWindow().getDecorView(), "从相册选择"));
+        Touch.tap(withText(pick.getWindow().getDecorView(), "从相册选择"));
         Intent album = shadowOf(update).getNextStartedActivityForResult().intent;
         shadowOf(update).receiveResult(album, Activity.RESULT_OK,
                 new Intent().setData(FileProvider.getUriForFile(app, "com.zensavik.dia.fileProvider", picked)));
@@ -188,10 +197,10 @@ public class G2UserJobsTest extends G2UserTest {
         request("user/identification/info");
         request("user/identification/v2/info");
         assertTrue(shown(auth), shown(auth).contains("主治医师") && shown(auth).contains("2015年") && shown(auth).contains("肿瘤科"));
-        com.zensavik.dia.Touch.tap(auth.findViewById(R.id.tv_personal_authentication_year));
+        Touch.tap(auth.findViewById(R.id.tv_personal_authentication_year));
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         clickText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消");
-        com.zensavik.dia.Touch.tap(auth.findViewById(R.id.tv_personal_authentication_job));
+        Touch.tap(auth.findViewById(R.id.tv_personal_authentication_job));
         assertTrue(nextStarted(auth).endsWith("SelectPositionActivity"));
         auth.findViewById(R.id.btn_personal_authentication).performClick();
         String sent = body(request("user/identification/record"));
@@ -199,11 +208,11 @@ public class G2UserJobsTest extends G2UserTest {
         Activity second = follow(auth);
         second.findViewById(R.id.btn_submit).performClick();
         assertEquals("请上传工作证明：工牌、名片或执业证书", ShadowToast.getTextOfLatestToast());
-        com.zensavik.dia.Touch.tap(second.findViewById(R.id.iv_enlarge));
+        Touch.tap(second.findViewById(R.id.iv_enlarge));
         assertEquals(null, nextStarted(second)); // no picture yet to enlarge
-        com.zensavik.dia.Touch.tap(second.findViewById(R.id.iv_delete));
+        Touch.tap(second.findViewById(R.id.iv_delete));
         assertTrue(second.findViewById(R.id.iv_enlarge).getVisibility() == View.GONE && !second.findViewById(R.id.btn_submit).isEnabled());
-        com.zensavik.dia.Touch.tap(second.findViewById(R.id.iv_user_authentication_image));
+        Touch.tap(second.findViewById(R.id.iv_user_authentication_image));
         assertTrue(((FragmentActivity) second).getSupportFragmentManager().findFragmentByTag("SelectFileBottomDialog") != null);
 
         answer("user/identification/info", "{\"identificationStatus\":2,\"identificationImgUrl\":\"http://img.test/card.png\"}");
@@ -211,7 +220,7 @@ public class G2UserJobsTest extends G2UserTest {
         Activity result = follow(home);
         request("user/identification/info");
         assertTrue(shown(result), shown(result).contains("恭喜你，认证成功"));
-        com.zensavik.dia.Touch.tap(result.findViewById(R.id.iv_enlarge));
+        Touch.tap(result.findViewById(R.id.iv_enlarge));
         assertTrue(nextStarted(result).endsWith("ImagePreviewActivity"));
     }
 
@@ -222,7 +231,7 @@ public class G2UserJobsTest extends G2UserTest {
         answer("mdUserMoney/list", "[{\"changeTypeDetail\":\"完成任务奖励\",\"number\":20,\"createTime\":\"2024-05-01\"}]");
         answer("wxPayment/withdraw", "{\"status\":2}");
         HomeActivity centre = myCentre();
-        com.zensavik.dia.Touch.tap(centre.findViewById(R.id.ll_user_balance));
+        Touch.tap(centre.findViewById(R.id.ll_user_balance));
         Activity balance = follow(centre);
         request("mdUserMoney/list");
         String shown = texts(balance.getWindow().getDecorView());
@@ -247,33 +256,33 @@ public class G2UserJobsTest extends G2UserTest {
         assertTrue(shown(points), shown(points).contains("累计赚取120研值"));
         tap(points.getWindow().getDecorView(), "立即领取");
         request("mdUserPoints/receive/3");
-        com.zensavik.dia.Touch.tap(points.findViewById(R.id.tv_record));
-        com.zensavik.dia.Touch.tap(points.findViewById(R.id.iv_mall_list));
-        String routed = org.robolectric.shadows.ShadowLog.getLogsForTag("LorneRelRouterManage").stream().map(log -> log.msg).reduce("", String::concat);
-        assertTrue(routed, routed.contains("md_shopping_record', routingParameter='', url='http://mall.example/records'")
-                && routed.contains("md_shopping_record', routingParameter='', url='http://mall.example/list'"));
-        com.zensavik.dia.Touch.tap(points.findViewById(R.id.ralnonia_rank_list));
+        // 兑换记录 and the mall open their web pages
+        Touch.tap(points.findViewById(R.id.tv_record));
+        assertEquals("http://mall.example/records", webPage(points));
+        Touch.tap(points.findViewById(R.id.iv_mall_list));
+        assertEquals("http://mall.example/list", webPage(points));
+        Touch.tap(points.findViewById(R.id.ralnonia_rank_list));
         Activity ranking = follow(points);
         request("mdUserPoints/rank/1");
         assertTrue(shown(ranking), shown(ranking).contains("李医生"));
-        com.zensavik.dia.Touch.tap(points.findViewById(R.id.vt_ralnonia_list));
+        Touch.tap(points.findViewById(R.id.vt_ralnonia_list));
         Activity detail = follow(points);
         request("mdUserPoints/list");
         assertTrue(shown(detail), shown(detail).contains("申请兼职工作奖励") && shown(detail).contains("+ 50"));
         tap(detail.getWindow().getDecorView(), "兑换记录");
         request("shop/order/v1/list");
         assertTrue(shown(detail), shown(detail).contains("咖啡券"));
-        com.zensavik.dia.Touch.tap(detail.findViewById(R.id.tv_yan_zhi_ranking_list));
+        Touch.tap(detail.findViewById(R.id.tv_yan_zhi_ranking_list));
         assertTrue(nextStarted(detail).endsWith(".RalnoNiaRankingListActivity"));
-        com.zensavik.dia.Touch.tap(detail.findViewById(R.id.tv_yan_zhi_task_list));
+        Touch.tap(detail.findViewById(R.id.tv_yan_zhi_task_list));
         Activity tasks = follow(detail);
         request("mdUserPoints/task/info");
         assertTrue(shown(tasks), shown(tasks).contains("完善简历") && shown(tasks).contains("完成任务赚研值"));
-        com.zensavik.dia.Touch.tap(tasks.findViewById(R.id.fl_ralnonia_task_do));
+        Touch.tap(tasks.findViewById(R.id.fl_ralnonia_task_do));
         assertTrue(nextStarted(tasks).endsWith(".MyResumeHomeActivity"));
 
         HomeActivity centre = myCentre();
-        com.zensavik.dia.Touch.tap(centre.findViewById(R.id.ll_user_point));
+        Touch.tap(centre.findViewById(R.id.ll_user_point));
         Intent signing = shadowOf(centre).getNextStartedActivity();
         assertEquals("com.zensavik.dia.web.PureWebViewActivity my_sign_v390", signing.getComponent().getClassName()
                 + " " + ((RouterBean) signing.getSerializableExtra("RouterBean")).routingType);
@@ -352,7 +361,7 @@ public class G2UserJobsTest extends G2UserTest {
         answer("follow/user/follow", "{\"followStatus\":2,\"fansCount\":\"13\"}");
         answer("user/browse/article/list", "[{\"title\":\"肺癌化疗指南\"}]");
         HomeActivity centre = myCentre();
-        com.zensavik.dia.Touch.tap(centre.findViewById(R.id.ll_user_fans));
+        Touch.tap(centre.findViewById(R.id.ll_user_fans));
         Activity fans = follow(centre);
         String sent = body(request("follow/user/followUserListOrFansList"));
         assertTrue(sent, sent.contains("\"businessType\":2") && sent.contains("\"viewUserId\":7"));
@@ -361,12 +370,12 @@ public class G2UserJobsTest extends G2UserTest {
         sent = body(request("follow/user/follow"));
         assertTrue(sent, sent.contains("\"status\":1") && sent.contains("\"followUserId\":8"));
 
-        com.zensavik.dia.Touch.tap(centre.findViewById(R.id.ll_user_follow));
+        Touch.tap(centre.findViewById(R.id.ll_user_follow));
         Activity follows = follow(centre);
         assertTrue(body(request("follow/user/followUserListOrFansList")).contains("\"businessType\":1"));
         assertTrue(shown(follows), shown(follows).contains("我的关注") && shown(follows).contains("话题") && shown(follows).contains("李医生"));
 
-        com.zensavik.dia.Touch.tap(centre.findViewById(R.id.ll_user_footprint));
+        Touch.tap(centre.findViewById(R.id.ll_user_footprint));
         Activity history = follow(centre);
         request("user/browse/article/list");
         assertTrue(shown(history), shown(history).contains("课程") && shown(history).contains("肺癌化疗指南"));
@@ -399,7 +408,7 @@ public class G2UserJobsTest extends G2UserTest {
         String sent = body(request("feedback/add"));
         assertTrue(sent, sent.contains("\"content\":\"余额页面打不开\"") && sent.contains("\"type\":\"2\"") && sent.contains("http://img.example/sampleco_feedback_screenshot_"));
         assertEquals("感谢您的反馈，我们会尽快处理", ShadowToast.getTextOfLatestToast());
-        com.zensavik.dia.Touch.tap(feedback.findViewById(R.id.iv_delete));
+        Touch.tap(feedback.findViewById(R.id.iv_delete));
         assertTrue(shown(feedback), shown(feedback).contains("（0/3）"));
         tap(feedback.getWindow().getDecorView(), "我的反馈");
         Activity history = follow(feedback);
