@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.Adapter;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.hyphenate.chat.EMClient;
@@ -24,6 +25,7 @@ import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.zensavik.dia.R;
+import com.zensavik.dia.Touch;
 import com.zensavik.module.common.Global;
 import com.zensavik.module.common.UserBean;
 import com.zensavik.module.forum.TabOrganizationFragment;
@@ -31,6 +33,7 @@ import com.zensavik.module.forum.forumDetail.ForumDetailActivityBak;
 import com.zensavik.module.forum.forumDetail.ForumEssenceActivity;
 import com.zensavik.module.forum.forumDetail.discuss.DiscussFragment;
 import com.zensavik.module.forum.forumDetail.discuss.JoinDiscussActivity;
+import com.zensavik.module.forum.forumDetail.essence.EssenceDetailActivity;
 import com.zensavik.module.forum.forumDetail.question.AddAnswerActivity;
 import com.zensavik.module.forum.forumDetail.question.AskQuestionActivity;
 import com.zensavik.module.forum.forumDetail.question.EditReplyActivity;
@@ -49,6 +52,7 @@ import com.zensavik.module.forum.organizationGroup.groupFile.GroupFileBean;
 import com.zensavik.module.forum.organizationGroup.groupNotice.GroupNoticeActivity;
 import com.zensavik.module.forum.organizationGroup.groupNotice.ReleaseGroupNoticeActivity;
 import com.zensavik.module.forum.organizationGroup.groupPersonalInfo.GroupPersonalInfoActivity;
+import com.zensavik.module.forum.organizationGroup.requestUser.RequestUserListActivity;
 import com.zensavik.module.forum.PostDetail.PostDetailActivity;
 import com.zensavik.module.forum.postSubmit.PostSubmitActivity;
 import com.zensavik.module.friend.chat.ChatActivity;
@@ -234,10 +238,15 @@ public class G1SocialJobsTest {
         answers.put("organization/group/request", ok("\"\""));
         OrganizationApplyGroupChatActivity open3 = launch(OrganizationApplyGroupChatActivity.class, new Intent().putExtra("organization_id", "o3"));
         waitFor(() -> shows(open3, R.id.title_bar_title, "湘雅医院"));
-        answers.put("organization/detail", ok("\"" + des3("{\"organization_id\":\"o3\",\"organization_name\":\"湘雅医院\",\"group\":{\"is_request\":1}}") + "\""));
+        answers.put("organization/detail", ok("\"" + des3("{\"organization_id\":\"o3\",\"organization_name\":\"湘雅医院\",\"group\":{\"is_request\":1,"
+                + "\"request_user\":[{\"user_id\":3,\"nickname\":\"赵敏\"}]}}") + "\""));
         open3.findViewById(R.id.buttonPanel).performClick();
         assertTrue(body(waitRequest("organization/group/request")).contains("organization_id=o3"));
         waitFor(() -> shows(open3, R.id.buttonPanel, "已申请开通群聊"));
+        Touch.tap(open3.findViewById(R.id.iv_icon_arrow_right));
+        Intent requesters = shadowOf(open3).getNextStartedActivity();
+        assertEquals(RequestUserListActivity.class.getName(), requesters.getComponent().getClassName());
+        assertEquals(1, requesters.getParcelableArrayListExtra("AKEY_REQUEST_USER_LIST").size());
     }
 
     @Test
@@ -284,7 +293,8 @@ public class G1SocialJobsTest {
         filesView.performItemClick(row(filesView, 0), 0, 0);
         assertEquals(Intent.ACTION_VIEW, shadowOf(fileList).getNextStartedActivity().getAction());
 
-        answers.put("post/question", ok("[{\"title\":\"下周一启动会\",\"post_id\":31,\"is_notice\":1,\"comment_count\":2}]"));
+        answers.put("post/question", ok("[{\"title\":\"下周一启动会\",\"post_id\":31,\"is_notice\":1,\"comment_count\":2},"
+                + "{\"title\":\"入组进度\",\"post_id\":32,\"is_notice\":0,\"comment_count\":0}]"));
         GroupNoticeActivity notices = launch(GroupNoticeActivity.class, new Intent().putExtra("forumId", 5).putExtra("AKEY_GROUP_ID", "g2"));
         ListView noticeList = (ListView) notices.findViewById(R.id.lv_list);
         waitFor(() -> noticeList.getAdapter().getCount() > 1);
@@ -301,6 +311,16 @@ public class G1SocialJobsTest {
         release.findViewById(R.id.tv_title_right).performClick();
         String sent = sent("post/submit");
         assertTrue(sent, sent.contains("forum_id=5") && sent.contains("启动会改期通知"));
+
+        answers.put("post/question/detail", ok("{\"post_id\":32,\"title\":\"入组进度\",\"content\":\"已入组5例\",\"comment_count\":0,\"comments\":[],"
+                + "\"img_url\":[{\"post_image_id\":3,\"img_url\":\"http://img.example/3.jpg\",\"width\":4,\"height\":3}]}"));
+        noticeList.performItemClick(row(noticeList, 1), 1, 0);
+        QuestionDetailActivity post = launch(QuestionDetailActivity.class, shadowOf(notices).getNextStartedActivity());
+        waitFor(() -> shows(post, R.id.question_title, "入组进度"));
+        Touch.tap(post.findViewById(R.id.icon_share));
+        Intent edit = shadowOf(post).getNextStartedActivity();
+        assertEquals(ReleaseGroupNoticeActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals("AKEY_GROUP_NOTICE_DETAIL", edit.getStringExtra("AKEY_GROUP_NOTICE_DETAIL"));
     }
 
     @Test
@@ -340,6 +360,14 @@ public class G1SocialJobsTest {
                 + "\"comments\":[{\"comment_id\":9,\"content\":\"按年龄分层\",\"nickname\":\"张伟\"}]}"));
         QuestionDetailActivity detail = launch(QuestionDetailActivity.class, new Intent().putExtra("post_id", "31"));
         waitFor(() -> shows(detail, R.id.question_title, "入组标准怎么理解？"));
+        answers.put("collect/submit", ok("\"\""));
+        answers.put("collect/cancel", ok("\"\""));
+        Touch.tap(detail.findViewById(R.id.collect_white));
+        assertTrue(sent("collect/submit").contains("foreign_id=31"));
+        Touch.tap(detail.findViewById(R.id.collect_yellow));
+        assertTrue(sent("collect/cancel").contains("foreign_id=31"));
+        Touch.tap(detail.findViewById(R.id.icon_share));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
 
         answers.put("post/commit", ok("\"\""));
         AddAnswerActivity answer = launch(AddAnswerActivity.class, new Intent().putExtra("post_id", "31").putExtra("title", "入组标准怎么理解？"));
@@ -357,10 +385,10 @@ public class G1SocialJobsTest {
         answers.put("post/submit", ok("\"\""));
         AskQuestionActivity ask = launch(AskQuestionActivity.class, shadowOf(forum).getNextStartedActivity());
         type(ask, R.id.et_question, "访视窗口期多长");
-        ask.findViewById(R.id.collect_relative_layout).performClick();
+        Touch.tap(ask.findViewById(R.id.collect_relative_layout));
         assertEquals("请以？结尾", hud());
         type(ask, R.id.et_question, "访视窗口期多长？");
-        ask.findViewById(R.id.collect_relative_layout).performClick();
+        Touch.tap(ask.findViewById(R.id.collect_relative_layout));
         String asked = sent("post/submit");
         assertTrue(asked, asked.contains("访视窗口期多长？") && asked.contains("forum_id=5"));
 
@@ -383,7 +411,16 @@ public class G1SocialJobsTest {
         waitFor(() -> essence.getAdapter() != null && essence.getAdapter().getCount() > 1);
         assertEquals("伦理递交经验", text(row(essence, 0), R.id.tv_title));
         essence.performItemClick(row(essence, 0), 0, 0);
-        assertEquals(12, shadowOf(forum).getNextStartedActivity().getIntExtra("comment_id", -1));
+        Intent open = shadowOf(forum).getNextStartedActivity();
+        assertEquals(12, open.getIntExtra("comment_id", -1));
+        answers.put("post/question/comment", ok("{\"post_id\":31,\"comment_id\":12,\"title\":\"伦理递交经验\",\"content\":\"提前两周\","
+                + "\"nickname\":\"张伟\",\"like_count\":4,\"is_owner\":1,\"comments\":[]}"));
+        EssenceDetailActivity answer = launch(EssenceDetailActivity.class, open);
+        waitFor(() -> shows(answer, R.id.title_bar_title, "伦理递交经验"));
+        Touch.tap(answer.findViewById(R.id.title_bar_edit));
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(menu.isShowing() && menu.getContentView().findViewById(R.id.edit_layout) != null);
+        menu.dismiss();
 
         answers.put("forum/comments", ok("[]"));
         forum.findViewById(R.id.tv_discuss).performClick();

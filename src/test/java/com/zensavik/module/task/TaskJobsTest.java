@@ -10,8 +10,11 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 
 import com.zensavik.dia.R;
+import com.zensavik.dia.Touch;
 import com.zensavik.module.G1ServerTest;
+import com.zensavik.module.common.Global;
 import com.zensavik.module.main.MainActivity;
+import com.zensavik.module.my.vip.IdentificationActivity;
 import com.zensavik.module.my.myReward.MyRewardActivity;
 import com.zensavik.module.my.myTask.MyTaskActivity;
 import com.zensavik.module.my.myTask.TaskTrackActivity;
@@ -122,6 +125,11 @@ public class TaskJobsTest extends G1ServerTest {
         info.findViewById(R.id.tv_title_right).performClick();
         String sent = request("task/answer").getBody().readUtf8();
         assertTrue(sent, sent.contains("criteria%5B0%5D=18"));
+
+        Global.user.identification_status = 0;
+        TaskDetailActivity uncertified = openDetail(main, 2, detail(5, 2, "招募肝癌受试者"));
+        Touch.tap(uncertified.findViewById(R.id.tv_home_authentication));
+        assertEquals(IdentificationActivity.class.getName(), shadowOf(uncertified).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -1,11 +1,17 @@
 package com.zensavik.module.tool;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest;
+import com.sina.weibo.sdk.api.share.WeiboShareSDK;
+import com.tencent.connect.share.QQShare;
+import com.tencent.tauth.Tencent;
 import com.zensavik.dia.R;
+import com.zensavik.dia.Touch;
 import com.zensavik.dia.common.config.MainApplication;
 import com.zensavik.module.main.MainActivity;
 import com.zensavik.util.LoadingDialog;
@@ -32,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.net.URLDecoder;
+import java.util.List;
 
 import static com.zensavik.module.tool.G1ToolServer.closeScreens;
 import static com.zensavik.module.tool.G1ToolServer.follow;
@@ -89,6 +96,29 @@ public class OrganizationJobsTest {
         until(() -> detail.findViewById(R.id.organization_cross) == null);
     }
 
+    /** Taps the four targets of the share pop-up over the site detail: QQ and Weibo take the site, WeChat first fetches its logo. */
+    private static void shareEverywhere() throws Exception {
+        View share = popup();
+        Tencent.setShareResponse(new org.json.JSONObject());
+        WeiboShareSDK.setShareValues(new Bundle());
+        try {
+            Touch.tap(share.findViewById(R.id.qq_share));
+            Touch.tap(share.findViewById(R.id.wb_share));
+        } finally {
+            Tencent.setShareResponse(null);
+            WeiboShareSDK.setShareValues(null);
+        }
+        List<Bundle> qq = Tencent.getSharedParams();
+        assertEquals("协和医院", qq.get(qq.size() - 1).getString(QQShare.SHARE_TO_QQ_TITLE));
+        List<?> weibo = WeiboShareSDK.getSentRequests();
+        assertTrue(((SendMultiMessageToWeiboRequest) weibo.get(weibo.size() - 1)).multiMessage.textObject.text.contains("协和医院"));
+        for (int target : new int[] {R.id.wx_share, R.id.wx_friend_share}) {
+            ProgressHUD.hidden();
+            Touch.tap(share.findViewById(target));
+            until(() -> "请检查网络情况！".equals(hud()));
+        }
+    }
+
     @Test
     public void job07_advancedSiteSearch() throws Exception {
         server.answer("organization/advanced_search", "[{\"city\":\"天津市\",\"list\":[{\"organization_name\":\"天津肿瘤医院\","
@@ -141,10 +171,15 @@ public class OrganizationJobsTest {
         assertTrue(withText(profession, "A01（GCP）") != null);
         close(detail);
 
-        detail.findViewById(R.id.more_teacher).performClick();
+        Touch.tap(detail.findViewById(R.id.more_teacher));
         final CheckedTeacherActivity checked = follow(detail, CheckedTeacherActivity.class);
         until(() -> ((GridView) checked.findViewById(R.id.grid_view)).getCount() == 1);
         assertTrue(withText(checked, "小李") != null);
+        server.answer("organization/checkin", "null");
+        Touch.tap(detail.findViewById(R.id.sign_in));
+        until(() -> server.sent("organization/checkin", "organization_id=11"));
+        Touch.tap(withText(detail, "分享"));
+        shareEverywhere();
 
         detail.findViewById(R.id.tv_basic_info).performClick();
         assertEquals("东城区帅府园1号", text(detail, R.id.address));
@@ -163,7 +198,7 @@ public class OrganizationJobsTest {
     public void job09_publishEditAndReadSiteNotices() throws Exception {
         logIn(2);
         final OrganizationDetailActivity detail = siteDetail();
-        detail.findViewById(R.id.teacher_pub).performClick();
+        Touch.tap(detail.findViewById(R.id.teacher_pub));
         final PubNotifyActivity pub = follow(detail, PubNotifyActivity.class);
         type(pub, R.id.answer_content, "本周伦理会通知");
         type(pub, R.id.notice_des, "周五下午开会");
@@ -183,7 +218,7 @@ public class OrganizationJobsTest {
         final NoticeDetailActivity notice = follow(detail, NoticeDetailActivity.class);
         until(() -> "本周伦理会通知".equals(text(notice, R.id.title_bar_title_notice)));
         assertEquals("周五下午开会", text(notice, R.id.notice_des));
-        notice.findViewById(R.id.title_bar_edit).performClick();
+        Touch.tap(notice.findViewById(R.id.title_bar_edit));
         popup().findViewById(R.id.edit_layout).performClick();
         EditNotifyActivity edit = follow(notice, EditNotifyActivity.class);
         assertEquals("周五下午开会", text(edit, R.id.notice_des));

@@ -1,11 +1,16 @@
 package com.zensavik.module.tool;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.tencent.connect.share.QQShare;
+import com.tencent.tauth.Tencent;
 import com.zensavik.dia.R;
+import com.zensavik.dia.Touch;
 import com.zensavik.dia.common.config.MainApplication;
 import com.zensavik.module.main.MainActivity;
 import com.zensavik.util.LoadingDialog;
@@ -21,6 +26,7 @@ import com.zensavik.module.tool.subjectDetail.SubjectDetailActivity;
 import com.zensavik.module.tool.subjectRecruitSubmit.SubjectRecruitSubmitActivity;
 import com.zensavik.module.tool.train.TrainActivity;
 import com.zensavik.module.tool.trainDetail.TrainDetailActivity;
+import com.zensavik.module.webView.WebViewActivity;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -31,6 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLDecoder;
+import java.util.List;
 
 import static com.zensavik.module.tool.G1ToolServer.closeScreens;
 import static com.zensavik.module.tool.G1ToolServer.follow;
@@ -45,6 +52,7 @@ import static com.zensavik.module.tool.G1ToolServer.type;
 import static com.zensavik.module.tool.G1ToolServer.until;
 import static com.zensavik.module.tool.G1ToolServer.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +90,19 @@ public class TrialJobsTest {
         return main;
     }
 
+    /** Taps QQ in the share pop-up shown last; what QQ was given to share, or null when nothing was shared. */
+    private static Bundle shareToQq() {
+        int before = Tencent.getSharedParams().size();
+        Tencent.setShareResponse(new org.json.JSONObject());
+        try {
+            Touch.tap(popup().findViewById(R.id.qq_share));
+        } finally {
+            Tencent.setShareResponse(null);
+        }
+        List<Bundle> shared = Tencent.getSharedParams();
+        return shared.size() > before ? shared.get(shared.size() - 1) : null;
+    }
+
     @Test
     public void job33_trialDetailAndSubjectRecruitment() throws Exception {
         server.answer("subject_db/search", "[{\"subject_id\":5,\"title\":\"乳腺癌新药试验\",\"type\":1}]");
@@ -99,9 +120,11 @@ public class TrialJobsTest {
         final CdeDetailActivity cde = follow(list, CdeDetailActivity.class);
         until(() -> "乳腺癌新药试验".equals(text(cde, R.id.title)));
         assertEquals("1. 某药业", text(cde, R.id.sponsors));
+        cde.findViewById(R.id.share_relative_layout).performClick();
+        assertEquals("示例平台", shareToQq().getString(QQShare.SHARE_TO_QQ_TITLE));
 
         server.answer("subject/detail", "{\"subject_id\":4,\"title\":\"肺癌一线治疗研究\",\"recruiting_status\":1,\"designated_organizations\":[],"
-                + "\"interventions\":[],\"qutcomes\":[],\"samples\":[],\"organizations\":[],\"link\":\"\"}");
+                + "\"interventions\":[],\"qutcomes\":[],\"samples\":[],\"organizations\":[],\"link\":\"http://trial.example/4\"}");
         MainActivity main = tapBanner("subject", 4);
         final SubjectDetailActivity subject = follow(main, SubjectDetailActivity.class);
         until(() -> "肺癌一线治疗研究".equals(text(subject, R.id.title)));
@@ -121,6 +144,16 @@ public class TrialJobsTest {
         until(() -> server.request("subject/recruit/submit") != null);
         String sent = URLDecoder.decode(server.request("subject/recruit/submit").getBody().readUtf8(), "UTF-8");
         assertTrue(sent.contains("subject_id=4") && sent.contains("age=30") && sent.contains("name=张三") && sent.contains("contact=13800138000"));
+
+        ((ViewPager) subject.findViewById(R.id.subject_view_pager)).setCurrentItem(5, false);
+        Touch.tap(withText(subject, "查看原始资料"));
+        Intent link = shadowOf(subject).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), link.getComponent().getClassName());
+        assertEquals("http://trial.example/4", link.getExtras().getString("url"));
+        subject.findViewById(R.id.share_relative_layout).performClick();
+        // the detail opened from the banner has no search record, which the subject's shares read
+        assertNull(shareToQq());
+        assertEquals("内容正在加载，请耐心等待", hud());
     }
 
     @Test
@@ -141,6 +174,8 @@ public class TrialJobsTest {
         until(() -> withText(detail.findViewById(R.id.list_view_activity_detail), "期待参加") != null);
         String sent = URLDecoder.decode(server.request("comment/submit").getBody().readUtf8(), "UTF-8");
         assertTrue(sent.contains("foreign_id=6") && sent.contains("type=activity") && sent.contains("content=期待参加"));
+        Touch.tap(withText(detail, "分享"));
+        assertEquals("示例应用", shareToQq().getString(QQShare.SHARE_TO_QQ_TITLE));
     }
 
     @Test
@@ -166,7 +201,7 @@ public class TrialJobsTest {
         until(() -> "视频：GCP入门".equals(text(detail, R.id.tv_title)));
         assertEquals("¥ 99", text(detail, R.id.tv_money));
         assertEquals("可免费观看5分钟", text(detail, R.id.tv_free_minute));
-        detail.findViewById(R.id.iv_player).performClick();
+        Touch.tap(detail.findViewById(R.id.iv_player));
         assertEquals(View.GONE, detail.findViewById(R.id.layout_media_player).getVisibility());
         detail.findViewById(R.id.btn_commit).performClick();
         final OrderPayActivity pay = follow(detail, OrderPayActivity.class);
