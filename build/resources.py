@@ -142,7 +142,7 @@ def r_packages(roots):
     return found
 
 
-def package_r(pkg, wanted, table):
+def package_r(pkg, wanted, table, library=()):
     """An R class with the given names (a styleable also brings its index fields), the app's numbers."""
     types = {}
     for (t, n), (jt, v) in table.items():
@@ -153,6 +153,9 @@ def package_r(pkg, wanted, table):
             for (tt, nn), jv in table.items():
                 if tt == "styleable" and nn.startswith(n + "_"):
                     types.setdefault(tt, {})[nn] = jv
+        elif (t, n) in library and (t, n) not in table:
+            # a resource of an unlinked old support library that androidx dropped: its code still reads the field
+            types.setdefault(t, {})[n] = ("int", "0")
     out = ["package %s;\n\npublic final class R {\n" % pkg]
     for t in sorted(types):
         out.append("    public static final class %s {\n" % t)
@@ -272,9 +275,9 @@ def main():
     for pkg in sorted(set(lib_symbols) | set(packages)):
         if pkg == APP_PACKAGE or pkg in full:
             continue
-        wanted = (packages.get(pkg) or set()) | library_symbols(lib_symbols.get(pkg, []))
+        library = library_symbols(lib_symbols.get(pkg, []))
         rel = os.path.join(*pkg.split(".")) + "/R.java"
-        write_if_changed(os.path.join(gen, rel), package_r(pkg, wanted, table))
+        write_if_changed(os.path.join(gen, rel), package_r(pkg, (packages.get(pkg) or set()) | library, table, library))
         written.add(rel)
     write_top_level(r_txt, gen)
     written |= {"resources/layout.java", "resources/id.java"}
