@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.inputmethod.InputMethodManager;
 
+import com.orhanobut.hawk.Hawk;
 import com.zensavik.module.common.Global;
 import com.zensavik.module.common.HttpHelper;
 
@@ -91,7 +92,9 @@ public class Tool {
     }
 
     /**
-     * Scrolls the layout up by the height the soft keyboard covers, and back when it closes.
+     * Scrolls the layout up by the height the soft keyboard covers, and back when it closes. The
+     * height of an open keyboard is kept under "keyboard_height", which the image areas of the
+     * forum's editors take.
      */
     public static void getKeyboardLayout(final View root) {
         root.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -101,6 +104,9 @@ public class Tool {
                 root.getWindowVisibleDisplayFrame(rect);
                 int covered = root.getRootView().getHeight() - rect.bottom;
                 int scrollY = covered > root.getRootView().getHeight() / 4 ? covered / 2 : 0;
+                if (scrollY > 0) {
+                    Hawk.put("keyboard_height", covered);
+                }
                 if (root.getScrollY() != scrollY) {
                     root.scrollTo(0, scrollY);
                 }
