@@ -1,6 +1,7 @@
 package com.zensavik.dia.task;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -10,15 +11,20 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zensavik.dia.R;
+import com.zensavik.dia.Touch;
 import com.lornerel.platform.yysui.yyswebview.LorneRelWebViewLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.resource.JsToAndroidBridge;
+import app.router3.RouterJumpUtils;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +59,29 @@ public class TaskJobsTest extends G2TaskTest {
         assertTrue(body, body.contains("\"mobile\":\"13800138000\"") && body.contains("crc@example.com")
                 && body.contains("\"taskId\":[503,504]") && body.contains("\"ruleId\":343"));
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("提交资质成功"));
+
+        answer("mdTask/ruleDetail/343", "{\"ruleId\":343,\"ruleName\":\"肿瘤项目\",\"limitSelectNumber\":2}");
+        answer("mdTask/ruleAreaHospitalList", "{\"follow\":[{\"taskId\":503,\"relationFactName\":\"协和医院\",\"surplusNumber\":3,\"money\":50}]}");
+        Activity rule = route("md_task_rule_detail", "343");
+        request("mdTask/ruleDetail/343");
+        request("mdTask/ruleAreaHospitalList");
+        shown = texts(rule.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("搜索中心") && shown.contains("立即抢单"));
+        Touch.tap(rule.findViewById(R.id.tv_task_search));
+        assertEquals(com.zensavik.dia.task.detail.TaskRuleSearchActivity.class.getName(), nextStarted(rule));
+        ((RecyclerView) rule.findViewById(R.id.task_view_page).findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        com.zensavik.dia.task.detail.v3730.widget.TaskCartPanelLayout cart = rule.findViewById(R.id.task_cart_layout);
+        Touch.tap(rule.findViewById(R.id.iv_task_cart));
+        settle();
+        assertTrue(cart.expanded && texts(cart).contains("协和医院"));
+        Thread.sleep(1000); // past the cart button's 900 ms debounce, as a user's second tap is
+        Touch.tap(rule.findViewById(R.id.iv_task_cart));
+        settle();
+        assertFalse(cart.expanded);
+        answer("mdTask/commit", "{\"routingType\":\"md_task_progress\",\"routingParameter\":\"503\"}");
+        Touch.tap(rule.findViewById(R.id.tv_task));
+        body = request("mdTask/commit").getBody().readUtf8();
+        assertTrue(body, body.contains("\"taskIds\":[503]") && body.contains("\"ruleId\":343"));
     }
 
     @Test
@@ -65,12 +94,23 @@ public class TaskJobsTest extends G2TaskTest {
         request("mdTask/ruleDetail/343");
         request("mdTask/ruleAreaHospitalList");
         String shown = texts(select.getWindow().getDecorView());
-        assertTrue(dump(select.getWindow().getDecorView(), ""), shown.contains("北京") && shown.contains("协和医院") && shown.contains("人民医院"));
+        assertTrue(dump(select.getWindow().getDecorView(), ""), shown.contains("北京") && shown.contains("协和医院") && shown.contains("人民医院") && shown.contains("搜索中心"));
 
         RecyclerView sites = select.getSupportFragmentManager().findFragmentByTag("TaskRuleV3900Fragment").getView().findViewById(R.id.recycler_view);
         sites.getChildAt(0).performClick();
         sites.getChildAt(1).performClick();
         assertEquals("请选择同类型抢单", ShadowToast.getTextOfLatestToast());
+        Touch.tap(select.findViewById(R.id.ll_task_site_search));
+        assertEquals(com.zensavik.dia.task.home.rule.TaskRuleSearchV3900Activity.class.getName(), nextStarted(select));
+        View cart = select.findViewById(R.id.ll_task_rules);
+        Touch.tap(select.findViewById(R.id.iv_task_cart));
+        settle();
+        assertTrue(dump(cart, ""), cart.getHeight() > 0 && texts(cart).contains("协和医院") && texts(cart).contains("清空"));
+        Touch.tap(select.findViewById(R.id.tv_clear_all_task_cart));
+        settle();
+        assertEquals("已选中心0家", ((TextView) select.findViewById(R.id.tv_task_rule_count)).getText().toString());
+        assertEquals(0, cart.getHeight());
+        sites.getChildAt(0).performClick();
         select.findViewById(R.id.tv_task_rule_submit).performClick();
         String body = request("mdTask/commit").getBody().readUtf8();
         assertTrue(body, body.contains("\"taskIds\":[503]") && body.contains("\"ruleId\":343"));
@@ -86,7 +126,7 @@ public class TaskJobsTest extends G2TaskTest {
         Activity progress = route("md_task_progress", "7");
         request("mdTaskProgress/taskProgressList/7");
         String shown = texts(progress.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("待参与") && shown.contains("请在三天内参与") && shown.contains("查看规则"));
+        assertTrue(shown, shown.contains("待参与") && shown.contains("请在三天内参与") && shown.contains("查看规则") && shown.contains("取消报名"));
 
         progress.findViewById(R.id.tv_task_apply_extension).performClick();
         Activity extension = follow(progress);
@@ -97,6 +137,33 @@ public class TaskJobsTest extends G2TaskTest {
         String body = sent.getBody().readUtf8();
         assertTrue(body, body.contains("\"userDays\":\"3\"") && body.contains("住院复查") && body.contains("\"taskId\":\"7\""));
         assertEquals("PUT", sent.getMethod());
+
+        Touch.tap(progress.findViewById(R.id.tv_task_cancel));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("确定要取消参与本次抢单吗"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        assertEquals("PUT", request("mdTaskProgress/cancelProgress/7").getMethod());
+        request("mdTaskProgress/taskProgressList/7");
+
+        answerRaw("h/fs/task/detail/7", "<html><body>任务</body></html>");
+        RouterJumpUtils.openRoute(progress, "md_web", "", server.url("/h/fs/task/detail/7").toString());
+        AppCompatActivity page = (AppCompatActivity) follow(progress);
+        JsToAndroidBridge bridge = (JsToAndroidBridge) shadowOf(first(page.getWindow().getDecorView(), WebView.class)).getJavascriptInterface("Android");
+        bridge.appAlert("{\"type\":\"taskExtensions\",\"data\":{\"answer\":true}}");
+        settle();
+        Touch.tap(extensions(page).findViewById(R.id.ll_tv_task_task_extensions_cancle_task));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("确定要取消参与本次抢单吗"));
+        ShadowDialog.getLatestDialog().dismiss();
+        bridge.appAlert("{\"type\":\"taskExtensions\",\"data\":{\"answer\":true}}");
+        settle();
+        Touch.tap(extensions(page).findViewById(R.id.ll_tv_task_task_extensions_feed_back));
+        assertEquals(com.zensavik.dia.feedback.FeedBackActivity.class.getName(), nextStarted(page));
+        assertNull(page.getSupportFragmentManager().findFragmentByTag("TaskExtensionsDialogFragment"));
+    }
+
+    /** The window of the task page's extensions dialog. */
+    private static View extensions(AppCompatActivity page) {
+        DialogFragment dialog = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("TaskExtensionsDialogFragment");
+        return dialog.requireDialog().getWindow().getDecorView();
     }
 
     static String dump(android.view.View v, String indent) {

@@ -4,18 +4,24 @@ import android.app.Activity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zensavik.dia.R;
+import com.zensavik.dia.Touch;
+import com.zensavik.dia.common.config.GlobalData;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class TrainJobsTest extends G2TaskTest {
@@ -55,7 +61,10 @@ public class TrainJobsTest extends G2TaskTest {
     @Test
     public void job88_rateACourseAndReply() throws Exception {
         Activity detail = openCourse();
-        ((ViewPager) detail.findViewById(R.id.vp_train)).setCurrentItem(2);
+        ((ViewPager) detail.findViewById(R.id.vp_train)).setCurrentItem(2, false);
+        Touch.tap(detail.findViewById(R.id.ll_course_comment_like));
+        String like = request("v377/course/comment/like").getBody().readUtf8();
+        assertTrue(like, like.contains("\"commentId\":\"9\"") && like.contains("\"likeStatus\":1"));
         ((ViewGroup) detail.findViewById(R.id.train_course_detail_action_container_widget)).getChildAt(1).performClick();
         Activity write = follow(detail);
         for (int id : new int[]{R.id.course_evaluate_star_widget, R.id.course_evaluate_1, R.id.course_evaluate_2, R.id.course_evaluate_3}) {
@@ -72,7 +81,7 @@ public class TrainJobsTest extends G2TaskTest {
         assertTrue(body, body.contains("受益匪浅") && body.contains("\"courseId\":\"7\"") && body.contains("\"courseScore\":\"5\""));
 
         answer("v377/course/comment/detail", "{\"detail\":{\"id\":9,\"nickname\":\"李护士\",\"comment\":\"讲得很清楚\"},"
-                + "\"comments\":[{\"id\":10,\"nickname\":\"张医生\",\"comment\":\"同意\",\"parentCommentId\":\"9\"}]}");
+                + "\"comments\":[{\"id\":10,\"nickname\":\"张医生\",\"comment\":\"同意\",\"parentCommentId\":\"9\",\"userId\":" + GlobalData.getInstance().getUserIdUseInt() + "}]}");
         detail.findViewById(R.id.tv_course_comment_count).performClick();
         request("v377/course/comment/detail");
         assertTrue(texts(detail.findViewById(R.id.fl_train_course_evaluate_detail_container)).contains("同意"));
@@ -82,9 +91,32 @@ public class TrainJobsTest extends G2TaskTest {
                 .getSupportFragmentManager().findFragmentByTag("CourseCommentDialogFragment");
         View dialog = reply.requireDialog().getWindow().getDecorView();
         ((TextView) dialog.findViewById(R.id.et_content)).setText("谢谢分享");
-        dialog.findViewById(R.id.tv_send).performClick();
+        assertTrue(texts(dialog).contains("发送"));
+        Touch.tap(dialog.findViewById(R.id.tv_send));
         body = request("v377/course/comment/add").getBody().readUtf8();
         assertTrue(body, body.contains("谢谢分享") && body.contains("\"parentCommentId\":\"9\""));
+
+        Touch.tap(deleteDialog(detail).findViewById(R.id.tv_cancel));
+        assertNull(((AppCompatActivity) detail).getSupportFragmentManager().findFragmentByTag("CourseCommentDeleteDialogFragment"));
+        answer("v377/course/comment/delete", "null");
+        Touch.tap(deleteDialog(detail).findViewById(R.id.tv_submit));
+        assertTrue(request("v377/course/comment/delete").getBody().readUtf8().contains("\"commentId\":\"10\""));
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Long-presses the user's own reply 同意 and picks 删除 in its pop-up: the delete dialog's window. */
+    private static View deleteDialog(Activity detail) throws Exception {
+        View row = withText(detail.findViewById(R.id.fl_train_course_evaluate_detail_container), "同意");
+        while (!(row.getParent() instanceof ExpandableListView)) {
+            row = (View) row.getParent();
+        }
+        row.performLongClick();
+        org.robolectric.Shadows.shadowOf(detail.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_delete).performClick();
+        settle();
+        View window = ((DialogFragment) ((AppCompatActivity) detail).getSupportFragmentManager()
+                .findFragmentByTag("CourseCommentDeleteDialogFragment")).requireDialog().getWindow().getDecorView();
+        assertTrue(texts(window).contains("删除") && texts(window).contains("取消"));
+        return window;
     }
 
     @Test
@@ -97,24 +129,38 @@ public class TrainJobsTest extends G2TaskTest {
         Activity pay = follow(detail);
         request("learning/course/pay/confirm/payDetail/7");
         String shown = texts(pay.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("100") && shown.contains("70") && shown.contains("临床试验入门"));
+        assertTrue(shown, shown.contains("100") && shown.contains("70") && shown.contains("临床试验入门") && shown.contains("立即支付"));
 
-        pay.findViewById(R.id.tv_btn).performClick();
+        Touch.tap(pay.findViewById(R.id.tv_btn));
         request("public/getToken");
         String body = request("learning/course/create/order").getBody().readUtf8();
         assertTrue(body, body.contains("\"courseId\":\"7\"") && body.contains("\"salePrice\":\"30\""));
         assertTrue(((AppCompatActivity) pay).getSupportFragmentManager().getFragments().toString().contains("GetCoin"));
+        Touch.tap(payFail(pay).findViewById(R.id.tv_know));
+        assertFalse(((AppCompatActivity) pay).getSupportFragmentManager().getFragments().toString().contains("GetCoin"));
+        Touch.tap(pay.findViewById(R.id.tv_btn));
+        request("learning/course/create/order");
+        Touch.tap(payFail(pay).findViewById(R.id.tv_get_coin));
+        assertEquals(com.zensavik.dia.module.mine.ralnonia.RalnoNiaActivity.class.getName(), nextStarted(pay));
 
         answer("learning/course/create/order", "\"order-1\"");
-        pay.findViewById(R.id.tv_btn).performClick();
+        Touch.tap(pay.findViewById(R.id.tv_btn));
         request("learning/course/create/order");
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertTrue(pay.isFinishing());
     }
 
+    /** The window of the pay-failed dialog (not enough coins). */
+    private static View payFail(Activity pay) {
+        View window = ((DialogFragment) ((AppCompatActivity) pay).getSupportFragmentManager()
+                .findFragmentByTag("TrainPayFailDialogFragment")).requireDialog().getWindow().getDecorView();
+        assertTrue(texts(window).contains("获取研值") && texts(window).contains("我知道了"));
+        return window;
+    }
+
     @Test
     public void job90_liveStreams() throws Exception {
-        answer("live/index/1", "[{\"id\":12,\"liveName\":\"肿瘤免疫治疗进展\",\"liveStatus\":1}]");
+        answer("live/index/1", "[{\"id\":12,\"liveName\":\"肿瘤免疫治疗进展\",\"liveStatus\":1},{\"id\":13,\"liveName\":\"临床试验设计\",\"liveStatus\":1}]");
         answer("live/detail/12", "{\"id\":12,\"liveName\":\"肿瘤免疫治疗进展\",\"liveStatus\":1,\"bookStatus\":1,\"liveImChatId\":\"g12\",\"liveImNoticeId\":\"n12\","
                 + "\"platformStreamUrl\":\"rtmp://live.example/12\",\"announcement\":\"今晚八点开播\"}");
         answer("im/usersign", "{\"userSig\":\"sig-1\",\"imAccount\":\"u1\",\"sdkAppId\":\"1400\"}");
@@ -145,9 +191,22 @@ public class TrainJobsTest extends G2TaskTest {
 
         TextView booked = live.findViewById(R.id.tv_live_appointment);
         assertTrue(booked.isShown() && "已预约".contentEquals(booked.getText()));
-        booked.performClick();
+        Touch.tap(booked);
         settle();
         assertTrue(((androidx.fragment.app.DialogFragment) ((AppCompatActivity) live).getSupportFragmentManager()
                 .findFragmentByTag("TrainLiveStreamingCancelAppointmentDialogFragment")).requireDialog().isShowing());
+
+        // A live not booked shows no 已预约, neither while its details are on their way nor after.
+        answerSlowly("live/detail/13", "{\"id\":13,\"liveName\":\"临床试验设计\",\"liveStatus\":1,\"bookStatus\":0,\"liveImChatId\":\"g13\",\"liveImNoticeId\":\"n13\"}");
+        item = withText(list.getWindow().getDecorView(), "临床试验设计");
+        while (!(item.getParent() instanceof RecyclerView)) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        Activity other = follow(list);
+        assertFalse(texts(other.getWindow().getDecorView()).contains("已预约"));
+        request("live/detail/13");
+        settle();
+        assertFalse(texts(other.getWindow().getDecorView()).contains("已预约"));
     }
 }

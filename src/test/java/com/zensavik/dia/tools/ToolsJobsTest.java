@@ -22,6 +22,7 @@ import androidx.compose.ui.text.AnnotatedString;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zensavik.dia.R;
+import com.zensavik.dia.Touch;
 import com.zensavik.dia.g2start.G2ServerTest;
 
 import com.zensavik.dia.common.bean.TaskLocationSuccessBean;
@@ -315,7 +316,7 @@ public class ToolsJobsTest extends G2ServerTest {
         assertTrue(shown(detail).contains("肿瘤临床数据报告"));
         assertTrue(shown(detail).contains("数据报告"));
 
-        detail.findViewById(R.id.tv_tool_btn_buy).performClick();
+        Touch.tap(detail.findViewById(R.id.tv_tool_btn_buy));
         answer("forward/yys-shop/shop/product/baseInfo/P7", PRODUCT);
         Activity cashier = follow(detail);
         request("forward/yys-shop/shop/product/baseInfo/P7");
@@ -345,6 +346,45 @@ public class ToolsJobsTest extends G2ServerTest {
         assertTrue(body(request("forward/yys-shop/shop/order/pay/v1/queryPayStatus")).contains("O55"));
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertTrue(cashier.isFinishing());
+
+        // A paper book goes through the shipping address first, and once bought shows its logistics.
+        String book = "{\"id\":\"B8\",\"name\":\"临床研究手册\",\"categoryId\":2,\"productType\":1,\"currentPrice\":59,\"wordCount\":\"30万字\",\"openEmailFlag\":0";
+        answer("forward/yys-shop/shop/product/v1/detail/B8", book + "}");
+        answer("forward/yys-shop/shop/product/baseInfo/B8", book + "}");
+        answer("mdUserAddress/getDefaultWithUrl", "{\"selectAddrUrl\":\"" + server.url("/h5/address") + "\"}");
+        Activity detail = route("inner_router_product_detail", "B8");
+        request("forward/yys-shop/shop/product/v1/detail/B8");
+        Touch.tap(detail.findViewById(R.id.tv_tool_btn_buy));
+        Activity address = follow(detail);
+        request("mdUserAddress/getDefaultWithUrl");
+        assertTrue(shown(address).contains("添加收货地址") && shown(address).contains("立即购买"));
+        Touch.tap(address.findViewById(R.id.tv_tool_btn_buy));
+        assertEquals(null, nextStarted(address));
+        Touch.tap(address.findViewById(R.id.ll_shipping_address_empty));
+        assertEquals(com.zensavik.dia.module.webview.WebViewActivity.class.getName(), nextStarted(address));
+        answer("mdUserAddress/getDefault", "{\"id\":3,\"name\":\"王芳\",\"mobile\":\"13800000000\",\"provinceName\":\"北京\",\"cityName\":\"北京市\",\"address\":\"东城区1号\"}");
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(address);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(address);
+        request("mdUserAddress/getDefault");
+        assertTrue(shown(address).contains("王芳 13800000000"));
+        Touch.tap(address.findViewById(R.id.ll_shipping_address));
+        assertEquals(com.zensavik.dia.module.webview.WebViewActivity.class.getName(), nextStarted(address));
+        Touch.tap(address.findViewById(R.id.tv_tool_btn_buy));
+        Intent desk = org.robolectric.Shadows.shadowOf(address).getNextStartedActivity();
+        assertEquals("王芳", ((com.zensavik.dia.common.bean.AddressBean) desk.getSerializableExtra("AddressBean")).name);
+
+        answer("forward/yys-shop/shop/product/v1/detail/B8", book + ",\"orderNo\":\"O66\"}");
+        answer("forward/yys-shop/shop/product/order/v1/logistics", "{\"trackingNumber\":\"SF123\",\"logisticsCompanyName\":\"顺丰\"}");
+        Activity bought = route("inner_router_product_detail", "B8");
+        request("forward/yys-shop/shop/product/v1/detail/B8");
+        bought.findViewById(R.id.tv_btn_logistics).performClick();
+        Activity logistics = follow(bought);
+        assertTrue(body(request("forward/yys-shop/shop/product/order/v1/logistics")).contains("O66"));
+        assertTrue(shown(logistics).contains("复制"));
+        Touch.tap(logistics.findViewById(R.id.tv_copy_order));
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("SF123", ((android.content.ClipboardManager) logistics.getSystemService(android.content.Context.CLIPBOARD_SERVICE))
+                .getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
