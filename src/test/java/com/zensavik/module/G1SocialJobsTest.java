@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Adapter;
 import android.widget.EditText;
@@ -24,6 +27,7 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
+import com.orhanobut.hawk.Hawk;
 import com.zensavik.dia.R;
 import com.zensavik.dia.Touch;
 import com.zensavik.module.common.Global;
@@ -73,6 +77,8 @@ import com.zensavik.util.Constants;
 import com.zensavik.util.GpsManager;
 import com.zensavik.util.LoadingDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -281,7 +287,7 @@ public class G1SocialJobsTest {
     }
 
     @Test
-    public void job12_groupFilesAndAnnouncements() {
+    public void job12_groupFilesAndAnnouncements() throws Exception {
         GroupFileBean file = new GroupFileBean();
         file.file_name = "伦理递交清单.pdf";
         file.file_url = "http://files.example/ethics.pdf";
@@ -300,8 +306,22 @@ public class G1SocialJobsTest {
         waitFor(() -> noticeList.getAdapter().getCount() > 1);
         assertEquals("下周一启动会", text(row(noticeList, 0), R.id.tv_title));
 
+        Hawk.put("keyboard_height", 300); // kept by a device that has shown its keyboard; its image strip takes that height
         notices.findViewById(R.id.buttonPanel).performClick();
         ReleaseGroupNoticeActivity release = launch(ReleaseGroupNoticeActivity.class, shadowOf(notices).getNextStartedActivity());
+        RecyclerView strip = (RecyclerView) release.findViewById(R.id.rv_recyclerView);
+        Touch.tap(release.findViewById(R.id.upload_image));
+        ArrayList<View> gallery = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(gallery, "从相册选择", View.FIND_VIEWS_WITH_TEXT);
+        Touch.tap(gallery.get(0));
+        File picked = new File(release.getCacheDir(), "notice.png");
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(picked));
+        answers.put("upload/image", ok("{\"url\":\"http://img.example/9.jpg\",\"width\":40,\"height\":30}"));
+        shadowOf(release).receiveResult(shadowOf(release).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picked)));
+        waitFor(() -> strip.getAdapter().getItemCount() == 2);
+        Touch.tap(strip.getLayoutManager().findViewByPosition(0).findViewById(R.id.upload_image_delete));
+        assertEquals(1, strip.getAdapter().getItemCount());
         answers.put("post/submit", ok("\"\""));
         type(release, R.id.et_question, "启动");
         release.findViewById(R.id.tv_title_right).performClick();

@@ -120,7 +120,7 @@ public class TrialJobsTest {
         final CdeDetailActivity cde = follow(list, CdeDetailActivity.class);
         until(() -> "乳腺癌新药试验".equals(text(cde, R.id.title)));
         assertEquals("1. 某药业", text(cde, R.id.sponsors));
-        cde.findViewById(R.id.share_relative_layout).performClick();
+        Touch.tap(cde.findViewById(R.id.share_relative_layout));
         assertEquals("示例平台", shareToQq().getString(QQShare.SHARE_TO_QQ_TITLE));
 
         server.answer("subject/detail", "{\"subject_id\":4,\"title\":\"肺癌一线治疗研究\",\"recruiting_status\":1,\"designated_organizations\":[],"
@@ -150,7 +150,7 @@ public class TrialJobsTest {
         Intent link = shadowOf(subject).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), link.getComponent().getClassName());
         assertEquals("http://trial.example/4", link.getExtras().getString("url"));
-        subject.findViewById(R.id.share_relative_layout).performClick();
+        Touch.tap(subject.findViewById(R.id.share_relative_layout));
         // the detail opened from the banner has no search record, which the subject's shares read
         assertNull(shareToQq());
         assertEquals("内容正在加载，请耐心等待", hud());
