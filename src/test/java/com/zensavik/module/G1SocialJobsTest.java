@@ -441,6 +441,15 @@ public class G1SocialJobsTest {
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(menu.isShowing() && menu.getContentView().findViewById(R.id.edit_layout) != null);
         menu.dismiss();
+        // the vote dialog: 赞同 adds a like, then 反对 turns it into an unlike
+        answers.put("post/question/comment/like", ok("\"\""));
+        Touch.tap(answer.findViewById(R.id.like_layout));
+        Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.question_like_white));
+        assertTrue(sent("post/question/comment/like").contains("comment_id=12&like_count=+1&unlike_count=+0"));
+        requests.clear();
+        Touch.tap(answer.findViewById(R.id.like_layout));
+        Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.question_unlike_white));
+        assertTrue(sent("post/question/comment/like").contains("comment_id=12&like_count=-1&unlike_count=+1"));
 
         answers.put("forum/comments", ok("[]"));
         forum.findViewById(R.id.tv_discuss).performClick();
