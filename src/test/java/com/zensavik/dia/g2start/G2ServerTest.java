@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lornerel.platform.yysrouter.RouterBean;
 import com.zensavik.dia.common.config.MainApplication;
 
 import org.junit.AfterClass;
@@ -30,6 +31,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -209,6 +211,13 @@ public abstract class G2ServerTest {
             }
         }
         return null;
+    }
+
+    /** The route of the screen that from started last, checked to be screen. */
+    protected static RouterBean opened(Activity from, Class<? extends Activity> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next == null ? null : next.getComponent().getClassName());
+        return (RouterBean) next.getSerializableExtra("RouterBean");
     }
 
     /** The class of the activity that activity started last, or null. */

@@ -146,9 +146,7 @@ public class G2StartJobsTest extends G2ServerTest {
     /** Taps the view of id on the home screen as a user does; the screen it starts, with its route. */
     private static RouterBean tapOpens(HomeActivity home, int id, Class<? extends Activity> screen) {
         Touch.tap(home.findViewById(id));
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(screen.getName(), next == null ? null : next.getComponent().getClassName());
-        return (RouterBean) next.getSerializableExtra("RouterBean");
+        return opened(home, screen);
     }
 
     @Test

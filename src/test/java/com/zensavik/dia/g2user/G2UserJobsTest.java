@@ -53,13 +53,6 @@ import java.io.OutputStream;
  */
 public class G2UserJobsTest extends G2UserTest {
 
-    /** The URL of the web page that activity opened last. */
-    private static String webPage(Activity activity) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
-        return ((RouterBean) next.getSerializableExtra("RouterBean")).url;
-    }
-
     @Test
     public void job098_jobSearchCityAndJobPickers() throws Exception {
         answer("openCommon/dict/cityAll", "[{\"id\":1,\"name\":\"北京\"},{\"id\":2,\"name\":\"上海\"}]");
@@ -258,9 +251,9 @@ public class G2UserJobsTest extends G2UserTest {
         request("mdUserPoints/receive/3");
         // 兑换记录 and the mall open their web pages
         Touch.tap(points.findViewById(R.id.tv_record));
-        assertEquals("http://mall.example/records", webPage(points));
+        assertEquals("http://mall.example/records", opened(points, WebViewActivity.class).url);
         Touch.tap(points.findViewById(R.id.iv_mall_list));
-        assertEquals("http://mall.example/list", webPage(points));
+        assertEquals("http://mall.example/list", opened(points, WebViewActivity.class).url);
         Touch.tap(points.findViewById(R.id.ralnonia_rank_list));
         Activity ranking = follow(points);
         request("mdUserPoints/rank/1");
