@@ -168,16 +168,31 @@ public class ArticleJobsTest extends SiteServerTest {
         user.setMdUser(me);
         com.zensavik.dia.common.config.GlobalData.getInstance().setUserInfoBean(user);
         answer("myPage/userDetail/7", "{\"id\":7,\"nickname\":\"王医生\",\"isSelf\":true}");
-        answer("myPage/article/list", "[" + POST + "]");
+        answer("myPage/article/list", "[" + POST + ",{\"id\":23,\"title\":\"帖子二\",\"summary\":\"摘要二\",\"nickName\":\"王医生\",\"userId\":7,"
+                + "\"showTimeFormat\":\"昨天\",\"readCountFormat\":\"8\",\"commentCountFormat\":\"0\",\"likeCountFormat\":\"1\"}]");
         answer("mdArticle/remove/21", "null");
         Activity page = openRoute("md_user_homepage", "7");
         request("myPage/article/list");
+        RecyclerView posts = page.findViewById(R.id.recycler_view);
+        for (int i = 0; i < 2; i++) {
+            posts.scrollToPosition(i);
+            settle();
+            for (int id : new int[]{R.id.tv_article_title, R.id.tv_article_content, R.id.tv_article_see_count, R.id.tv_article_comment_count,
+                    R.id.tv_article_like_count, R.id.tv_user_name, R.id.tv_user_post_time}) {
+                View word = posts.findViewHolderForAdapterPosition(i).itemView.findViewById(id);
+                android.graphics.Rect seen = new android.graphics.Rect();
+                assertTrue(i + " " + word, word.getGlobalVisibleRect(seen) && seen.height() == word.getHeight() && seen.height() > 0);
+            }
+        }
+        assertEquals("帖子二", text(posts.findViewHolderForAdapterPosition(1).itemView, R.id.tv_article_title));
+        Touch.tap(posts.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_article_title));
+        assertEquals("23", opened(page).routingParameter);
         Touch.tap(page.findViewById(R.id.iv_posts_more_actions));
         androidx.appcompat.app.AlertDialog ask = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         Touch.tap(ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         request("mdArticle/remove/21");
         settle();
-        assertTrue(texts(page), !texts(page).contains("帖子一"));
+        assertTrue(texts(page), !texts(page).contains("帖子一") && texts(page).contains("帖子二"));
         com.zensavik.dia.common.config.GlobalData.getInstance().deleteAllUserInfo();
     }
 

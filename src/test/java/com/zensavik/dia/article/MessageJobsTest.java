@@ -58,7 +58,9 @@ public class MessageJobsTest extends SiteServerTest {
     public void job81_messageCentreAndSystemNotices() throws Exception {
         answer("mdUserNotice/noticeConfig", "{\"noticeAllCount\":3,\"noticeCount\":1}");
         answer("mdUserMessage/v2/list", "[{\"id\":61,\"isread\":0,\"nickname\":\"张老师\",\"title\":\"回复了你的评论\",\"content\":\"同意你的看法\","
-                + "\"createTimeDetail\":\"昨天\",\"routingType\":\"md_article_detail\",\"routingParameter\":\"21\"}]");
+                + "\"createTimeDetail\":\"昨天\",\"routingType\":\"md_article_detail\",\"routingParameter\":\"21\"},"
+                + "{\"id\":62,\"isread\":1,\"nickname\":\"李医生\",\"title\":\"关注了你\",\"content\":\"欢迎交流\",\"sourceData\":\"临研圈\","
+                + "\"createTimeDetail\":\"今天\",\"routingType\":\"md_user_homepage\",\"routingParameter\":\"8\"}]");
         answer("mdUserMessage/read/61", "null");
         answer("mdUserNotice/list/4", "[{\"id\":71,\"isread\":0,\"noticeType\":4,\"content\":\"系统维护通知\",\"routingType\":\"my_message\",\"createTimeDetail\":\"今天\"}]");
         answer("mdUserNotice/addActionLog/71", "null");
@@ -95,9 +97,22 @@ public class MessageJobsTest extends SiteServerTest {
         assertTrue(texts(tab), texts(tab).contains("同意你的看法") && texts(tab).contains("系统通知"));
         while (shadowOf(home).getNextStartedActivity() != null) {
         }
-        Touch.tap(((RecyclerView) tab.findViewById(R.id.recycler_view)).getChildAt(0));
+        RecyclerView rows = tab.findViewById(R.id.recycler_view);
+        for (int i = 0; i < 2; i++) {
+            rows.scrollToPosition(i);
+            settle();
+            for (int id : new int[]{R.id.tv_message_title, R.id.tv_message_desc, R.id.tv_message_from, R.id.tv_message_time}) {
+                View word = rows.findViewHolderForAdapterPosition(i).itemView.findViewById(id);
+                android.graphics.Rect seen = new android.graphics.Rect();
+                assertTrue(i + " " + word, word.getGlobalVisibleRect(seen) && seen.height() == word.getHeight() && seen.height() > 0);
+            }
+        }
+        assertEquals("临研圈", text(rows.findViewHolderForAdapterPosition(1).itemView, R.id.tv_message_from));
+        Touch.tap(rows.findViewHolderForAdapterPosition(0).itemView);
         request("mdUserMessage/read/61");
         shadowOf(home).getNextStartedActivity();
+        Touch.tap(rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_message_desc));
+        assertEquals("8", opened(home).routingParameter);
         Touch.tap(tab.findViewById(R.id.rl_notice));
         assertTrue(follow(home) instanceof MessageNoticeListActivity);
         Touch.tap(tab.findViewById(R.id.tv_read_all));

@@ -116,25 +116,23 @@ public class G2StartJobsTest extends G2ServerTest {
     public void job54_homeFeedAndMyCentre() throws Exception {
         answer("home/v500/recommend", "{\"courseListV377\":[{\"id\":5,\"name\":\"临床试验入门\",\"saleType\":0}]}");
         answer("mdUser/myCenterModule", "[{\"moduleTitle\":\"我的收藏\",\"routingType\":\"my_collection\"}]");
+        answer("mdUser/config", "{\"signSuccess\":false,\"selected\":\"3,1,5\",\"myTaskMineV390\":\"" + server.url("/h/task?tab=") + "\"}");
         HomeActivity home = launch(HomeActivity.class, null);
         settle();
         tab(home, 1);
         request("home/v500/recommend");
         assertTrue(texts(home.getWindow().getDecorView()).contains("临床试验入门"));
+        // 我的 on its first show: the config HomeActivity loaded fills the task card
         tab(home, 4);
         request("mdUser/myCenterModule");
-        assertTrue(texts(home.getWindow().getDecorView()).contains("我的收藏"));
-        answer("mdUser/config", "{\"signSuccess\":false,\"selected\":\"3,1,5\"}");
-        tab(home, 0);
-        tab(home, 4);
-        request("mdUser/config");
         String shown = texts(home.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("去签到") && shown.contains("3\n进行中\n1\n已入选\n5\n已结束"));
+        assertTrue(shown, shown.contains("我的收藏") && shown.contains("去签到") && shown.contains("3\n进行中\n1\n已入选\n5\n已结束"));
         assertTrue(shown, shown.contains("文章\n") && shown.contains("获赞\n") && shown.contains("余额\n") && shown.contains("研值\n"));
         while (nextStarted(home) != null) {
         }
         assertEquals("1", tapOpens(home, R.id.iv_user_task_list, PureWebViewActivity.class).routingParameter);
-        assertEquals("2", tapOpens(home, R.id.ll_user_task_ing, PureWebViewActivity.class).routingParameter);
+        RouterBean ing = tapOpens(home, R.id.ll_user_task_ing, PureWebViewActivity.class);
+        assertEquals("2 " + server.url("/h/task?tab=2"), ing.routingParameter + " " + ing.url);
         assertEquals("3", tapOpens(home, R.id.ll_user_task_selected, PureWebViewActivity.class).routingParameter);
         assertEquals("4", tapOpens(home, R.id.ll_user_task_end, PureWebViewActivity.class).routingParameter);
         tapOpens(home, R.id.ll_user_article, UserDetailActivity.class);

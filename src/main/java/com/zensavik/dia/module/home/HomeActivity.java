@@ -227,6 +227,7 @@ public class HomeActivity extends BaseActivity {
                 .get(UserConfigViewModel.class)
                 .getConfig()
                 .observe(this, this::onUserConfigLoaded);
+        new ViewModelProvider(this).get(UserConfigViewModel.class).loadConfig();
         homeViewModel = new ViewModelProvider(this).get(UserInfoViewModel.class);
         final SiteViewModel siteViewModel = new ViewModelProvider(this).get(SiteViewModel.class);
         siteViewModel.getMainHospital().observe(this, this::onCenterTabDataLoaded);
