@@ -6,7 +6,10 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 
 import android.content.Intent;
@@ -104,18 +107,19 @@ public class G2UserJobsTest extends G2UserTest {
     @Test
     public void job100_userHomepageAndBio() throws Exception {
         answer("myPage/userDetail/7", "{\"id\":7,\"nickname\":\"王医生\",\"signature\":\"肿瘤科\",\"isSelf\":true}");
+        answer("myPage/article/list", "[{\"id\":21,\"title\":\"帖子一\",\"userId\":7},{\"id\":22,\"title\":\"帖子二\",\"userId\":7}]");
         answer("myPage/setting", "{\"id\":7,\"nickname\":\"王医生\",\"signature\":\"专注肺癌\",\"isSelf\":true}");
         HomeActivity home = myCentre();
         home.findViewById(R.id.home_mine_user_info_widget).findViewById(R.id.iv_user_avatar).performClick();
         Activity page = follow(home);
         request("myPage/userDetail/7");
+        request("myPage/article/list");
         assertTrue(shown(page), shown(page).contains("王医生") && shown(page).contains("肿瘤科"));
         Touch.tap(withText(page.getWindow().getDecorView(), "编辑资料"));
         assertTrue(nextStarted(page).endsWith("MineInfoActivity"));
         Touch.tap(withText(page.getWindow().getDecorView(), "申请认证"));
         assertTrue(nextStarted(page).endsWith("PersonalAuthenticationActivity"));
-        Touch.tap(withText(page.getWindow().getDecorView(), "全部文章")); // scrolls the page to its articles
-        page.findViewById(R.id.tv_user_introduce).performClick();
+        Touch.tap(page.findViewById(R.id.tv_user_introduce));
         Activity bio = follow(page);
         type(bio, R.id.et_autograph, "专注肺癌");
         Touch.tap(withText(bio.getWindow().getDecorView(), "提交"));
@@ -124,6 +128,11 @@ public class G2UserJobsTest extends G2UserTest {
         Touch.tap(page.findViewById(R.id.iv_header_bg_default));
         Activity background = follow(page);
         assertTrue(shown(background), shown(background).contains("更换背景"));
+        View all = withText(page.getWindow().getDecorView(), "全部文章"), window = page.getWindow().getDecorView();
+        Touch.tap(all); // scrolls the page until the articles start under the header
+        settle();
+        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888))); // a frame runs the smooth scroll
+        assertEquals(all.getBottom() - page.findViewById(R.id.fl_header).getHeight(), page.findViewById(R.id.nested_scroll_view).getScrollY());
     }
 
     @Test
@@ -239,11 +248,13 @@ public class G2UserJobsTest extends G2UserTest {
     @Test
     public void job105_pointsRankingTasksExchangesAndSignIn() throws Exception {
         answer("mdUserPoints/detail", "{\"total\":120,\"balance\":80,\"mallRecordsUrl\":\"http://mall.example/records\",\"mallListUrl\":\"http://mall.example/list\",\"dayTasks\":[{\"id\":3,\"sourceDetail\":\"每日签到\",\"points\":5,\"status\":2}]}");
-        answer("mdUserPoints/rank/1", "{\"myRank\":{\"rankIndex\":4,\"number\":80},\"ranks\":[{\"rankIndex\":1,\"nickname\":\"李医生\",\"number\":300}]}");
+        answer("mdUserPoints/rank/1", "{\"myRank\":{\"rankIndex\":4,\"number\":80},\"ranks\":[{\"rankIndex\":1,\"nickname\":\"李医生\",\"number\":300},{\"rankIndex\":2,\"nickname\":\"张医生\",\"number\":200}]}");
         answer("mdUserPoints/getUserPoints", "{\"total\":120}");
         answer("mdUserPoints/list", "[{\"changeTypeDetail\":\"申请兼职工作奖励\",\"number\":50,\"createTime\":\"2024-05-01\"}]");
         answer("shop/order/v1/list", "{\"pageData\":[{\"goodsName\":\"咖啡券\",\"salePrice\":30,\"buyNum\":1,\"createTime\":1700000000000}]}");
-        answer("mdUserPoints/task/info", "{\"pointsTip\":\"完成任务赚研值\",\"singleTasks\":[{\"id\":9,\"sourceDetail\":\"完善简历\",\"points\":20,\"status\":1,\"iconUrl\":\"\",\"routingType\":\"md_user_resume\",\"routingParameter\":\"\",\"routingUrl\":\"\"}]}");
+        answer("mdUserPoints/task/info", "{\"pointsTip\":\"完成任务赚研值\",\"dayTasks\":[{\"id\":4,\"sourceDetail\":\"每日阅读\",\"points\":2,\"status\":3,\"iconUrl\":\"\",\"routingType\":\"\",\"routingParameter\":\"\",\"routingUrl\":\"\"}],"
+                + "\"singleTasks\":[{\"id\":9,\"sourceDetail\":\"完善简历\",\"points\":20,\"status\":1,\"iconUrl\":\"\",\"routingType\":\"md_user_resume\",\"routingParameter\":\"\",\"routingUrl\":\"\"},"
+                + "{\"id\":10,\"sourceDetail\":\"上传头像\",\"points\":10,\"status\":2,\"iconUrl\":\"\",\"routingType\":\"\",\"routingParameter\":\"\",\"routingUrl\":\"\"}]}");
         Activity points = module("我的研值", "my_points");
         request("mdUserPoints/detail");
         assertTrue(shown(points), shown(points).contains("累计赚取120研值"));
@@ -257,7 +268,9 @@ public class G2UserJobsTest extends G2UserTest {
         Touch.tap(points.findViewById(R.id.ralnonia_rank_list));
         Activity ranking = follow(points);
         request("mdUserPoints/rank/1");
-        assertTrue(shown(ranking), shown(ranking).contains("李医生"));
+        seen(ranking, "1", "300");
+        ((ListView) ranking.findViewById(R.id.list_view)).setSelection(2); // a drag up the list
+        seen(ranking, "2", "张医生", "200");
         Touch.tap(points.findViewById(R.id.vt_ralnonia_list));
         Activity detail = follow(points);
         request("mdUserPoints/list");
@@ -270,8 +283,9 @@ public class G2UserJobsTest extends G2UserTest {
         Touch.tap(detail.findViewById(R.id.tv_yan_zhi_task_list));
         Activity tasks = follow(detail);
         request("mdUserPoints/task/info");
-        assertTrue(shown(tasks), shown(tasks).contains("完善简历") && shown(tasks).contains("完成任务赚研值"));
-        Touch.tap(tasks.findViewById(R.id.fl_ralnonia_task_do));
+        assertTrue(shown(tasks), shown(tasks).contains("完成任务赚研值"));
+        seen(tasks, "日常任务", "每日阅读", "+2 研值", "已完成", "单次任务", "完善简历", "+20 研值", "去完成", "上传头像", "+10 研值", "立即领取");
+        Touch.tap(((View) withText(tasks.getWindow().getDecorView(), "完善简历").getParent()).findViewById(R.id.fl_ralnonia_task_do));
         assertTrue(nextStarted(tasks).endsWith(".MyResumeHomeActivity"));
 
         HomeActivity centre = myCentre();
@@ -318,7 +332,7 @@ public class G2UserJobsTest extends G2UserTest {
         assertEquals(ElbeNiaListActivity.class, list.getClass());
         request("mdUserProtocol/list");
         ListView agreements = list.findViewById(R.id.labor_agreement_list_view);
-        assertTrue(texts(agreements), texts(agreements).contains("兼职劳务协议") && texts(agreements).contains("讲课劳务协议"));
+        seen(list, "兼职劳务协议", "待签署", "讲课劳务协议", "已签署");
         agreements.performItemClick(agreements.getChildAt(0), 0, 0);
         Activity detail = follow(list);
         assertEquals(page, shadowOf(((LorneRelWebViewLayout) detail.findViewById(R.id.yys_labor_agreement_web_view)).getWebView()).getLastLoadedUrl());
@@ -410,5 +424,17 @@ public class G2UserJobsTest extends G2UserTest {
         type(history, R.id.et_content, "谢谢");
         history.findViewById(R.id.tv_replay).performClick();
         assertTrue(body(request("feedback/add")).contains("\"content\":\"谢谢\""));
+    }
+
+    /** Each word is shown by a view of non-zero size inside the activity's window, once scrolled into it. */
+    private static void seen(Activity activity, String... words) {
+        for (String word : words) {
+            shadowOf(Looper.getMainLooper()).idle();
+            View view = withText(activity.getWindow().getDecorView(), word);
+            assertTrue(word + " in " + shown(activity), view != null);
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(word + " " + view.getWidth() + "x" + view.getHeight(), view.getHeight() > 0 && view.getGlobalVisibleRect(new Rect()));
+        }
     }
 }
