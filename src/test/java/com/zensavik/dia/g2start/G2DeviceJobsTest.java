@@ -36,12 +36,12 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class G2DeviceJobsTest extends G2ServerTest {
 
-    /** The picture the camera stand-in hands the scanner: a QR code of text. */
+    /** The picture the camera stand-in hands the scanner: a QR code of text, taller than the screen. */
     private static File qrPicture(String text) throws Exception {
-        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
-        Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
-        for (int x = 0; x < 300; x++) {
-            for (int y = 0; y < 300; y++) {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 1000);
+        Bitmap bitmap = Bitmap.createBitmap(400, 1000, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 400; x++) {
+            for (int y = 0; y < 1000; y++) {
                 bitmap.setPixel(x, y, matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
             }
         }

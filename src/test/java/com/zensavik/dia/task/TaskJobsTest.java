@@ -127,6 +127,11 @@ public class TaskJobsTest extends G2TaskTest {
         request("mdTaskProgress/taskProgressList/7");
         String shown = texts(progress.getWindow().getDecorView());
         assertTrue(shown, shown.contains("待参与") && shown.contains("请在三天内参与") && shown.contains("查看规则") && shown.contains("取消报名"));
+        RecyclerView steps = progress.findViewById(R.id.rv_task_progress);
+        for (int i = 0; i < 2; i++) {
+            TextView step = steps.getChildAt(i).findViewById(R.id.tv_task_step_name);
+            assertTrue(step.getText() + "", (i == 0 ? "待审核" : "待参与").contentEquals(step.getText()) && step.getGlobalVisibleRect(new android.graphics.Rect()));
+        }
 
         progress.findViewById(R.id.tv_task_apply_extension).performClick();
         Activity extension = follow(progress);

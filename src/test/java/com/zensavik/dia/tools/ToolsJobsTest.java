@@ -229,11 +229,23 @@ public class ToolsJobsTest extends G2ServerTest {
     @Test
     public void job96_saeContactsByRegion() throws Exception {
         SpUtils.put("key_sae_report_save_location", new TaskLocationSuccessBean(11, "北京"));
-        answer("tool/sae/saeInfo/11", "[{\"department\":\"药物临床试验机构\",\"list\":[{\"branch\":\"北京市药监局\",\"tel\":\"010-12345678\"}]}]");
+        answer("tool/sae/saeInfo/11", "[{\"department\":\"药物临床试验机构\",\"list\":[{\"branch\":\"北京市药监局\",\"tel\":\"010-12345678\",\"address\":\"西城区1号\"},"
+                + "{\"branch\":\"北京市卫健委\",\"tel\":\"010-87654321\"}]}]");
         Activity home = route("Report_SAE");
         request("tool/sae/saeInfo/11");
+        settle();
         ExpandableListView reports = home.findViewById(R.id.expandable_list_view);
-        assertEquals("北京市药监局", ((android.widget.TextView) reports.getExpandableListAdapter().getChildView(0, 0, true, null, reports).findViewById(R.id.tv_branch_name)).getText().toString());
+        String[] words = {"北京市药监局", "010-12345678", "北京市卫健委", "010-87654321"};
+        for (int i = 0; i < words.length; i++) {
+            android.widget.TextView word = reports.getChildAt(1 + i / 2).findViewById(i % 2 == 0 ? R.id.tv_branch_name : R.id.tv_phone);
+            assertTrue(words[i], words[i].contentEquals(word.getText()) && word.isShown() && word.getGlobalVisibleRect(new android.graphics.Rect()));
+        }
+        assertFalse(reports.getChildAt(1).findViewById(R.id.tv_address).isShown());
+        Touch.tap(reports.getChildAt(1).findViewById(R.id.ib_expand));
+        android.widget.TextView address = reports.getChildAt(1).findViewById(R.id.tv_address);
+        assertTrue("西城区1号".contentEquals(address.getText()) && address.isShown() && address.getGlobalVisibleRect(new android.graphics.Rect()));
+        Touch.tap(reports.getChildAt(1).findViewById(R.id.ib_expand));
+        assertFalse(reports.getChildAt(1).findViewById(R.id.tv_address).isShown());
 
         answer("mdTask/areaList", "{\"hotArea\":[{\"id\":31,\"name\":\"上海\"}],\"dictProvinces\":[{\"id\":44,\"name\":\"广东\",\"py\":\"G\"}]}");
         home.findViewById(R.id.tv_location).performClick();
