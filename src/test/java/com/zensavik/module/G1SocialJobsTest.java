@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -268,10 +269,11 @@ public class G1SocialJobsTest {
         detail.findViewById(R.id.rl_group_name).performClick();
         GroupNameUpdateActivity rename = launch(GroupNameUpdateActivity.class, shadowOf(detail).getNextStartedActivity());
         type(rename, R.id.et_groupName, " ");
-        rename.findViewById(R.id.tv_title_right).performClick();
+        assertEquals("保存", text(rename, R.id.tv_title_right));
+        Touch.tap(rename.findViewById(R.id.tv_title_right));
         assertEquals("请输入群名称", ShadowToast.getTextOfLatestToast());
         type(rename, R.id.et_groupName, "肿瘤随访二群");
-        rename.findViewById(R.id.tv_title_right).performClick();
+        Touch.tap(rename.findViewById(R.id.tv_title_right));
         assertTrue(body(waitRequest("friend/group/member/update")).contains("肿瘤随访二群"));
         waitFor(rename::isFinishing);
 
@@ -324,11 +326,12 @@ public class G1SocialJobsTest {
         assertEquals(1, strip.getAdapter().getItemCount());
         answers.put("post/submit", ok("\"\""));
         type(release, R.id.et_question, "启动");
-        release.findViewById(R.id.tv_title_right).performClick();
+        assertEquals("发布", text(release, R.id.tv_title_right));
+        Touch.tap(release.findViewById(R.id.tv_title_right));
         assertEquals("请检查公告标题(至少4个字)", hud());
         type(release, R.id.et_question, "启动会改期通知");
         type(release, R.id.et_des, "改到周三上午");
-        release.findViewById(R.id.tv_title_right).performClick();
+        Touch.tap(release.findViewById(R.id.tv_title_right));
         String sent = sent("post/submit");
         assertTrue(sent, sent.contains("forum_id=5") && sent.contains("启动会改期通知"));
 
@@ -341,6 +344,9 @@ public class G1SocialJobsTest {
         Intent edit = shadowOf(post).getNextStartedActivity();
         assertEquals(ReleaseGroupNoticeActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("AKEY_GROUP_NOTICE_DETAIL", edit.getStringExtra("AKEY_GROUP_NOTICE_DETAIL"));
+        answers.put("post/edit", ok("\"\""));
+        Touch.tap(launch(ReleaseGroupNoticeActivity.class, edit).findViewById(R.id.tv_title_right));
+        assertTrue(sent("post/edit").contains("post_id=32"));
     }
 
     @Test
@@ -364,12 +370,14 @@ public class G1SocialJobsTest {
 
         verify.findViewById(R.id.btn_refuse).performClick();
         RefuseApplyGroupActivity refuse = launch(RefuseApplyGroupActivity.class, shadowOf(verify).getNextStartedActivity());
-        refuse.findViewById(R.id.tv_title_right).performClick();
+        assertEquals("拒绝", text(refuse, R.id.tv_title_right));
+        Touch.tap(refuse.findViewById(R.id.tv_title_right));
         assertEquals("请填写拒绝理由", hud());
         type(refuse, R.id.et_refuse_content, "名片信息不全");
-        refuse.findViewById(R.id.tv_title_right).performClick();
+        Touch.tap(refuse.findViewById(R.id.tv_title_right));
         String sent = sent("friend/group/member/request/operate");
         assertTrue(sent, sent.contains("user_group_request_id=41") && sent.contains("名片信息不全"));
+        waitFor(refuse::isFinishing);
     }
 
     // ---- job 14: site Q&A --------------------------------------------------------------------
@@ -434,7 +442,8 @@ public class G1SocialJobsTest {
         Intent open = shadowOf(forum).getNextStartedActivity();
         assertEquals(12, open.getIntExtra("comment_id", -1));
         answers.put("post/question/comment", ok("{\"post_id\":31,\"comment_id\":12,\"title\":\"伦理递交经验\",\"content\":\"提前两周\","
-                + "\"nickname\":\"张伟\",\"like_count\":4,\"is_owner\":1,\"comments\":[]}"));
+                + "\"nickname\":\"张伟\",\"like_count\":4,\"is_owner\":1,\"comments\":[{\"nickname\":\"王芳\",\"content\":\"材料清单呢\",\"img_url\":[]},"
+                + "{\"nickname\":\"赵敏\",\"content\":\"已发群文件\",\"img_url\":[]}]}"));
         EssenceDetailActivity answer = launch(EssenceDetailActivity.class, open);
         waitFor(() -> shows(answer, R.id.title_bar_title, "伦理递交经验"));
         Touch.tap(answer.findViewById(R.id.title_bar_edit));
@@ -450,10 +459,30 @@ public class G1SocialJobsTest {
         Touch.tap(answer.findViewById(R.id.like_layout));
         Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.question_unlike_white));
         assertTrue(sent("post/question/comment/like").contains("comment_id=12&like_count=-1&unlike_count=+1"));
+        ListView comments = answer.findViewById(R.id.list_view);
+        String[] words = {"王芳", "材料清单呢", "赵敏", "已发群文件"}; // two a row
+        for (int i = 0; i < words.length; i++) {
+            comments.setSelection(comments.getHeaderViewsCount() + i / 2); // its row scrolled into the list, as a user would
+            idle();
+            ArrayList<View> found = new ArrayList<>();
+            comments.findViewsWithText(found, words[i], View.FIND_VIEWS_WITH_TEXT);
+            View word = found.get(0);
+            assertTrue(words[i], word.isShown() && word.getWidth() > 0 && word.getHeight() > 0 && word.getGlobalVisibleRect(new Rect()));
+            comments.findViewsWithText(found, "parent", View.FIND_VIEWS_WITH_TEXT);
+            assertEquals(1, found.size());
+        }
 
-        answers.put("forum/comments", ok("[]"));
+        answers.put("forum/comments", ok("[{\"nickname\":\"王芳\",\"content\":\"周三讨论\",\"comments\":[]},{\"nickname\":\"赵敏\",\"content\":\"我参加\",\"comments\":[]}]"));
         forum.findViewById(R.id.tv_discuss).performClick();
-        fragment(forum, DiscussFragment.class).getListView().performItemClick(null, 0, 0);
+        ListView discussions = fragment(forum, DiscussFragment.class).getListView();
+        waitFor(() -> discussions.getCount() == 4);
+        // this screen leaves its discussion list no height (see issue 36's note), so its rows are read as the list makes them
+        ArrayList<View> placeholders = new ArrayList<>();
+        row(discussions, 1).findViewsWithText(placeholders, "parent", View.FIND_VIEWS_WITH_TEXT);
+        row(discussions, 2).findViewsWithText(placeholders, "parent", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(placeholders.isEmpty());
+        assertEquals("我参加", text(row(discussions, 2), R.id.content));
+        discussions.performItemClick(null, 0, 0);
         answers.put("forum/comment_submit", ok("\"\""));
         JoinDiscussActivity discuss = launch(JoinDiscussActivity.class, shadowOf(forum).getNextStartedActivity());
         discuss.findViewById(R.id.publish).performClick();
@@ -519,7 +548,8 @@ public class G1SocialJobsTest {
         Intent toRemark = shadowOf(chat).getNextStartedActivity();
         RemarkNameActivity remark = launch(RemarkNameActivity.class, new Intent(toRemark));
         type(remark, R.id.et_remark_name, "张老师");
-        remark.findViewById(R.id.tv_title_right).performClick();
+        assertEquals("保存", text(remark, R.id.tv_title_right));
+        Touch.tap(remark.findViewById(R.id.tv_title_right));
         shadowOf(chat).receiveResult(toRemark, Activity.RESULT_OK, shadowOf(remark).getResultIntent());
         assertEquals("张老师", text(chat, R.id.title_bar_title));
 
