@@ -4,15 +4,18 @@ import android.content.ContentResolver;
 import android.content.Intent;
 import android.provider.ContactsContract;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.zensavik.dia.R;
+import com.zensavik.dia.Touch;
 import com.zensavik.module.G1ServerTest;
 import com.zensavik.module.researchContact.contactAdd.ContactAddActivity;
 import com.zensavik.module.researchContact.contactEdit.ContactShowActivity;
 import com.zensavik.module.researchContact.contactList.ResearchContactActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowContentResolver;
 
@@ -70,6 +73,11 @@ public class ResearchContactJobTest extends G1ServerTest {
         }
         assertTrue(written);
         assertEquals("成功保存到本地通讯录", shownMessage());
+
+        book.findViewById(R.id.tv_clearText).performClick();
+        assertTrue(((ImageView) book.findViewById(R.id.iv_head_right)).getDrawable() != null);
+        Touch.tap(book.findViewById(R.id.iv_head_right));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.wx_share).isShown());
     }
 
     @Test

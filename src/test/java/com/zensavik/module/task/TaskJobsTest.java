@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
@@ -29,9 +30,11 @@ import com.zensavik.module.task.taskReward.TaskRewardAnswerListActivity;
 import com.zensavik.module.task.view.FilterView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +83,11 @@ public class TaskJobsTest extends G1ServerTest {
     @Test
     public void job18_bountyTaskBoard() throws Exception {
         MainActivity main = openBoard("[" + task(5, 2, "招募肝癌受试者") + "]");
+        View guide = main.getWindow().getDecorView().findViewById(R.id.view_guide_bg);
+        View top = main.getWindow().getDecorView().findViewById(R.id.view_top);
+        assertTrue(guide.getBackground() != null && top.getBackground() != null && top.isShown() && top.getHeight() > 0);
+        Touch.tap(guide);
+        assertNull(main.getWindow().getDecorView().findViewById(R.id.view_guide_bg));
         ListView list = board(main).findViewById(R.id.lv_list);
         View row = list.getAdapter().getView(2, null, list);
         assertEquals("招募肝癌受试者", text(row, R.id.tv_title));
@@ -108,6 +116,9 @@ public class TaskJobsTest extends G1ServerTest {
 
         TaskDetailActivity detail = openDetail(main, 2, detail(5, 2, "招募肝癌受试者"));
         assertEquals("【受试者招募】", text(detail.getWindow().getDecorView(), R.id.tv_title_head));
+        assertTrue(((ImageView) detail.findViewById(R.id.iv_head_right)).getDrawable() != null);
+        Touch.tap(detail.findViewById(R.id.iv_head_right));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.wx_share).isShown());
         detail.findViewById(R.id.btn_grab_order_list).performClick();
         TaskListActivity referrers = (TaskListActivity) follow(detail);
         ListView answers = referrers.findViewById(R.id.lv_list);
@@ -115,14 +126,15 @@ public class TaskJobsTest extends G1ServerTest {
 
         detail.findViewById(R.id.btn_grab_order).performClick();
         PerfectInfoActivity info = (PerfectInfoActivity) follow(detail);
-        info.findViewById(R.id.tv_title_right).performClick();
+        assertEquals("提交", text(info.getWindow().getDecorView(), R.id.tv_title_right));
+        Touch.tap(info.findViewById(R.id.tv_title_right));
         assertEquals("请填写被推荐人真实姓名", shownMessage());
         ((EditText) info.findViewById(R.id.et_recommended_name)).setText("王女士");
         ((EditText) info.findViewById(R.id.et_recommended_mobile)).setText("13600000000");
         ListView criteria = info.findViewById(R.id.lv_list);
         criteria.getAdapter().getView(0, null, criteria).performClick();
         answer("task/answer", "\"\"");
-        info.findViewById(R.id.tv_title_right).performClick();
+        Touch.tap(info.findViewById(R.id.tv_title_right));
         String sent = request("task/answer").getBody().readUtf8();
         assertTrue(sent, sent.contains("criteria%5B0%5D=18"));
 
@@ -137,17 +149,18 @@ public class TaskJobsTest extends G1ServerTest {
         MainActivity main = openBoard("[]");
         board(main).findViewById(R.id.iv_filter).performClick();
         TaskPutRewardActivity post = (TaskPutRewardActivity) follow(main);
-        post.findViewById(R.id.tv_title_right).performClick();
+        assertEquals("提交", text(post.getWindow().getDecorView(), R.id.tv_title_right));
+        Touch.tap(post.findViewById(R.id.tv_title_right));
         assertEquals("请填写问题", shownMessage());
         ((EditText) post.findViewById(R.id.et_title)).setText("CRC如何准备稽查？");
         ((EditText) post.findViewById(R.id.et_content)).setText("下周机构稽查");
-        post.findViewById(R.id.tv_title_right).performClick();
+        Touch.tap(post.findViewById(R.id.tv_title_right));
         assertEquals("请选择赏金金额", shownMessage());
         ((RadioButton) post.findViewById(R.id.rb_five_yuan)).setChecked(true);
         ((RadioButton) post.findViewById(R.id.rb_two_day)).setChecked(true);
         ((RadioButton) post.findViewById(R.id.rb_one_people)).setChecked(true);
         answer("task/post", "{\"appid\":\"wx1\",\"mch_id\":\"m1\",\"prepay_id\":\"p1\",\"nonce_str\":\"n1\",\"timestamp\":\"1\"}");
-        post.findViewById(R.id.tv_title_right).performClick();
+        Touch.tap(post.findViewById(R.id.tv_title_right));
         String sent = request("task/post").getBody().readUtf8();
         assertTrue(sent, sent.contains("money=5") && sent.contains("end_time=2") && sent.contains("number=1"));
     }
@@ -158,11 +171,12 @@ public class TaskJobsTest extends G1ServerTest {
         TaskDetailActivity detail = openDetail(main, 2, detail(8, 4, "如何填写CRF"));
         detail.findViewById(R.id.btn_grab_order).performClick();
         TaskRewardAnswerActivity answerScreen = (TaskRewardAnswerActivity) follow(detail);
-        answerScreen.findViewById(R.id.tv_title_right).performClick();
+        assertEquals("提交", text(answerScreen.getWindow().getDecorView(), R.id.tv_title_right));
+        Touch.tap(answerScreen.findViewById(R.id.tv_title_right));
         assertEquals("请输入您的答案内容...", shownMessage());
         ((EditText) answerScreen.findViewById(R.id.et_content)).setText("按CRF填写指南逐项填写");
         answer("task/answer", "\"\"");
-        answerScreen.findViewById(R.id.tv_title_right).performClick();
+        Touch.tap(answerScreen.findViewById(R.id.tv_title_right));
         String sent = request("task/answer").getBody().readUtf8();
         assertTrue(sent, sent.contains("task_id=8"));
         assertEquals("提交成功，可在我的抢单中查看进度", shownMessage());
@@ -240,15 +254,15 @@ public class TaskJobsTest extends G1ServerTest {
         PerfectInfoActivity info = launch(PerfectInfoActivity.class,
                 new Intent().putExtra("task_id", 6).putExtra("AKEY_TASK_CATEGORY_ID", 3));
         ((EditText) info.findViewById(R.id.et_recommend_mobile)).setText("12345");
-        info.findViewById(R.id.tv_title_right).performClick();
+        Touch.tap(info.findViewById(R.id.tv_title_right));
         assertEquals("手机号码格式不正确", shownMessage());
         ((EditText) info.findViewById(R.id.et_recommend_mobile)).setText("13800000000");
         ((EditText) info.findViewById(R.id.et_recommended_name)).setText("王五");
         ((EditText) info.findViewById(R.id.et_recommended_email)).setText("wang@");
-        info.findViewById(R.id.tv_title_right).performClick();
+        Touch.tap(info.findViewById(R.id.tv_title_right));
         assertEquals("请填写被推荐人的邮箱", shownMessage());
         ((EditText) info.findViewById(R.id.et_recommended_email)).setText("wang@example.com");
-        info.findViewById(R.id.tv_title_right).performClick();
+        Touch.tap(info.findViewById(R.id.tv_title_right));
         assertEquals("请填写被推荐人职位信息", shownMessage());
         settle();
         assertEquals(sent, server.getRequestCount());
@@ -257,7 +271,7 @@ public class TaskJobsTest extends G1ServerTest {
         ((EditText) info.findViewById(R.id.et_recommended_company)).setText("某CRO");
         ((EditText) info.findViewById(R.id.et_recommended_mobile)).setText("13600000000");
         answer("task/answer", 1, "该任务已结束", "\"\"");
-        info.findViewById(R.id.tv_title_right).performClick();
+        Touch.tap(info.findViewById(R.id.tv_title_right));
         String sentForm = request("task/answer").getBody().readUtf8();
         assertTrue(sentForm, sentForm.contains("task_id=6"));
         assertEquals("该任务已结束", shownMessage());

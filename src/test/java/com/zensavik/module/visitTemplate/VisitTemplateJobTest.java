@@ -1,10 +1,13 @@
 package com.zensavik.module.visitTemplate;
 
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.zensavik.dia.R;
+import com.zensavik.dia.Touch;
 import com.zensavik.module.G1ServerTest;
+import com.zensavik.module.visitTemplate.projectAdd.CheckProjectAddActivity;
 import com.zensavik.module.visitTemplate.projectAdd.TemplateAddActivity;
 import com.zensavik.module.visitTemplate.projectAdd.VisitAddActivity;
 import com.zensavik.module.visitTemplate.templateCheck.TemplateCheckListActivity;
@@ -12,9 +15,11 @@ import com.zensavik.module.visitTemplate.templateItemList.TemplateListItemActivi
 import com.zensavik.module.visitTemplate.templateList.TemplateListActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class VisitTemplateJobTest extends G1ServerTest {
 
@@ -27,13 +32,15 @@ public class VisitTemplateJobTest extends G1ServerTest {
         ListView rows = templates.findViewById(R.id.lv_list_view);
         assertEquals("肺癌随访", text(rows.getAdapter().getView(0, null, rows), R.id.tv_name));
 
-        templates.findViewById(R.id.tv_title_right).performClick();
+        assertEquals("新建", text(templates.getWindow().getDecorView(), R.id.tv_title_right));
+        Touch.tap(templates.findViewById(R.id.tv_title_right));
         TemplateAddActivity add = (TemplateAddActivity) follow(templates);
-        add.findViewById(R.id.tv_title_right).performClick();
+        assertEquals("保存", text(add.getWindow().getDecorView(), R.id.tv_title_right));
+        Touch.tap(add.findViewById(R.id.tv_title_right));
         assertEquals("请输入项目名称", shownMessage());
         ((EditText) add.findViewById(R.id.et_project_name)).setText("乳腺癌随访");
         answer("project/template", "{\"project_template_id\":7,\"name\":\"乳腺癌随访\"}");
-        add.findViewById(R.id.tv_title_right).performClick();
+        Touch.tap(add.findViewById(R.id.tv_title_right));
         String sent = request("project/template").getBody().readUtf8();
         assertTrue(sent, sent.contains("project_template_id=0"));
         assertEquals("添加成功", shownMessage());
@@ -42,12 +49,15 @@ public class VisitTemplateJobTest extends G1ServerTest {
         TemplateListItemActivity visits = (TemplateListItemActivity) follow(templates);
         ListView visitRows = visits.findViewById(R.id.lv_list_view);
         assertEquals("V1", text(visitRows.getAdapter().getView(0, null, visitRows), R.id.tv_visit_name));
+        assertTrue(((ImageView) visits.findViewById(R.id.iv_head_right)).getDrawable() != null);
+        Touch.tap(visits.findViewById(R.id.iv_head_right));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.wx_share).isShown());
 
         visits.findViewById(R.id.rl_add_contact).performClick();
         VisitAddActivity visit = (VisitAddActivity) follow(visits);
         ((EditText) visit.findViewById(R.id.et_project_name)).setText("V2");
         answer("project/template/items", "{\"project_template_id\":6,\"project_template_items_id\":62,\"name\":\"V2\",\"created_at\":\"1\"}");
-        visit.findViewById(R.id.tv_title_right).performClick();
+        Touch.tap(visit.findViewById(R.id.tv_title_right));
         String visitSent = request("project/template/items").getBody().readUtf8();
         assertTrue(visitSent, visitSent.contains("name=V2"));
 
@@ -57,9 +67,17 @@ public class VisitTemplateJobTest extends G1ServerTest {
         request("project/template/items/default");
         answer("project/template/user/items", "[]");
         answer("project/template/items/update", "{\"project_template_items_id\":61,\"name\":\"V1\",\"items\":[\"血常规\"]}");
-        checks.findViewById(R.id.tv_title_right).performClick();
+        assertEquals("保存", text(checks.getWindow().getDecorView(), R.id.tv_title_right));
+        Touch.tap(checks.findViewById(R.id.tv_title_right));
         request("project/template/user/items");
         String update = request("project/template/items/update").getBody().readUtf8();
         assertTrue(update, update.contains("project_template_items_id=61"));
+
+        checks.findViewById(R.id.rl_add_contact).performClick();
+        CheckProjectAddActivity checkAdd = (CheckProjectAddActivity) follow(checks);
+        ((EditText) checkAdd.findViewById(R.id.et_project_name)).setText("尿常规");
+        Touch.tap(checkAdd.findViewById(R.id.tv_title_right));
+        assertEquals("尿常规", shadowOf(checkAdd).getResultIntent().getStringExtra("AKEY_TEMPLATE_CHECK_PROJECT_ITEM"));
+        assertEquals("添加成功", shownMessage());
     }
 }
