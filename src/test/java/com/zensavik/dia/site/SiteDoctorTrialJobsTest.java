@@ -22,10 +22,11 @@ public class SiteDoctorTrialJobsTest extends SiteServerTest {
 
     @Test
     public void job74_siteDoctors() throws Exception {
-        answer("doctor/v2/search/list", "[{\"doctorId\":\"7\",\"name\":\"Dr. Li\",\"titleMedicalName\":\"Chief\",\"departmentName\":\"Oncology\"}]");
+        answer("doctor/v2/search/list", "[{\"doctorId\":\"7\",\"name\":\"Dr. Li\",\"titleMedicalName\":\"Chief\",\"departmentName\":\"Oncology\"},"
+                + "{\"doctorId\":\"8\",\"name\":\"Dr. Wang\",\"titleMedicalName\":\"Deputy chief\",\"departmentName\":\"Surgery\"}]");
         Activity doctors = openRoute("site_doctor", "42");
         request("doctor/v2/search/list");
-        shows(doctors, "Dr. Li");
+        SiteInfoJobsTest.inWindow(doctors.getWindow().getDecorView(), "Dr. Li", "Chief", "Oncology", "Dr. Wang", "Deputy chief", "Surgery");
 
         Activity search = openRoute("yysapp://inner/site/doctor/search", "42");
         search(search, "Wang");
@@ -54,12 +55,12 @@ public class SiteDoctorTrialJobsTest extends SiteServerTest {
 
     @Test
     public void job79_followedSites() throws Exception {
-        answer("v391/myFollow/hospital/list", "[{\"id\":42,\"hospitalName\":\"Riverside Hospital\",\"follow\":true}]");
+        answer("v391/myFollow/hospital/list", "[{\"id\":42,\"hospitalName\":\"Riverside Hospital\",\"follow\":true},{\"id\":43,\"hospitalName\":\"Hillside Clinic\",\"follow\":true}]");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Fragment list = new ISiteServiceImpl().createSiteListFragment("9", "md_user_follow", true);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
         String sent = request("v391/myFollow/hospital/list").getBody().readUtf8();
         assertTrue(sent, sent.contains("9"));
-        shows(host, "Riverside Hospital");
+        SiteInfoJobsTest.inWindow(host.getWindow().getDecorView(), "Riverside Hospital", "Hillside Clinic");
     }
 }

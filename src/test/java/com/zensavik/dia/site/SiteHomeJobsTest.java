@@ -23,6 +23,7 @@ public class SiteHomeJobsTest extends SiteServerTest {
             + "\"address\":\"1 River Road\",\"telephone\":\"010-1234\",\"tags\":[\"GCP\"],\"gpsLocation\":{\"latitude\":\"31.2\",\"longitude\":\"121.4\"}},"
             + "\"ethicInfo\":{\"officeAddress\":{\"label\":\"Ethics office\",\"value\":\"Building 5\",\"existTelephone\":true,\"telephone\":\"010-9\"},"
             + "\"meeting\":{\"label\":\"Meetings\",\"value\":\"Monthly\",\"textType\":1,\"routingUrl\":\"https://site.test/meetings\"}},"
+            + "\"hospitalRecords\":[{\"label\":\"Drug trials\",\"value\":\"Filed 2020\"},{\"label\":\"Device trials\",\"value\":\"Filed 2021\"}],"
             + "\"lastModifyTime\":\"2026-01-02\"},"
             + "\"doctorInfo\":{\"doctorId\":\"7\",\"name\":\"Dr. Li\",\"titleMedicalName\":\"Chief\",\"departmentName\":\"Oncology\"},"
             + "\"trialInfo\":[{\"trialId\":3,\"trialTitlePopular\":\"Lung study\",\"trialStatusName\":\"Recruiting\",\"trialStatusColor\":\"#ff00aa00\"}],"
@@ -40,6 +41,8 @@ public class SiteHomeJobsTest extends SiteServerTest {
         assertTrue(shown, shown.contains("Dr. Li"));
         assertTrue(shown, shown.contains("Lung study"));
         assertTrue(shown, shown.contains("Ann：Helpful staff"));
+        // 备案信息 lists both records
+        SiteInfoJobsTest.inWindow(home.getWindow().getDecorView(), "Drug trials", "Filed 2020", "Device trials", "Filed 2021");
         ((android.view.View) viewWithText(home, "关注").getParent()).performClick();
         request("mdUserFollow/follow/42/1/1");
         assertTrue(texts(home).contains("已关注"));

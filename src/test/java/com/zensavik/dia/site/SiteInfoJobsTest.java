@@ -1,12 +1,16 @@
 package com.zensavik.dia.site;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zensavik.dia.R;
 import com.zensavik.dia.Touch;
@@ -16,6 +20,7 @@ import com.lornerel.platform.yysitemlayout.YYSEditTextItemWithDeleteLayout;
 import org.junit.Test;
 
 import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -23,6 +28,7 @@ import app.res6.FilePreviewFragment;
 import app.res6.ImagePreviewFragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 69, 70, 71, 72, 73, 77 and 78: the site's information pages, opened by their route keys. */
@@ -32,6 +38,21 @@ public class SiteInfoJobsTest extends SiteServerTest {
         String shown = texts(screen);
         for (String t : texts) {
             assertTrue(t + " not in:\n" + shown, shown.contains(t));
+        }
+    }
+
+    /** Each text under root, scrolled to as a drag would, shows whole with a non-zero size inside the window. */
+    static void inWindow(View root, String... texts) throws Exception {
+        for (String t : texts) {
+            ArrayList<View> found = new ArrayList<>();
+            root.findViewsWithText(found, t, View.FIND_VIEWS_WITH_TEXT);
+            assertFalse("no view shows " + t, found.isEmpty());
+            View v = found.get(0);
+            v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+            settle();
+            Rect shown = new Rect();
+            assertTrue(t + " (" + v.getWidth() + "x" + v.getHeight() + ") is not inside the window",
+                    v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(shown) && shown.height() == v.getHeight());
         }
     }
 
@@ -76,13 +97,15 @@ public class SiteInfoJobsTest extends SiteServerTest {
 
     @Test
     public void job71_departmentsAndFilingRecords() throws Exception {
-        answer("v376/hospital/detail/drugRecord/42", "{\"baseInfoList\":[{\"label\":\"Drug trials\",\"value\":\"Filed 2020\"}],"
+        answer("v376/hospital/detail/drugRecord/42", "{\"baseInfoList\":[{\"label\":\"Drug trials\",\"value\":\"Filed 2020\"},{\"label\":\"Device trials\",\"value\":\"Filed 2021\"}],"
                 + "\"introductionPhase1\":{\"label\":\"Phase I\",\"value\":\"Ward 3\",\"existTelephone\":true,\"telephone\":\"010-3\"}}");
-        answer("v376/hospital/detail/recordDoctorList/42", "{\"professions\":[{\"specName\":\"Oncology\",\"mainDoctor\":\"Dr. Li\",\"doctorTitle\":\"Chief\"}]}");
+        answer("v376/hospital/detail/recordDoctorList/42", "{\"professions\":[{\"specName\":\"Oncology\",\"mainDoctor\":\"Dr. Li\",\"doctorTitle\":\"Chief\"},"
+                + "{\"specName\":\"Surgery\",\"mainDoctor\":\"Dr. Wang\",\"doctorTitle\":\"Deputy chief\"}]}");
         Activity records = openRoute("yysapp://inner/site/record", "42");
         request("v376/hospital/detail/drugRecord/42");
         request("v376/hospital/detail/recordDoctorList/42");
-        shows(records, "药物备案", "器械备案", "Filed 2020", "Dr. Li");
+        shows(records, "药物备案", "器械备案");
+        inWindow(records.getWindow().getDecorView(), "Drug trials", "Filed 2020", "Device trials", "Filed 2021", "Oncology", "Dr. Li", "Chief", "Surgery", "Dr. Wang", "Deputy chief");
         Touch.tap(showing(records.findViewById(R.id.tv_call_phone), "拨打电话"));
         assertTrue(dismiss(records, "SiteCallPhoneDialogFragment").contains("010-3"));
 
@@ -94,6 +117,12 @@ public class SiteInfoJobsTest extends SiteServerTest {
         request("v376/hospital/detail/auth/specialty/42");
         request("v376/hospital/detail/auth/department/42");
         shows(history, "Cardiology", "Phase I unit");
+
+        // 器械备案 lists the professions too
+        Touch.tap(viewWithText(records, "器械备案"));
+        settle();
+        records.findViewById(R.id.view_pager).computeScroll(); // the frame that ends the page's slide (Robolectric draws none)
+        inWindow(records.findViewById(R.id.rv_list), "Oncology", "Dr. Li", "Chief", "Surgery", "Dr. Wang", "Deputy chief");
 
         // an introduction in rich text: its 查看全部 opens its page
         answer("v376/hospital/detail/drugRecord/42", "{\"introductionPhase1\":{\"label\":\"Phase I\",\"value\":\"Ward 3\",\"textType\":1,\"routingUrl\":\"https://site.test/phase1\"}}");
@@ -120,13 +149,17 @@ public class SiteInfoJobsTest extends SiteServerTest {
     @Test
     public void job73_siteFilesListAndSearch() throws Exception {
         answer("v376/hospital/detail/hospitalFile", "[{\"fileName\":\"Start-up\",\"details\":[{\"id\":1,\"name\":\"Contract template.docx\",\"showTime\":\"2026-03-01\","
-                + "\"remark\":\"How to sign\",\"routingDetail\":{\"routingType\":\"md_web\",\"url\":\"https://site.test/sign\"}}]}]");
+                + "\"remark\":\"How to sign\",\"routingDetail\":{\"routingType\":\"md_web\",\"url\":\"https://site.test/sign\"}},{\"id\":3,\"name\":\"Budget plan.xlsx\","
+                + "\"showTime\":\"2026-03-02\",\"remark\":\"How to budget\",\"routingDetail\":{\"routingType\":\"md_web\",\"url\":\"https://site.test/budget\"}}]}]");
         Activity files = openRoute("site_file", "42");
         request("v376/hospital/detail/hospitalFile");
-        shows(files, "机构文件", "Start-up", "Contract template.docx", "How to sign");
-        // the file's description opens its page
+        shows(files, "机构文件", "Start-up");
+        inWindow(files.getWindow().getDecorView(), "Contract template.docx", "2026-03-01", "How to sign", "Budget plan.xlsx", "2026-03-02", "How to budget");
+        // each file's description opens its page
         Touch.tap(files.findViewById(R.id.ll_site_file_desc));
         assertEquals("https://site.test/sign", opened(files).url);
+        Touch.tap((View) viewWithText(files, "How to budget").getParent());
+        assertEquals("https://site.test/budget", opened(files).url);
 
         answer("v376/hospital/detail/file/details", "[{\"id\":2,\"name\":\"Budget.xlsx\"}]");
         Activity search = openRoute("yysapp://inner/site/file/search", "42");
@@ -224,10 +257,18 @@ public class SiteInfoJobsTest extends SiteServerTest {
 
     @Test
     public void job77_contactsAndGuides() throws Exception {
-        answer("v376/hospital/detail/contactsList", "[{\"name\":\"Zhao Lei\",\"telephone\":\"010-5\",\"email\":\"zl@site.test\"}]");
+        answer("v376/hospital/detail/contactsList", "[{\"name\":\"Zhao Lei\",\"telephone\":\"010-5\",\"email\":\"zl@site.test\"},"
+                + "{\"name\":\"Qian Yu\",\"telephone\":\"010-6\",\"email\":\"qy@site.test\"}]");
         Activity contacts = openRoute("yysapp://inner/site/organization/contact", "42");
         request("v376/hospital/detail/contactsList");
-        shows(contacts, "Zhao Lei", "010-5");
+        inWindow(contacts.getWindow().getDecorView(), "Zhao Lei", "010-5", "zl@site.test", "Qian Yu", "010-6", "qy@site.test");
+        assertFalse(texts(contacts), texts(contacts).contains("tv "));
+        // the second contact's 复制 copies its name, phone and e-mail
+        View second = ((RecyclerView) contacts.findViewById(R.id.rv_site_contacts_list)).getChildAt(1);
+        Touch.tap(showing(second.findViewById(R.id.tv_contact_copy), "复制"));
+        assertEquals("复制成功", toast());
+        ClipboardManager clipboard = (ClipboardManager) contacts.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("Qian Yu\n010-6\nqy@site.test\n", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         answer("v376/hospital/detail/guideByType", "{\"count\":1,\"metadata\":[{\"guideName\":\"Start-up guide\",\"guideReleaseDate\":\"2026-02-01\"}]}");
         Activity guides = openRoute("site_guid", "42");
