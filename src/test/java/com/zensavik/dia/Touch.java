@@ -6,8 +6,12 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import java.time.Duration;
+import android.widget.TextView;
 
+import java.time.Duration;
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +42,29 @@ public final class Touch {
         window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         idle();
+    }
+
+    /** Each text under root (the view that shows it whole, else the first that holds it), scrolled to as a drag would,
+     *  shows whole with a non-zero size inside the window. */
+    public static void inWindow(View root, String... texts) {
+        for (String t : texts) {
+            idle();
+            ArrayList<View> found = new ArrayList<>();
+            root.findViewsWithText(found, t, View.FIND_VIEWS_WITH_TEXT);
+            assertFalse("no view shows " + t, found.isEmpty());
+            View v = found.get(0);
+            for (View each : found) {
+                if (each instanceof TextView && t.contentEquals(((TextView) each).getText())) {
+                    v = each;
+                    break;
+                }
+            }
+            v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+            idle();
+            Rect shown = new Rect();
+            assertTrue(t + " (" + v.getWidth() + "x" + v.getHeight() + ") is not inside the window",
+                    v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(shown) && shown.height() == v.getHeight());
+        }
     }
 
     /** Whether the centre of view lies in the part of it that its window shows. */

@@ -174,17 +174,7 @@ public class ArticleJobsTest extends SiteServerTest {
         Activity page = openRoute("md_user_homepage", "7");
         request("myPage/article/list");
         RecyclerView posts = page.findViewById(R.id.recycler_view);
-        for (int i = 0; i < 2; i++) {
-            posts.scrollToPosition(i);
-            settle();
-            for (int id : new int[]{R.id.tv_article_title, R.id.tv_article_content, R.id.tv_article_see_count, R.id.tv_article_comment_count,
-                    R.id.tv_article_like_count, R.id.tv_user_name, R.id.tv_user_post_time}) {
-                View word = posts.findViewHolderForAdapterPosition(i).itemView.findViewById(id);
-                android.graphics.Rect seen = new android.graphics.Rect();
-                assertTrue(i + " " + word, word.getGlobalVisibleRect(seen) && seen.height() == word.getHeight() && seen.height() > 0);
-            }
-        }
-        assertEquals("帖子二", text(posts.findViewHolderForAdapterPosition(1).itemView, R.id.tv_article_title));
+        Touch.inWindow(posts, "帖子一", "摘要一", "30", "5", "帖子二", "摘要二", "8", "昨天");
         Touch.tap(posts.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_article_title));
         assertEquals("23", opened(page).routingParameter);
         Touch.tap(page.findViewById(R.id.iv_posts_more_actions));

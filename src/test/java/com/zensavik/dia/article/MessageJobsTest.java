@@ -98,16 +98,7 @@ public class MessageJobsTest extends SiteServerTest {
         while (shadowOf(home).getNextStartedActivity() != null) {
         }
         RecyclerView rows = tab.findViewById(R.id.recycler_view);
-        for (int i = 0; i < 2; i++) {
-            rows.scrollToPosition(i);
-            settle();
-            for (int id : new int[]{R.id.tv_message_title, R.id.tv_message_desc, R.id.tv_message_from, R.id.tv_message_time}) {
-                View word = rows.findViewHolderForAdapterPosition(i).itemView.findViewById(id);
-                android.graphics.Rect seen = new android.graphics.Rect();
-                assertTrue(i + " " + word, word.getGlobalVisibleRect(seen) && seen.height() == word.getHeight() && seen.height() > 0);
-            }
-        }
-        assertEquals("临研圈", text(rows.findViewHolderForAdapterPosition(1).itemView, R.id.tv_message_from));
+        Touch.inWindow(rows, "回复了你的评论", "同意你的看法", "昨天", "关注了你", "欢迎交流", "临研圈", "今天");
         Touch.tap(rows.findViewHolderForAdapterPosition(0).itemView);
         request("mdUserMessage/read/61");
         shadowOf(home).getNextStartedActivity();

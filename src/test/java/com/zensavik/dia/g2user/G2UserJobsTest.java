@@ -7,9 +7,7 @@ import android.content.ComponentName;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 
 import android.content.Intent;
@@ -268,9 +266,9 @@ public class G2UserJobsTest extends G2UserTest {
         Touch.tap(points.findViewById(R.id.ralnonia_rank_list));
         Activity ranking = follow(points);
         request("mdUserPoints/rank/1");
-        seen(ranking, "1", "300");
+        Touch.inWindow(ranking.getWindow().getDecorView(), "1", "300");
         ((ListView) ranking.findViewById(R.id.list_view)).setSelection(2); // a drag up the list
-        seen(ranking, "2", "张医生", "200");
+        Touch.inWindow(ranking.getWindow().getDecorView(), "2", "张医生", "200");
         Touch.tap(points.findViewById(R.id.vt_ralnonia_list));
         Activity detail = follow(points);
         request("mdUserPoints/list");
@@ -284,10 +282,11 @@ public class G2UserJobsTest extends G2UserTest {
         Activity tasks = follow(detail);
         request("mdUserPoints/task/info");
         assertTrue(shown(tasks), shown(tasks).contains("完成任务赚研值"));
-        seen(tasks, "日常任务", "每日阅读", "+2 研值", "已完成", "单次任务", "完善简历", "+20 研值", "去完成", "上传头像", "+10 研值", "立即领取");
+        Touch.inWindow(tasks.getWindow().getDecorView(), "日常任务", "每日阅读", "+2 研值", "已完成", "单次任务", "完善简历", "+20 研值", "去完成", "上传头像", "+10 研值", "立即领取");
         Touch.tap(((View) withText(tasks.getWindow().getDecorView(), "完善简历").getParent()).findViewById(R.id.fl_ralnonia_task_do));
         assertTrue(nextStarted(tasks).endsWith(".MyResumeHomeActivity"));
 
+        answer("mdUser/config", "{}"); // HomeActivity loads the config as it starts
         HomeActivity centre = myCentre();
         Touch.tap(centre.findViewById(R.id.ll_user_point));
         Intent signing = shadowOf(centre).getNextStartedActivity();
@@ -332,7 +331,7 @@ public class G2UserJobsTest extends G2UserTest {
         assertEquals(ElbeNiaListActivity.class, list.getClass());
         request("mdUserProtocol/list");
         ListView agreements = list.findViewById(R.id.labor_agreement_list_view);
-        seen(list, "兼职劳务协议", "待签署", "讲课劳务协议", "已签署");
+        Touch.inWindow(list.getWindow().getDecorView(), "兼职劳务协议", "待签署", "讲课劳务协议", "已签署");
         agreements.performItemClick(agreements.getChildAt(0), 0, 0);
         Activity detail = follow(list);
         assertEquals(page, shadowOf(((LorneRelWebViewLayout) detail.findViewById(R.id.yys_labor_agreement_web_view)).getWebView()).getLastLoadedUrl());
@@ -424,17 +423,5 @@ public class G2UserJobsTest extends G2UserTest {
         type(history, R.id.et_content, "谢谢");
         history.findViewById(R.id.tv_replay).performClick();
         assertTrue(body(request("feedback/add")).contains("\"content\":\"谢谢\""));
-    }
-
-    /** Each word is shown by a view of non-zero size inside the activity's window, once scrolled into it. */
-    private static void seen(Activity activity, String... words) {
-        for (String word : words) {
-            shadowOf(Looper.getMainLooper()).idle();
-            View view = withText(activity.getWindow().getDecorView(), word);
-            assertTrue(word + " in " + shown(activity), view != null);
-            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-            shadowOf(Looper.getMainLooper()).idle();
-            assertTrue(word + " " + view.getWidth() + "x" + view.getHeight(), view.getHeight() > 0 && view.getGlobalVisibleRect(new Rect()));
-        }
     }
 }

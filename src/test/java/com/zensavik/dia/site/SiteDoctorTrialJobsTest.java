@@ -5,6 +5,7 @@ import android.app.Activity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.zensavik.dia.Touch;
 import com.zensavik.dia.serviceimpl.ISiteServiceImpl;
 
 import org.junit.Test;
@@ -26,7 +27,7 @@ public class SiteDoctorTrialJobsTest extends SiteServerTest {
                 + "{\"doctorId\":\"8\",\"name\":\"Dr. Wang\",\"titleMedicalName\":\"Deputy chief\",\"departmentName\":\"Surgery\"}]");
         Activity doctors = openRoute("site_doctor", "42");
         request("doctor/v2/search/list");
-        SiteInfoJobsTest.inWindow(doctors.getWindow().getDecorView(), "Dr. Li", "Chief", "Oncology", "Dr. Wang", "Deputy chief", "Surgery");
+        Touch.inWindow(doctors.getWindow().getDecorView(), "Dr. Li", "Chief", "Oncology", "Dr. Wang", "Deputy chief", "Surgery");
 
         Activity search = openRoute("yysapp://inner/site/doctor/search", "42");
         search(search, "Wang");
@@ -61,6 +62,6 @@ public class SiteDoctorTrialJobsTest extends SiteServerTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
         String sent = request("v391/myFollow/hospital/list").getBody().readUtf8();
         assertTrue(sent, sent.contains("9"));
-        SiteInfoJobsTest.inWindow(host.getWindow().getDecorView(), "Riverside Hospital", "Hillside Clinic");
+        Touch.inWindow(host.getWindow().getDecorView(), "Riverside Hospital", "Hillside Clinic");
     }
 }

@@ -42,7 +42,7 @@ public class SiteHomeJobsTest extends SiteServerTest {
         assertTrue(shown, shown.contains("Lung study"));
         assertTrue(shown, shown.contains("Ann：Helpful staff"));
         // 备案信息 lists both records
-        SiteInfoJobsTest.inWindow(home.getWindow().getDecorView(), "Drug trials", "Filed 2020", "Device trials", "Filed 2021");
+        Touch.inWindow(home.getWindow().getDecorView(), "Drug trials", "Filed 2020", "Device trials", "Filed 2021");
         ((android.view.View) viewWithText(home, "关注").getParent()).performClick();
         request("mdUserFollow/follow/42/1/1");
         assertTrue(texts(home).contains("已关注"));

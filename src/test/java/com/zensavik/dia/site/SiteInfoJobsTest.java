@@ -41,21 +41,6 @@ public class SiteInfoJobsTest extends SiteServerTest {
         }
     }
 
-    /** Each text under root, scrolled to as a drag would, shows whole with a non-zero size inside the window. */
-    static void inWindow(View root, String... texts) throws Exception {
-        for (String t : texts) {
-            ArrayList<View> found = new ArrayList<>();
-            root.findViewsWithText(found, t, View.FIND_VIEWS_WITH_TEXT);
-            assertFalse("no view shows " + t, found.isEmpty());
-            View v = found.get(0);
-            v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-            settle();
-            Rect shown = new Rect();
-            assertTrue(t + " (" + v.getWidth() + "x" + v.getHeight() + ") is not inside the window",
-                    v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(shown) && shown.height() == v.getHeight());
-        }
-    }
-
     @Test
     public void job69_organizationEthicsAndGeneticOffice() throws Exception {
         answer("v376/hospital/detail/organization/42", "{\"attributeInfos\":[{\"label\":\"Office\",\"value\":\"Building 3\"},"
@@ -105,7 +90,7 @@ public class SiteInfoJobsTest extends SiteServerTest {
         request("v376/hospital/detail/drugRecord/42");
         request("v376/hospital/detail/recordDoctorList/42");
         shows(records, "药物备案", "器械备案");
-        inWindow(records.getWindow().getDecorView(), "Drug trials", "Filed 2020", "Device trials", "Filed 2021", "Oncology", "Dr. Li", "Chief", "Surgery", "Dr. Wang", "Deputy chief");
+        Touch.inWindow(records.getWindow().getDecorView(), "Drug trials", "Filed 2020", "Device trials", "Filed 2021", "Oncology", "Dr. Li", "Chief", "Surgery", "Dr. Wang", "Deputy chief");
         Touch.tap(showing(records.findViewById(R.id.tv_call_phone), "拨打电话"));
         assertTrue(dismiss(records, "SiteCallPhoneDialogFragment").contains("010-3"));
 
@@ -122,7 +107,7 @@ public class SiteInfoJobsTest extends SiteServerTest {
         Touch.tap(viewWithText(records, "器械备案"));
         settle();
         records.findViewById(R.id.view_pager).computeScroll(); // the frame that ends the page's slide (Robolectric draws none)
-        inWindow(records.findViewById(R.id.rv_list), "Oncology", "Dr. Li", "Chief", "Surgery", "Dr. Wang", "Deputy chief");
+        Touch.inWindow(records.findViewById(R.id.rv_list), "Oncology", "Dr. Li", "Chief", "Surgery", "Dr. Wang", "Deputy chief");
 
         // an introduction in rich text: its 查看全部 opens its page
         answer("v376/hospital/detail/drugRecord/42", "{\"introductionPhase1\":{\"label\":\"Phase I\",\"value\":\"Ward 3\",\"textType\":1,\"routingUrl\":\"https://site.test/phase1\"}}");
@@ -154,7 +139,7 @@ public class SiteInfoJobsTest extends SiteServerTest {
         Activity files = openRoute("site_file", "42");
         request("v376/hospital/detail/hospitalFile");
         shows(files, "机构文件", "Start-up");
-        inWindow(files.getWindow().getDecorView(), "Contract template.docx", "2026-03-01", "How to sign", "Budget plan.xlsx", "2026-03-02", "How to budget");
+        Touch.inWindow(files.getWindow().getDecorView(), "Contract template.docx", "2026-03-01", "How to sign", "Budget plan.xlsx", "2026-03-02", "How to budget");
         // each file's description opens its page
         Touch.tap(files.findViewById(R.id.ll_site_file_desc));
         assertEquals("https://site.test/sign", opened(files).url);
@@ -261,7 +246,7 @@ public class SiteInfoJobsTest extends SiteServerTest {
                 + "{\"name\":\"Qian Yu\",\"telephone\":\"010-6\",\"email\":\"qy@site.test\"}]");
         Activity contacts = openRoute("yysapp://inner/site/organization/contact", "42");
         request("v376/hospital/detail/contactsList");
-        inWindow(contacts.getWindow().getDecorView(), "Zhao Lei", "010-5", "zl@site.test", "Qian Yu", "010-6", "qy@site.test");
+        Touch.inWindow(contacts.getWindow().getDecorView(), "Zhao Lei", "010-5", "zl@site.test", "Qian Yu", "010-6", "qy@site.test");
         assertFalse(texts(contacts), texts(contacts).contains("tv "));
         // the second contact's 复制 copies its name, phone and e-mail
         View second = ((RecyclerView) contacts.findViewById(R.id.rv_site_contacts_list)).getChildAt(1);
