@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
@@ -462,26 +463,43 @@ public class G1SocialJobsTest {
         ListView comments = answer.findViewById(R.id.list_view);
         String[] words = {"王芳", "材料清单呢", "赵敏", "已发群文件"}; // two a row
         for (int i = 0; i < words.length; i++) {
-            comments.setSelection(comments.getHeaderViewsCount() + i / 2); // its row scrolled into the list, as a user would
-            idle();
+            assertShown(comments, comments.getHeaderViewsCount() + i / 2, words[i]);
             ArrayList<View> found = new ArrayList<>();
-            comments.findViewsWithText(found, words[i], View.FIND_VIEWS_WITH_TEXT);
-            View word = found.get(0);
-            assertTrue(words[i], word.isShown() && word.getWidth() > 0 && word.getHeight() > 0 && word.getGlobalVisibleRect(new Rect()));
             comments.findViewsWithText(found, "parent", View.FIND_VIEWS_WITH_TEXT);
-            assertEquals(1, found.size());
+            assertTrue(found.isEmpty());
         }
 
-        answers.put("forum/comments", ok("[{\"nickname\":\"王芳\",\"content\":\"周三讨论\",\"comments\":[]},{\"nickname\":\"赵敏\",\"content\":\"我参加\",\"comments\":[]}]"));
-        forum.findViewById(R.id.tv_discuss).performClick();
+        answers.put("forum/comments", ok("[{\"nickname\":\"王芳\",\"content\":\"周三讨论\",\"comment_id\":21,\"forum_id\":5,\"comments\":[]},"
+                + "{\"nickname\":\"赵敏\",\"content\":\"我参加\",\"comment_id\":22,\"forum_id\":5,\"comments\":[]}]"));
+        Touch.tap(forum.findViewById(R.id.tv_discuss));
         ListView discussions = fragment(forum, DiscussFragment.class).getListView();
-        waitFor(() -> discussions.getCount() == 4);
-        // this screen leaves its discussion list no height (see issue 36's note), so its rows are read as the list makes them
+        Canvas frame = new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888));
+        waitFor(() -> { // frames run the pager's smooth scroll to the page
+            forum.getWindow().getDecorView().draw(frame);
+            return discussions.getCount() == 4 && discussions.getGlobalVisibleRect(new Rect());
+        });
+        String[] said = {"王芳", "周三讨论", "赵敏", "我参加"}; // two a row
+        for (int i = 0; i < said.length; i++) {
+            assertShown(discussions, 1 + i / 2, said[i]);
+        }
         ArrayList<View> placeholders = new ArrayList<>();
         row(discussions, 1).findViewsWithText(placeholders, "parent", View.FIND_VIEWS_WITH_TEXT);
         row(discussions, 2).findViewsWithText(placeholders, "parent", View.FIND_VIEWS_WITH_TEXT);
         assertTrue(placeholders.isEmpty());
-        assertEquals("我参加", text(row(discussions, 2), R.id.content));
+        // 回复 in 赵敏's row opens the reply box; 发送 replies to that entry and closes the box
+        View page = fragment(forum, DiscussFragment.class).getView();
+        View box = page.findViewById(R.id.comment_relative_layout);
+        assertFalse(box.isShown());
+        Touch.tap(discussions.getChildAt(2 - discussions.getFirstVisiblePosition()).findViewById(R.id.discuss_reply));
+        assertTrue(box.isShown() && page.findViewById(R.id.comment).hasFocus());
+        ((EditText) page.findViewById(R.id.comment)).setText("我也去一趟");
+        answers.put("forum/comment_submit", ok("{\"nickname\":\"张伟\",\"content\":\"我也去一趟\"}"));
+        Touch.tap(page.findViewById(R.id.submit));
+        String reply = sent("forum/comment_submit");
+        assertTrue(reply, reply.contains("comment_id=22") && reply.contains("content=我也去一趟"));
+        assertEquals("评论成功", hud());
+        assertFalse(box.isShown());
+        requests.clear();
         discussions.performItemClick(null, 0, 0);
         answers.put("forum/comment_submit", ok("\"\""));
         JoinDiscussActivity discuss = launch(JoinDiscussActivity.class, shadowOf(forum).getNextStartedActivity());
@@ -685,6 +703,16 @@ public class G1SocialJobsTest {
     private static View row(ListView list, int position) {
         Adapter adapter = list.getAdapter();
         return adapter.getView(position, null, list);
+    }
+
+    /** Scrolls the list to position, as a user would, and checks word shows there with a size inside the window. */
+    private static void assertShown(ListView list, int position, String word) {
+        list.setSelection(position);
+        idle();
+        ArrayList<View> found = new ArrayList<>();
+        list.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+        View view = found.get(0);
+        assertTrue(word, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(new Rect()));
     }
 
     private static String text(View parent, int id) {
