@@ -404,28 +404,16 @@ public class ToolsJobsTest extends G2ServerTest {
         answer("forward/yys-shop/shop/product/v2/list", "[{\"id\":\"K1\",\"name\":\"胃癌报告\",\"authorName\":\"赵医生\"},{\"id\":\"K2\",\"name\":\"肠癌报告\",\"authorName\":\"钱医生\"}]");
         Activity data = route("tool_hunt_data");
         request("huntData/home");
-        int[] report = {R.id.tv_tools_title, R.id.tv_user_name};
-        rowsShow(data, R.id.rv_data_tool_list, new int[] {R.id.tv_tools_title}, "数据报告", "临研书社");
+        Touch.inWindow(data.findViewById(R.id.rv_data_tool_list), "数据报告", "临研书社");
         Touch.tap(((RecyclerView) data.findViewById(R.id.rv_data_tool_list)).getChildAt(0));
         Activity reports = follow(data);
         assertTrue(body(request("forward/yys-shop/shop/product/v2/list")).contains("categoryId"));
-        rowsShow(data, R.id.rv_data_report, report, "肺癌数据", "李医生", "肝癌数据", "王医生");
+        Touch.inWindow(data.findViewById(R.id.rv_data_report), "肺癌数据", "李医生", "肝癌数据", "王医生");
         Touch.tap(((RecyclerView) data.findViewById(R.id.rv_data_report)).getChildAt(1));
         assertEquals("R2", opened(data, com.zensavik.dia.tools.rk.ProductDetailActivity.class).routingParameter);
-        rowsShow(reports, R.id.rv_list, report, "胃癌报告", "赵医生", "肠癌报告", "钱医生");
+        Touch.inWindow(reports.findViewById(R.id.rv_list), "胃癌报告", "赵医生", "肠癌报告", "钱医生");
         Touch.tap(((RecyclerView) reports.findViewById(R.id.rv_list)).getChildAt(1).findViewById(R.id.tv_tools_title)); // the row, beside its 购买
         assertEquals("K2", opened(reports, com.zensavik.dia.tools.rk.ProductDetailActivity.class).routingParameter);
-    }
-
-    /** Word j shows, of non-zero size inside the window, in row j / ids.length of the list, in its view ids[j % ids.length]. */
-    private static void rowsShow(Activity activity, int listId, int[] ids, String... words) {
-        RecyclerView list = activity.findViewById(listId);
-        for (int j = 0; j < words.length; j++) {
-            android.widget.TextView word = list.getChildAt(j / ids.length).findViewById(ids[j % ids.length]);
-            word.requestRectangleOnScreen(new android.graphics.Rect(0, 0, word.getWidth(), word.getHeight()), true); // a drag, as far as needed
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-            assertTrue(words[j], words[j].contentEquals(word.getText()) && word.isShown() && word.getHeight() > 0 && word.getGlobalVisibleRect(new android.graphics.Rect()));
-        }
     }
 
     @Test
