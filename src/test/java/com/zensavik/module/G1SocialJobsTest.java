@@ -397,9 +397,13 @@ public class G1SocialJobsTest {
         assertTrue(sent("collect/cancel").contains("foreign_id=31"));
         Touch.tap(detail.findViewById(R.id.icon_share));
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        Touch.inWindow(detail.getWindow().getDecorView(), "关注", "取消关注", "返回");
+        Touch.tap(forumWord(detail.getWindow().getDecorView(), "添加回答"));
 
         answers.put("post/commit", ok("\"\""));
-        AddAnswerActivity answer = launch(AddAnswerActivity.class, new Intent().putExtra("post_id", "31").putExtra("title", "入组标准怎么理解？"));
+        AddAnswerActivity answer = launch(AddAnswerActivity.class, shadowOf(detail).getNextStartedActivity());
+        Touch.inWindow(answer.getWindow().getDecorView(), "0 / 5", "添加图片", "返回");
+        assertEquals("请输入您的答案内容", ((EditText) answer.findViewById(R.id.answer_content)).getHint().toString());
         answer.findViewById(R.id.publish).performClick();
         assertEquals("答案不能为空", hud());
         type(answer, R.id.answer_content, "看排除标准第3条");
@@ -409,10 +413,12 @@ public class G1SocialJobsTest {
         answers.put("forum/detail", ok("{\"detail\":{\"forum_id\":5,\"title\":\"协和医院\",\"is_add\":1,\"subjects\":[]}}"));
         answers.put("post/question", ok("[]"));
         ForumEssenceActivity forum = launch(ForumEssenceActivity.class, new Intent().putExtra("forum_id", 5));
-        forum.findViewById(R.id.tv_question).performClick();
+        Touch.tap(forumWord(forum.getWindow().getDecorView(), "问答"));
         fragment(forum, QuestionFragment.class).getListView().performItemClick(null, 0, 0);
         answers.put("post/submit", ok("\"\""));
         AskQuestionActivity ask = launch(AskQuestionActivity.class, shadowOf(forum).getNextStartedActivity());
+        Touch.inWindow(ask.getWindow().getDecorView(), "0 / 5", "添加图片", "返回");
+        assertEquals("请输入问题，以？结尾", ((EditText) ask.findViewById(R.id.et_question)).getHint().toString());
         type(ask, R.id.et_question, "访视窗口期多长");
         Touch.tap(ask.findViewById(R.id.collect_relative_layout));
         assertEquals("请以？结尾", hud());
@@ -426,6 +432,8 @@ public class G1SocialJobsTest {
         type(edit, R.id.answer_content, "按年龄和性别分层");
         edit.findViewById(R.id.publish).performClick();
         assertTrue(sent("post/question/comment/edit").contains("按年龄和性别分层"));
+        Touch.tap(forumWord(edit.getWindow().getDecorView(), "返回"));
+        assertTrue(edit.isFinishing());
     }
 
     // ---- jobs 15, 16: forum ------------------------------------------------------------------
@@ -436,6 +444,7 @@ public class G1SocialJobsTest {
         answers.put("post/essential", ok("[{\"title\":\"伦理递交经验\",\"comment_id\":12,\"content\":\"提前两周\",\"nickname\":\"张伟\",\"like_count\":4}]"));
         ForumEssenceActivity forum = launch(ForumEssenceActivity.class, new Intent().putExtra("forum_id", 5));
         waitFor(() -> shows(forum, R.id.organization_name, "协和医院"));
+        Touch.inWindow(forum.getWindow().getDecorView(), "精华", "问答", "退出", "返回");
         ListView essence = (ListView) forum.findViewById(android.R.id.list);
         waitFor(() -> essence.getAdapter() != null && essence.getAdapter().getCount() > 1);
         assertEquals("伦理递交经验", text(row(essence, 0), R.id.tv_title));
@@ -468,10 +477,13 @@ public class G1SocialJobsTest {
             comments.findViewsWithText(found, "parent", View.FIND_VIEWS_WITH_TEXT);
             assertTrue(found.isEmpty());
         }
+        Touch.inWindow(answer.getWindow().getDecorView(), "写评论", "0 / 3", "发送", "返回");
+        Touch.tap(forumWord(answer.getWindow().getDecorView(), "查看问题"));
+        assertEquals("31", shadowOf(answer).getNextStartedActivity().getStringExtra("post_id"));
 
         answers.put("forum/comments", ok("[{\"nickname\":\"王芳\",\"content\":\"周三讨论\",\"comment_id\":21,\"forum_id\":5,\"comments\":[]},"
                 + "{\"nickname\":\"赵敏\",\"content\":\"我参加\",\"comment_id\":22,\"forum_id\":5,\"comments\":[]}]"));
-        Touch.tap(forum.findViewById(R.id.tv_discuss));
+        Touch.tap(forumWord(forum.getWindow().getDecorView(), "讨论"));
         ListView discussions = fragment(forum, DiscussFragment.class).getListView();
         Canvas frame = new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888));
         waitFor(() -> { // frames run the pager's smooth scroll to the page
@@ -503,6 +515,8 @@ public class G1SocialJobsTest {
         discussions.performItemClick(null, 0, 0);
         answers.put("forum/comment_submit", ok("\"\""));
         JoinDiscussActivity discuss = launch(JoinDiscussActivity.class, shadowOf(forum).getNextStartedActivity());
+        Touch.inWindow(discuss.getWindow().getDecorView(), "返回");
+        assertEquals("请输入讨论内容", ((EditText) discuss.findViewById(R.id.et_pub_discuss)).getHint().toString());
         discuss.findViewById(R.id.publish).performClick();
         assertEquals("请至少4个字", hud());
         type(discuss, R.id.et_pub_discuss, "周三一起讨论方案");
@@ -513,11 +527,16 @@ public class G1SocialJobsTest {
 
     @Test
     public void job16_forumListsAndPosts() {
-        answers.put("forum/all", ok("[{\"name\":\"机构\",\"list\":[{\"forum_id\":6,\"title\":\"GCP交流\",\"summary\":\"规范\"}]}]"));
+        answers.put("forum/all", ok("[{\"name\":\"机构\",\"list\":[{\"forum_id\":6,\"title\":\"GCP交流\",\"summary\":\"规范\"},"
+                + "{\"forum_id\":7,\"title\":\"伦理审查\",\"summary\":\"流程\",\"is_add\":1}]}]"));
         ForumListActivity forums = launch(ForumListActivity.class, null);
         waitFor(() -> shows(forums, R.id.title, "GCP交流"));
         ((View) forums.findViewById(R.id.title).getParent()).performClick();
         assertEquals(6, shadowOf(forums).getNextStartedActivity().getIntExtra("forum_id", -1));
+        Touch.inWindow(forums.getWindow().getDecorView(), "伦理审查", "退出", "返回"); // 加入 in the first row, 退出 in the second
+        answers.put("forum/join", ok("\"\""));
+        Touch.tap(forumWord(forums.getWindow().getDecorView(), "加入"));
+        assertTrue(sent("forum/join").contains("forum_id=6"));
 
         answers.put("forum/detail", ok("{\"detail\":{\"forum_id\":6,\"title\":\"GCP交流\",\"organization_id\":\"o1\",\"is_add\":1,\"subjects\":[]},\"top_list\":[],"
                 + "\"list\":[{\"post_id\":51,\"title\":\"新版GCP解读\",\"content\":\"第三章\",\"img_url\":[]}]}"));
@@ -528,20 +547,44 @@ public class G1SocialJobsTest {
         Intent open = shadowOf(detail).getNextStartedActivity();
         assertEquals(51, open.getIntExtra("post_id", -1));
 
-        answers.put("post/detail", ok("{\"post_id\":51,\"title\":\"新版GCP解读\",\"content\":\"第三章\",\"nickname\":\"张伟\",\"img_url\":[],\"comments\":[]}"));
+        Touch.inWindow(detail.getWindow().getDecorView(), "退出", "所参与试验", "查看机构");
+        answers.put("post/detail", ok("{\"post_id\":51,\"title\":\"新版GCP解读\",\"content\":\"第三章\",\"nickname\":\"张伟\",\"img_url\":[],\"comments\":["
+                + "{\"comment_id\":61,\"nickname\":\"王芳\",\"content\":\"第几条\",\"img_url\":[],\"comments\":[]},{\"comment_id\":62,\"nickname\":\"赵敏\",\"content\":\"第十条\",\"img_url\":[],\"comments\":[]}]}"));
         PostDetailActivity post = launch(PostDetailActivity.class, open);
         waitFor(() -> shows(post, R.id.nickname, "张伟"));
+        // 回复 in 赵敏's row, then 发送, replies to that comment
+        ListView comments = (ListView) post.findViewById(R.id.list_view_post_detail);
+        comments.setSelection(2);
+        idle();
+        Touch.tap(forumWord(comments.getChildAt(2 - comments.getFirstVisiblePosition()), "回复"));
+        type(post, R.id.comment_edit_text, "第十条第二款");
+        answers.put("post/commit", ok("{\"comment_id\":63,\"nickname\":\"张伟\",\"content\":\"第十条第二款\"}"));
+        Touch.tap(forumWord(post.getWindow().getDecorView(), "发送"));
+        String replied = sent("post/commit");
+        assertTrue(replied, replied.contains("comment_id=62") && replied.contains("第十条第二款"));
 
-        clickText(detail, "click post submit");
+        Touch.tap(forumWord(detail.getWindow().getDecorView(), "发帖"));
         PostSubmitActivity submit = launch(PostSubmitActivity.class, shadowOf(detail).getNextStartedActivity());
         answers.put("post/submit", ok("\"\""));
         type(submit, R.id.title, "新版");
-        clickText(submit, "click submit");
+        Touch.tap(forumWord(submit.getWindow().getDecorView(), "发送"));
         assertEquals("标题请至少输入4个字", hud());
         type(submit, R.id.title, "新版GCP第三章讨论");
-        clickText(submit, "click submit");
+        Touch.tap(forumWord(submit.getWindow().getDecorView(), "发送"));
         String sent = sent("post/submit");
         assertTrue(sent, sent.contains("新版GCP第三章讨论") && sent.contains("forum_id=6"));
+    }
+
+    /** The view under root that shows word, as a user finds the control they tap (jobs 14-16). */
+    private static View forumWord(View root, String word) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+        for (View each : found) {
+            if (each instanceof TextView && word.contentEquals(((TextView) each).getText())) {
+                return each;
+            }
+        }
+        throw new AssertionError("no view shows " + word);
     }
 
     // ---- jobs 38-40: friends, conversations, nearby --------------------------------------------
