@@ -233,14 +233,22 @@ public class G1SocialJobsTest {
         OrganizationGroupChatActivity chat = launch(OrganizationGroupChatActivity.class, open);
         waitFor(() -> shows(chat, R.id.title_bar_title, "华西医院"));
         assertEquals("申请加入群聊", text(chat, R.id.buttonPanel));
+        Touch.inWindow(chat.getWindow().getDecorView(), "分享");
+        Touch.tap(chat.findViewById(R.id.share_area));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         chat.findViewById(R.id.buttonPanel).performClick();
         Intent apply = shadowOf(chat).getNextStartedActivity();
         assertEquals("g2", apply.getStringExtra("AKEY_GROUP_ID"));
 
         ApplyGroupActivity form = launch(ApplyGroupActivity.class, apply);
+        assertEquals("请输入您所在的公司名", ((EditText) form.findViewById(R.id.et_company)).getHint().toString());
         type(form, R.id.et_name, "王芳");
         form.findViewById(R.id.buttonPanel).performClick();
         assertEquals("请输入您所在的公司名", hud());
+        Touch.inWindow(form.getWindow().getDecorView(), "职务");
+        Touch.tap(form.findViewById(R.id.rl_identity));
+        Touch.tap(form.findViewById(R.id.btnSubmit));
+        assertEquals(form.getResources().getStringArray(R.array.array_contact_edit_identity)[0], text(form, R.id.tv_identity));
 
         answers.put("organization/detail", ok("\"" + des3("{\"organization_id\":\"o3\",\"organization_name\":\"湘雅医院\",\"group\":{\"is_request\":0}}") + "\""));
         answers.put("organization/group/request", ok("\"\""));
@@ -251,6 +259,7 @@ public class G1SocialJobsTest {
         open3.findViewById(R.id.buttonPanel).performClick();
         assertTrue(body(waitRequest("organization/group/request")).contains("organization_id=o3"));
         waitFor(() -> shows(open3, R.id.buttonPanel, "已申请开通群聊"));
+        Touch.inWindow(open3.getWindow().getDecorView(), "分享");
         Touch.tap(open3.findViewById(R.id.iv_icon_arrow_right));
         Intent requesters = shadowOf(open3).getNextStartedActivity();
         assertEquals(RequestUserListActivity.class.getName(), requesters.getComponent().getClassName());
@@ -259,16 +268,21 @@ public class G1SocialJobsTest {
 
     @Test
     public void job11_manageChatGroup() {
-        answers.put("friend/group/detail", ok("{\"group_id\":\"g3\",\"name\":\"肿瘤随访群\",\"organization_id\":\"\",\"members\":["
+        answers.put("friend/group/detail", ok("{\"group_id\":\"g3\",\"name\":\"肿瘤随访群\",\"organization_id\":\"o2\",\"members\":["
                 + "{\"user_id\":7,\"easemob_user\":\"u_7\",\"nickname\":\"李明\",\"is_owner\":1,\"info\":{\"user_id\":7,\"name\":\"李明\"}},"
-                + "{\"user_id\":8,\"easemob_user\":\"u_8\",\"nickname\":\"张伟\",\"is_owner\":0}]}"));
+                + "{\"user_id\":8,\"easemob_user\":\"u_8\",\"nickname\":\"张伟\",\"is_owner\":0,\"info\":{\"user_id\":8,\"name\":\"张伟\"}}]}"));
         answers.put("friend/group/member/update", ok("\"\""));
         answers.put("friend/add", ok("\"\""));
         GroupDetailActivity detail = launch(GroupDetailActivity.class, new Intent().putExtra("AKEY_GROUP_ID", "g3"));
         waitFor(() -> shows(detail, R.id.tv_group_name, "肿瘤随访群"));
+        Touch.inWindow(detail.findViewById(R.id.hv_head), "群信息");
+        assertEquals(0, detail.findViewById(R.id.hv_head).getTop());
+        Touch.inWindow(detail.getWindow().getDecorView(), "机构群名称", "删除并退出", "全部群成员(2)");
 
-        detail.findViewById(R.id.rl_group_name).performClick();
+        Touch.tap(detail.findViewById(R.id.rl_group_name));
         GroupNameUpdateActivity rename = launch(GroupNameUpdateActivity.class, shadowOf(detail).getNextStartedActivity());
+        Touch.inWindow(rename.findViewById(R.id.hv_head), "修改群名称");
+        assertEquals("请输入群名称", ((EditText) rename.findViewById(R.id.et_groupName)).getHint().toString());
         type(rename, R.id.et_groupName, " ");
         assertEquals("保存", text(rename, R.id.tv_title_right));
         Touch.tap(rename.findViewById(R.id.tv_title_right));
@@ -278,15 +292,37 @@ public class G1SocialJobsTest {
         assertTrue(body(waitRequest("friend/group/member/update")).contains("肿瘤随访二群"));
         waitFor(rename::isFinishing);
 
-        detail.findViewById(R.id.rl_group_card).performClick();
+        Touch.inWindow(detail.getWindow().getDecorView(), "群名片");
+        Touch.tap(detail.findViewById(R.id.rl_group_card));
         GroupPersonalInfoActivity card = launch(GroupPersonalInfoActivity.class, shadowOf(detail).getNextStartedActivity());
         assertEquals("李明", text(card, R.id.tv_nick_name));
+        assertFalse(card.findViewById(R.id.btn_add_friend).isShown());
 
-        FriendVerifyActivity verify = launch(FriendVerifyActivity.class, new Intent().putExtra("AKEY_FIREND_USER_ID", 8));
+        Touch.tap(detail.findViewById(R.id.tv_all_group_member));
+        Activity members = launch(com.zensavik.module.friend.group.groupMember.GroupMemberListActivity.class, shadowOf(detail).getNextStartedActivity());
+        ListView memberList = (ListView) members.findViewById(R.id.list_view_friend);
+        Touch.inWindow(memberList, "李明", "群主", "张伟");
+        Touch.tap(members.findViewById(R.id.rl_search));
+        assertTrue(members.findViewById(R.id.lv_search_list).isShown());
+        Touch.tap(members.findViewById(R.id.tv_clearText));
+        memberList.performItemClick(memberList.getChildAt(1), 1, 0);
+        GroupPersonalInfoActivity other = launch(GroupPersonalInfoActivity.class, shadowOf(members).getNextStartedActivity());
+        Touch.inWindow(other.getWindow().getDecorView(), "加为好友", "发消息");
+        Touch.tap(other.findViewById(R.id.btn_add_friend));
+        FriendVerifyActivity verify = launch(FriendVerifyActivity.class, shadowOf(other).getNextStartedActivity());
         type(verify, R.id.et_name, "我是李明");
         verify.findViewById(R.id.tv_confirm).performClick();
         String sent = sent("friend/add");
         assertTrue(sent, sent.contains("friend_user_id=8") && sent.contains("我是李明"));
+
+        Activity remove = launch(com.zensavik.module.friend.group.groupMember.GroupMemberDeleteActivity.class, new Intent().putExtra("AKEY_GROUP_ID", "g3"));
+        Touch.tap(remove.findViewById(R.id.tv_cancel));
+        assertTrue(remove.isFinishing());
+        answers.put("friend/list", ok("[{\"user_id\":9,\"easemob_user\":\"u_9\",\"nickname\":\"周杰\"},{\"user_id\":10,\"easemob_user\":\"u_10\",\"nickname\":\"吴刚\"}]"));
+        Activity add = launch(com.zensavik.module.friend.group.groupMember.GroupMemberAddActivity.class, new Intent().putExtra("AKEY_GROUP_ID", "g3"));
+        Touch.inWindow(add.getWindow().getDecorView(), "确定", "周杰", "吴刚");
+        Touch.tap(add.findViewById(R.id.tv_cancel));
+        assertTrue(add.isFinishing());
     }
 
     @Test
@@ -294,10 +330,15 @@ public class G1SocialJobsTest {
         GroupFileBean file = new GroupFileBean();
         file.file_name = "伦理递交清单.pdf";
         file.file_url = "http://files.example/ethics.pdf";
+        GroupFileBean second = new GroupFileBean();
+        second.file_name = "启动会纪要.docx";
         ArrayList<GroupFileBean> files = new ArrayList<>();
         files.add(file);
+        files.add(second);
         GroupFileActivity fileList = launch(GroupFileActivity.class, new Intent().putParcelableArrayListExtra("AKEY_GROUP_FILE_LIST", files));
         ListView filesView = (ListView) fileList.findViewById(R.id.lv_list);
+        Touch.inWindow(fileList.getWindow().getDecorView(), "归档资料", "伦理递交清单.pdf", "启动会纪要.docx");
+        assertFalse(fileList.findViewById(R.id.empty_view).isShown());
         assertEquals("伦理递交清单.pdf", text(row(filesView, 0), R.id.tv_file_name));
         filesView.performItemClick(row(filesView, 0), 0, 0);
         assertEquals(Intent.ACTION_VIEW, shadowOf(fileList).getNextStartedActivity().getAction());
@@ -313,6 +354,14 @@ public class G1SocialJobsTest {
         notices.findViewById(R.id.buttonPanel).performClick();
         ReleaseGroupNoticeActivity release = launch(ReleaseGroupNoticeActivity.class, shadowOf(notices).getNextStartedActivity());
         RecyclerView strip = (RecyclerView) release.findViewById(R.id.rv_recyclerView);
+        Touch.inWindow(release.findViewById(R.id.hv_head), "发布公告");
+        Touch.inWindow(release.getWindow().getDecorView(), "0 / 5");
+        android.view.inputmethod.InputMethodManager keyboard = (android.view.inputmethod.InputMethodManager) release.getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
+        keyboard.showSoftInput(release.findViewById(R.id.et_des), 0);
+        ArrayList<View> camera = new ArrayList<>();
+        release.getWindow().getDecorView().findViewsWithText(camera, "拍照", View.FIND_VIEWS_WITH_TEXT);
+        Touch.tap(camera.get(0));
+        assertFalse(shadowOf(keyboard).isSoftInputVisible());
         Touch.tap(release.findViewById(R.id.upload_image));
         ArrayList<View> gallery = new ArrayList<>();
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(gallery, "从相册选择", View.FIND_VIEWS_WITH_TEXT);
@@ -353,7 +402,8 @@ public class G1SocialJobsTest {
     @Test
     public void job13_reviewRequestsToJoinGroup() {
         answers.put("friend/group/notice", ok("[{\"user_group_request_id\":41,\"group_id\":\"g2\",\"nickname\":\"赵敏\",\"name\":\"赵敏\","
-                + "\"company\":\"某CRO\",\"identity\":\"CRA\",\"status\":0}]"));
+                + "\"company\":\"某CRO\",\"identity\":\"CRA\",\"status\":0,\"notice_group\":1},"
+                + "{\"user_group_request_id\":42,\"group_id\":\"g2\",\"nickname\":\"孙丽\",\"name\":\"孙丽\",\"status\":1,\"notice_group\":1}]"));
         answers.put("friend/group/member/request/operate", ok("\"\""));
         receive("admin_group_notice", "赵敏申请加入华西GCP群", null, null);
         MainActivity main = launch(MainActivity.class, null);
@@ -364,20 +414,28 @@ public class G1SocialJobsTest {
         conversations.performItemClick(row(conversations, 0), 0, 0);
         ApplyGroupNoticeActivity notice = launch(ApplyGroupNoticeActivity.class, shadowOf(main).getNextStartedActivity());
         ListView list = (ListView) notice.findViewById(R.id.lv_list);
-        waitFor(() -> list.getAdapter().getCount() == 1);
+        waitFor(() -> list.getAdapter().getCount() == 2);
+        Touch.inWindow(list, "赵敏", "孙丽", "同意");
         list.performItemClick(row(list, 0), 0, 0);
         VerifyApplyGroupActivity verify = launch(VerifyApplyGroupActivity.class, shadowOf(notice).getNextStartedActivity());
         assertEquals("某CRO", text(verify, R.id.tv_company));
 
-        verify.findViewById(R.id.btn_refuse).performClick();
+        Touch.inWindow(verify.getWindow().getDecorView(), "拒绝", "同意");
+        Touch.tap(verify.findViewById(R.id.btn_refuse));
         RefuseApplyGroupActivity refuse = launch(RefuseApplyGroupActivity.class, shadowOf(verify).getNextStartedActivity());
+        Touch.inWindow(refuse.findViewById(R.id.hv_head), "拒绝理由");
+        assertEquals(0, refuse.findViewById(R.id.hv_head).getTop());
+        assertEquals("30", text(refuse, R.id.tv_char_number));
         assertEquals("拒绝", text(refuse, R.id.tv_title_right));
         Touch.tap(refuse.findViewById(R.id.tv_title_right));
         assertEquals("请填写拒绝理由", hud());
         type(refuse, R.id.et_refuse_content, "名片信息不全");
+        assertEquals("24", text(refuse, R.id.tv_char_number));
+        Touch.inWindow(refuse.getWindow().getDecorView(), "永久拒绝");
+        Touch.tap(refuse.findViewById(R.id.cb_checkbox));
         Touch.tap(refuse.findViewById(R.id.tv_title_right));
         String sent = sent("friend/group/member/request/operate");
-        assertTrue(sent, sent.contains("user_group_request_id=41") && sent.contains("名片信息不全"));
+        assertTrue(sent, sent.contains("user_group_request_id=41") && sent.contains("名片信息不全") && sent.contains("status=4"));
         waitFor(refuse::isFinishing);
     }
 
