@@ -98,6 +98,9 @@ public class MessageJobsTest extends SiteServerTest {
         while (shadowOf(home).getNextStartedActivity() != null) {
         }
         RecyclerView rows = tab.findViewById(R.id.recycler_view);
+        View unread = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.dot);
+        assertTrue(unread.isShown() && unread.getBackground() != null && unread.getGlobalVisibleRect(new android.graphics.Rect())
+                && !rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.dot).isShown());
         Touch.inWindow(rows, "回复了你的评论", "同意你的看法", "昨天", "关注了你", "欢迎交流", "临研圈", "今天");
         Touch.tap(rows.findViewHolderForAdapterPosition(0).itemView);
         request("mdUserMessage/read/61");

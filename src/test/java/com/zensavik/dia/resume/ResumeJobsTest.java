@@ -40,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ResumeJobsTest extends G2ServerTest {
     private static final String DETAIL = "{\"userResume\":{\"id\":3,\"name\":\"张三\",\"sex\":1,\"sexDetail\":\"男\",\"birthday\":631152000000,"
             + "\"provinceName\":\"北京\",\"cityName\":\"北京\"},\"resumeWorkings\":[{\"id\":11,\"company\":\"协和医院\",\"identityName\":\"CRC\","
-            + "\"startDate\":1577836800000,\"endDate\":4102358400000,\"majorDuty\":\"项目协调\"}],\"resumeTrials\":[],\"resumeEdus\":[],"
+            + "\"startDate\":1577836800000,\"endDate\":4102358400000,\"majorDuty\":\"项目协调\"}],\"resumeTrials\":[],\"resumeEdus\":[{\"id\":31,\"school\":\"北京大学\",\"undergraduate\":\"临床医学\",\"startDate\":1283299200000,\"endDate\":1404172800000}],"
             + "\"resumeSkills\":[{\"id\":21,\"name\":\"GCP证书\",\"receiveDate\":1577836800000}]}";
     private static final String COOPERATION = "{\"intentHospitalList\":[{\"id\":5,\"name\":\"协和医院\"}],"
             + "\"ptiList\":[{\"id\":1,\"name\":\"CRC\",\"code\":\"p1\"},{\"id\":2,\"name\":\"其他\",\"code\":\"p2\"}],"
@@ -114,6 +114,19 @@ public class ResumeJobsTest extends G2ServerTest {
         assertTrue(sent, sent.contains("\"name\":\"CRA证书\"") && sent.contains("-01\""));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertTrue(editor.isFinishing());
+
+        answer("userResume/resume/skill/remove", "null");
+        ((ListView) detail.findViewById(R.id.skill_certificate_list_view)).performItemClick(null, 1, 1);
+        Activity skill = follow(detail);
+        Touch.inWindow(skill.findViewById(R.id.btn_skill_delete), "删除");
+        Touch.tap(skill.findViewById(R.id.btn_skill_delete));
+        assertTrue(body(request("userResume/resume/skill/remove")).contains("\"id\":21"));
+        answer("userResume/resume/edu/remove", "null");
+        ((ListView) detail.findViewById(R.id.learn_experience_list_view)).performItemClick(null, 1, 1);
+        Activity edu = follow(detail);
+        Touch.inWindow(edu.findViewById(R.id.btn_edu_delete_experience), "删除");
+        Touch.tap(edu.findViewById(R.id.btn_edu_delete_experience));
+        assertTrue(body(request("userResume/resume/edu/remove")).contains("\"id\":31"));
     }
 
     @Test

@@ -46,14 +46,15 @@ public class TaskJobsTest extends G2TaskTest {
 
         TextView mobile = audit.findViewById(R.id.et_mobile);
         TextView email = audit.findViewById(R.id.et_email);
-        audit.findViewById(R.id.yys_btn).performClick();
+        Touch.inWindow(audit.findViewById(R.id.yys_btn), "提交");
+        Touch.tap(audit.findViewById(R.id.yys_btn));
         assertEquals("请输入你的手机号码", ShadowToast.getTextOfLatestToast());
         mobile.setText("1380013800");
-        audit.findViewById(R.id.yys_btn).performClick();
+        Touch.tap(audit.findViewById(R.id.yys_btn));
         assertEquals(audit.getString(R.string.hint_input_phone_string), ShadowToast.getTextOfLatestToast());
         mobile.setText("13800138000");
         email.setText("crc@example.com");
-        audit.findViewById(R.id.yys_btn).performClick();
+        Touch.tap(audit.findViewById(R.id.yys_btn));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         String body = request("mdTaskQualification/addOrModify").getBody().readUtf8();
         assertTrue(body, body.contains("\"mobile\":\"13800138000\"") && body.contains("crc@example.com")
@@ -68,7 +69,11 @@ public class TaskJobsTest extends G2TaskTest {
         shown = texts(rule.getWindow().getDecorView());
         assertTrue(shown, shown.contains("搜索中心") && shown.contains("立即抢单"));
         Touch.tap(rule.findViewById(R.id.tv_task_search));
-        assertEquals(com.zensavik.dia.task.detail.TaskRuleSearchActivity.class.getName(), nextStarted(rule));
+        Activity search = follow(rule);
+        assertTrue(search instanceof com.zensavik.dia.task.detail.TaskRuleSearchActivity);
+        Touch.inWindow(search.getWindow().getDecorView(), "重置", "确定");
+        Touch.tap(search.findViewById(R.id.btn_task));
+        assertTrue(search.isFinishing());
         ((RecyclerView) rule.findViewById(R.id.task_view_page).findViewById(R.id.recycler_view)).getChildAt(0).performClick();
         com.zensavik.dia.task.detail.v3730.widget.TaskCartPanelLayout cart = rule.findViewById(R.id.task_cart_layout);
         Touch.tap(rule.findViewById(R.id.iv_task_cart));
@@ -101,7 +106,11 @@ public class TaskJobsTest extends G2TaskTest {
         sites.getChildAt(1).performClick();
         assertEquals("请选择同类型抢单", ShadowToast.getTextOfLatestToast());
         Touch.tap(select.findViewById(R.id.ll_task_site_search));
-        assertEquals(com.zensavik.dia.task.home.rule.TaskRuleSearchV3900Activity.class.getName(), nextStarted(select));
+        Activity search = follow(select);
+        assertTrue(search instanceof com.zensavik.dia.task.home.rule.TaskRuleSearchV3900Activity);
+        Touch.inWindow(search.getWindow().getDecorView(), "重置", "确定");
+        Touch.tap(search.findViewById(R.id.btn_task));
+        assertTrue(search.isFinishing());
         View cart = select.findViewById(R.id.ll_task_rules);
         Touch.tap(select.findViewById(R.id.iv_task_cart));
         settle();
@@ -137,7 +146,8 @@ public class TaskJobsTest extends G2TaskTest {
         Activity extension = follow(progress);
         ((TextView) extension.findViewById(R.id.et_extension_time)).setText("3");
         ((TextView) extension.findViewById(R.id.et_reason)).setText("住院复查");
-        extension.findViewById(R.id.yys_btn).performClick();
+        Touch.inWindow(extension.findViewById(R.id.yys_btn), "提交");
+        Touch.tap(extension.findViewById(R.id.yys_btn));
         RecordedRequest sent = request("mdTaskProgress/applyExtension");
         String body = sent.getBody().readUtf8();
         assertTrue(body, body.contains("\"userDays\":\"3\"") && body.contains("住院复查") && body.contains("\"taskId\":\"7\""));

@@ -73,7 +73,8 @@ public class TrainJobsTest extends G2TaskTest {
         }
         TextView content = write.findViewById(R.id.et_content);
         content.setText("很好");
-        write.findViewById(R.id.btn_write_course_comment).performClick();
+        Touch.inWindow(write.findViewById(R.id.btn_write_course_comment), "提交评价");
+        Touch.tap(write.findViewById(R.id.btn_write_course_comment));
         assertEquals("评价内容不得少于10个字", ShadowToast.getTextOfLatestToast());
         content.setText("老师讲得非常清楚，受益匪浅");
         write.findViewById(R.id.btn_write_course_comment).performClick();

@@ -345,7 +345,8 @@ public class ToolsJobsTest extends G2ServerTest {
                 .addIntentFilterForActivity(new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI"),
                         new IntentFilter(Intent.ACTION_MAIN) {{ addCategory(Intent.CATEGORY_LAUNCHER); }});
         Activity cashier = cashierForProduct();
-        cashier.findViewById(R.id.btn_pay).performClick();
+        Touch.inWindow(cashier.findViewById(R.id.btn_pay), "支付");
+        Touch.tap(cashier.findViewById(R.id.btn_pay));
         assertTrue(body(request("forward/yys-shop/shop/order/pay/v1/createPayment")).contains("P7"));
         settle();
         Intent pay = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -404,6 +405,8 @@ public class ToolsJobsTest extends G2ServerTest {
         answer("forward/yys-shop/shop/product/v2/list", "[{\"id\":\"K1\",\"name\":\"胃癌报告\",\"authorName\":\"赵医生\"},{\"id\":\"K2\",\"name\":\"肠癌报告\",\"authorName\":\"钱医生\"}]");
         Activity data = route("tool_hunt_data");
         request("huntData/home");
+        Touch.inWindow(data.findViewById(R.id.tv_data_tool), "数据工具");
+        Touch.inWindow(data.findViewById(R.id.tv_data_report), "数据报告");
         Touch.inWindow(data.findViewById(R.id.rv_data_tool_list), "数据报告", "临研书社");
         Touch.tap(((RecyclerView) data.findViewById(R.id.rv_data_tool_list)).getChildAt(0));
         Activity reports = follow(data);

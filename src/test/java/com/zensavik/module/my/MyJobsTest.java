@@ -19,6 +19,7 @@ import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.tencent.tauth.Tencent;
 import com.zensavik.dia.R;
+import com.zensavik.dia.Touch;
 import com.zensavik.dia.common.config.MainApplication;
 import com.zensavik.dia.common.config.url.HttpUrlList;
 import com.zensavik.dia.wxapi.WXEntryActivity;
@@ -402,10 +403,12 @@ public class MyJobsTest {
         answer("user/info", "{'points':250,'identification_status':2}");
         MyFragment page = myPage();
         MyPointsActivity points = open(view(page, R.id.integral_layout), MyPointsActivity.class);
+        Touch.inWindow(view(points, R.id.tv_head_title), "我的积分");
         assertEquals("250", text(points, R.id.tv_integral_value));
 
         answer("point/list", "[{'point_goods_id':7,'title':'保温杯','points':100},{'point_goods_id':8,'title':'电脑','points':900}]");
         final PointListActivity mall = open(view(points, R.id.layout_integral_mall), PointListActivity.class);
+        Touch.inWindow(view(mall, R.id.tv_head_title), "积分商城");
         final ListView goods = (ListView) view(mall, R.id.lv_list);
         waitFor(() -> rows(goods) == 2);
         goods.performItemClick(null, 2, 0);
@@ -453,6 +456,7 @@ public class MyJobsTest {
         answer("user/info", "{'money':12.5,'identification_status':1}");
         MyFragment page = myPage();
         MoneyActivity money = open(view(page, R.id.money_layout), MoneyActivity.class);
+        Touch.inWindow(view(money, R.id.tv_head_title), "我的金额");
         assertEquals("12.50", text(money, R.id.tv_money_value));
         view(money, R.id.tv_money_cash).performClick();
         assertShown("对不起，您的VIP还在认证中，无法进行提现！");
@@ -527,6 +531,7 @@ public class MyJobsTest {
                 + "'province':'北京市','city':'北京市','district':'海淀区','address':'中关村大街1号'}]");
         MyFragment page = myPage();
         final OrderListActivity orders = open(view(page, R.id.order_layout), OrderListActivity.class);
+        Touch.inWindow(view(orders, R.id.tv_head_title), "我的订单");
         final ListView list = (ListView) view(orders, R.id.lv_list);
         waitFor(() -> rows(list) > 0);
         assertTrue(row(list, 0), row(list, 0).contains("GCP培训"));

@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.zensavik.dia.R;
+import com.zensavik.dia.Touch;
 import com.zensavik.module.G1ServerTest;
 import com.zensavik.module.home.myCalendar.MyCalendarActivity;
 import com.zensavik.module.home.myCalendar.PatientVisitActivity;
@@ -157,6 +158,7 @@ public class ProjectJobsTest extends G1ServerTest {
         assertEquals("今天有1个访视", text(calendar.getWindow().getDecorView(), R.id.tv_today_later));
         calendar.findViewById(R.id.tv_today_later).performClick();
         PatientVisitActivity visits = (PatientVisitActivity) follow(calendar);
+        Touch.inWindow(visits.findViewById(R.id.tv_head_title), "计划随访日期");
         ExpandableListView subjects = visits.findViewById(R.id.rlv_list);
         assertEquals("ZS", text(subjects.getExpandableListAdapter().getGroupView(0, false, null, subjects), R.id.tv_subject_name));
     }

@@ -73,6 +73,9 @@ public class ResearchContactJobTest extends G1ServerTest {
         }
         assertTrue(written);
         assertEquals("成功保存到本地通讯录", shownMessage());
+        assertTrue(((ImageView) add.findViewById(R.id.iv_head_left)).getDrawable() != null && !add.isFinishing());
+        Touch.tap(add.findViewById(R.id.iv_head_left));
+        assertTrue(add.isFinishing());
 
         book.findViewById(R.id.tv_clearText).performClick();
         assertTrue(((ImageView) book.findViewById(R.id.iv_head_right)).getDrawable() != null);

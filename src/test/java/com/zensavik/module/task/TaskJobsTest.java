@@ -116,6 +116,7 @@ public class TaskJobsTest extends G1ServerTest {
 
         TaskDetailActivity detail = openDetail(main, 2, detail(5, 2, "招募肝癌受试者"));
         assertEquals("【受试者招募】", text(detail.getWindow().getDecorView(), R.id.tv_title_head));
+        Touch.inWindow(detail.findViewById(R.id.tv_head_title), "任务详情");
         assertTrue(((ImageView) detail.findViewById(R.id.iv_head_right)).getDrawable() != null);
         Touch.tap(detail.findViewById(R.id.iv_head_right));
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.wx_share).isShown());
@@ -126,6 +127,7 @@ public class TaskJobsTest extends G1ServerTest {
 
         detail.findViewById(R.id.btn_grab_order).performClick();
         PerfectInfoActivity info = (PerfectInfoActivity) follow(detail);
+        Touch.inWindow(info.findViewById(R.id.tv_head_title), "完善信息");
         assertEquals("提交", text(info.getWindow().getDecorView(), R.id.tv_title_right));
         Touch.tap(info.findViewById(R.id.tv_title_right));
         assertEquals("请填写被推荐人真实姓名", shownMessage());
@@ -171,6 +173,7 @@ public class TaskJobsTest extends G1ServerTest {
         TaskDetailActivity detail = openDetail(main, 2, detail(8, 4, "如何填写CRF"));
         detail.findViewById(R.id.btn_grab_order).performClick();
         TaskRewardAnswerActivity answerScreen = (TaskRewardAnswerActivity) follow(detail);
+        Touch.inWindow(answerScreen.findViewById(R.id.tv_head_title), "回答悬赏");
         assertEquals("提交", text(answerScreen.getWindow().getDecorView(), R.id.tv_title_right));
         Touch.tap(answerScreen.findViewById(R.id.tv_title_right));
         assertEquals("请输入您的答案内容...", shownMessage());
@@ -206,12 +209,14 @@ public class TaskJobsTest extends G1ServerTest {
         menu.getChildAt(2).performClick();
         menu.getChildAt(1).performClick();
         MyTaskActivity mine = (MyTaskActivity) follow(main);
+        Touch.inWindow(mine.findViewById(R.id.tv_head_title), "我的抢单");
         request("task/answers");
         ListView rows = mine.findViewById(R.id.lv_list);
         View row = rows.getAdapter().getView(0, null, rows);
         assertEquals("招募肝癌受试者", text(row, R.id.tv_title));
         row.findViewById(R.id.btn_answer).performClick();
         TaskTrackActivity track = (TaskTrackActivity) follow(mine);
+        Touch.inWindow(track.findViewById(R.id.tv_head_title), "任务追踪");
         ListView events = track.findViewById(R.id.lv_list);
         assertEquals("已联系推荐人", text(events.getAdapter().getView(0, null, events), R.id.tv_content));
     }
@@ -226,6 +231,7 @@ public class TaskJobsTest extends G1ServerTest {
         menu.getChildAt(2).performClick();
         menu.getChildAt(0).performClick();
         MyRewardActivity bounties = (MyRewardActivity) follow(main);
+        Touch.inWindow(bounties.findViewById(R.id.tv_head_title), "我的悬赏");
         request("task/my");
         ListView rows = bounties.findViewById(R.id.lv_list);
         View row = rows.getAdapter().getView(0, null, rows);

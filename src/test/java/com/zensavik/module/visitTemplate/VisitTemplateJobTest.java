@@ -64,6 +64,7 @@ public class VisitTemplateJobTest extends G1ServerTest {
         visitRows.getAdapter().getView(0, null, visitRows).findViewById(R.id.rl_check_project).performClick();
         answer("project/template/items/default", "[{\"project_template_user_items_id\":1,\"name\":\"血常规\",\"items\":[]}]");
         TemplateCheckListActivity checks = (TemplateCheckListActivity) follow(visits);
+        Touch.inWindow(checks.findViewById(R.id.tv_head_title), "检查项目");
         request("project/template/items/default");
         answer("project/template/user/items", "[]");
         answer("project/template/items/update", "{\"project_template_items_id\":61,\"name\":\"V1\",\"items\":[\"血常规\"]}");
