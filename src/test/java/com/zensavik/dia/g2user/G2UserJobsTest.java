@@ -366,12 +366,19 @@ public class G2UserJobsTest extends G2UserTest {
         answer("follow/user/followUserListOrFansList", "[{\"nickName\":\"李医生\",\"fansCount\":\"12\",\"followStatus\":0,\"userId\":8,\"viewUserId\":7}]");
         answer("follow/user/follow", "{\"followStatus\":2,\"fansCount\":\"13\"}");
         answer("user/browse/article/list", "[{\"title\":\"肺癌化疗指南\"}]");
+        java.util.function.BiConsumer<Activity, String> onTop = (screen, title) -> { // the title bar stands first, at the top of the window
+            int[] at = new int[2];
+            withText(screen.getWindow().getDecorView(), title).getLocationInWindow(at);
+            assertTrue(title + " at " + at[1], at[1] < 41);
+        };
         HomeActivity centre = myCentre();
         Touch.tap(centre.findViewById(R.id.ll_user_fans));
         Activity fans = follow(centre);
         String sent = body(request("follow/user/followUserListOrFansList"));
         assertTrue(sent, sent.contains("\"businessType\":2") && sent.contains("\"viewUserId\":7"));
         assertTrue(shown(fans), shown(fans).contains("我的粉丝") && shown(fans).contains("李医生"));
+        Touch.inWindow(fans.getWindow().getDecorView(), "我的粉丝", "李医生");
+        onTop.accept(fans, "我的粉丝");
         fans.findViewById(R.id.iv_user_follow_state).performClick();
         sent = body(request("follow/user/follow"));
         assertTrue(sent, sent.contains("\"status\":1") && sent.contains("\"followUserId\":8"));
@@ -380,11 +387,19 @@ public class G2UserJobsTest extends G2UserTest {
         Activity follows = follow(centre);
         assertTrue(body(request("follow/user/followUserListOrFansList")).contains("\"businessType\":1"));
         assertTrue(shown(follows), shown(follows).contains("我的关注") && shown(follows).contains("话题") && shown(follows).contains("李医生"));
+        Touch.inWindow(follows.getWindow().getDecorView(), "我的关注", "话题", "李医生");
+        onTop.accept(follows, "我的关注");
 
         Touch.tap(centre.findViewById(R.id.ll_user_footprint));
         Activity history = follow(centre);
         request("user/browse/article/list");
         assertTrue(shown(history), shown(history).contains("课程") && shown(history).contains("肺癌化疗指南"));
+        Touch.inWindow(history.getWindow().getDecorView(), "我的足迹", "课程", "肺癌化疗指南");
+        onTop.accept(history, "我的足迹");
+
+        Activity collection = launch(com.zensavik.dia.user.association.collection.UserCollectionActivity.class, null);
+        Touch.inWindow(collection.getWindow().getDecorView(), "我的收藏", "帖子", "试验");
+        onTop.accept(collection, "我的收藏");
     }
 
     @Test

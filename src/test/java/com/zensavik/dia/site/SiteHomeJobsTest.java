@@ -24,6 +24,8 @@ public class SiteHomeJobsTest extends SiteServerTest {
             + "\"ethicInfo\":{\"officeAddress\":{\"label\":\"Ethics office\",\"value\":\"Building 5\",\"existTelephone\":true,\"telephone\":\"010-9\"},"
             + "\"meeting\":{\"label\":\"Meetings\",\"value\":\"Monthly\",\"textType\":1,\"routingUrl\":\"https://site.test/meetings\"}},"
             + "\"hospitalRecords\":[{\"label\":\"Drug trials\",\"value\":\"Filed 2020\"},{\"label\":\"Device trials\",\"value\":\"Filed 2021\"}],"
+            + "\"organizationInfo\":{\"organizationAddress\":{\"label\":\"Office\",\"value\":\"Building 2\"},\"contacts\":{\"name\":\"Zhou Min\",\"telephone\":\"010-7\"}},"
+            + "\"geneticOffice\":{\"approveHgracPeriod\":{\"label\":\"Approval\",\"value\":\"30 days\"},\"contacts\":{\"name\":\"Sun Hao\",\"telephone\":\"010-8\"}},"
             + "\"lastModifyTime\":\"2026-01-02\"},"
             + "\"doctorInfo\":{\"doctorId\":\"7\",\"name\":\"Dr. Li\",\"titleMedicalName\":\"Chief\",\"departmentName\":\"Oncology\"},"
             + "\"trialInfo\":[{\"trialId\":3,\"trialTitlePopular\":\"Lung study\",\"trialStatusName\":\"Recruiting\",\"trialStatusColor\":\"#ff00aa00\"}],"
@@ -56,6 +58,21 @@ public class SiteHomeJobsTest extends SiteServerTest {
         assertTrue(dismiss(home, "SiteCallPhoneDialogFragment").contains("010-9"));
         Touch.tap(showing(ethics.findViewById(R.id.tv_site_basic_info_see_all), "查看全部"));
         assertEquals("https://site.test/meetings", opened(home).url);
+        // 机构信息 and 遗传办信息 show their contact under their list; 复制 copies it
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) home.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        View organization = home.findViewById(R.id.site_organization_information_container), contact = organization.findViewById(R.id.site_contact);
+        Touch.inWindow(organization, "Building 2", "Zhou Min", "010-7", "复制");
+        assertTrue(contact.getWidth() + " wide", contact.getTop() >= organization.findViewById(R.id.recycler_view).getBottom());
+        Touch.tap(contact.findViewById(R.id.tv_contact_copy));
+        assertEquals("复制成功", toast());
+        assertEquals("Zhou Min\n010-7\n", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        View genetic = home.findViewById(R.id.site_genetic_container);
+        contact = genetic.findViewById(R.id.site_contact);
+        Touch.inWindow(genetic, "30 days", "Sun Hao", "010-8", "复制");
+        assertTrue(contact.getWidth() + " wide", contact.getTop() >= genetic.findViewById(R.id.site_basic_info_list).getBottom());
+        Touch.tap(contact.findViewById(R.id.tv_contact_copy));
+        assertEquals("复制成功", toast());
+        assertEquals("Sun Hao\n010-8\n", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         // the doctors section's 查看全部 opens the site's doctors
         Touch.tap(showing(home.findViewById(R.id.site_doctor_container).findViewById(R.id.tv_site_all_info), "查看全部"));
         assertEquals("site_doctor", opened(home).routingType);

@@ -248,6 +248,10 @@ public class SiteInfoJobsTest extends SiteServerTest {
         request("v376/hospital/detail/contactsList");
         Touch.inWindow(contacts.getWindow().getDecorView(), "Zhao Lei", "010-5", "zl@site.test", "Qian Yu", "010-6", "qy@site.test");
         assertFalse(texts(contacts), texts(contacts).contains("tv "));
+        int[] at = new int[2]; // the title bar stands first, at the top of the window, the list below it
+        Touch.inWindow(contacts.getWindow().getDecorView(), "联系人");
+        viewWithText(contacts, "联系人").getLocationInWindow(at);
+        assertTrue("联系人 at " + at[1], at[1] < 41);
         // the second contact's 复制 copies its name, phone and e-mail
         View second = ((RecyclerView) contacts.findViewById(R.id.rv_site_contacts_list)).getChildAt(1);
         Touch.tap(showing(second.findViewById(R.id.tv_contact_copy), "复制"));
@@ -259,6 +263,9 @@ public class SiteInfoJobsTest extends SiteServerTest {
         Activity guides = openRoute("site_guid", "42");
         request("v376/hospital/detail/guideByType");
         shows(guides, "Start-up guide");
+        Touch.inWindow(guides.getWindow().getDecorView(), "机构指南", "Start-up guide");
+        viewWithText(guides, "机构指南").getLocationInWindow(at);
+        assertTrue("机构指南 at " + at[1], at[1] < 41);
     }
 
     @Test
