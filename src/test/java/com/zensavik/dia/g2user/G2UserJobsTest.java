@@ -12,6 +12,8 @@ import android.provider.MediaStore;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -64,6 +66,7 @@ public class G2UserJobsTest extends G2UserTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CityPickerFragment()).commitNow();
         request("openCommon/dict/cityAll");
         View root = host.getWindow().getDecorView();
+        Touch.inWindow(root, "北京", "上海");
         type(host, R.id.et_input, "上");
         settle();
         assertTrue(texts(root), texts(root).contains("上海") && !texts(root).contains("北京"));
@@ -131,6 +134,12 @@ public class G2UserJobsTest extends G2UserTest {
         settle();
         window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888))); // a frame runs the smooth scroll
         assertEquals(all.getBottom() - page.findViewById(R.id.fl_header).getHeight(), page.findViewById(R.id.nested_scroll_view).getScrollY());
+        answer("myPage/article/list", "[]"); // page 2 is empty
+        window.dispatchTouchEvent(drag(page.findViewById(R.id.smart_refresh_layout))); // up past the last post: asks for page 2
+        assertTrue(body(request("myPage/article/list")).contains("\"pages\":2"));
+        MotionEvent lift = drag(page.findViewById(R.id.smart_refresh_layout)); // the footer's words while the finger is down
+        Touch.inWindow(window, page.getString(R.string.srl_footer_nothing));
+        window.dispatchTouchEvent(lift);
     }
 
     @Test
@@ -184,6 +193,21 @@ public class G2UserJobsTest extends G2UserTest {
         assertTrue(body(request("myPage/setting")).contains("\"avatar\":\"http://img.test/"));
         assertEquals("http://img.test/avatars/new.png", GlobalData.getInstance().getAvatar());
         assertTrue(update.isFinishing());
+    }
+
+    /** A finger drawn up view from near its bottom to near its top, through its window, still down; returns its lift. */
+    private static MotionEvent drag(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() - 10;
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 0; i < 10; i++) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+            y -= (view.getHeight() - 20) / 10f;
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        return MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0);
     }
 
     @Test
@@ -248,7 +272,7 @@ public class G2UserJobsTest extends G2UserTest {
         answer("mdUserPoints/detail", "{\"total\":120,\"balance\":80,\"mallRecordsUrl\":\"http://mall.example/records\",\"mallListUrl\":\"http://mall.example/list\",\"dayTasks\":[{\"id\":3,\"sourceDetail\":\"每日签到\",\"points\":5,\"status\":2}]}");
         answer("mdUserPoints/rank/1", "{\"myRank\":{\"rankIndex\":4,\"number\":80},\"ranks\":[{\"rankIndex\":1,\"nickname\":\"李医生\",\"number\":300},{\"rankIndex\":2,\"nickname\":\"张医生\",\"number\":200}]}");
         answer("mdUserPoints/getUserPoints", "{\"total\":120}");
-        answer("mdUserPoints/list", "[{\"changeTypeDetail\":\"申请兼职工作奖励\",\"number\":50,\"createTime\":\"2024-05-01\"}]");
+        answer("mdUserPoints/list", "[{\"changeTypeDetail\":\"申请兼职工作奖励\",\"number\":50,\"createTime\":\"2024-05-01\"},{\"changeTypeDetail\":\"邀请好友奖励\",\"number\":10,\"createTime\":\"2024-05-02\"}]");
         answer("shop/order/v1/list", "{\"pageData\":[{\"goodsName\":\"咖啡券\",\"salePrice\":30,\"buyNum\":1,\"createTime\":1700000000000}]}");
         answer("mdUserPoints/task/info", "{\"pointsTip\":\"完成任务赚研值\",\"dayTasks\":[{\"id\":4,\"sourceDetail\":\"每日阅读\",\"points\":2,\"status\":3,\"iconUrl\":\"\",\"routingType\":\"\",\"routingParameter\":\"\",\"routingUrl\":\"\"}],"
                 + "\"singleTasks\":[{\"id\":9,\"sourceDetail\":\"完善简历\",\"points\":20,\"status\":1,\"iconUrl\":\"\",\"routingType\":\"md_user_resume\",\"routingParameter\":\"\",\"routingUrl\":\"\"},"
@@ -273,6 +297,14 @@ public class G2UserJobsTest extends G2UserTest {
         Activity detail = follow(points);
         request("mdUserPoints/list");
         assertTrue(shown(detail), shown(detail).contains("申请兼职工作奖励") && shown(detail).contains("+ 50"));
+        View window = detail.getWindow().getDecorView();
+        Touch.inWindow(window, "申请兼职工作奖励", "+ 50", "邀请好友奖励", "+ 10");
+        answer("mdUserPoints/list", "[]"); // page 2 is empty
+        window.dispatchTouchEvent(drag(detail.findViewById(R.id.recycler_view)));
+        assertTrue(body(request("mdUserPoints/list")).contains("\"pages\":2"));
+        MotionEvent lift = drag(detail.findViewById(R.id.recycler_view));
+        Touch.inWindow(window, detail.getString(R.string.srl_footer_nothing));
+        window.dispatchTouchEvent(lift);
         tap(detail.getWindow().getDecorView(), "兑换记录");
         request("shop/order/v1/list");
         assertTrue(shown(detail), shown(detail).contains("咖啡券"));
@@ -363,7 +395,8 @@ public class G2UserJobsTest extends G2UserTest {
 
     @Test
     public void job108_fansFollowsAndHistory() throws Exception {
-        answer("follow/user/followUserListOrFansList", "[{\"nickName\":\"李医生\",\"fansCount\":\"12\",\"followStatus\":0,\"userId\":8,\"viewUserId\":7}]");
+        answer("follow/user/followUserListOrFansList", "[{\"nickName\":\"李医生\",\"fansCount\":\"12\",\"followStatus\":0,\"userId\":8,\"viewUserId\":7,\"score\":\"2\"},"
+                + "{\"nickName\":\"赵医生\",\"fansCount\":\"5\",\"followStatus\":0,\"userId\":9,\"viewUserId\":7,\"score\":\"1\"}]");
         answer("follow/user/follow", "{\"followStatus\":2,\"fansCount\":\"13\"}");
         answer("user/browse/article/list", "[{\"title\":\"肺癌化疗指南\"}]");
         HomeActivity centre = myCentre();
@@ -385,6 +418,15 @@ public class G2UserJobsTest extends G2UserTest {
         Activity history = follow(centre);
         request("user/browse/article/list");
         assertTrue(shown(history), shown(history).contains("课程") && shown(history).contains("肺癌化疗指南"));
+
+        View window = fans.getWindow().getDecorView();
+        Touch.inWindow(window, "李医生", "赵医生", "5");
+        answer("follow/user/followUserListOrFansList", "[]"); // the page after 赵医生 is empty
+        window.dispatchTouchEvent(drag(fans.findViewById(R.id.recycler_view)));
+        assertTrue(body(request("follow/user/followUserListOrFansList")).contains("\"score\":\"1\""));
+        MotionEvent lift = drag(fans.findViewById(R.id.recycler_view));
+        Touch.inWindow(window, fans.getString(R.string.srl_footer_nothing));
+        window.dispatchTouchEvent(lift);
     }
 
     @Test

@@ -119,10 +119,16 @@ public class SiteInfoJobsTest extends SiteServerTest {
 
     @Test
     public void job72_saeAndEpidemicInformation() throws Exception {
-        answer("v376/hospitalDynamics/getHospitalSaeList", "{\"saeInfo\":[{\"department\":\"Oncology\",\"list\":[]}]}");
+        answer("v376/hospitalDynamics/getHospitalSaeList", "{\"saeInfo\":[{\"department\":\"Oncology\",\"list\":[{\"branch\":\"Branch A\",\"tel\":\"010-1\",\"address\":\"Road A\"},"
+                + "{\"branch\":\"Branch B\",\"tel\":\"010-2\",\"address\":\"Road B\"}]},{\"department\":\"Cardiology\",\"list\":[{\"branch\":\"Branch C\",\"tel\":\"010-3\","
+                + "\"address\":\"Road C\"},{\"branch\":\"Branch D\",\"tel\":\"010-4\",\"address\":\"Road D\"}]}]}");
         Activity sae = openRoute("yysapp://inner/site/sae", "42");
         request("v376/hospitalDynamics/getHospitalSaeList");
-        shows(sae, "Oncology");
+        Touch.inWindow(sae.getWindow().getDecorView(), "Oncology", "Branch A", "010-1", "Branch B", "010-2", "Cardiology", "Branch C", "010-3", "Branch D", "010-4");
+        for (String entry : new String[]{"A", "B", "C", "D"}) { // each entry's arrow opens its details
+            Touch.tap(((View) viewWithText(sae, "Branch " + entry).getParent()).findViewById(R.id.ib_expand));
+            Touch.inWindow(sae.getWindow().getDecorView(), "Road " + entry);
+        }
 
         answer("v376/hospitalDynamics/getHospitalEpidemicList", "{\"attributeInfo\":{\"label\":\"Requirement\",\"value\":\"Mask required\"},"
                 + "\"hospitalNoticeList\":[{\"title\":\"Visiting hours changed\",\"createTimeFormat\":\"2026-01-01\"}]}");
@@ -135,11 +141,19 @@ public class SiteInfoJobsTest extends SiteServerTest {
     public void job73_siteFilesListAndSearch() throws Exception {
         answer("v376/hospital/detail/hospitalFile", "[{\"fileName\":\"Start-up\",\"details\":[{\"id\":1,\"name\":\"Contract template.docx\",\"showTime\":\"2026-03-01\","
                 + "\"remark\":\"How to sign\",\"routingDetail\":{\"routingType\":\"md_web\",\"url\":\"https://site.test/sign\"}},{\"id\":3,\"name\":\"Budget plan.xlsx\","
-                + "\"showTime\":\"2026-03-02\",\"remark\":\"How to budget\",\"routingDetail\":{\"routingType\":\"md_web\",\"url\":\"https://site.test/budget\"}}]}]");
+                + "\"showTime\":\"2026-03-02\",\"remark\":\"How to budget\",\"routingDetail\":{\"routingType\":\"md_web\",\"url\":\"https://site.test/budget\"}}]},"
+                + "{\"fileName\":\"Close-out\",\"details\":[{\"id\":4,\"name\":\"Final report.pdf\"},{\"id\":5,\"name\":\"Archive list.xlsx\"}]}]");
         Activity files = openRoute("site_file", "42");
         request("v376/hospital/detail/hospitalFile");
         shows(files, "机构文件", "Start-up");
         Touch.inWindow(files.getWindow().getDecorView(), "Contract template.docx", "2026-03-01", "How to sign", "Budget plan.xlsx", "2026-03-02", "How to budget");
+        for (String[] group : new String[][]{{"Start-up", "Contract template.docx"}, {"Close-out", "Final report.pdf"}, {"Close-out", "Archive list.xlsx"}}) {
+            Touch.inWindow(files.getWindow().getDecorView(), group);
+            int[] name = new int[2], file = new int[2];
+            viewWithText(files, group[0]).getLocationInWindow(name);
+            viewWithText(files, group[1]).getLocationInWindow(file);
+            assertTrue(group[0] + " above " + group[1], name[1] < file[1]);
+        }
         // each file's description opens its page
         Touch.tap(files.findViewById(R.id.ll_site_file_desc));
         assertEquals("https://site.test/sign", opened(files).url);

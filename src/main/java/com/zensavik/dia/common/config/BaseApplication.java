@@ -9,6 +9,7 @@ import com.zensavik.dia.common.utils.FinishActivityManager;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.interceptor.HttpLoggingInterceptor;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -40,6 +41,7 @@ public abstract class BaseApplication extends Application {
             ClassicsHeader.REFRESH_HEADER_UPDATE = "最后更新 M-d HH:mm";
             return header;
         });
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
     }
 
     private void okgoInit() {
