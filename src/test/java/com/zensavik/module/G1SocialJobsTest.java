@@ -193,8 +193,10 @@ public class G1SocialJobsTest {
         answers.put("organization/index", ok("{\"groups\":[{\"group_type\":1,\"group_id\":\"g1\",\"name\":\"协和GCP群\","
                 + "\"organization_id\":\"o1\",\"organization_name\":\"协和医院\",\"status\":2,\"is_member\":1}],"
                 + "\"update_log\":{\"log\":\"新增3家机构\"}}"));
-        answers.put("organization/province/list", ok("\"" + des3("[{\"sign\":\"S\",\"list\":[{\"province_id\":\"p31\",\"name\":\"上海市\",\"sign\":\"S\"}]}]") + "\""));
+        answers.put("organization/province/list", ok("\"" + des3("[{\"sign\":\"B\",\"list\":[{\"province_id\":\"p11\",\"name\":\"北京市\",\"sign\":\"B\"}]},"
+                + "{\"sign\":\"S\",\"list\":[{\"province_id\":\"p31\",\"name\":\"上海市\",\"sign\":\"S\"}]}]") + "\""));
         MainActivity main = launch(MainActivity.class, null);
+        Touch.tap(main.findViewById(R.id.view_guide_bg)); // a first tap closes the task board's guide
         main.findViewById(R.id.tab_organization).performClick();
         View tab = fragment(main, TabOrganizationFragment.class).getView();
         ListView list = (ListView) tab.findViewById(R.id.lv_list);
@@ -202,17 +204,24 @@ public class G1SocialJobsTest {
         assertEquals("协和GCP群", text(row(list, 1), R.id.tv_group_name));
         assertEquals("新增3家机构", text(tab, R.id.tv_update_log));
 
-        tab.findViewById(R.id.tv_city_beijing).performClick();
+        Touch.inWindow(tab, "更多", "北京", "广州", "上海");
+        Touch.tap(tab.findViewById(R.id.tv_city_beijing));
         Intent city = shadowOf(main).getNextStartedActivity();
         assertEquals(OrganizationActivity.class.getName(), city.getComponent().getClassName());
         assertEquals("北京市", city.getStringExtra("name"));
 
-        tab.findViewById(R.id.tv_city_more).performClick();
+        Touch.tap(tab.findViewById(R.id.tv_city_more));
         MoreCityActivity more = launch(MoreCityActivity.class, shadowOf(main).getNextStartedActivity());
         ListView provinces = (ListView) more.findViewById(R.id.list_view_organization);
-        waitFor(() -> provinces.getAdapter().getCount() == 2);
-        provinces.performItemClick(row(provinces, 1), 1, 0);
+        waitFor(() -> provinces.getAdapter().getCount() == 3);
+        Touch.inWindow(provinces, "北京市", "上海市"); // the side bar leaves the list its room
+        ArrayList<View> shanghai = new ArrayList<>();
+        provinces.findViewsWithText(shanghai, "上海市", View.FIND_VIEWS_WITH_TEXT);
+        Touch.tap(shanghai.get(0));
+        idle(); // the list runs its item click once the pressed state has shown
         assertEquals("p31", shadowOf(more).getNextStartedActivity().getStringExtra("province_id"));
+        Touch.tap(more.findViewById(R.id.left_relativelayout)); // 返回
+        assertTrue(more.isFinishing());
     }
 
     // ---- jobs 10-13: site group chat ---------------------------------------------------------
@@ -548,17 +557,28 @@ public class G1SocialJobsTest {
 
     @Test
     public void job38_friendsAndAddressBook() {
-        answers.put("friend/list", ok("[{\"user_id\":8,\"easemob_user\":\"u_8\",\"nickname\":\"张伟\",\"real_name\":\"张伟\"}]"));
+        answers.put("friend/list", ok("[{\"user_id\":8,\"easemob_user\":\"u_8\",\"nickname\":\"张伟\",\"real_name\":\"张伟\"},"
+                + "{\"user_id\":10,\"easemob_user\":\"u_10\",\"nickname\":\"李娜\",\"real_name\":\"李娜\"}]"));
         MainActivity main = launch(MainActivity.class, null);
+        Touch.tap(main.findViewById(R.id.view_guide_bg)); // a first tap closes the task board's guide
         main.findViewById(R.id.tab_friend).performClick();
         View friends = fragment(main, FriendListFragment.class).getView();
         ListView list = (ListView) friends.findViewById(R.id.list_view_friend);
-        waitFor(() -> list.getAdapter().getCount() == 2);
-        row(list, 1).findViewById(R.id.ll_content).performClick();
+        waitFor(() -> list.getAdapter().getCount() == 3);
+        Touch.tap(main.findViewById(R.id.tv_tab_friend_list)); // 好友
+        Canvas frame = new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888));
+        waitFor(() -> { // frames run the pager's smooth scroll to the page
+            main.getWindow().getDecorView().draw(frame);
+            return main.findViewById(R.id.vp_tab_friend).getScrollX() == friends.getLeft();
+        });
+        Touch.inWindow(list, "张伟", "李娜", "群聊");
+        ArrayList<View> zhang = new ArrayList<>();
+        list.findViewsWithText(zhang, "张伟", View.FIND_VIEWS_WITH_TEXT);
+        Touch.tap(zhang.get(0));
         ChatActivity chat = launch(ChatActivity.class, shadowOf(main).getNextStartedActivity());
         assertEquals("张伟", text(chat, R.id.title_bar_title));
         type(chat, R.id.et_content, "明天访视");
-        chat.findViewById(R.id.tv_send).performClick();
+        Touch.tap(chat.findViewById(R.id.tv_send)); // 发送
         EMConversation conversation = EMClient.getInstance().chatManager().getConversation("u_8");
         assertEquals("明天访视", ((EMTextMessageBody) conversation.getLastMessage().getBody()).getMessage());
 
@@ -580,31 +600,59 @@ public class G1SocialJobsTest {
         GroupChatActivity groupChat = launch(GroupChatActivity.class, shadowOf(groups).getNextStartedActivity());
         waitFor(() -> shows(groupChat, R.id.title_bar_title, "肿瘤随访群"));
 
-        answers.put("friend/search", ok("[{\"user_id\":9,\"easemob_user\":\"u_9\",\"nickname\":\"周杰\",\"status\":1}]"));
+        answers.put("friend/search", ok("[{\"user_id\":9,\"easemob_user\":\"u_9\",\"nickname\":\"周杰\",\"status\":1},"
+                + "{\"user_id\":11,\"easemob_user\":\"u_11\",\"nickname\":\"周敏\",\"status\":3}]"));
         NewFriendActivity newFriend = launch(NewFriendActivity.class, new Intent().putExtra("AKEY_NEW_FRIEND_FLAG", "new_friend"));
+        int[] head = new int[2];
+        int[] content = new int[2];
+        newFriend.findViewById(R.id.hv_head).getLocationInWindow(head);
+        newFriend.findViewById(android.R.id.content).getLocationInWindow(content);
+        assertEquals(content[1], head[1]); // the header comes first
+        Touch.inWindow(newFriend.findViewById(R.id.hv_head), "新的朋友");
+        Touch.tap(newFriend.findViewById(R.id.rl_new_friend_mobile_contact)); // 添加手机联系人
+        assertEquals("com.zensavik.module.friend.mobileContact.MobileContactActivity",
+                shadowOf(newFriend).getNextStartedActivity().getComponent().getClassName());
+        Touch.tap(newFriend.findViewById(R.id.tv_search)); // 手机号/昵称 opens the search
         type(newFriend, R.id.et_search, "周杰");
         assertTrue(waitRequest("friend/search").getPath().contains("keyword="));
+        View found = newFriend.findViewById(R.id.lv_search_list);
+        waitFor(() -> ((ListView) found).getAdapter().getCount() == 2);
+        Touch.inWindow(newFriend.findViewById(R.id.ll_search_layout), "周杰", "周敏", "取消");
+        ArrayList<View> add = new ArrayList<>();
+        found.findViewsWithText(add, "添加", View.FIND_VIEWS_WITH_TEXT);
+        Touch.tap(add.get(0));
+        FriendVerifyActivity verify = launch(FriendVerifyActivity.class, shadowOf(newFriend).getNextStartedActivity());
+        answers.put("friend/add", ok("\"\""));
+        Touch.tap(verify.findViewById(R.id.tv_confirm)); // 发送
+        assertTrue(sent("friend/add").contains("friend_user_id=9"));
+
+        Activity search = launch(com.zensavik.module.friend.friendlist.FriendSearchActivity.class, null);
+        Touch.tap(search.findViewById(R.id.tv_clearText)); // 取消
+        assertTrue(search.isFinishing());
     }
 
     @Test
     public void job39_conversationsAndSystemMessages() {
         String avatar = server.url("/avatar/zm.png").toString();
         receive("em_60", "下周三的启动会你参加吗", "赵敏", avatar);
+        receive("em_62", "方案已更新", "钱坤", avatar);
 
         MainActivity main = launch(MainActivity.class, null);
+        Touch.tap(main.findViewById(R.id.view_guide_bg)); // a first tap closes the task board's guide
         main.findViewById(R.id.tab_friend).performClick();
         View conversations = fragment(main, MessageFragment.class).getView();
         ListView list = (ListView) conversations.findViewById(R.id.lv_list);
-        waitFor(() -> list.getAdapter().getCount() > 0);
-        View row = row(list, 0);
-        assertEquals("赵敏", text(row, R.id.tv_name));
-        assertEquals("下周三的启动会你参加吗", text(row, R.id.tv_content));
-        list.performItemClick(row, 0, 0);
+        waitFor(() -> list.getAdapter().getCount() > 1);
+        Touch.inWindow(list, "赵敏", "下周三的启动会你参加吗", "钱坤", "方案已更新");
+        ArrayList<View> zhao = new ArrayList<>();
+        list.findViewsWithText(zhao, "赵敏", View.FIND_VIEWS_WITH_TEXT);
+        Touch.tap(zhao.get(0));
+        idle(); // the list runs its item click once the pressed state has shown
         ChatActivity chat = launch(ChatActivity.class, shadowOf(main).getNextStartedActivity());
         assertFalse(chat.isFinishing());
         assertEquals("赵敏", text(chat, R.id.title_bar_title));
         type(chat, R.id.et_content, "参加");
-        chat.findViewById(R.id.tv_send).performClick();
+        Touch.tap(chat.findViewById(R.id.tv_send)); // 发送
         EMConversation conversation = EMClient.getInstance().chatManager().getConversation("em_60");
         assertEquals("em_60", conversation.getLastMessage().getTo());
         assertEquals("参加", ((EMTextMessageBody) conversation.getLastMessage().getBody()).getMessage());
@@ -615,17 +663,34 @@ public class G1SocialJobsTest {
         ListView systemList = (ListView) system.findViewById(R.id.list_view);
         waitFor(() -> systemList.getAdapter().getCount() > 1);
         assertEquals("系统维护通知", text(row(systemList, 1), R.id.title));
+        ArrayList<View> back = new ArrayList<>();
+        system.getWindow().getDecorView().findViewsWithText(back, "返回", View.FIND_VIEWS_WITH_TEXT);
+        Touch.tap(back.get(0));
+        assertTrue(system.isFinishing());
     }
 
     @Test
     public void job40_nearbyUsers() {
         MainActivity main = launch(MainActivity.class, null);
+        Touch.tap(main.findViewById(R.id.view_guide_bg)); // a first tap closes the task board's guide
         main.findViewById(R.id.tab_friend).performClick();
         View nearby = fragment(main, NearbyFragment.class).getView();
         assertEquals("药研社APP无法获取经纬度信息", ShadowToast.getTextOfLatestToast());
+        Touch.tap(main.findViewById(R.id.tv_tab_nearby)); // 附近
+        Canvas frame = new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888));
+        waitFor(() -> { // frames run the pager's smooth scroll to the page
+            main.getWindow().getDecorView().draw(frame);
+            return main.findViewById(R.id.vp_tab_friend).getScrollX() == nearby.getLeft();
+        });
 
-        answers.put("friend/nearby", ok("[{\"user_id\":9,\"easemob_user\":\"u_9\",\"nickname\":\"周杰\",\"distance\":1.2}]"));
         LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        de.greenrobot.event.EventBus.getDefault().post(new com.zensavik.module.friend.nearby.LocationSettingsEvent());
+        Touch.tap(nearby.findViewById(R.id.tv_settings)); // 开启定位
+        assertEquals(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(main).getNextStartedActivity().getAction());
+
+        answers.put("friend/nearby", ok("[{\"user_id\":9,\"easemob_user\":\"u_9\",\"nickname\":\"周杰\",\"distance\":1.2},"
+                + "{\"user_id\":12,\"easemob_user\":\"u_12\",\"nickname\":\"吴敏\",\"distance\":0.05}]"));
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(31.2);
@@ -633,8 +698,10 @@ public class G1SocialJobsTest {
         GpsManager.getInstance(main).onLocationChanged(here);
         de.greenrobot.event.EventBus.getDefault().post(new com.zensavik.module.friend.nearby.LocationSettingsEvent());
         ListView list = (ListView) nearby.findViewById(R.id.lv_list);
-        waitFor(() -> list.getAdapter().getCount() == 1);
+        waitFor(() -> list.getAdapter().getCount() == 2);
         assertTrue(waitRequest("friend/nearby").getPath().contains("latitude=31.2"));
+        assertFalse(nearby.findViewById(R.id.layout_not_select).isShown());
+        Touch.inWindow(list, "周杰", "吴敏");
     }
 
     // ---- helpers -----------------------------------------------------------------------------

@@ -125,8 +125,11 @@ public class OrganizationJobsTest {
                 + "\"organization_id\":\"3\",\"city\":\"天津市\"}]}]");
         logIn(2);
         MainActivity main = launch(MainActivity.class, null);
+        Touch.tap(main.findViewById(R.id.view_guide_bg)); // a first tap closes the task board's guide
         main.findViewById(R.id.tab_organization).performClick();
-        main.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.rl_search).performClick();
+        View tab = main.getSupportFragmentManager().getFragments().get(1).getView();
+        Touch.inWindow(tab, "高级搜索");
+        Touch.tap(tab.findViewById(R.id.rl_search));
         AdvancedSearchActivity search = follow(main, AdvancedSearchActivity.class);
         search.findViewById(R.id.tv_search).performClick();
         assertEquals("请输入医院名称或专业名称", hud());
