@@ -226,11 +226,13 @@ public class G2UserJobsTest extends G2UserTest {
         clickText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消");
         Touch.tap(auth.findViewById(R.id.tv_personal_authentication_job));
         assertTrue(nextStarted(auth).endsWith("SelectPositionActivity"));
-        auth.findViewById(R.id.btn_personal_authentication).performClick();
+        Touch.inWindow(auth.getWindow().getDecorView(), "下一步");
+        Touch.tap(auth.findViewById(R.id.btn_personal_authentication));
         String sent = body(request("user/identification/record"));
         assertTrue(sent, sent.contains("\"specialitys\":\"3\"") && sent.contains("\"entryYear\":2015") && sent.contains("\"profession\":5"));
         Activity second = follow(auth);
-        second.findViewById(R.id.btn_submit).performClick();
+        Touch.inWindow(second.getWindow().getDecorView(), "提交");
+        Touch.tap(second.findViewById(R.id.btn_submit));
         assertEquals("请上传工作证明：工牌、名片或执业证书", ShadowToast.getTextOfLatestToast());
         Touch.tap(second.findViewById(R.id.iv_enlarge));
         assertEquals(null, nextStarted(second)); // no picture yet to enlarge
@@ -246,6 +248,9 @@ public class G2UserJobsTest extends G2UserTest {
         assertTrue(shown(result), shown(result).contains("恭喜你，认证成功"));
         Touch.tap(result.findViewById(R.id.iv_enlarge));
         assertTrue(nextStarted(result).endsWith("ImagePreviewActivity"));
+        Touch.inWindow(result.getWindow().getDecorView(), "重新认证");
+        Touch.tap(result.findViewById(R.id.btn_submit));
+        assertTrue(nextStarted(result).endsWith("PersonalAuthenticationFirstStepActivity"));
     }
 
     @Test

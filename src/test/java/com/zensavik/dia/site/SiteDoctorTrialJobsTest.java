@@ -1,17 +1,26 @@
 package com.zensavik.dia.site;
 
 import android.app.Activity;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.zensavik.dia.R;
 import com.zensavik.dia.Touch;
 import com.zensavik.dia.serviceimpl.ISiteServiceImpl;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 74, 75 and 79: a site's doctors and trials, and the followed sites. */
 public class SiteDoctorTrialJobsTest extends SiteServerTest {
@@ -56,12 +65,29 @@ public class SiteDoctorTrialJobsTest extends SiteServerTest {
 
     @Test
     public void job79_followedSites() throws Exception {
-        answer("v391/myFollow/hospital/list", "[{\"id\":42,\"hospitalName\":\"Riverside Hospital\",\"follow\":true},{\"id\":43,\"hospitalName\":\"Hillside Clinic\",\"follow\":true}]");
+        answer("v391/myFollow/hospital/list", "[{\"id\":42,\"hospitalName\":\"Riverside Hospital\",\"follow\":true,\"showRedDot\":true},{\"id\":43,\"hospitalName\":\"Hillside Clinic\",\"follow\":true}]");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Fragment list = new ISiteServiceImpl().createSiteListFragment("9", "md_user_follow", true);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
         String sent = request("v391/myFollow/hospital/list").getBody().readUtf8();
         assertTrue(sent, sent.contains("9"));
         Touch.inWindow(host.getWindow().getDecorView(), "Riverside Hospital", "Hillside Clinic");
+        View dot = row(host, "Riverside Hospital").findViewById(R.id.view_site_has_update);
+        dot.requestRectangleOnScreen(new Rect(0, 0, dot.getWidth(), dot.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect shown = new Rect();
+        assertTrue(dot.isShown() && dot.getBackground() != null && dot.getWidth() > 0 && dot.getGlobalVisibleRect(shown) && shown.height() == dot.getHeight());
+        assertFalse(row(host, "Hillside Clinic").findViewById(R.id.view_site_has_update).isShown());
+    }
+
+    /** The list row that shows text. */
+    private static View row(Activity screen, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View row = found.get(0);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 }

@@ -205,6 +205,7 @@ public class TrialJobsTest {
         assertEquals(View.GONE, detail.findViewById(R.id.layout_media_player).getVisibility());
         detail.findViewById(R.id.btn_commit).performClick();
         final OrderPayActivity pay = follow(detail, OrderPayActivity.class);
+        Touch.inWindow(pay.getWindow().getDecorView(), "订单支付");
         pay.findViewById(R.id.btn_commit).performClick();
         until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.request("order/submit").getBody().readUtf8().contains("foreign_id=8"));
