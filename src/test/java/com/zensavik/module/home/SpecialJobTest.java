@@ -1,10 +1,14 @@
 package com.zensavik.module.home;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.ListView;
 
 import com.zensavik.dia.R;
+import com.zensavik.dia.Touch;
 import com.zensavik.module.G1ServerTest;
+import com.zensavik.module.forum.forumDetail.question.AddAnswerActivity;
 import com.zensavik.module.home.special.SpecialActivity;
 import com.zensavik.module.home.special.SpecialQuestionFragment;
 import com.zensavik.module.home.special.master.BigMasterActivity;
@@ -13,7 +17,11 @@ import com.zensavik.module.home.special.master.premaster.PreMasterActivity;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class SpecialJobTest extends G1ServerTest {
 
@@ -22,7 +30,8 @@ public class SpecialJobTest extends G1ServerTest {
         answer("forum/special_v2", "{\"master\":{\"user_id\":21,\"nickname\":\"陈教授\",\"master_title\":\"主任医师\","
                 + "\"master_desc\":\"肿瘤内科\",\"audio_url\":\"\"},\"forum_ids\":[{\"forum_id\":1,\"title\":\"第一期\"},"
                 + "{\"forum_id\":2,\"title\":\"第二期\"},{\"forum_id\":3,\"title\":\"第三期\"},{\"forum_id\":4,\"title\":\"第四期\"}]}");
-        answer("post/question", "[{\"post_id\":40,\"title\":\"免疫治疗如何随访？\",\"is_notice\":1,\"master_sign\":1,\"comment_count\":2}]");
+        answer("post/question", "[{\"post_id\":40,\"title\":\"免疫治疗如何随访？\",\"is_notice\":1,\"master_sign\":1,\"comment_count\":2},"
+                + "{\"post_id\":41,\"title\":\"靶向药耐药怎么办？\",\"is_notice\":1,\"master_sign\":1,\"comment_count\":0}]");
         SpecialActivity special = launch(SpecialActivity.class, null);
         request("forum/special_v2");
         assertEquals("陈教授", text(special.getWindow().getDecorView(), R.id.name));
@@ -34,6 +43,7 @@ public class SpecialJobTest extends G1ServerTest {
             }
         }
         assertEquals("免疫治疗如何随访？", text(questions.getAdapter().getView(1, null, questions), R.id.question_title));
+        assertEquals("靶向药耐药怎么办？", text(questions.getAdapter().getView(2, null, questions), R.id.question_title));
 
         answer("post/question/detail", "{\"post_id\":40,\"title\":\"免疫治疗如何随访？\",\"content\":\"每三周一次\",\"audio_url\":\"http://audio.example/40.mp3\","
                 + "\"audio_duration\":75,\"collect_count\":3,\"comment_count\":2,\"comments\":[],\"master\":{\"real_name\":\"陈教授\",\"master_title\":\"主任医师\"}}");
@@ -42,13 +52,24 @@ public class SpecialJobTest extends G1ServerTest {
         request("post/question/detail");
         assertEquals("1 : 15", text(voice.getWindow().getDecorView(), R.id.voice_time));
         assertEquals("3人收藏，2条评论", text(voice.getWindow().getDecorView(), R.id.answer_count));
+        Touch.inWindow(voice.getWindow().getDecorView(), "参与讨论", "返回");
+        Touch.tap(voice.findViewById(R.id.tv_add_answer));
+        Intent discuss = shadowOf(voice).getNextStartedActivity();
+        assertEquals(AddAnswerActivity.class.getName(), discuss.getComponent().getClassName());
+        assertEquals("参与讨论", discuss.getStringExtra("title"));
+        ArrayList<View> back = new ArrayList<>();
+        voice.getWindow().getDecorView().findViewsWithText(back, "返回", View.FIND_VIEWS_WITH_TEXT);
+        Touch.tap(back.get(0));
+        assertTrue(voice.isFinishing());
 
-        answer("forum/master/list", "[{\"user_id\":22,\"forum_id\":2,\"real_name\":\"刘研究员\",\"teacher_title\":\"研究员\",\"period\":\"第二期\"}]");
+        answer("forum/master/list", "[{\"user_id\":22,\"forum_id\":2,\"real_name\":\"刘研究员\",\"teacher_title\":\"研究员\",\"period\":\"第二期\"},"
+                + "{\"user_id\":23,\"forum_id\":3,\"real_name\":\"王主任\",\"teacher_title\":\"主任药师\",\"period\":\"第三期\"}]");
         special.jumpPreBigPeople(null);
         PreMasterActivity past = (PreMasterActivity) follow(special);
         request("forum/master/list");
         ListView masters = past.findViewById(R.id.list_view);
         assertEquals("刘研究员", text(masters.getAdapter().getView(0, null, masters), R.id.name));
+        assertEquals("王主任", text(masters.getAdapter().getView(1, null, masters), R.id.name));
 
         answer("forum/master/detail", "{\"user_id\":22,\"real_name\":\"刘研究员\",\"master_title\":\"研究员\",\"master_desc\":\"药物临床试验\",\"posts\":[]}");
         masters.performItemClick(null, 0, 0);
