@@ -59,7 +59,7 @@ public class G2UserJobsTest extends G2UserTest {
     @Test
     public void job098_jobSearchCityAndJobPickers() throws Exception {
         answer("openCommon/dict/cityAll", "[{\"id\":1,\"name\":\"北京\"},{\"id\":2,\"name\":\"上海\"}]");
-        answer("dictGeneral/search", "[{\"id\":5,\"code\":\"crc\",\"name\":\"临床协调员\"}]");
+        answer("dictGeneral/search", "[{\"id\":5,\"code\":\"crc\",\"name\":\"临床协调员\"},{\"id\":6,\"code\":\"cra\",\"name\":\"临床监查员\"}]");
         FragmentActivity host = launch(FragmentActivity.class, null);
         Bundle[] picked = new Bundle[1];
         host.getSupportFragmentManager().setFragmentResultListener("JalneRaSearchBean", host, (key, bundle) -> picked[0] = bundle);
@@ -77,6 +77,7 @@ public class G2UserJobsTest extends G2UserTest {
 
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new JobSearchFragment()).commitNow();
         assertTrue(body(request("dictGeneral/search")).contains("recruitment_job_category"));
+        Touch.inWindow(root, "临床协调员", "临床监查员");
         tap(root, "临床协调员");
         host.findViewById(R.id.tv_submit).performClick();
         settle();
@@ -273,7 +274,7 @@ public class G2UserJobsTest extends G2UserTest {
         answer("mdUserPoints/rank/1", "{\"myRank\":{\"rankIndex\":4,\"number\":80},\"ranks\":[{\"rankIndex\":1,\"nickname\":\"李医生\",\"number\":300},{\"rankIndex\":2,\"nickname\":\"张医生\",\"number\":200}]}");
         answer("mdUserPoints/getUserPoints", "{\"total\":120}");
         answer("mdUserPoints/list", "[{\"changeTypeDetail\":\"申请兼职工作奖励\",\"number\":50,\"createTime\":\"2024-05-01\"},{\"changeTypeDetail\":\"邀请好友奖励\",\"number\":10,\"createTime\":\"2024-05-02\"}]");
-        answer("shop/order/v1/list", "{\"pageData\":[{\"goodsName\":\"咖啡券\",\"salePrice\":30,\"buyNum\":1,\"createTime\":1700000000000}]}");
+        answer("shop/order/v1/list", "{\"pageData\":[{\"goodsName\":\"咖啡券\",\"salePrice\":30,\"buyNum\":1,\"createTime\":1700000000000},{\"goodsName\":\"书签\",\"salePrice\":15,\"buyNum\":2,\"createTime\":1700000000000}]}");
         answer("mdUserPoints/task/info", "{\"pointsTip\":\"完成任务赚研值\",\"dayTasks\":[{\"id\":4,\"sourceDetail\":\"每日阅读\",\"points\":2,\"status\":3,\"iconUrl\":\"\",\"routingType\":\"\",\"routingParameter\":\"\",\"routingUrl\":\"\"}],"
                 + "\"singleTasks\":[{\"id\":9,\"sourceDetail\":\"完善简历\",\"points\":20,\"status\":1,\"iconUrl\":\"\",\"routingType\":\"md_user_resume\",\"routingParameter\":\"\",\"routingUrl\":\"\"},"
                 + "{\"id\":10,\"sourceDetail\":\"上传头像\",\"points\":10,\"status\":2,\"iconUrl\":\"\",\"routingType\":\"\",\"routingParameter\":\"\",\"routingUrl\":\"\"}]}");
@@ -308,6 +309,7 @@ public class G2UserJobsTest extends G2UserTest {
         tap(detail.getWindow().getDecorView(), "兑换记录");
         request("shop/order/v1/list");
         assertTrue(shown(detail), shown(detail).contains("咖啡券"));
+        Touch.inWindow(detail.getWindow().getDecorView(), "咖啡券", "30", "x1", "书签", "15", "x2");
         Touch.tap(detail.findViewById(R.id.tv_yan_zhi_ranking_list));
         assertTrue(nextStarted(detail).endsWith(".RalnoNiaRankingListActivity"));
         Touch.tap(detail.findViewById(R.id.tv_yan_zhi_task_list));
@@ -399,6 +401,7 @@ public class G2UserJobsTest extends G2UserTest {
                 + "{\"nickName\":\"赵医生\",\"fansCount\":\"5\",\"followStatus\":0,\"userId\":9,\"viewUserId\":7,\"score\":\"1\"}]");
         answer("follow/user/follow", "{\"followStatus\":2,\"fansCount\":\"13\"}");
         answer("user/browse/article/list", "[{\"title\":\"肺癌化疗指南\"}]");
+        answer("v391/myFollow/articleMain/list", "[{\"id\":51,\"title\":\"话题丙\",\"format\":\"12人参与\"},{\"id\":52,\"title\":\"话题丁\",\"format\":\"3人参与\"}]");
         java.util.function.BiConsumer<Activity, String> onTop = (screen, title) -> { // the title bar stands first, at the top of the window
             int[] at = new int[2];
             withText(screen.getWindow().getDecorView(), title).getLocationInWindow(at);
@@ -422,6 +425,9 @@ public class G2UserJobsTest extends G2UserTest {
         assertTrue(shown(follows), shown(follows).contains("我的关注") && shown(follows).contains("话题") && shown(follows).contains("李医生"));
         Touch.inWindow(follows.getWindow().getDecorView(), "我的关注", "话题", "李医生");
         onTop.accept(follows, "我的关注");
+        Touch.tap(withText(follows.getWindow().getDecorView(), "话题"));
+        request("v391/myFollow/articleMain/list");
+        Touch.inWindow(follows.getWindow().getDecorView(), "话题丙", "12人参与", "话题丁", "3人参与");
 
         Touch.tap(centre.findViewById(R.id.ll_user_footprint));
         Activity history = follow(centre);

@@ -288,11 +288,12 @@ public class ResumeJobsTest extends G2ServerTest {
         Activity card = openRoute("md_user_freelance");
         request("mdUserFreelance/detail");
         shadowOf(Looper.getMainLooper()).idle();
-        answer("es/hospital/search/list", "[{\"id\":8,\"hospitalName\":\"华西医院\"}]");
+        answer("es/hospital/search/list", "[{\"id\":8,\"hospitalName\":\"华西医院\"},{\"id\":9,\"hospitalName\":\"湘雅医院\"}]");
         clickText(card.getWindow().getDecorView(), "请选择中心名称");
         Intent asked = shadowOf(card).peekNextStartedActivity();
         Activity sites = follow(card);
         request("es/hospital/search/list");
+        Touch.inWindow(sites.getWindow().getDecorView(), "华西医院", "湘雅医院");
         clickItem(sites.getWindow().getDecorView(), "华西医院");
         clickText(sites.getWindow().getDecorView(), "确定");
         assertTrue(sites.isFinishing());

@@ -52,6 +52,13 @@ public class SiteDoctorTrialJobsTest extends SiteServerTest {
         } while (!sent.contains("searchKey"));
         assertTrue(sent, sent.contains("lung"));
         shows(search, "Lung study");
+
+        // two trials: each row shows its name and status
+        answer("trial/search/list", "[{\"trialId\":3,\"trialTitlePopular\":\"Lung study\",\"trialStatusName\":\"Recruiting\"},"
+                + "{\"trialId\":4,\"trialTitlePopular\":\"Liver study\",\"trialStatusName\":\"Closed\"}]");
+        Activity two = openRoute("site_trial", "42");
+        request("trial/search/list");
+        Touch.inWindow(two.getWindow().getDecorView(), "Lung study", "Recruiting", "Liver study", "Closed");
     }
 
     @Test

@@ -160,12 +160,13 @@ public class SiteInfoJobsTest extends SiteServerTest {
         Touch.tap((View) viewWithText(files, "How to budget").getParent());
         assertEquals("https://site.test/budget", opened(files).url);
 
-        answer("v376/hospital/detail/file/details", "[{\"id\":2,\"name\":\"Budget.xlsx\"}]");
+        answer("v376/hospital/detail/file/details", "[{\"id\":2,\"name\":\"Budget.xlsx\"},{\"id\":6,\"name\":\"Budget notes.docx\"}]");
         Activity search = openRoute("yysapp://inner/site/file/search", "42");
         search(search, "Budget");
         String sent = request("v376/hospital/detail/file/details").getBody().readUtf8();
         assertTrue(sent, sent.contains("Budget"));
         shows(search, "Budget.xlsx");
+        Touch.inWindow(search.getWindow().getDecorView(), "Budget.xlsx", "Budget notes.docx");
     }
 
     /** Opens the named file of the site's file list; the preview screen it starts. */
@@ -273,11 +274,11 @@ public class SiteInfoJobsTest extends SiteServerTest {
         ClipboardManager clipboard = (ClipboardManager) contacts.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("Qian Yu\n010-6\nqy@site.test\n", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        answer("v376/hospital/detail/guideByType", "{\"count\":1,\"metadata\":[{\"guideName\":\"Start-up guide\",\"guideReleaseDate\":\"2026-02-01\"}]}");
+        answer("v376/hospital/detail/guideByType", "{\"count\":2,\"metadata\":[{\"guideName\":\"Start-up guide\",\"guideReleaseDate\":\"2026-02-01\"},{\"guideName\":\"Close-out guide\",\"guideReleaseDate\":\"2026-02-02\"}]}");
         Activity guides = openRoute("site_guid", "42");
         request("v376/hospital/detail/guideByType");
         shows(guides, "Start-up guide");
-        Touch.inWindow(guides.getWindow().getDecorView(), "机构指南", "Start-up guide");
+        Touch.inWindow(guides.getWindow().getDecorView(), "机构指南", "Start-up guide", "2026-02-01", "Close-out guide", "2026-02-02");
         viewWithText(guides, "机构指南").getLocationInWindow(at);
         assertTrue("机构指南 at " + at[1], at[1] < 41);
     }
