@@ -214,7 +214,7 @@ public class G2UserJobsTest extends G2UserTest {
     @Test
     public void job101_personalAuthenticationInTwoSteps() throws Exception {
         answer("user/identification/info", "{\"identificationStatus\":0}");
-        answer("user/identification/v2/info", "{\"startYear\":2000,\"endYear\":2024,\"currentYear\":2024,\"specialityList\":[{\"id\":3,\"name\":\"肿瘤科\"}],"
+        answer("user/identification/v2/info", "{\"startYear\":2000,\"endYear\":2024,\"currentYear\":2024,\"specialityList\":[{\"id\":3,\"name\":\"肿瘤科\"},{\"id\":4,\"name\":\"心内科\"}],"
                 + "\"userIdentification\":{\"identificationType\":1,\"profession\":5,\"professionName\":\"主治医师\",\"specialitys\":\"3\",\"entryYear\":2015}}");
         HomeActivity home = myCentre();
         home.findViewById(R.id.home_mine_user_info_widget).findViewById(R.id.iv_user_authentication_go).performClick();
@@ -222,6 +222,7 @@ public class G2UserJobsTest extends G2UserTest {
         request("user/identification/info");
         request("user/identification/v2/info");
         assertTrue(shown(auth), shown(auth).contains("主治医师") && shown(auth).contains("2015年") && shown(auth).contains("肿瘤科"));
+        Touch.inWindow(auth.getWindow().getDecorView(), "肿瘤科", "心内科");
         Touch.tap(auth.findViewById(R.id.tv_personal_authentication_year));
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         clickText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消");
