@@ -683,23 +683,37 @@ public class G1SocialJobsTest {
         EMConversation conversation = EMClient.getInstance().chatManager().getConversation("u_8");
         assertEquals("明天访视", ((EMTextMessageBody) conversation.getLastMessage().getBody()).getMessage());
 
-        chat.findViewById(R.id.tv_remark).performClick();
+        Touch.inWindow(chat.findViewById(R.id.tv_remark), "备注");
+        Touch.tap(chat.findViewById(R.id.tv_remark));
         Intent toRemark = shadowOf(chat).getNextStartedActivity();
         RemarkNameActivity remark = launch(RemarkNameActivity.class, new Intent(toRemark));
+        Touch.inWindow(remark.findViewById(R.id.hv_head), "备注名");
+        assertEquals("请输入备注信息", ((EditText) remark.findViewById(R.id.et_remark_name)).getHint().toString());
         type(remark, R.id.et_remark_name, "张老师");
         assertEquals("保存", text(remark, R.id.tv_title_right));
         Touch.tap(remark.findViewById(R.id.tv_title_right));
         shadowOf(chat).receiveResult(toRemark, Activity.RESULT_OK, shadowOf(remark).getResultIntent());
         assertEquals("张老师", text(chat, R.id.title_bar_title));
 
-        answers.put("friend/group/list", ok("[{\"group_id\":\"g3\",\"name\":\"肿瘤随访群\",\"group_type\":1}]"));
+        answers.put("friend/group/list", ok("[{\"group_id\":\"g3\",\"name\":\"肿瘤随访群\",\"group_type\":1},"
+                + "{\"group_id\":\"g4\",\"name\":\"心内科随访群\",\"group_type\":1}]"));
         answers.put("friend/group/detail", ok("{\"group_id\":\"g3\",\"name\":\"肿瘤随访群\"}"));
-        GroupListActivity groups = launch(GroupListActivity.class, null);
+        Touch.tap(friends.findViewById(R.id.tv_group_enter)); // 群聊
+        GroupListActivity groups = launch(GroupListActivity.class, shadowOf(main).getNextStartedActivity());
         ListView groupList = (ListView) groups.findViewById(R.id.lv_list);
-        waitFor(() -> groupList.getAdapter().getCount() == 1);
-        groupList.performItemClick(row(groupList, 0), 0, 0);
+        waitFor(() -> groupList.getAdapter().getCount() == 2);
+        Touch.inWindow(groups.getWindow().getDecorView(), "搜索", "肿瘤随访群", "心内科随访群");
+        Touch.tap(groups.findViewById(R.id.rl_search)); // 搜索
+        Touch.tap(groups.findViewById(R.id.tv_clearText)); // 取消
+        ArrayList<View> tumour = new ArrayList<>();
+        groupList.findViewsWithText(tumour, "肿瘤随访群", View.FIND_VIEWS_WITH_TEXT);
+        Touch.tap(tumour.get(0));
+        idle(); // the list runs its item click once the pressed state has shown
         GroupChatActivity groupChat = launch(GroupChatActivity.class, shadowOf(groups).getNextStartedActivity());
         waitFor(() -> shows(groupChat, R.id.title_bar_title, "肿瘤随访群"));
+        Touch.inWindow(groupChat.findViewById(R.id.group_info_area), "群信息");
+        Touch.tap(groupChat.findViewById(R.id.group_info_area));
+        assertEquals(GroupDetailActivity.class.getName(), shadowOf(groupChat).getNextStartedActivity().getComponent().getClassName());
 
         answers.put("friend/search", ok("[{\"user_id\":9,\"easemob_user\":\"u_9\",\"nickname\":\"周杰\",\"status\":1},"
                 + "{\"user_id\":11,\"easemob_user\":\"u_11\",\"nickname\":\"周敏\",\"status\":3}]"));
@@ -711,8 +725,17 @@ public class G1SocialJobsTest {
         assertEquals(content[1], head[1]); // the header comes first
         Touch.inWindow(newFriend.findViewById(R.id.hv_head), "新的朋友");
         Touch.tap(newFriend.findViewById(R.id.rl_new_friend_mobile_contact)); // 添加手机联系人
-        assertEquals("com.zensavik.module.friend.mobileContact.MobileContactActivity",
-                shadowOf(newFriend).getNextStartedActivity().getComponent().getClassName());
+        Robolectric.setupContentProvider(PhoneBook.class, android.provider.ContactsContract.AUTHORITY);
+        answers.put("friend/contacts", ok("{\"13800000001\":{\"user_id\":21,\"nickname\":\"芳芳\",\"status\":1},\"13900000002\":{\"status\":0}}"));
+        Activity phone = launch(com.zensavik.module.friend.mobileContact.MobileContactActivity.class, shadowOf(newFriend).getNextStartedActivity());
+        ListView contacts = (ListView) phone.findViewById(R.id.list_view_contact);
+        waitFor(() -> contacts.getAdapter().getCount() == 2);
+        assertTrue(sent("friend/contacts").contains("mobile[1]=13900000002")); // +86 139-0000-0002 as the server gets it
+        Touch.inWindow(phone.getWindow().getDecorView(), "搜索", "王芳", "刘强", "邀请", "添加");
+        ArrayList<View> addContact = new ArrayList<>();
+        contacts.findViewsWithText(addContact, "添加", View.FIND_VIEWS_WITH_TEXT);
+        Touch.tap(addContact.get(0));
+        assertEquals(21, shadowOf(phone).getNextStartedActivity().getIntExtra("AKEY_FIREND_USER_ID", -1));
         Touch.tap(newFriend.findViewById(R.id.tv_search)); // 手机号/昵称 opens the search
         type(newFriend, R.id.et_search, "周杰");
         assertTrue(waitRequest("friend/search").getPath().contains("keyword="));
@@ -730,6 +753,63 @@ public class G1SocialJobsTest {
         Activity search = launch(com.zensavik.module.friend.friendlist.FriendSearchActivity.class, null);
         Touch.tap(search.findViewById(R.id.tv_clearText)); // 取消
         assertTrue(search.isFinishing());
+
+        Activity create = launch(com.zensavik.module.friend.group.groupCreate.CreateGroupActivity.class, null); // no screen opens it
+        waitFor(() -> ((ListView) create.findViewById(R.id.list_view_friend)).getAdapter().getCount() == 2);
+        Touch.inWindow(create.getWindow().getDecorView(), "取消", "确定", "搜索", "张伟", "李娜");
+        ArrayList<View> li = new ArrayList<>();
+        create.findViewById(R.id.list_view_friend).findViewsWithText(li, "李娜", View.FIND_VIEWS_WITH_TEXT);
+        Touch.tap(li.get(0));
+        answers.put("friend/group/create", ok("{\"group_id\":\"g5\",\"name\":\"李娜\"}"));
+        Touch.tap(create.findViewById(R.id.tv_confirm)); // 确定(1)
+        assertTrue(sent("friend/group/create").contains("member_id[0]=u_10"));
+
+        Activity newChat = launch(com.zensavik.module.friend.newChat.NewChatActivity.class, null); // no screen opens it
+        waitFor(() -> ((ListView) newChat.findViewById(R.id.list_view_friend)).getAdapter().getCount() == 2);
+        Touch.inWindow(newChat.getWindow().getDecorView(), "张伟", "李娜", "取消");
+        Touch.tap(newChat.findViewById(R.id.tv_cancel)); // 取消
+        assertTrue(newChat.isFinishing());
+    }
+
+    /** The phone's address book: two contacts, each with one number. */
+    public static class PhoneBook extends android.content.ContentProvider {
+        @Override
+        public android.database.Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
+            android.database.MatrixCursor rows = new android.database.MatrixCursor(where == null
+                    ? new String[]{"_id", "display_name"} : new String[]{"data1"});
+            if (where == null) {
+                rows.addRow(new Object[]{1, "王芳"});
+                rows.addRow(new Object[]{2, "刘强"});
+            } else {
+                rows.addRow(new Object[]{where.endsWith("=1") ? "138 0000 0001" : "+86 139-0000-0002"});
+            }
+            return rows;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String where, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, android.content.ContentValues values, String where, String[] args) {
+            return 0;
+        }
     }
 
     @Test
