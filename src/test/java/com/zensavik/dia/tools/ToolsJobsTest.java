@@ -417,6 +417,17 @@ public class ToolsJobsTest extends G2ServerTest {
         Touch.inWindow(reports.findViewById(R.id.rv_list), "胃癌报告", "赵医生", "肠癌报告", "钱医生");
         Touch.tap(((RecyclerView) reports.findViewById(R.id.rv_list)).getChildAt(1).findViewById(R.id.tv_tools_title)); // the row, beside its 购买
         assertEquals("K2", opened(reports, com.zensavik.dia.tools.rk.ProductDetailActivity.class).routingParameter);
+
+        // 技能课: a bought course's two videos show their titles and authors; a tap on one plays it.
+        answer("forward/yys-shop/clinical/tech/course", "{\"productInfo\":{\"id\":\"C1\",\"productType\":2,\"orderNo\":\"O77\"},\"courseInfo\":["
+                + "{\"title\":\"问卷设计\",\"authorName\":\"孙医生\",\"videoUrl\":\"http://v/1.mp4\"},{\"title\":\"样本计算\",\"authorName\":\"周医生\",\"videoUrl\":\"http://v/2.mp4\"}]}");
+        Activity course = route("tool_hunt_job_skill_course");
+        request("forward/yys-shop/clinical/tech/course");
+        Touch.inWindow(course.findViewById(R.id.rv_skill_course), "问卷设计", "孙医生", "样本计算", "周医生");
+        Touch.tap(((RecyclerView) course.findViewById(R.id.rv_skill_course)).getChildAt(1));
+        Intent play = org.robolectric.Shadows.shadowOf(course).getNextStartedActivity();
+        assertEquals(com.zensavik.dia.tools.rk.VideoPlayerActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("http://v/2.mp4", play.getStringExtra("videoUrl"));
     }
 
     @Test
