@@ -242,6 +242,20 @@ public class G1SocialJobsTest {
         OrganizationGroupChatActivity chat = launch(OrganizationGroupChatActivity.class, open);
         waitFor(() -> shows(chat, R.id.title_bar_title, "华西医院"));
         assertEquals("申请加入群聊", text(chat, R.id.buttonPanel));
+        View head = chat.findViewById(R.id.layout_organization_group_head);
+        Touch.inWindow(head, "基本信息", "认证专业", "机构信息", "伦理信息", "参与试验", "SAE联系方式", "群公告", "群文件");
+        Touch.tap(head.findViewById(R.id.tv_group_notice));
+        Intent noticeOpen = shadowOf(chat).getNextStartedActivity();
+        assertEquals(GroupNoticeActivity.class.getName(), noticeOpen.getComponent().getClassName());
+        assertEquals(5, noticeOpen.getIntExtra("forumId", 0));
+        Touch.inWindow(launch(GroupNoticeActivity.class, noticeOpen).getWindow().getDecorView(), "发布");
+        Activity other = launch(com.zensavik.module.forum.organizationGroup.applyGroup.OtherGroupChatActivity.class, new Intent().putExtra("organization_id", "o2"));
+        waitFor(() -> shows(other, R.id.title_bar_title, "华西医院"));
+        Touch.inWindow(other.findViewById(R.id.layout_organization_group_head), "培训", "群公告", "群文件");
+        Touch.tap(other.findViewById(R.id.tv_group_file));
+        Intent filesOpen = shadowOf(other).getNextStartedActivity();
+        assertEquals(GroupFileActivity.class.getName(), filesOpen.getComponent().getClassName());
+        Touch.inWindow(launch(GroupFileActivity.class, filesOpen).getWindow().getDecorView(), "暂无文件");
         Touch.inWindow(chat.getWindow().getDecorView(), "分享");
         Touch.tap(chat.findViewById(R.id.share_area));
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
@@ -733,8 +747,17 @@ public class G1SocialJobsTest {
     }
 
     @Test
-    public void job39_conversationsAndSystemMessages() {
+    public void job39_conversationsAndSystemMessages() throws Exception {
         String avatar = server.url("/avatar/zm.png").toString();
+        EMMessage card = EMMessage.createReceiveMessage(EMMessage.Type.TXT); // a shared enrolment progress card
+        card.setFrom("em_60");
+        card.setTo("u_7");
+        card.setChatType(EMMessage.ChatType.Chat);
+        card.addBody(new EMTextMessageBody("肺癌III期项目入组进展"));
+        card.setAttribute("nickname", "赵敏");
+        card.setAttribute("avatar", avatar);
+        card.setAttribute("message_share", new org.json.JSONObject("{\"type\":\"project_process\",\"foreign_id\":{\"12\":[\"o1\",\"o2\"]}}"));
+        EMClient.getInstance().chatManager().receiveMessages(java.util.Collections.singletonList(card));
         receive("em_60", "下周三的启动会你参加吗", "赵敏", avatar);
         receive("em_62", "方案已更新", "钱坤", avatar);
 
@@ -752,12 +775,28 @@ public class G1SocialJobsTest {
         ChatActivity chat = launch(ChatActivity.class, shadowOf(main).getNextStartedActivity());
         assertFalse(chat.isFinishing());
         assertEquals("赵敏", text(chat, R.id.title_bar_title));
+        assertEquals(0, ((View) chat.findViewById(R.id.title_bar_title).getParent()).getTop()); // the header comes first
+        ListView messages = (ListView) chat.findViewById(R.id.lv_list);
+        waitFor(() -> messages.getAdapter().getCount() == 3);
+        Touch.inWindow(messages, "下周三的启动会你参加吗", "肺癌III期项目入组进展", "分享链接");
+        ArrayList<View> cardView = new ArrayList<>();
+        messages.findViewsWithText(cardView, "肺癌III期项目入组进展", View.FIND_VIEWS_WITH_TEXT);
+        Touch.tap(cardView.get(0));
+        idle(); // the list runs its item click once the pressed state has shown
+        Intent progressOpen = shadowOf(chat).getNextStartedActivity();
+        assertEquals(com.zensavik.module.home.progress.progressShareList.ProgressShareActivity.class.getName(), progressOpen.getComponent().getClassName());
+        Activity progress = launch(com.zensavik.module.home.progress.progressShareList.ProgressShareActivity.class, progressOpen);
+        View progressHead = ((android.view.ViewGroup) ((android.view.ViewGroup) progress.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        Touch.inWindow(progressHead, "入组进度"); // the header, first in its window
+        assertEquals(0, progressHead.getTop());
         type(chat, R.id.et_content, "参加");
         Touch.tap(chat.findViewById(R.id.tv_send)); // 发送
         EMConversation conversation = EMClient.getInstance().chatManager().getConversation("em_60");
         assertEquals("em_60", conversation.getLastMessage().getTo());
         assertEquals("参加", ((EMTextMessageBody) conversation.getLastMessage().getBody()).getMessage());
         assertTrue(conversation.getExtField().contains(avatar));
+        Touch.tap(chat.findViewById(R.id.iv_head_left)); // 返回
+        assertTrue(chat.isFinishing());
 
         answers.put("message", ok("[{\"message_id\":1,\"title\":\"系统维护通知\",\"content\":\"周日凌晨维护\",\"add_time\":1700000000}]"));
         SystemMessageActivity system = launch(SystemMessageActivity.class, null);
