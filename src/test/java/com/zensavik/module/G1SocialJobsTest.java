@@ -248,6 +248,7 @@ public class G1SocialJobsTest {
         Intent noticeOpen = shadowOf(chat).getNextStartedActivity();
         assertEquals(GroupNoticeActivity.class.getName(), noticeOpen.getComponent().getClassName());
         assertEquals(5, noticeOpen.getIntExtra("forumId", 0));
+        answers.put("post/question", ok("[]"));
         Touch.inWindow(launch(GroupNoticeActivity.class, noticeOpen).getWindow().getDecorView(), "发布");
         Activity other = launch(com.zensavik.module.forum.organizationGroup.applyGroup.OtherGroupChatActivity.class, new Intent().putExtra("organization_id", "o2"));
         waitFor(() -> shows(other, R.id.title_bar_title, "华西医院"));
@@ -493,6 +494,8 @@ public class G1SocialJobsTest {
 
         answers.put("forum/detail", ok("{\"detail\":{\"forum_id\":5,\"title\":\"协和医院\",\"is_add\":1,\"subjects\":[]}}"));
         answers.put("post/question", ok("[]"));
+        answers.put("post/essential", ok("[]"));
+        answers.put("forum/comments", ok("[]"));
         ForumEssenceActivity forum = launch(ForumEssenceActivity.class, new Intent().putExtra("forum_id", 5));
         Touch.tap(forumWord(forum.getWindow().getDecorView(), "问答"));
         fragment(forum, QuestionFragment.class).getListView().performItemClick(null, 0, 0);
@@ -523,6 +526,7 @@ public class G1SocialJobsTest {
     public void job15_forumEssenceAndDiscussions() {
         answers.put("forum/detail", ok("{\"detail\":{\"forum_id\":5,\"title\":\"协和医院\",\"organization_id\":\"o1\",\"is_add\":1,\"subjects\":[]}}"));
         answers.put("post/essential", ok("[{\"title\":\"伦理递交经验\",\"comment_id\":12,\"content\":\"提前两周\",\"nickname\":\"张伟\",\"like_count\":4}]"));
+        answers.put("post/question", ok("[]"));
         ForumEssenceActivity forum = launch(ForumEssenceActivity.class, new Intent().putExtra("forum_id", 5));
         waitFor(() -> shows(forum, R.id.organization_name, "协和医院"));
         Touch.inWindow(forum.getWindow().getDecorView(), "精华", "问答", "退出", "返回");
