@@ -283,6 +283,7 @@ public class G1SocialJobsTest {
         open3.findViewById(R.id.buttonPanel).performClick();
         assertTrue(body(waitRequest("organization/group/request")).contains("organization_id=o3"));
         waitFor(() -> shows(open3, R.id.buttonPanel, "已申请开通群聊"));
+        Touch.inWindow(open3.getWindow().getDecorView(), "共1人");
         Touch.inWindow(open3.getWindow().getDecorView(), "分享");
         Touch.tap(open3.findViewById(R.id.iv_icon_arrow_right));
         Intent requesters = shadowOf(open3).getNextStartedActivity();
@@ -345,6 +346,10 @@ public class G1SocialJobsTest {
         answers.put("friend/list", ok("[{\"user_id\":9,\"easemob_user\":\"u_9\",\"nickname\":\"周杰\"},{\"user_id\":10,\"easemob_user\":\"u_10\",\"nickname\":\"吴刚\"}]"));
         Activity add = launch(com.zensavik.module.friend.group.groupMember.GroupMemberAddActivity.class, new Intent().putExtra("AKEY_GROUP_ID", "g3"));
         Touch.inWindow(add.getWindow().getDecorView(), "确定", "周杰", "吴刚");
+        ArrayList<View> zhou = new ArrayList<>();
+        add.getWindow().getDecorView().findViewsWithText(zhou, "周杰", View.FIND_VIEWS_WITH_TEXT);
+        Touch.tap(zhou.get(0));
+        Touch.inWindow(add.getWindow().getDecorView(), "确定(1)");
         Touch.tap(add.findViewById(R.id.tv_cancel));
         assertTrue(add.isFinishing());
     }

@@ -72,6 +72,7 @@ public class MessageJobsTest extends SiteServerTest {
         request("mdUserMessage/v2/list");
         String shown = texts(centre.getWindow().getDecorView());
         assertTrue(shown, shown.contains("系统通知") && shown.contains("张老师 回复了你的评论") && shown.contains("同意你的看法"));
+        Touch.inWindow(centre.getWindow().getDecorView(), "你有新的系统通知");
 
         RecyclerView list = centre.findViewById(R.id.recycler_view);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();

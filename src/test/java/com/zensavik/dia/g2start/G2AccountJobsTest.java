@@ -10,6 +10,7 @@ import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.zensavik.dia.R;
+import com.zensavik.dia.Touch;
 import com.zensavik.dia.common.bean.userinfo.MdUserBean;
 import com.zensavik.dia.common.bean.userinfo.UserInfoBean;
 import com.zensavik.dia.common.config.GlobalData;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -56,8 +58,18 @@ public class G2AccountJobsTest extends G2ServerTest {
     @Test
     public void job55_logInByPasswordSmsOrWeChat() throws Exception {
         LoginActivity login = launch(LoginActivity.class, null);
+        type(login, R.id.ll_phone, "1380013");
+        type(login, R.id.ll_password, "abc");
+        Touch.tap(login.findViewById(R.id.ib_login_by_wx));
+        assertEquals("请先勾选同意下方的《用户协议》和《隐私政策》", ShadowToast.getTextOfLatestToast());
         agree(login);
+        Touch.tap(login.findViewById(R.id.btn_login));
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(1000); // the login button takes one tap in 900 ms (of the wall clock)
         type(login, R.id.ll_phone, "13800138000");
+        Touch.tap(login.findViewById(R.id.btn_login));
+        assertEquals("密码长度需6-16位", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(1000);
         ((CheckBox) login.findViewById(R.id.cb_login_in_sms)).setChecked(true);
         clickText(login.findViewById(R.id.verification_code), "获取验证码");
         String sms = body(request("public/v2/sendsms"));
@@ -123,6 +135,7 @@ public class G2AccountJobsTest extends G2ServerTest {
         String sent = body(request("mdUser/v2/register"));
         assertTrue(sent.contains("\"smsCode\":\"1357\""));
         assertEquals(HomeActivity.class.getName(), nextStarted(register));
+        assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -148,6 +161,7 @@ public class G2AccountJobsTest extends G2ServerTest {
         sent = body(request("mdUser/v2/modifyMobile"));
         assertTrue(sent.contains("\"smsCode\":\"9753\""));
         assertEquals("13600136000", GlobalData.getInstance().getMobile());
+        assertEquals("手机号更换成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

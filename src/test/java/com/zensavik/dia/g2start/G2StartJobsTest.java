@@ -6,7 +6,14 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Layout;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -24,9 +31,11 @@ import com.zensavik.dia.user.association.myself.UserDetailActivity;
 import com.zensavik.dia.user.login.LoginActivity;
 import com.zensavik.dia.web.PureWebViewActivity;
 import com.lornerel.platform.yysrouter.RouterBean;
+import com.lornerel.privacy.agreement.platform.PrivacyAgreementPreviewActivity;
 import com.lornerel.platform.yysui.guide.GuidePresenter;
 import com.lornerel.push.service.receiver.TMessageReceiver;
 import com.lornerel.push.service.receiver.TPopupPushActivity;
+import constants.UrlConstants;
 import privacy.PrivacyUtils;
 import storage.SpUtils;
 
@@ -34,9 +43,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,20 +66,39 @@ public class G2StartJobsTest extends G2ServerTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text is laid out as drawn, so a touch on a link's words lands on its span
     public void job52_onboardingGuideAndPrivacyConsent() throws Exception {
         Activity guide = follow(launch(SplashActivity.class, null));
         ((ViewPager2) guide.findViewById(R.id.vp_guide)).setCurrentItem(3, false);
         settle();
         clickText(guide.getWindow().getDecorView(), "立即体验");
         Activity refused = follow(guide);
+        Touch.inWindow(refused.getWindow().getDecorView(), "欢迎使用", "请你阅读并同意下面两份协议", "点击“同意”即可开始使用", "不同意");
+        assertNoStringNames(refused.getWindow().getDecorView());
+        Intent user = tapLink(refused, "《用户协议》");
+        assertEquals(UrlConstants.USER_AGREEMENT_URL, user.getStringExtra("url"));
+        Activity preview = Robolectric.buildActivity(PrivacyAgreementPreviewActivity.class, user).setup().get();
+        assertEquals(UrlConstants.USER_AGREEMENT_URL, shadowOf((WebView) preview.findViewById(R.id.privacy_web_view)).getLastLoadedUrl());
+        Touch.tap(preview.findViewById(R.id.ib_privacy_return));
+        assertTrue(preview.isFinishing());
+        assertEquals(UrlConstants.PRIVACY_PROTOCOL_URL, tapLink(refused, "《隐私政策》").getStringExtra("url"));
         clickText(refused.getWindow().getDecorView(), "不同意");
+        Touch.inWindow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "后才能使用", "去同意", "退出应用");
+        assertNoStringNames(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "退出应用");
         settle();
         assertTrue(refused.isFinishing());
         Activity consent = follow(launch(SplashActivity.class, null));
         assertEquals("PrivacyAgreementActivity", consent.getClass().getSimpleName());
         clickText(consent.getWindow().getDecorView(), "同意");
-        assertEquals(LoginActivity.class.getName(), nextStarted(consent));
+        Activity login = follow(consent);
+        assertEquals(LoginActivity.class, login.getClass());
+        Touch.inWindow(login.getWindow().getDecorView(), "我已阅读并同意", "忘记密码", "验证码登录");
+        assertNoStringNames(login.getWindow().getDecorView());
+        assertEquals(UrlConstants.USER_AGREEMENT_URL, tapLink(login, "《用户协议》").getStringExtra("url"));
+        assertEquals(UrlConstants.PRIVACY_PROTOCOL_URL, tapLink(login, "《隐私政策》").getStringExtra("url"));
+        Touch.tap(login.findViewById(R.id.cb_login_in_sms));
+        Touch.inWindow(login.getWindow().getDecorView(), "密码登录");
         SplashActivity splash = launch(SplashActivity.class, null);
         assertEquals(LoginActivity.class.getName(), nextStarted(splash));
         assertTrue(splash.isFinishing());
@@ -76,8 +108,42 @@ public class G2StartJobsTest extends G2ServerTest {
         settle();
         Activity notice = follow(home);
         assertEquals("PrivacyAgreementNoticeActivity", notice.getClass().getSimpleName());
+        Touch.inWindow(notice.getWindow().getDecorView(), "隐私政策更新", "更新了隐私政策", "同意后可继续使用");
+        assertNoStringNames(notice.getWindow().getDecorView());
+        assertEquals(server.url("/m/h/doc/privacy").toString(), tapLink(notice, "《隐私政策》").getStringExtra("url"));
+        clickText(notice.getWindow().getDecorView(), "不同意");
+        Touch.inWindow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "才能继续使用", "知道了");
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "知道了");
         clickText(notice.getWindow().getDecorView(), "同意");
         assertTrue(body(request("privacy/protocol/agree")).contains("\"versionCode\":\"3\""));
+    }
+
+    /** No text under root is a string's name (words of a-z joined by spaces, e.g. "privacy agreement title"). */
+    private static void assertNoStringNames(View root) {
+        String shown = texts(root);
+        assertFalse(shown, shown.matches("(?s).*[a-z]+ [a-z]+.*"));
+    }
+
+    /** Taps the link text inside the text view that shows it, at that text's place in the window; the agreement screen it opens. */
+    private static Intent tapLink(Activity activity, String link) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, link, View.FIND_VIEWS_WITH_TEXT);
+        TextView view = (TextView) found.get(0);
+        Touch.inWindow(view, link);
+        Layout layout = view.getLayout();
+        int offset = view.getText().toString().indexOf(link) + link.length() / 2;
+        int line = layout.getLineForOffset(offset);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getTotalPaddingLeft() - view.getScrollX() + (layout.getPrimaryHorizontal(offset) + layout.getPrimaryHorizontal(offset + 1)) / 2;
+        float y = at[1] + view.getTotalPaddingTop() - view.getScrollY() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PrivacyAgreementPreviewActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+        return next;
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.hyphenate.chat.EMClient;
 import com.orhanobut.hawk.Hawk;
 import com.zensavik.dia.R;
 import com.zensavik.dia.Start;
+import com.zensavik.dia.Touch;
 import com.zensavik.module.articleDetail.ArticleDetailActivity;
 import com.zensavik.module.common.Global;
 import com.zensavik.module.common.UserBean;
@@ -169,6 +170,8 @@ public class G1StartJobsTest {
         LoginActivity login = startPastSplash(LoginActivity.class);
         login.findViewById(R.id.btn_register).performClick();
         RegisterActivity register = follow(login, RegisterActivity.class);
+        Touch.tap(register.findViewById(R.id.agreement));
+        assertEquals("使用协议", shadowOf(register).getNextStartedActivity().getStringExtra("title"));
         type(register, R.id.mobile, "13900139000");
         register.findViewById(R.id.get_captcha_button).performClick();
         waitUntil(() -> "发送成功".equals(hud()));
