@@ -690,7 +690,9 @@ public class G1SocialJobsTest {
             main.getWindow().getDecorView().draw(frame);
             return main.findViewById(R.id.vp_tab_friend).getScrollX() == friends.getLeft();
         });
-        Touch.inWindow(list, "张伟", "李娜", "群聊");
+        Touch.inWindow(list, "新的朋友", "张伟", "李娜", "群聊");
+        com.zensavik.module.tool.organization.SideBar bar = friends.findViewById(R.id.side_bar); // Z and L, each whole in the strip
+        assertTrue(bar.getLetterSize() > 0 && bar.getLetterSize() < bar.getWidth() && 2 * bar.getLetterSize() < bar.getHeight());
         ArrayList<View> zhang = new ArrayList<>();
         list.findViewsWithText(zhang, "张伟", View.FIND_VIEWS_WITH_TEXT);
         Touch.tap(zhang.get(0));
@@ -735,7 +737,13 @@ public class G1SocialJobsTest {
 
         answers.put("friend/search", ok("[{\"user_id\":9,\"easemob_user\":\"u_9\",\"nickname\":\"周杰\",\"status\":1},"
                 + "{\"user_id\":11,\"easemob_user\":\"u_11\",\"nickname\":\"周敏\",\"status\":3}]"));
-        NewFriendActivity newFriend = launch(NewFriendActivity.class, new Intent().putExtra("AKEY_NEW_FRIEND_FLAG", "new_friend"));
+        ArrayList<View> newFriends = new ArrayList<>();
+        list.findViewsWithText(newFriends, "新的朋友", View.FIND_VIEWS_WITH_TEXT);
+        Touch.tap(newFriends.get(0)); // the header's 新的朋友
+        idle();
+        Intent toNewFriend = shadowOf(main).getNextStartedActivity();
+        assertEquals(NewFriendActivity.class.getName(), toNewFriend.getComponent().getClassName());
+        NewFriendActivity newFriend = launch(NewFriendActivity.class, toNewFriend);
         int[] head = new int[2];
         int[] content = new int[2];
         newFriend.findViewById(R.id.hv_head).getLocationInWindow(head);

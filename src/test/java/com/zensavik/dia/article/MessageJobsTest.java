@@ -95,6 +95,7 @@ public class MessageJobsTest extends SiteServerTest {
         request("mdUserMessage/v2/list");
         View tab = (View) home.findViewById(R.id.tv_read_all).getParent();
         assertTrue(texts(tab), texts(tab).contains("同意你的看法") && texts(tab).contains("系统通知"));
+        assertTrue(((android.widget.ImageView) home.findViewById(R.id.iv_message_bell)).getDrawable() != null && home.findViewById(R.id.iv_message_bell).getGlobalVisibleRect(new android.graphics.Rect())); // the bell shows its icon
         while (shadowOf(home).getNextStartedActivity() != null) {
         }
         RecyclerView rows = tab.findViewById(R.id.recycler_view);

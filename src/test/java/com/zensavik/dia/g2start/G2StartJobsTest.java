@@ -94,6 +94,7 @@ public class G2StartJobsTest extends G2ServerTest {
         tab(home, 1);
         Activity invitation = follow(home);
         assertTrue(texts(invitation.getWindow().getDecorView()).contains("李医生邀请您喝咖啡"));
+        assertTrue(((android.widget.ImageView) invitation.findViewById(R.id.iv_close)).getDrawable() != null && invitation.findViewById(R.id.iv_close).getGlobalVisibleRect(new android.graphics.Rect())); // close shows its icon
         tab(home, 0);
         Activity notice = follow(home);
         assertEquals("NoticeDialogActivity", notice.getClass().getSimpleName());

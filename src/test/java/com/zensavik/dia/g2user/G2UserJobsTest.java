@@ -298,6 +298,7 @@ public class G2UserJobsTest extends G2UserTest {
         Activity ranking = follow(points);
         request("mdUserPoints/rank/1");
         Touch.inWindow(ranking.getWindow().getDecorView(), "1", "300");
+        assertTrue(((android.widget.ImageView) ranking.findViewById(R.id.ib_left_back)).getDrawable() != null && ranking.findViewById(R.id.ib_left_back).getGlobalVisibleRect(new android.graphics.Rect())); // back shows its icon
         ((ListView) ranking.findViewById(R.id.list_view)).setSelection(2); // a drag up the list
         Touch.inWindow(ranking.getWindow().getDecorView(), "2", "张医生", "200");
         Touch.tap(points.findViewById(R.id.vt_ralnonia_list));

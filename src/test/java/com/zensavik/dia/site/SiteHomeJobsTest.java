@@ -40,6 +40,7 @@ public class SiteHomeJobsTest extends SiteServerTest {
         request("v376/hospital/detail/42");
         String shown = texts(home);
         assertTrue(shown, shown.contains("Riverside Hospital"));
+        assertTrue(((android.widget.ImageView) home.findViewById(R.id.ib_return)).getDrawable() != null && home.findViewById(R.id.ib_return).getGlobalVisibleRect(new android.graphics.Rect())); // the header's return shows its icon
         assertTrue(shown, shown.contains("Dr. Li"));
         assertTrue(shown, shown.contains("Lung study"));
         assertTrue(shown, shown.contains("Ann：Helpful staff"));

@@ -178,6 +178,8 @@ public class TrainJobsTest extends G2TaskTest {
         settle();
         String shown = texts(live.getWindow().getDecorView());
         assertTrue(shown, shown.contains("今晚八点开播") && shown.contains("课堂讨论"));
+        View header = first(live.getWindow().getDecorView(), com.lornerel.live.service.widget.TrainPlayerHeaderControllerWidget.class);
+        assertTrue(((android.widget.ImageView) header.findViewById(R.id.ib_back)).getDrawable() != null && header.findViewById(R.id.ib_back).getGlobalVisibleRect(new android.graphics.Rect())); // the player header's back shows its icon
 
         com.tencent.imsdk.v2.V2TIMManager.getInstance().receiveGroupTextMessage("g12", "u2", "张医生", "大家好");
         settle();

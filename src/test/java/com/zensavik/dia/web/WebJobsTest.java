@@ -43,6 +43,7 @@ public class WebJobsTest extends G2ServerTest {
         Activity web = follow(host);
         assertTrue(web instanceof WebViewActivity);
         assertEquals(page, loaded(web));
+        assertTrue(((android.widget.ImageView) web.findViewById(com.zensavik.dia.R.id.ib_back)).getDrawable() != null && web.findViewById(com.zensavik.dia.R.id.ib_back).getGlobalVisibleRect(new android.graphics.Rect())); // back shows its icon
         bridge(web).appAlert("{\"type\":\"showToast\",\"data\":{\"message\":\"已保存\"}}");
         settle();
         assertEquals("已保存", ShadowToast.getTextOfLatestToast());

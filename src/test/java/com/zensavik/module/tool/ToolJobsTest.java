@@ -111,6 +111,7 @@ public class ToolJobsTest {
         final BrinetorActivity brinetor = follow(main, BrinetorActivity.class);
         until(() -> brinetor.findViewById(android.R.id.list) != null
                 && ((ListView) brinetor.findViewById(android.R.id.list)).getCount() == 1);
+        assertTrue(((android.widget.ImageView) brinetor.findViewById(R.id.img_bt)).getDrawable() != null); // the search's clear icon (shown once text is typed)
         brinetor.findViewById(R.id.rl_english).performClick();
         assertEquals(1, ((ViewPager) brinetor.findViewById(R.id.view_pager)).getCurrentItem());
         brinetor.findViewById(R.id.rl_chinese).performClick();

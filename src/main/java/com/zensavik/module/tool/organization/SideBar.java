@@ -48,6 +48,14 @@ public class SideBar extends View {
         mListener = listener;
     }
 
+    /** A letter's text size: it fits the strip's width and its share of the height. */
+    public float getLetterSize() {
+        if (mLetters.length == 0) {
+            return 0;
+        }
+        return Math.min(getWidth(), getHeight() / mLetters.length) * 0.6f;
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
@@ -57,11 +65,11 @@ public class SideBar extends View {
         int width = getWidth();
         int singleHeight = getHeight() / mLetters.length;
         mPaint.setAntiAlias(true);
-        mPaint.setTextSize(singleHeight * 0.6f);
+        mPaint.setTextSize(getLetterSize());
         for (int i = 0; i < mLetters.length; i++) {
             mPaint.setColor(i == mChoose ? Color.parseColor("#39c6c1") : Color.parseColor("#666666"));
             float x = width / 2 - mPaint.measureText(mLetters[i]) / 2;
-            float y = singleHeight * i + singleHeight;
+            float y = singleHeight * i + (singleHeight + mPaint.getTextSize()) / 2;
             canvas.drawText(mLetters[i], x, y, mPaint);
         }
     }
