@@ -65,6 +65,8 @@ public class G2DeviceJobsTest extends G2ServerTest {
         Intent picture = new Intent(home, BarcodePicPreviewActivity.class).putExtra("pic_path", qrPicture("https://pc.example/qr?qrLoginUuid=uuid-42").getPath());
         BarcodePicPreviewActivity preview = launch(BarcodePicPreviewActivity.class, picture);
         settle();
+        android.widget.ImageView back = preview.findViewById(R.id.ib_return);
+        assertTrue(back.getDrawable() != null && back.getWidth() > 0 && back.getGlobalVisibleRect(new android.graphics.Rect()));
         answer("mdUser/qr/qrCheckConfirm", "{\"qrStatus\":2,\"qrStatusMsg\":\"扫码成功请确认是否登录\"}");
         assertEquals("识别", ((TextView) preview.findViewById(R.id.tv_submit)).getText().toString());
         Touch.tap(preview.findViewById(R.id.tv_submit));
@@ -83,6 +85,10 @@ public class G2DeviceJobsTest extends G2ServerTest {
         ImagePreviewUtils.showImagePreview(home, Arrays.asList(server.url("/a.png").toString(), server.url("/b.png").toString(), server.url("/c.png").toString()), 1);
         Activity preview = follow(home);
         assertEquals("2/3", ((TextView) preview.findViewById(R.id.tv_imagepreview_index)).getText().toString());
+        android.widget.ImageView back = preview.findViewById(R.id.ib_imagepreview_black);
+        assertTrue(back.getDrawable() != null);
+        Touch.tap(back);
+        assertTrue(preview.isFinishing());
     }
 
     @Test

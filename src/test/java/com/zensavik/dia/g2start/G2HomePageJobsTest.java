@@ -95,8 +95,13 @@ public class G2HomePageJobsTest extends G2ServerTest {
         Activity search = follow(home);
         type(search, R.id.search_view, "River");
         first(search.findViewById(R.id.search_view), EditText.class).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals(SiteSearchResultActivity.class, follow(search).getClass());
+        Activity result = follow(search);
+        assertEquals(SiteSearchResultActivity.class, result.getClass());
         assertTrue(body(request("es/hospital/search/list")).contains("River"));
+        ImageView back = result.findViewById(R.id.ib_site_back);
+        assertTrue(back.getDrawable() != null);
+        com.zensavik.dia.Touch.tap(back);
+        assertTrue(result.isFinishing());
         ((ViewGroup) home.findViewById(R.id.rv_site_list)).getChildAt(1).performClick();
         clickText(home.getWindow().getDecorView(), "设为主中心");
         assertTrue(body(request("user/main/hospital/set")).contains("43"));

@@ -233,6 +233,8 @@ public class G2UserJobsTest extends G2UserTest {
         String sent = body(request("user/identification/record"));
         assertTrue(sent, sent.contains("\"specialitys\":\"3\"") && sent.contains("\"entryYear\":2015") && sent.contains("\"profession\":5"));
         Activity second = follow(auth);
+        android.widget.ImageView back = second.findViewById(R.id.ib_personal_return);
+        assertTrue(back.getDrawable() != null && back.getWidth() > 0 && back.getGlobalVisibleRect(new android.graphics.Rect()));
         Touch.inWindow(second.getWindow().getDecorView(), "提交");
         Touch.tap(second.findViewById(R.id.btn_submit));
         assertEquals("请上传工作证明：工牌、名片或执业证书", ShadowToast.getTextOfLatestToast());
@@ -253,6 +255,10 @@ public class G2UserJobsTest extends G2UserTest {
         Touch.inWindow(result.getWindow().getDecorView(), "重新认证");
         Touch.tap(result.findViewById(R.id.btn_submit));
         assertTrue(nextStarted(result).endsWith("PersonalAuthenticationFirstStepActivity"));
+        android.widget.ImageView resultBack = result.findViewById(R.id.ib_personal_return);
+        assertTrue(resultBack.getDrawable() != null);
+        Touch.tap(resultBack);
+        assertTrue(result.isFinishing());
     }
 
     @Test

@@ -294,6 +294,8 @@ public class ResumeJobsTest extends G2ServerTest {
         Activity sites = follow(card);
         request("es/hospital/search/list");
         Touch.inWindow(sites.getWindow().getDecorView(), "华西医院", "湘雅医院");
+        android.widget.ImageView search = sites.findViewById(R.id.ib_search);
+        assertTrue(search.getDrawable() != null && search.getWidth() > 0 && search.getGlobalVisibleRect(new android.graphics.Rect()));
         clickItem(sites.getWindow().getDecorView(), "华西医院");
         clickText(sites.getWindow().getDecorView(), "确定");
         assertTrue(sites.isFinishing());
@@ -301,5 +303,9 @@ public class ResumeJobsTest extends G2ServerTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
         String shown = texts(card.getWindow().getDecorView());
         assertTrue(shown, shown.contains("协和医院") && shown.contains("华西医院"));
+        android.widget.ImageView back = card.findViewById(R.id.ib_return);
+        assertTrue(back.getDrawable() != null);
+        Touch.tap(back);
+        assertTrue(card.isFinishing());
     }
 }

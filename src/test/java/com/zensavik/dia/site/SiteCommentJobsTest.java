@@ -51,6 +51,8 @@ public class SiteCommentJobsTest extends SiteServerTest {
         request("dictGeneral/search");
         settle();
         assertTrue(texts(write).contains("Riverside Hospital"));
+        android.widget.ImageView back = write.findViewById(R.id.ib_my_comments);
+        assertTrue(back.getDrawable() != null && back.getWidth() > 0 && back.getGlobalVisibleRect(new android.graphics.Rect()));
 
         viewWithText(write, "提交").performClick();
         assertEquals("请输入评价内容", toast());

@@ -43,6 +43,10 @@ public class SiteDoctorTrialJobsTest extends SiteServerTest {
         String sent = request("doctor/v2/search/list").getBody().readUtf8();
         assertTrue(sent, sent.contains("Wang"));
         shows(search, "Dr. Li");
+        android.widget.ImageView back = search.findViewById(R.id.back_button);
+        assertTrue(back.getDrawable() != null);
+        Touch.tap(back);
+        assertTrue(search.isFinishing());
     }
 
     @Test
@@ -61,6 +65,10 @@ public class SiteDoctorTrialJobsTest extends SiteServerTest {
         } while (!sent.contains("searchKey"));
         assertTrue(sent, sent.contains("lung"));
         shows(search, "Lung study");
+        android.widget.ImageView back = search.findViewById(R.id.ib_return);
+        assertTrue(back.getDrawable() != null);
+        Touch.tap(back);
+        assertTrue(search.isFinishing());
 
         // two trials: each row shows its name and status
         answer("trial/search/list", "[{\"trialId\":3,\"trialTitlePopular\":\"Lung study\",\"trialStatusName\":\"Recruiting\"},"

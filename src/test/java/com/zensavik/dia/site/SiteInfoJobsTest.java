@@ -167,6 +167,10 @@ public class SiteInfoJobsTest extends SiteServerTest {
         assertTrue(sent, sent.contains("Budget"));
         shows(search, "Budget.xlsx");
         Touch.inWindow(search.getWindow().getDecorView(), "Budget.xlsx", "Budget notes.docx");
+        android.widget.ImageView back = search.findViewById(R.id.back_button);
+        assertTrue(back.getDrawable() != null);
+        Touch.tap(back);
+        assertTrue(search.isFinishing());
     }
 
     /** Opens the named file of the site's file list; the preview screen it starts. */

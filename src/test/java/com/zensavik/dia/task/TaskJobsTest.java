@@ -87,6 +87,10 @@ public class TaskJobsTest extends G2TaskTest {
         Touch.tap(rule.findViewById(R.id.tv_task));
         body = request("mdTask/commit").getBody().readUtf8();
         assertTrue(body, body.contains("\"taskIds\":[503]") && body.contains("\"ruleId\":343"));
+        android.widget.ImageView back = rule.findViewById(R.id.ib_task_return);
+        assertTrue(back.getDrawable() != null);
+        Touch.tap(back);
+        assertTrue(rule.isFinishing());
     }
 
     @Test
@@ -125,6 +129,10 @@ public class TaskJobsTest extends G2TaskTest {
         assertTrue(body, body.contains("\"taskIds\":[503]") && body.contains("\"ruleId\":343"));
         DialogFragment state = (DialogFragment) select.getSupportFragmentManager().findFragmentByTag("TaskCommitStateV3900DialogFragment");
         assertTrue(texts(state.requireDialog().getWindow().getDecorView()).contains("抢单成功"));
+        android.widget.ImageView back = select.findViewById(R.id.ib_task_return);
+        assertTrue(back.getDrawable() != null);
+        Touch.tap(back);
+        assertTrue(select.isFinishing());
     }
 
     @Test
@@ -173,6 +181,10 @@ public class TaskJobsTest extends G2TaskTest {
         Touch.tap(extensions(page).findViewById(R.id.ll_tv_task_task_extensions_feed_back));
         assertEquals(com.zensavik.dia.feedback.FeedBackActivity.class.getName(), nextStarted(page));
         assertNull(page.getSupportFragmentManager().findFragmentByTag("TaskExtensionsDialogFragment"));
+        android.widget.ImageView back = progress.findViewById(R.id.ib_task_return);
+        assertTrue(back.getDrawable() != null);
+        Touch.tap(back);
+        assertTrue(progress.isFinishing());
     }
 
     /** The window of the task page's extensions dialog. */

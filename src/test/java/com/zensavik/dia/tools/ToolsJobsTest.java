@@ -417,6 +417,10 @@ public class ToolsJobsTest extends G2ServerTest {
         Touch.inWindow(reports.findViewById(R.id.rv_list), "胃癌报告", "赵医生", "肠癌报告", "钱医生");
         Touch.tap(((RecyclerView) reports.findViewById(R.id.rv_list)).getChildAt(1).findViewById(R.id.tv_tools_title)); // the row, beside its 购买
         assertEquals("K2", opened(reports, com.zensavik.dia.tools.rk.ProductDetailActivity.class).routingParameter);
+        android.widget.ImageView back = reports.findViewById(R.id.ib_return);
+        assertTrue(back.getDrawable() != null);
+        Touch.tap(back);
+        assertTrue(reports.isFinishing());
 
         // 技能课: a bought course's two videos show their titles and authors; a tap on one plays it.
         answer("forward/yys-shop/clinical/tech/course", "{\"productInfo\":{\"id\":\"C1\",\"productType\":2,\"orderNo\":\"O77\"},\"courseInfo\":["

@@ -166,6 +166,8 @@ public class ToolJobsTest {
         type(medicine, R.id.et_search, "布洛");
         final ListView results = medicine.findViewById(R.id.list_view_search);
         until(() -> results.getCount() == 1);
+        android.widget.ImageView searchIcon = medicine.findViewById(R.id.img_bt);
+        assertTrue(searchIcon.getDrawable() != null && searchIcon.getWidth() > 0 && searchIcon.getGlobalVisibleRect(new android.graphics.Rect()));
         results.performItemClick(null, 0, 0);
         final MedicineDetailActivity detail = follow(medicine, MedicineDetailActivity.class);
         until(() -> "Ibuprofen".equals(text(detail, R.id.medicine_name_en)));
