@@ -130,6 +130,9 @@ public class G2UserJobsTest extends G2UserTest {
         Touch.tap(page.findViewById(R.id.iv_header_bg_default));
         Activity background = follow(page);
         assertTrue(shown(background), shown(background).contains("更换背景"));
+        Touch.inWindow(background.getWindow().getDecorView(), "取消");
+        Touch.tap(withText(background.getWindow().getDecorView(), "取消"));
+        assertTrue(background.isFinishing());
         View all = withText(page.getWindow().getDecorView(), "全部文章"), window = page.getWindow().getDecorView();
         Touch.tap(all); // scrolls the page until the articles start under the header
         settle();
@@ -306,6 +309,12 @@ public class G2UserJobsTest extends G2UserTest {
         assertTrue(shown(detail), shown(detail).contains("申请兼职工作奖励") && shown(detail).contains("+ 50"));
         View window = detail.getWindow().getDecorView();
         Touch.inWindow(window, "申请兼职工作奖励", "+ 50", "邀请好友奖励", "+ 10");
+        Touch.inWindow(detail.findViewById(R.id.yan_zhi_detailed_tab_widget), "收支明细", "兑换记录"); // the tab row, above the pager
+        int[] tabs = new int[2], pager = new int[2];
+        detail.findViewById(R.id.yan_zhi_detailed_tab_widget).getLocationInWindow(tabs);
+        detail.findViewById(R.id.view_page2).getLocationInWindow(pager);
+        assertTrue(tabs[1] + " above " + pager[1], tabs[1] + detail.findViewById(R.id.yan_zhi_detailed_tab_widget).getHeight() <= pager[1]);
+        assertTrue(((android.widget.ImageButton) detail.findViewById(R.id.ib_return)).getDrawable() != null);
         answer("mdUserPoints/list", "[]"); // page 2 is empty
         window.dispatchTouchEvent(drag(detail.findViewById(R.id.recycler_view)));
         assertTrue(body(request("mdUserPoints/list")).contains("\"pages\":2"));

@@ -50,6 +50,13 @@ public class SiteInfoJobsTest extends SiteServerTest {
         Activity organization = openRoute("yysapp://inner/site/organization/information", "42");
         request("v376/hospital/detail/organization/42");
         shows(organization, "Building 3", "Wang Fang");
+        for (String[] row : new String[][]{{"Office", "Building 3"}, {"Front desk", "Hall 1"}}) { // each row's label above its value
+            Touch.inWindow(organization.getWindow().getDecorView(), row);
+            int[] label = new int[2], value = new int[2];
+            viewWithText(organization, row[0]).getLocationInWindow(label);
+            viewWithText(organization, row[1]).getLocationInWindow(value);
+            assertTrue(row[0] + " above " + row[1], label[1] < value[1]);
+        }
         // 拨打电话 opens the call sheet, 查看全部 the rules page, the file section's 更多信息 the site's files
         Touch.tap(showing(organization.findViewById(R.id.tv_call_phone), "拨打电话"));
         assertTrue(dismiss(organization, "SiteCallPhoneDialogFragment").contains("010-2"));
@@ -135,6 +142,8 @@ public class SiteInfoJobsTest extends SiteServerTest {
         Activity epidemic = openRoute("yysapp://inner/site/epidemic/information", "42");
         request("v376/hospitalDynamics/getHospitalEpidemicList");
         shows(epidemic, "Mask required", "Visiting hours changed");
+        Touch.inWindow(epidemic.findViewById(R.id.srl_site), "Mask required", "Visiting hours changed");
+        assertFalse(texts(epidemic), texts(epidemic).contains("SmartRefreshLayout"));
     }
 
     @Test

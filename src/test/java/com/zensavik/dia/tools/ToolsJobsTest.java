@@ -405,6 +405,13 @@ public class ToolsJobsTest extends G2ServerTest {
         answer("forward/yys-shop/shop/product/v2/list", "[{\"id\":\"K1\",\"name\":\"胃癌报告\",\"authorName\":\"赵医生\"},{\"id\":\"K2\",\"name\":\"肠癌报告\",\"authorName\":\"钱医生\"}]");
         Activity data = route("tool_hunt_data");
         request("huntData/home");
+        View title = ((ViewGroup) data.findViewById(R.id.view_header_placeholder)).getChildAt(0); // the big title at rest; the bar's fades in on scroll
+        Touch.inWindow(title, "找数据");
+        Touch.inWindow(data.findViewById(R.id.fl_header), "找数据");
+        int[] at = new int[2];
+        title.getLocationInWindow(at);
+        assertTrue(at[1] + " from the top", at[1] < data.getWindow().getDecorView().getHeight() / 4);
+        assertTrue(((ImageButton) data.findViewById(R.id.ib_return)).getDrawable() != null);
         Touch.inWindow(data.findViewById(R.id.tv_data_tool), "数据工具");
         Touch.inWindow(data.findViewById(R.id.tv_data_report), "数据报告");
         Touch.inWindow(data.findViewById(R.id.rv_data_tool_list), "数据报告", "临研书社");
@@ -417,6 +424,8 @@ public class ToolsJobsTest extends G2ServerTest {
         Touch.inWindow(reports.findViewById(R.id.rv_list), "胃癌报告", "赵医生", "肠癌报告", "钱医生");
         Touch.tap(((RecyclerView) reports.findViewById(R.id.rv_list)).getChildAt(1).findViewById(R.id.tv_tools_title)); // the row, beside its 购买
         assertEquals("K2", opened(reports, com.zensavik.dia.tools.rk.ProductDetailActivity.class).routingParameter);
+        Touch.tap(data.findViewById(R.id.ib_return));
+        assertTrue(data.isFinishing());
 
         // 技能课: a bought course's two videos show their titles and authors; a tap on one plays it.
         answer("forward/yys-shop/clinical/tech/course", "{\"productInfo\":{\"id\":\"C1\",\"productType\":2,\"orderNo\":\"O77\"},\"courseInfo\":["
