@@ -42,6 +42,7 @@ import com.zensavik.module.forum.forumDetail.discuss.JoinDiscussActivity;
 import com.zensavik.module.forum.forumDetail.essence.EssenceDetailActivity;
 import com.zensavik.module.forum.forumDetail.question.AddAnswerActivity;
 import com.zensavik.module.forum.forumDetail.question.AskQuestionActivity;
+import com.zensavik.module.forum.forumDetail.question.EditAnswerActivity;
 import com.zensavik.module.forum.forumDetail.question.EditReplyActivity;
 import com.zensavik.module.forum.forumDetail.question.QuestionDetailActivity;
 import com.zensavik.module.forum.forumDetail.question.QuestionFragment;
@@ -78,6 +79,7 @@ import com.zensavik.module.tool.organization.OrganizationActivity;
 import com.zensavik.util.Constants;
 import com.zensavik.util.GpsManager;
 import com.zensavik.util.LoadingDialog;
+import com.zensavik.view.refresh.PullRefreshLayout;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -483,25 +485,34 @@ public class G1SocialJobsTest {
         Touch.tap(forumWord(detail.getWindow().getDecorView(), "添加回答"));
 
         answers.put("post/commit", ok("\"\""));
-        AddAnswerActivity answer = launch(AddAnswerActivity.class, shadowOf(detail).getNextStartedActivity());
-        Touch.inWindow(answer.getWindow().getDecorView(), "0 / 5", "添加图片", "返回");
+        Intent adding = shadowOf(detail).getNextStartedActivity();
+        AddAnswerActivity answer = launch(AddAnswerActivity.class, adding);
+        Touch.inWindow(answer.getWindow().getDecorView(), "0 / 5", "添加图片", "取消");
         assertEquals("请输入您的答案内容", ((EditText) answer.findViewById(R.id.answer_content)).getHint().toString());
         answer.findViewById(R.id.publish).performClick();
         assertEquals("答案不能为空", hud());
         type(answer, R.id.answer_content, "看排除标准第3条");
         answer.findViewById(R.id.publish).performClick();
         assertTrue(sent("post/commit").contains("看排除标准第3条"));
+        AddAnswerActivity left = launch(AddAnswerActivity.class, adding); // 取消 closes a screen left unsent
+        Touch.tap(forumWord(left.getWindow().getDecorView(), "取消"));
+        assertTrue(left.isFinishing());
 
         answers.put("forum/detail", ok("{\"detail\":{\"forum_id\":5,\"title\":\"协和医院\",\"is_add\":1,\"subjects\":[]}}"));
         answers.put("post/question", ok("[]"));
         answers.put("post/essential", ok("[]"));
         answers.put("forum/comments", ok("[]"));
         ForumEssenceActivity forum = launch(ForumEssenceActivity.class, new Intent().putExtra("forum_id", 5));
+        requests.clear();
         Touch.tap(forumWord(forum.getWindow().getDecorView(), "问答"));
-        fragment(forum, QuestionFragment.class).getListView().performItemClick(null, 0, 0);
+        showQuestions(forum);
+        Touch.tap(forumWord(forum.getWindow().getDecorView(), "提问题")); // the list's header
+        waitFor(() -> shadowOf(forum).peekNextStartedActivity() != null); // a row answers once its pressed state ends
+        Intent asking = shadowOf(forum).getNextStartedActivity();
+        assertEquals(AskQuestionActivity.class.getName(), asking.getComponent().getClassName());
         answers.put("post/submit", ok("\"\""));
-        AskQuestionActivity ask = launch(AskQuestionActivity.class, shadowOf(forum).getNextStartedActivity());
-        Touch.inWindow(ask.getWindow().getDecorView(), "0 / 5", "添加图片", "返回");
+        AskQuestionActivity ask = launch(AskQuestionActivity.class, asking);
+        Touch.inWindow(ask.getWindow().getDecorView(), "0 / 5", "添加图片", "取消");
         assertEquals("请输入问题，以？结尾", ((EditText) ask.findViewById(R.id.et_question)).getHint().toString());
         type(ask, R.id.et_question, "访视窗口期多长");
         Touch.tap(ask.findViewById(R.id.collect_relative_layout));
@@ -510,14 +521,20 @@ public class G1SocialJobsTest {
         Touch.tap(ask.findViewById(R.id.collect_relative_layout));
         String asked = sent("post/submit");
         assertTrue(asked, asked.contains("访视窗口期多长？") && asked.contains("forum_id=5"));
+        AskQuestionActivity unasked = launch(AskQuestionActivity.class, asking);
+        Touch.tap(forumWord(unasked.getWindow().getDecorView(), "取消"));
+        assertTrue(unasked.isFinishing());
 
         answers.put("post/question/comment/edit", ok("\"\""));
         EditReplyActivity edit = launch(EditReplyActivity.class, new Intent().putExtra("post_id", "31").putExtra("comment_id", "9").putExtra("content", "按年龄分层"));
         type(edit, R.id.answer_content, "按年龄和性别分层");
         edit.findViewById(R.id.publish).performClick();
         assertTrue(sent("post/question/comment/edit").contains("按年龄和性别分层"));
-        Touch.tap(forumWord(edit.getWindow().getDecorView(), "返回"));
+        Touch.tap(forumWord(edit.getWindow().getDecorView(), "取消"));
         assertTrue(edit.isFinishing());
+        EditAnswerActivity editAnswer = launch(EditAnswerActivity.class, new Intent().putExtra("post_id", "31").putExtra("comment_id", "9").putExtra("content", "按年龄分层"));
+        Touch.tap(forumWord(editAnswer.getWindow().getDecorView(), "取消"));
+        assertTrue(editAnswer.isFinishing());
     }
 
     // ---- jobs 15, 16: forum ------------------------------------------------------------------
@@ -599,8 +616,9 @@ public class G1SocialJobsTest {
         requests.clear();
         discussions.performItemClick(null, 0, 0);
         answers.put("forum/comment_submit", ok("\"\""));
-        JoinDiscussActivity discuss = launch(JoinDiscussActivity.class, shadowOf(forum).getNextStartedActivity());
-        Touch.inWindow(discuss.getWindow().getDecorView(), "返回");
+        Intent joining = shadowOf(forum).getNextStartedActivity();
+        JoinDiscussActivity discuss = launch(JoinDiscussActivity.class, joining);
+        Touch.inWindow(discuss.getWindow().getDecorView(), "取消");
         assertEquals("请输入讨论内容", ((EditText) discuss.findViewById(R.id.et_pub_discuss)).getHint().toString());
         discuss.findViewById(R.id.publish).performClick();
         assertEquals("请至少4个字", hud());
@@ -608,6 +626,17 @@ public class G1SocialJobsTest {
         discuss.findViewById(R.id.publish).performClick();
         String joined = sent("forum/comment_submit");
         assertTrue(joined, joined.contains("周三一起讨论方案") && joined.contains("forum_id=5"));
+        JoinDiscussActivity unsent = launch(JoinDiscussActivity.class, joining);
+        Touch.tap(forumWord(unsent.getWindow().getDecorView(), "取消"));
+        assertTrue(unsent.isFinishing());
+
+        // 精华 → 问答 → 讨论 → 精华 → 问答 by the tabs: each page keeps the view it built once
+        for (int tab : new int[] {R.id.tv_essence, R.id.tv_question, R.id.tv_discuss, R.id.tv_essence, R.id.tv_question}) {
+            Touch.tap(forum.findViewById(tab));
+            frames(forum);
+        }
+        showQuestions(forum);
+        Touch.inWindow(forum.getWindow().getDecorView(), "提问题");
     }
 
     @Test
@@ -658,6 +687,26 @@ public class G1SocialJobsTest {
         Touch.tap(forumWord(submit.getWindow().getDecorView(), "发送"));
         String sent = sent("post/submit");
         assertTrue(sent, sent.contains("新版GCP第三章讨论") && sent.contains("forum_id=6"));
+    }
+
+    /** Waits for 问答's list to load, then runs frames until the pager rests on it and the list stands back from its refresh spinner (jobs 14, 15). */
+    private static void showQuestions(ForumEssenceActivity forum) {
+        sent("post/question");
+        ListView questions = fragment(forum, QuestionFragment.class).getListView();
+        waitFor(() -> !((PullRefreshLayout) questions.getParent()).isRefreshing());
+        frames(forum);
+        View pages = forum.findViewById(R.id.view_pager);
+        assertEquals(pages.getWidth(), pages.getScrollX());
+        assertEquals(0, questions.getTop());
+    }
+
+    /** Two seconds of frames: a pager's smooth scroll runs to its end and settles its pages. */
+    private static void frames(Activity activity) {
+        Canvas frame = new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 10; i++) {
+            activity.getWindow().getDecorView().draw(frame);
+            idle();
+        }
     }
 
     /** The view under root that shows word, as a user finds the control they tap (jobs 14-16). */
