@@ -44,6 +44,25 @@ public final class Touch {
         idle();
     }
 
+    /** A finger drag from the centre of view by dy pixels (negative: the finger moves up): a press, ten moves 20 ms apart
+     *  and a release, dispatched through its window. */
+    public static void drag(View view, float dy) {
+        idle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View window = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + dy, 0));
+        idle();
+    }
+
     /** Each text under root (the view that shows it whole, else the first that holds it), scrolled to as a drag would,
      *  shows whole with a non-zero size inside the window. */
     public static void inWindow(View root, String... texts) {
