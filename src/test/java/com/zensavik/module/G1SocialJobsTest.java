@@ -619,9 +619,15 @@ public class G1SocialJobsTest {
         assertEquals("评论成功", hud());
         assertFalse(box.isShown());
         requests.clear();
-        discussions.performItemClick(null, 0, 0);
+        while (discussions.canScrollVertically(-1)) {
+            Touch.drag(discussions, 100); // back up to the list's header
+        }
+        Touch.inWindow(discussions, "参与讨论");
+        Touch.tap(forumWord(discussions, "参与讨论"));
+        waitFor(() -> shadowOf(forum).peekNextStartedActivity() != null); // a row answers once its pressed state ends
         answers.put("forum/comment_submit", ok("\"\""));
         Intent joining = shadowOf(forum).getNextStartedActivity();
+        assertEquals(JoinDiscussActivity.class.getName(), joining.getComponent().getClassName());
         JoinDiscussActivity discuss = launch(JoinDiscussActivity.class, joining);
         Touch.inWindow(discuss.getWindow().getDecorView(), "取消");
         assertEquals("请输入讨论内容", ((EditText) discuss.findViewById(R.id.et_pub_discuss)).getHint().toString());
@@ -849,6 +855,46 @@ public class G1SocialJobsTest {
         Touch.inWindow(newChat.getWindow().getDecorView(), "张伟", "李娜", "取消");
         Touch.tap(newChat.findViewById(R.id.tv_cancel)); // 取消
         assertTrue(newChat.isFinishing());
+
+        // 30 friends under A-F (安 白 陈 邓 鄂 方, five each), more than the window holds; a pull down at the top reloads them
+        StringBuilder many = new StringBuilder();
+        int id = 100;
+        for (String surname : new String[] {"安", "白", "陈", "邓", "鄂", "方"}) {
+            for (int i = 1; i <= 5; i++) {
+                many.append(many.length() == 0 ? "[" : ",").append("{\"user_id\":").append(id++)
+                        .append(",\"easemob_user\":\"u_").append(surname).append(i).append("\",\"nickname\":\"").append(surname).append(i).append("\"}");
+            }
+        }
+        answers.put("friend/list", ok(many + "]"));
+        while (list.canScrollVertically(-1)) {
+            Touch.drag(list, 100); // back up to the top
+        }
+        Touch.drag(list, 400);
+        waitFor(() -> list.getAdapter().getCount() == 31 && !((PullRefreshLayout) list.getParent()).isRefreshing());
+        frames(main);
+        assertTrue(list.getLastVisiblePosition() < 30);
+        // the side bar's letters as it draws them; a touch on a letter's place there puts its first friend at the top
+        Map<String, Float> letters = new java.util.HashMap<>();
+        bar.draw(new Canvas(Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String letter, float x, float y, android.graphics.Paint paint) {
+                letters.put(letter, y - paint.getTextSize() / 2); // the middle of the letter
+            }
+        });
+        assertEquals(6, letters.size());
+        String[][] touches = {{"D", "邓1"}, {"B", "白1"}};
+        for (String[] touch : touches) {
+            int[] at = new int[2];
+            bar.getLocationInWindow(at);
+            float x = at[0] + bar.getWidth() / 2f;
+            float y = at[1] + letters.get(touch[0]);
+            long now = android.os.SystemClock.uptimeMillis();
+            bar.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            bar.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+            frames(main);
+            assertEquals(touch[1], text(list.getChildAt(0), R.id.tv_nick_name));
+            assertEquals(touch[0], text(list.getChildAt(0), R.id.tv_latter));
+        }
     }
 
     /** The phone's address book: two contacts, each with one number. */

@@ -159,7 +159,7 @@ public class FriendListFragment extends Fragment {
                 // -1 means no friend starts with the touched letter, so the list stays where it
                 // is.
                 if (position != -1) {
-                    mListView.setSelection(position);
+                    mListView.setSelection(position + mListView.getHeaderViewsCount());
                 }
 
             }
