@@ -3,8 +3,10 @@ package com.zensavik.dia.g2start;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
-import android.view.View;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
@@ -22,6 +24,7 @@ import com.zensavik.dia.user.login.RegisterActivity;
 import com.zensavik.dia.user.login.UpdatePhoneActivity;
 import com.zensavik.dia.user.userlogout.LorneRelUserLogoutActivity;
 import com.zensavik.dia.wxapi.WXEntryActivity;
+import com.lornerel.privacy.agreement.platform.widget.AgreePrivacyAgreementWidget;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -40,9 +43,23 @@ import static org.robolectric.Shadows.shadowOf;
 public class G2AccountJobsTest extends G2ServerTest {
     private static final String USER = "{\"accessToken\":\"tok7\",\"mdUser\":{\"id\":7,\"nickname\":\"王医生\",\"mobile\":\"13800138000\"}}";
 
+    /** At the page's end the agreement box (the widget's first view) shows the unticked image whole inside the window, and after a tap on it the ticked one. */
     private static void agree(Activity activity) {
-        ((View) activity.findViewById(R.id.agree_privacy_agreement_widget)).performClick();
-        ((android.view.ViewGroup) activity.findViewById(R.id.agree_privacy_agreement_widget)).getChildAt(0).performClick();
+        AgreePrivacyAgreementWidget widget = activity.findViewById(R.id.agree_privacy_agreement_widget);
+        TextView box = (TextView) widget.getChildAt(0);
+        Touch.drag(activity.findViewById(R.id.fl_login_header), -200); // the finger pushes the page up to its end
+        for (int image : new int[]{R.drawable.privacy_agreement_agree_not, R.drawable.privacy_agreement_agree}) {
+            if (image == R.drawable.privacy_agreement_agree) {
+                Touch.tap(box);
+            }
+            Drawable shown = box.getCompoundDrawablesRelative()[0];
+            Rect seen = new Rect();
+            assertTrue("the box shows no image", shown != null && shown.getBounds().width() > 0 && shown.getBounds().height() > 0);
+            assertEquals(image, shadowOf(shown).getCreatedFromResId());
+            assertTrue("the box is not whole inside the window", box.getGlobalVisibleRect(seen) && seen.width() == box.getWidth()
+                    && seen.height() == box.getHeight() && box.getWidth() >= shown.getBounds().width() && box.getHeight() >= shown.getBounds().height());
+            assertEquals(image == R.drawable.privacy_agreement_agree, widget.isAgreePrivacyAgreement());
+        }
     }
 
     private static void logIn() {

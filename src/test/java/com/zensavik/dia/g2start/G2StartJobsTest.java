@@ -78,7 +78,19 @@ public class G2StartJobsTest extends G2ServerTest {
         Intent user = tapLink(refused, "《用户协议》");
         assertEquals(UrlConstants.USER_AGREEMENT_URL, user.getStringExtra("url"));
         Activity preview = Robolectric.buildActivity(PrivacyAgreementPreviewActivity.class, user).setup().get();
-        assertEquals(UrlConstants.USER_AGREEMENT_URL, shadowOf((WebView) preview.findViewById(R.id.privacy_web_view)).getLastLoadedUrl());
+        WebView page = preview.findViewById(R.id.privacy_web_view);
+        assertEquals(UrlConstants.USER_AGREEMENT_URL, shadowOf(page).getLastLoadedUrl());
+        page.getWebChromeClient().onReceivedTitle(page, "用户协议"); // the loaded page's title, as a browser reports it
+        Touch.inWindow(preview.getWindow().getDecorView(), "用户协议");
+        View title = preview.findViewById(R.id.tv_privacy_web_view_title);
+        View back = preview.findViewById(R.id.ib_privacy_return);
+        int[] t = new int[2], b = new int[2], p = new int[2];
+        title.getLocationInWindow(t);
+        back.getLocationInWindow(b);
+        ((View) page.getParent()).getLocationInWindow(p); // Robolectric's WebView takes no frame: it begins where its measured height, to the bottom, leaves it
+        assertTrue("the title is not above the page", t[1] + title.getHeight() <= p[1] + ((View) page.getParent()).getHeight() - page.getMeasuredHeight() && page.getMeasuredHeight() > 0);
+        assertTrue("the title is not beside the return icon", t[0] >= b[0] + back.getWidth() && t[1] < b[1] + back.getHeight() && b[1] < t[1] + title.getHeight());
+        assertTrue("the title is not at the top", t[1] + title.getHeight() < preview.getWindow().getDecorView().getHeight() / 4);
         Touch.tap(preview.findViewById(R.id.ib_privacy_return));
         assertTrue(preview.isFinishing());
         assertEquals(UrlConstants.PRIVACY_PROTOCOL_URL, tapLink(refused, "《隐私政策》").getStringExtra("url"));
