@@ -26,10 +26,16 @@ import com.zensavik.dia.article.subject.ArticleSubjectListActivity;
 import com.zensavik.dia.article.topic.ArticleTopicDetailActivity;
 import com.zensavik.dia.article.topic.TopicListActivity;
 import com.zensavik.dia.article.topic.widget.TopicDetailFollowWidget;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -52,6 +58,11 @@ public class ArticleJobsTest extends SiteServerTest {
     @Test
     public void job61_communityArticleLists() throws Exception {
         answerHome();
+        StringBuilder posts = new StringBuilder("[" + POST);
+        for (int i = 2; i <= 12; i++) {
+            posts.append(",{\"id\":").append(20 + i).append(",\"title\":\"帖子").append(i).append("\",\"summary\":\"摘要\"}");
+        }
+        answer("v3650/mdArticle/list", posts + "]");
         Activity home = openRoute("md_article_list", "");
         assertTrue(home instanceof ArticleListActivity);
         request("article/home/info");
@@ -61,6 +72,61 @@ public class ArticleJobsTest extends SiteServerTest {
         assertTrue(shown, shown.contains("临床") && shown.contains("科研"));
         assertTrue(shown, shown.contains("热门话题甲") && shown.contains("精选专题乙"));
         assertTrue(shown, shown.contains("最新") && shown.contains("帖子一"));
+
+        // finger drags in the middle of the window: up to the last of 12 posts, which asks for page 2 only there, then
+        // back down, which opens the header, and a pull down at the top, which loads the page again
+        answer("v3650/mdArticle/list", "[]"); // page 2 is empty
+        SmartRefreshLayout page = home.findViewById(R.id.article_refresh_layout);
+        View bar = home.findViewById(R.id.article_appbar_layout);
+        RecyclerView list = null;
+        for (androidx.fragment.app.Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
+            if (f.isMenuVisible() && f.getView() != null) list = f.requireView().findViewById(R.id.rv_article_list);
+        }
+        RecyclerView.ViewHolder last = null;
+        String before = "", atEnd = "";
+        for (int i = 0; i < 20 && !seenWhole(last); i++) {
+            before += atEnd;
+            Touch.drag(page, -200);
+            atEnd = sent();
+            last = list.findViewHolderForAdapterPosition(11);
+        }
+        assertTrue("header offset " + bar.getTop(), bar.getTop() < 0 && !seenWhole(home.findViewById(R.id.topic_list_widget)));
+        assertTrue("last row not seen", seenWhole(last));
+        assertFalse(before, before.contains("\"pages\":2"));
+        Touch.drag(page, -200);
+        atEnd += sent();
+        assertFalse("the outer layout took the pull at the end: " + page.getState(), page.getState().isFooter);
+        assertEquals(atEnd, 1, atEnd.split("\"pages\":2", -1).length - 1);
+        settle();
+        assertFalse(texts(home).contains("Loading…"));
+        String back = "";
+        for (int i = 0; i < 20 && bar.getTop() < 0; i++) {
+            Touch.drag(page, 200);
+            back += sent();
+        }
+        assertTrue("header offset " + bar.getTop(), bar.getTop() == 0 && seenWhole(home.findViewById(R.id.topic_list_widget)));
+        assertEquals("", back);
+        // the pull starts on the header, where 300 px fit in the window: the 200 px that fit from its middle stay short of the
+        // refresh (the refresh header follows the finger at half its way and is 100dp tall)
+        Touch.drag(home.findViewById(R.id.topic_list_widget), 300);
+        settle();
+        String again = sent();
+        assertTrue(again, again.contains("article/home/info") && again.contains("\"pages\":1"));
+    }
+
+    /** The requests the server got since the last call: path and body, one a line. */
+    private static String sent() throws Exception {
+        StringBuilder out = new StringBuilder();
+        for (RecordedRequest r; (r = server.takeRequest(200, TimeUnit.MILLISECONDS)) != null; ) {
+            out.append(r.getPath()).append(' ').append(r.getBody().readUtf8()).append('\n');
+        }
+        return out.toString();
+    }
+
+    private static boolean seenWhole(Object row) {
+        View v = row instanceof RecyclerView.ViewHolder ? ((RecyclerView.ViewHolder) row).itemView : (View) row;
+        android.graphics.Rect shown = new android.graphics.Rect();
+        return v != null && v.getHeight() > 0 && v.getGlobalVisibleRect(shown) && shown.height() == v.getHeight();
     }
 
     @Test
