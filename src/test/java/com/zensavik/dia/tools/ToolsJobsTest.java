@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
@@ -19,7 +20,12 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsOwnerKt;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import com.zensavik.dia.R;
 import com.zensavik.dia.Touch;
@@ -37,8 +43,10 @@ import storage.SpUtils;
 
 import app.router3.RouterJumpUtils;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -148,6 +156,35 @@ public class ToolsJobsTest extends G2ServerTest {
     private static View dialogView(Activity activity, String tag) throws Exception {
         settle();
         return ((DialogFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag(tag)).getView();
+    }
+
+    /** Whether a view under root that shows text lies whole inside the window as the screen stands (nothing scrolls to it). */
+    private static boolean seenWhole(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            Rect shown = new Rect();
+            if (view.isShown() && view.getHeight() > 0 && view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Finger drags by dy from the centre of view (a refresh layout: the middle of the screen), as many as a user would make (twelve at most), until done holds. */
+    private static void dragUntil(View view, float dy, BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 12 && !done.getAsBoolean(); i++) {
+            Touch.drag(view, dy);
+            settle();
+        }
+        assertTrue("not reached by twelve drags of " + dy, done.getAsBoolean());
+    }
+
+    /** The refresh layout loads nothing, and its footer (if any) doesn't say Loading…. */
+    private static void notLoading(SmartRefreshLayout pull) throws Exception {
+        settle();
+        assertFalse(pull.getState().toString(), pull.getState() == RefreshState.Loading || pull.getState() == RefreshState.LoadReleased);
+        assertFalse(pull.getRefreshFooter() != null && texts(pull.getRefreshFooter().getView()).contains("Loading"));
     }
 
     @Test
@@ -267,8 +304,12 @@ public class ToolsJobsTest extends G2ServerTest {
         assertTrue(shown(home).contains("工作台"));
 
         answer("tool/v2/home/detail/21", "{\"id\":21,\"routingType\":\"workbench\"}");
+        StringBuilder identities = new StringBuilder("{\"title\":\"研究协调员\",\"subTitle\":\"已认证\"}");
+        for (int i = 2; i <= 12; i++) {
+            identities.append(",{\"title\":\"第").append(i).append("个身份\",\"subTitle\":\"待认证\"}");
+        }
         answer("workBench/detail", "{\"money\":{\"money\":12.34},\"point\":{\"points\":88},\"protocolEsign\":{\"hasProtocolEsign\":false},"
-                + "\"identifyList\":[{\"title\":\"研究协调员\",\"subTitle\":\"已认证\"}]}");
+                + "\"identifyList\":[" + identities + "]}");
         clickItem(home, R.id.rv_right, 1);
         request("tool/v2/home/detail/21");
         Activity workbench = follow(home);
@@ -276,8 +317,30 @@ public class ToolsJobsTest extends G2ServerTest {
         assertTrue(shown(workbench).contains("¥12.3"));
         assertTrue(shown(workbench).contains("88"));
         assertTrue(shown(workbench).contains("研究协调员"));
-        workbench.findViewById(R.id.ll_agreement).performClick();
+        Touch.tap(workbench.findViewById(R.id.ll_agreement));
         assertEquals("您暂无协议要签署", ShadowToast.getTextOfLatestToast());
+
+        // Finger drags move the page up past its header to the last of its 12 rows; a pull up there loads nothing (the page
+        // loads no more) and leaves no footer at Loading…; drags down bring the header back, and a pull down at the top asks again.
+        NestedScrollView page = workbench.findViewById(R.id.nested_scroll_view);
+        View header = workbench.findViewById(R.id.view_header_placeholder);
+        SmartRefreshLayout pull = workbench.findViewById(R.id.smart_refresh_layout);
+        int[] at = new int[2];
+        Touch.drag(pull, -200);
+        header.getLocationInWindow(at);
+        assertTrue(at[1] + " header top", at[1] < 0);
+        dragUntil(pull, -200, () -> !header.getGlobalVisibleRect(new Rect()) && seenWhole(page, "第12个身份"));
+        int asked = server.getRequestCount();
+        Touch.drag(pull, -200); // pulls up at the end, twice
+        Touch.drag(pull, -200);
+        notLoading(pull);
+        assertEquals(asked, server.getRequestCount());
+        dragUntil(pull, 200, () -> page.getScrollY() == 0);
+        header.getLocationInWindow(at);
+        assertEquals(0, at[1]);
+        Touch.drag(header, 300); // pulls down at the top
+        request("workBench/detail");
+        notLoading(pull);
     }
 
     @Test
@@ -400,9 +463,17 @@ public class ToolsJobsTest extends G2ServerTest {
                 .getPrimaryClip().getItemAt(0).getText().toString());
 
         // 找数据: its data tools and report rows show their words under its header; a tool opens its page (数据报告, whose rows show too), a report its product.
+        // More rows than the window holds: 12 reports on 找数据, 8 on 数据报告's first page.
+        StringBuilder more = new StringBuilder();
+        StringBuilder moreK = new StringBuilder();
+        for (int i = 3; i <= 12; i++) {
+            more.append(",{\"id\":\"R").append(i).append("\",\"name\":\"第").append(i).append("份数据\",\"authorName\":\"周医生\"}");
+            moreK.append(i > 8 ? "" : ",{\"id\":\"K" + i + "\",\"name\":\"第" + i + "份报告\",\"authorName\":\"吴医生\"}");
+        }
         answer("huntData/home", "{\"tools\":[{\"toolTitle\":\"数据报告\",\"routingDetail\":{\"routingType\":\"tool_hunt_report\"}},{\"toolTitle\":\"临研书社\"}],"
-                + "\"reports\":[{\"id\":\"R1\",\"name\":\"肺癌数据\",\"authorName\":\"李医生\"},{\"id\":\"R2\",\"name\":\"肝癌数据\",\"authorName\":\"王医生\"}]}");
-        answer("forward/yys-shop/shop/product/v2/list", "[{\"id\":\"K1\",\"name\":\"胃癌报告\",\"authorName\":\"赵医生\"},{\"id\":\"K2\",\"name\":\"肠癌报告\",\"authorName\":\"钱医生\"}]");
+                + "\"reports\":[{\"id\":\"R1\",\"name\":\"肺癌数据\",\"authorName\":\"李医生\"},{\"id\":\"R2\",\"name\":\"肝癌数据\",\"authorName\":\"王医生\"}" + more + "]}");
+        String firstPage = "[{\"id\":\"K1\",\"name\":\"胃癌报告\",\"authorName\":\"赵医生\"},{\"id\":\"K2\",\"name\":\"肠癌报告\",\"authorName\":\"钱医生\"}" + moreK + "]";
+        answer("forward/yys-shop/shop/product/v2/list", firstPage);
         Activity data = route("tool_hunt_data");
         request("huntData/home");
         View title = ((ViewGroup) data.findViewById(R.id.view_header_placeholder)).getChildAt(0); // the big title at rest; the bar's fades in on scroll
@@ -424,10 +495,51 @@ public class ToolsJobsTest extends G2ServerTest {
         Touch.inWindow(reports.findViewById(R.id.rv_list), "胃癌报告", "赵医生", "肠癌报告", "钱医生");
         Touch.tap(((RecyclerView) reports.findViewById(R.id.rv_list)).getChildAt(1).findViewById(R.id.tv_tools_title)); // the row, beside its 购买
         assertEquals("K2", opened(reports, com.zensavik.dia.tools.rk.ProductDetailActivity.class).routingParameter);
+        // 数据报告: a finger drag folds its header and moves its rows without asking for page 2; drags reach its last row, where
+        // page 2 is asked (and found empty); drags down open the header again, and a pull down at the top asks for page 1 again.
+        AppBarLayout reportBar = reports.findViewById(R.id.app_bar_layout);
+        View reportRows = reports.findViewById(R.id.rv_list);
+        SmartRefreshLayout reportPull = reports.findViewById(R.id.smart_refresh_layout);
+        settle();
+        int asked = server.getRequestCount();
+        Touch.drag(reportPull, -200);
+        settle();
+        assertTrue(reportBar.getTop() + " header top", reportBar.getTop() < 0);
+        assertEquals(asked, server.getRequestCount());
+        answer("forward/yys-shop/shop/product/v2/list", "[]");
+        dragUntil(reportPull, -200, () -> {
+            assertTrue(seenWhole(reportRows, "第8份报告") || server.getRequestCount() == asked); // no page 2 before the end
+            return seenWhole(reportRows, "第8份报告");
+        });
+        dragUntil(reportPull, -200, () -> server.getRequestCount() > asked); // pulls up at the end
+        assertTrue(body(request("forward/yys-shop/shop/product/v2/list")).contains("\"pages\":2"));
+        notLoading(reportPull);
+        answer("forward/yys-shop/shop/product/v2/list", firstPage);
+        dragUntil(reportPull, 200, () -> reportBar.getTop() == 0);
+        Touch.drag(reports.findViewById(R.id.view_header_placeholder), 300); // pulls down at the top
+        assertTrue(body(request("forward/yys-shop/shop/product/v2/list")).contains("\"pages\":1"));
+        notLoading(reportPull);
         android.widget.ImageView back = reports.findViewById(R.id.ib_return);
         assertTrue(back.getDrawable() != null);
         Touch.tap(back);
         assertTrue(reports.isFinishing());
+        // 找数据: a finger drag folds its header; drags reach its last report; a pull up there loads nothing (the page loads no
+        // more) and leaves no footer at Loading…; drags down open the header again, and a pull down at the top asks again.
+        AppBarLayout dataBar = data.findViewById(R.id.app_bar_layout);
+        View dataRows = data.findViewById(R.id.rv_data_report);
+        SmartRefreshLayout dataPull = data.findViewById(R.id.smart_refresh_layout);
+        Touch.drag(dataPull, -200);
+        assertTrue(dataBar.getTop() + " header top", dataBar.getTop() < 0);
+        dragUntil(dataPull, -200, () -> seenWhole(dataRows, "第12份数据"));
+        int dataAsked = server.getRequestCount();
+        Touch.drag(dataPull, -200); // pulls up at the end, twice
+        Touch.drag(dataPull, -200);
+        notLoading(dataPull);
+        assertEquals(dataAsked, server.getRequestCount());
+        dragUntil(dataPull, 200, () -> dataBar.getTop() == 0);
+        Touch.drag(title, 300); // pulls down at the top
+        request("huntData/home");
+        notLoading(dataPull);
         Touch.tap(data.findViewById(R.id.ib_return));
         assertTrue(data.isFinishing());
 
