@@ -856,10 +856,11 @@ public class G1SocialJobsTest {
         Touch.tap(newChat.findViewById(R.id.tv_cancel)); // 取消
         assertTrue(newChat.isFinishing());
 
-        // 30 friends under A-F (安 白 陈 邓 鄂 方, five each), more than the window holds; a pull down at the top reloads them
+        // 40 friends under A B D G L M S Z (安 白 邓 高 李 马 孙 赵, five each; a HashSet runs these letters A B S D G Z L M),
+        // more than the window holds; a pull down at the top reloads them
         StringBuilder many = new StringBuilder();
         int id = 100;
-        for (String surname : new String[] {"安", "白", "陈", "邓", "鄂", "方"}) {
+        for (String surname : new String[] {"安", "白", "邓", "高", "李", "马", "孙", "赵"}) {
             for (int i = 1; i <= 5; i++) {
                 many.append(many.length() == 0 ? "[" : ",").append("{\"user_id\":").append(id++)
                         .append(",\"easemob_user\":\"u_").append(surname).append(i).append("\",\"nickname\":\"").append(surname).append(i).append("\"}");
@@ -870,18 +871,23 @@ public class G1SocialJobsTest {
             Touch.drag(list, 100); // back up to the top
         }
         Touch.drag(list, 400);
-        waitFor(() -> list.getAdapter().getCount() == 31 && !((PullRefreshLayout) list.getParent()).isRefreshing());
+        waitFor(() -> list.getAdapter().getCount() == 41 && !((PullRefreshLayout) list.getParent()).isRefreshing());
         frames(main);
-        assertTrue(list.getLastVisiblePosition() < 30);
+        assertTrue(list.getLastVisiblePosition() < 40);
         // the side bar's letters as it draws them; a touch on a letter's place there puts its first friend at the top
-        Map<String, Float> letters = new java.util.HashMap<>();
+        Map<String, Float> letters = new java.util.LinkedHashMap<>();
         bar.draw(new Canvas(Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888)) {
             @Override
             public void drawText(String letter, float x, float y, android.graphics.Paint paint) {
                 letters.put(letter, y - paint.getTextSize() / 2); // the middle of the letter
             }
         });
-        assertEquals(6, letters.size());
+        assertEquals("[A, B, D, G, L, M, S, Z]", letters.keySet().toString()); // drawn top to bottom as the sections run down the list
+        float above = -1;
+        for (float y : letters.values()) {
+            assertTrue(y > above);
+            above = y;
+        }
         String[][] touches = {{"D", "邓1"}, {"B", "白1"}};
         for (String[] touch : touches) {
             int[] at = new int[2];

@@ -12,7 +12,7 @@ import com.orhanobut.hawk.Hawk;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -96,7 +96,7 @@ public class FriendListTools {
      * that fails to clone is left out. Also sets mLetter.
      */
     private static List<FriendListBean> getResetData(List<FriendListBean> mBeans) {
-        Set<String> letterList = new HashSet<String>();
+        Set<String> letterList = new LinkedHashSet<String>();
         List<FriendListBean> sorts = new ArrayList<>();
         for (FriendListBean model : mBeans) {
             try {
@@ -114,8 +114,7 @@ public class FriendListTools {
         Collections.sort(sorts, new FriendListBeanComparator());
         // 将首字母存放至集合
         for (int i = 0; i < sorts.size(); i++) {
-            // The set keeps each letter once. The resulting array order follows the HashSet, not
-            // the sort order.
+            // The set keeps each letter once, in the sort order.
             letterList.add(sorts.get(i).sortLetter);
         }
         mLetter = letterList.toArray(new String[letterList.size()]);
