@@ -295,8 +295,13 @@ public class G1SocialJobsTest {
 
     @Test
     public void job11_manageChatGroup() {
+        StringBuilder others = new StringBuilder(); // with 张伟 under A B D G L M S Z, which a HashSet holds as A B S D G Z L M
+        int id = 20;
+        for (String name : new String[] {"安琪", "白雪", "邓超", "高峰", "刘洋", "马丽", "孙红"}) {
+            others.append("{\"user_id\":").append(id).append(",\"easemob_user\":\"u_").append(id++).append("\",\"nickname\":\"").append(name).append("\"},");
+        }
         answers.put("friend/group/detail", ok("{\"group_id\":\"g3\",\"name\":\"肿瘤随访群\",\"organization_id\":\"o2\",\"members\":["
-                + "{\"user_id\":7,\"easemob_user\":\"u_7\",\"nickname\":\"李明\",\"is_owner\":1,\"info\":{\"user_id\":7,\"name\":\"李明\"}},"
+                + "{\"user_id\":7,\"easemob_user\":\"u_7\",\"nickname\":\"李明\",\"is_owner\":1,\"info\":{\"user_id\":7,\"name\":\"李明\"}}," + others
                 + "{\"user_id\":8,\"easemob_user\":\"u_8\",\"nickname\":\"张伟\",\"is_owner\":0,\"info\":{\"user_id\":8,\"name\":\"张伟\"}}]}"));
         answers.put("friend/group/member/update", ok("\"\""));
         answers.put("friend/add", ok("\"\""));
@@ -304,7 +309,7 @@ public class G1SocialJobsTest {
         waitFor(() -> shows(detail, R.id.tv_group_name, "肿瘤随访群"));
         Touch.inWindow(detail.findViewById(R.id.hv_head), "群信息");
         assertEquals(0, detail.findViewById(R.id.hv_head).getTop());
-        Touch.inWindow(detail.getWindow().getDecorView(), "机构群名称", "删除并退出", "全部群成员(2)");
+        Touch.inWindow(detail.getWindow().getDecorView(), "机构群名称", "删除并退出", "全部群成员(9)");
 
         Touch.tap(detail.findViewById(R.id.rl_group_name));
         GroupNameUpdateActivity rename = launch(GroupNameUpdateActivity.class, shadowOf(detail).getNextStartedActivity());
@@ -328,11 +333,27 @@ public class G1SocialJobsTest {
         Touch.tap(detail.findViewById(R.id.tv_all_group_member));
         Activity members = launch(com.zensavik.module.friend.group.groupMember.GroupMemberListActivity.class, shadowOf(detail).getNextStartedActivity());
         ListView memberList = (ListView) members.findViewById(R.id.list_view_friend);
-        Touch.inWindow(memberList, "李明", "群主", "张伟");
+        Touch.inWindow(memberList, "李明", "群主", "安琪");
+        java.util.TreeMap<Float, String> letters = new java.util.TreeMap<>(); // the side bar's letters by their height
+        View bar = members.findViewById(R.id.side_bar);
+        bar.draw(new Canvas(Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String letter, float x, float y, android.graphics.Paint paint) {
+                letters.put(y, letter);
+            }
+        });
+        assertEquals("[A, B, D, G, L, M, S, Z]", letters.values().toString()); // top to bottom, as the list runs
         Touch.tap(members.findViewById(R.id.rl_search));
         assertTrue(members.findViewById(R.id.lv_search_list).isShown());
         Touch.tap(members.findViewById(R.id.tv_clearText));
-        memberList.performItemClick(memberList.getChildAt(1), 1, 0);
+        while (memberList.canScrollVertically(1)) {
+            Touch.drag(memberList, -200);
+        }
+        Touch.inWindow(memberList, "张伟");
+        ArrayList<View> zhang = new ArrayList<>();
+        memberList.findViewsWithText(zhang, "张伟", View.FIND_VIEWS_WITH_TEXT);
+        Touch.tap(zhang.get(0));
+        idle();
         GroupPersonalInfoActivity other = launch(GroupPersonalInfoActivity.class, shadowOf(members).getNextStartedActivity());
         Touch.inWindow(other.getWindow().getDecorView(), "加为好友", "发消息");
         Touch.tap(other.findViewById(R.id.btn_add_friend));

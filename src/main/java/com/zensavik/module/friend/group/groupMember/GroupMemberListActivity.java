@@ -30,7 +30,7 @@ import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -47,7 +47,7 @@ public class GroupMemberListActivity extends BaseSwipeBackActivity {
     private GroupMemberListAdapter mAdapter;
     /**
      * Static, so it keeps the letters from the most recent getResetData call that had members,
-     * across instances. It is built from a HashSet, so its order is not the sorted list order.
+     * across instances. It is built from a LinkedHashSet, so it keeps the sorted list order.
      */
     private static String[] mLetter;
     private View mSearchBar,mViewMainLayout,mViewSearchLayout;
@@ -316,7 +316,7 @@ public class GroupMemberListActivity extends BaseSwipeBackActivity {
      */
     private List<MemberBean> getResetData(List<MemberBean> mBeans) {
         // Returns an empty list for null or empty input. In that case mLetter is not reassigned.
-        Set<String> letterList = new HashSet<>();
+        Set<String> letterList = new LinkedHashSet<>();
         List<MemberBean> sorts = new ArrayList<MemberBean>();
 
         if (mBeans != null && !mBeans.isEmpty()) {
