@@ -134,6 +134,7 @@ public class G2AccountJobsTest extends G2ServerTest {
 
     @Test
     public void job56_register() throws Exception {
+        RuntimeEnvironment.setQualifiers("w851dp-h393dp-land-xxhdpi"); // the phone turned: a window of 2553×1179 px, the header 1068 px high
         RegisterActivity register = launch(RegisterActivity.class, null);
         type(register, R.id.ll_phone, "13700137000");
         answer("public/v2/sendsms", "{\"pictureTokenImage\":\"" + android.util.Base64.encodeToString(png(), android.util.Base64.NO_WRAP) + "\"}");
@@ -144,11 +145,14 @@ public class G2AccountJobsTest extends G2ServerTest {
         answer("public/v2/sendsms", "{}");
         captcha.findViewById(R.id.tv_ok).performClick();
         assertTrue(body(request("public/v2/sendsms")).contains("\"pictureToken\":\"x7k9\""));
+        Touch.drag(register.findViewById(R.id.fl_login_header), -500); // the finger pushes the fields up into the window
+        Touch.tap(first(register.findViewById(R.id.verification_code), android.widget.EditText.class));
         type(register, R.id.verification_code, "1357");
+        Touch.tap(first(register.findViewById(R.id.ll_password), android.widget.EditText.class));
         type(register, R.id.ll_password, "abc12345");
         agree(register);
         answer("mdUser/v2/register", USER);
-        register.findViewById(R.id.btn_login).performClick();
+        Touch.tap(register.findViewById(R.id.btn_login));
         String sent = body(request("mdUser/v2/register"));
         assertTrue(sent.contains("\"smsCode\":\"1357\""));
         assertEquals(HomeActivity.class.getName(), nextStarted(register));
