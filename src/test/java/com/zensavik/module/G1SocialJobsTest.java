@@ -588,14 +588,18 @@ public class G1SocialJobsTest {
         Touch.tap(forumWord(answer.getWindow().getDecorView(), "查看问题"));
         assertEquals("31", shadowOf(answer).getNextStartedActivity().getStringExtra("post_id"));
 
-        answers.put("forum/comments", ok("[{\"nickname\":\"王芳\",\"content\":\"周三讨论\",\"comment_id\":21,\"forum_id\":5,\"comments\":[]},"
-                + "{\"nickname\":\"赵敏\",\"content\":\"我参加\",\"comment_id\":22,\"forum_id\":5,\"comments\":[]}]"));
+        StringBuilder firstPage = new StringBuilder("[{\"nickname\":\"王芳\",\"content\":\"周三讨论\",\"comment_id\":21,\"forum_id\":5,\"comments\":[]},"
+                + "{\"nickname\":\"赵敏\",\"content\":\"我参加\",\"comment_id\":22,\"forum_id\":5,\"comments\":[]}");
+        for (int i = 3; i <= 20; i++) { // a full first page: 20 discussions
+            firstPage.append(",{\"nickname\":\"张伟\",\"content\":\"议题" + i + "\",\"comment_id\":" + (20 + i) + ",\"forum_id\":5,\"comments\":[]}");
+        }
+        answers.put("forum/comments", ok(firstPage + "]"));
         Touch.tap(forumWord(forum.getWindow().getDecorView(), "讨论"));
         ListView discussions = fragment(forum, DiscussFragment.class).getListView();
         Canvas frame = new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888));
         waitFor(() -> { // frames run the pager's smooth scroll to the page
             forum.getWindow().getDecorView().draw(frame);
-            return discussions.getCount() == 4 && discussions.getGlobalVisibleRect(new Rect());
+            return discussions.getCount() == 22 && discussions.getGlobalVisibleRect(new Rect());
         });
         String[] said = {"王芳", "周三讨论", "赵敏", "我参加"}; // two a row
         for (int i = 0; i < said.length; i++) {
@@ -618,6 +622,22 @@ public class G1SocialJobsTest {
         assertTrue(reply, reply.contains("comment_id=22") && reply.contains("content=我也去一趟"));
         assertEquals("评论成功", hud());
         assertFalse(box.isShown());
+        // dragged by finger to its end, the list asks page 1 once and shows its rows below the first 20
+        answers.put("forum/comments", ok("[{\"nickname\":\"孙丽\",\"content\":\"议题21\",\"comment_id\":41,\"forum_id\":5,\"comments\":[]},"
+                + "{\"nickname\":\"孙丽\",\"content\":\"议题22\",\"comment_id\":42,\"forum_id\":5,\"comments\":[]}]"));
+        requests.clear();
+        View spinner = discussions.findViewById(R.id.progress_bar); // the footer's, on once the next page is asked
+        for (int i = 0; i < 30 && spinner.getVisibility() != View.VISIBLE; i++) {
+            Touch.drag(discussions, -200);
+            frames(forum);
+        }
+        waitFor(() -> discussions.getCount() == 1 + 22 + 1); // header, 20 + 2 rows, footer
+        answers.put("forum/comments", ok("[]"));
+        while (discussions.canScrollVertically(1)) {
+            Touch.drag(discussions, -200);
+        }
+        Touch.inWindow(discussions, "议题22");
+        assertEquals(1, requests.stream().filter(r -> r.getPath().equals("/forum/comments?forum_id=5&page=1")).count());
         requests.clear();
         while (discussions.canScrollVertically(-1)) {
             Touch.drag(discussions, 100); // back up to the list's header

@@ -117,6 +117,7 @@ public class SpecialDiscussFragment extends ListFragment implements PullRefreshL
         mContentTop = (RelativeLayout) view.findViewById(R.id.content_top);
         mSubmitContent = (TextView) view.findViewById(R.id.submit);
         mListView=getListView();
+        mListView.setOnScrollListener(this);
 
         View header = LayoutInflater.from(getActivity()).inflate(R.layout.header_forum_discuss, null);
         // The header takes ListView position 0, which the item click handler relies on.

@@ -98,6 +98,7 @@ public class DiscussFragment extends ListFragment implements PullRefreshLayout.O
         mContentTop = (RelativeLayout) view.findViewById(R.id.content_top);
         mSubmitContent = (TextView) view.findViewById(R.id.submit);
         mListView = getListView();
+        mListView.setOnScrollListener(this);
         View header = LayoutInflater.from(getActivity()).inflate(R.layout.header_forum_discuss, null);
 
         // The header takes list position 0, so adapter rows start at list position 1.
