@@ -10,6 +10,7 @@ import com.zensavik.dia.Touch;
 import com.zensavik.module.G1ServerTest;
 import com.zensavik.module.forum.forumDetail.question.AddAnswerActivity;
 import com.zensavik.module.home.special.SpecialActivity;
+import com.zensavik.module.home.special.SpecialDiscussFragment;
 import com.zensavik.module.home.special.SpecialQuestionFragment;
 import com.zensavik.module.home.special.master.BigMasterActivity;
 import com.zensavik.module.home.special.master.MasterVoiceDetailActivity;
@@ -32,6 +33,11 @@ public class SpecialJobTest extends G1ServerTest {
                 + "{\"forum_id\":2,\"title\":\"第二期\"},{\"forum_id\":3,\"title\":\"第三期\"},{\"forum_id\":4,\"title\":\"第四期\"}]}");
         answer("post/question", "[{\"post_id\":40,\"title\":\"免疫治疗如何随访？\",\"is_notice\":1,\"master_sign\":1,\"comment_count\":2},"
                 + "{\"post_id\":41,\"title\":\"靶向药耐药怎么办？\",\"is_notice\":1,\"master_sign\":1,\"comment_count\":0}]");
+        StringBuilder talks = new StringBuilder("[");
+        for (int i = 1; i <= 20; i++) { // a full first page of discussions
+            talks.append(i > 1 ? "," : "").append("{\"nickname\":\"张伟\",\"content\":\"议题" + i + "\",\"comment_id\":" + i + ",\"forum_id\":1,\"comments\":[]}");
+        }
+        answer("forum/comments", talks + "]");
         SpecialActivity special = launch(SpecialActivity.class, null);
         request("forum/special_v2");
         assertEquals("陈教授", text(special.getWindow().getDecorView(), R.id.name));
@@ -44,6 +50,31 @@ public class SpecialJobTest extends G1ServerTest {
         }
         assertEquals("免疫治疗如何随访？", text(questions.getAdapter().getView(1, null, questions), R.id.question_title));
         assertEquals("靶向药耐药怎么办？", text(questions.getAdapter().getView(2, null, questions), R.id.question_title));
+        // 讨论, dragged by finger to its end, asks page 1 once and shows its rows
+        Touch.tap(special.findViewById(R.id.tv_talk));
+        ListView talkList = null;
+        for (Fragment f : special.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SpecialDiscussFragment) {
+                talkList = ((SpecialDiscussFragment) f).getListView();
+            }
+        }
+        View pager = special.findViewById(R.id.view_pager);
+        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(320, 470, android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 100 && pager.getScrollX() != pager.getWidth(); i++) { // frames run the pager's smooth scroll to the page
+            special.getWindow().getDecorView().draw(frame);
+            settle();
+        }
+        answer("forum/comments", "[{\"nickname\":\"孙丽\",\"content\":\"议题21\",\"comment_id\":21,\"forum_id\":1,\"comments\":[]}]");
+        while (server.takeRequest(1, java.util.concurrent.TimeUnit.MILLISECONDS) != null) {
+        }
+        for (int i = 0; i < 40 && talkList.getCount() < 23; i++) {
+            Touch.drag(talkList, -200);
+            settle();
+        }
+        answer("forum/comments", "[]");
+        assertEquals("forum_id=1&page=1", request("forum/comments").getRequestUrl().encodedQuery());
+        assertEquals(null, server.takeRequest(100, java.util.concurrent.TimeUnit.MILLISECONDS));
+        Touch.inWindow(talkList, "议题21");
 
         answer("post/question/detail", "{\"post_id\":40,\"title\":\"免疫治疗如何随访？\",\"content\":\"每三周一次\",\"audio_url\":\"http://audio.example/40.mp3\","
                 + "\"audio_duration\":75,\"collect_count\":3,\"comment_count\":2,\"comments\":[],\"master\":{\"real_name\":\"陈教授\",\"master_title\":\"主任医师\"}}");
