@@ -26,7 +26,7 @@ public class CourseEvents {
      * @param courseClassificationId 课程分类ID
      */
     public static void logCourseClassification(String courseClassificationId) {
-        EventBuilder.createWithoutContext("CourseClassification", "继续学习")
+        EventBuilder.createWithoutContext("CourseClassification", "点击课程分类")
                 .put("CourseClassificationID", courseClassificationId, "课程分类ID")
                 .track();
     }
@@ -37,7 +37,7 @@ public class CourseEvents {
      * @param courseEvaluationClickId 课程ID
      */
     public static void logCourseEvaluationClick(String courseEvaluationClickId) {
-        EventBuilder.createWithoutContext("CourseEvaluationClick", "点击课程详情")
+        EventBuilder.createWithoutContext("CourseEvaluationClick", "点击课程评价")
                 .put("CourselistDetailID", courseEvaluationClickId, "课程ID")
                 .track();
     }
