@@ -128,6 +128,9 @@ public class IdentitySelectActivity extends BaseActivity {
         // params is shared with loadIdentityTypes. Clearing it keeps "searchKey" out of the update
         // request.
         params.clear();
+        if (selectedIndex >= identityList.size()) {
+            return;
+        }
         String otherJobText = otherJobEdit.getText().toString().trim();
         if (TextUtils.equals(identityList.get(selectedIndex).code, "12")) {
             if (TextUtils.isEmpty(otherJobText)) {
@@ -169,6 +172,9 @@ public class IdentitySelectActivity extends BaseActivity {
 
             @Override
             public void onFailure(int code, String message) {
+                if (!TextUtils.isEmpty(message)) {
+                    ToastUtils.showToast(mContext, message);
+                }
             }
         });
     }
