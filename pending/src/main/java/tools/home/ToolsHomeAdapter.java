@@ -40,12 +40,14 @@ public class ToolsHomeAdapter extends BaseRecyclerAdapter<ToolsHomeBean, ToolsHo
     public void onBindViewHolder(ToolsHomeViewHolder holder, int position) {
         ToolsHomeBean homeBean = list.get(position);
         holder.nameView.setText(homeBean.name);
-        // With an empty sub-list the nested list is left as the holder already had it.
+        // With an empty sub-list the nested list's adapter is cleared.
         if (ListUtil.isNotEmpty(homeBean.list)) {
             // Every bind installs a fresh layout manager and sub-adapter on the nested list.
             holder.listView.setLayoutManager(new GridLayoutManager(context, 3));
             subListAdapter = new ToolsHomeSubListAdapter(context, homeBean.list);
             holder.listView.setAdapter(subListAdapter);
+        } else {
+            holder.listView.setAdapter(null);
         }
     }
 
