@@ -25,6 +25,7 @@ class UserConfigRepository : BaseRepository() {
             val response = Api.synchronizationGet(HttpUrlList.MDUSER_CONFIG_URL, tag)
             // A non-200 status returns the HTTP code and message; the body is never read.
             if (response.code != 200) {
+                response.close()
                 return HttpResult.error(response.code, response.message)
             }
             // A missing or empty body is treated as a server error (500).
