@@ -86,12 +86,16 @@ public class ArticleListAdapter extends BaseRecyclerAdapter<ArticleListBean, Rec
                     foldTv.getTvExpand().setOnClickListener(new DebouncedClickListener() {
                         @Override
                         protected void onSafeClick(View view) {
-                            ArticleListBean newBean = list.get(position);
+                            int currentPosition = holder.getAdapterPosition();
+                            if (currentPosition == RecyclerView.NO_POSITION) {
+                                return;
+                            }
+                            ArticleListBean newBean = list.get(currentPosition);
                             newBean.contentIsFold = !newBean.contentIsFold;
                             // The bean is passed as payload, so the payload overload runs. It
                             // rebinds the topic widgets and follow icon but does not reattach
                             // these click listeners.
-                            notifyItemChanged(position, newBean);
+                            notifyItemChanged(currentPosition, newBean);
                             // The listener is optional; when it is null the fold toggle still
                             // updates the row.
                             if (expandListener != null) {
@@ -129,10 +133,14 @@ public class ArticleListAdapter extends BaseRecyclerAdapter<ArticleListBean, Rec
      * the server instead of flipping the flag locally, so the follow count stays in step.
      */
     private void toggleFollow(final int position) {
+        final ArticleListBean followBean = list.get(position);
         FollowHelper.create(context).setCallback(new AbstractConsumer<Object>() {
             @Override
             public void accept(Object o) {
-                refreshTopicDetail(position);
+                int index = list.indexOf(followBean);
+                if (index >= 0) {
+                    refreshTopicDetail(index);
+                }
             }
 
             @Override
@@ -148,16 +156,19 @@ public class ArticleListAdapter extends BaseRecyclerAdapter<ArticleListBean, Rec
      * as contentIsFold survive, and a failed request leaves the row as it was.
      */
     private void refreshTopicDetail(final int position) {
-        Api.get(HttpUrlList.ARTICLE_MAIN_DETAIL_V3650 + list.get(position).id, "getTopicDetail", new OnServerCallBack<HttpResult<ArticleListBean>, ArticleListBean>() {
+        final ArticleListBean newBean = list.get(position);
+        Api.get(HttpUrlList.ARTICLE_MAIN_DETAIL_V3650 + newBean.id, "getTopicDetail", new OnServerCallBack<HttpResult<ArticleListBean>, ArticleListBean>() {
             @Override
             public void onSuccess(ArticleListBean bean) {
-                ArticleListBean newBean = list.get(position);
                 newBean.follow = bean.follow;
                 newBean.detailFormat = bean.detailFormat;
                 newBean.format = bean.format;
                 newBean.detailFormat = bean.detailFormat;
                 newBean.followCount = bean.followCount;
-                notifyItemChanged(position, newBean);
+                int index = list.indexOf(newBean);
+                if (index >= 0) {
+                    notifyItemChanged(index, newBean);
+                }
             }
 
             @Override
