@@ -73,6 +73,7 @@ public class ArticleSearchListFragment extends BaseFragment {
 
     //获取数据
     private void requestList() {
+        final int requestPage = page;
 
         // One map is reused and every key is overwritten per request. After a refresh and three
         // load-mores it sends pages=4, pageSize=20.
@@ -88,7 +89,7 @@ public class ArticleSearchListFragment extends BaseFragment {
 
                 // Page 1 replaces the list. A later page appends, and an empty later page marks
                 // the end so load-more stops offering more.
-                if (page == 1) {
+                if (requestPage == 1) {
                     articles.clear();
                     if (!ListUtil.isEmpty(results)) {
                         articles.addAll(results);
@@ -112,9 +113,12 @@ public class ArticleSearchListFragment extends BaseFragment {
             public void onFailure(int code, String msg) {
                 // Stops whichever indicator matches this request. The list is unchanged and the
                 // empty view reflects what is kept.
-                if (page == 1) {
+                if (requestPage == 1) {
                     refreshLayout.finishRefresh();
                 } else {
+                    if (page == requestPage) {
+                        page--;
+                    }
                     refreshLayout.finishLoadMore();
                 }
                 updateEmptyState();
@@ -165,7 +169,7 @@ public class ArticleSearchListFragment extends BaseFragment {
                 (ArticleSearchResultViewModel.class);
 
         //注册观察者
-        resultViewModel.getSearchKeyLiveData().observe(requireActivity(), str -> {
+        resultViewModel.getSearchKeyLiveData().observe(getViewLifecycleOwner(), str -> {
             this.searchKey = str;
 
             resetAndLoad();
