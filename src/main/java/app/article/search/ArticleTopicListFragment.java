@@ -92,10 +92,12 @@ public class ArticleTopicListFragment extends BaseFragment {
 
             @Override
             public void onFailure(int code, String msg) {
-                // Failure leaves the list as it was and only stops the matching indicator.
+                // Failure leaves the list as it was and stops the matching indicator. A failed
+                // later page steps the counter back so the same page is requested again.
                 if (page == 1) {
                     refreshLayout.finishRefresh();
                 } else {
+                    page--;
                     refreshLayout.finishLoadMore();
                 }
                 updateEmptyState();
