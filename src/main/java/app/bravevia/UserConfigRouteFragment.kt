@@ -32,7 +32,7 @@ class UserConfigRouteFragment : BaseFragment<FragmentTaskWebViewControllerBindin
                 val fg_tr = activity.supportFragmentManager.beginTransaction()
                 // Added over android.R.id.content, so it sits on top of the activity's whole
                 // content view.
-                fg_tr.add(android.R.id.content, fragment)
+                fg_tr.add(android.R.id.content, fragment, "GetUrlFromUserConfigControlFragment")
                 fg_tr.commit()
             }
         }
