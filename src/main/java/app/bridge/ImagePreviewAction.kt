@@ -13,7 +13,7 @@ class ImagePreviewAction : IParametersResolver {
         val index = getIntParam(json, "index")
         val imageUrls = arrayListOf<String>()
         try {
-            val urls = json?.getJSONArray("urls")
+            val urls = json?.optJSONArray("urls")
             if (urls != null) {
                 val length = urls.length()
                 for (urlIndex in 0 until length) {
