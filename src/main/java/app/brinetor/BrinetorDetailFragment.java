@@ -239,13 +239,12 @@ public class BrinetorDetailFragment extends BaseFragment {
                 break;
         }
         // The ViewModel is scoped to the activity, so it is shared with other fragments of that
-        // activity, such as the list. The observer is tied to the activity's lifecycle rather than
-        // this fragment's.
+        // activity, such as the list. The observer is tied to this fragment's view lifecycle.
         if (getActivity() != null) {
             new ViewModelProvider(requireActivity()).
                     get(BrinetorViewModel.class)
                     .getDetailLiveData()
-                    .observe(getActivity(), this::showDetail);
+                    .observe(getViewLifecycleOwner(), this::showDetail);
         }
     }
 
