@@ -136,7 +136,7 @@ public class BrinetorListFragment extends BaseFragment {
             new ViewModelProvider(requireActivity())
                     .get(BrinetorViewModel.class)
                     .getListLiveData()
-                    .observe(getActivity(), this::showList);
+                    .observe(getViewLifecycleOwner(), this::showList);
         }
     }
 
