@@ -265,6 +265,7 @@ public class MyFollowSiteFragment extends BaseFragment {
             if (this.page == 1) {
                 this.refreshLayout.finishRefresh();
             } else {
+                this.page = this.page - 1;
                 this.refreshLayout.finishLoadMore();
             }
         }
