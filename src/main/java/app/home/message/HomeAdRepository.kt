@@ -21,9 +21,11 @@ class HomeAdRepository : BaseRepository() {
         try {
             val response =
                 Api.synchronizationGet("home/ads/layer", tag)
-            if (response.code != 200)
+            if (response.code != 200) {
                 // Non-200 responses carry the HTTP code and message; the body is not read.
+                response.body?.close()
                 return HttpResult.error(response.code, response.message)
+            }
 
 
             val bodyStr = response.body?.string() ?: ""
