@@ -21,8 +21,10 @@ class NewVersionRepository : BaseRepository() {
         try {
             val response = Api.synchronizationGet(HttpUrlList.VERSION_NEWVERSION, tag)
             // Any non-200 status returns that HTTP code and message without reading the body.
-            if (response.code != 200)
+            if (response.code != 200) {
+                response.close()
                 return HttpResult.error(response.code, response.message)
+            }
 
 
             // A missing or empty body is reported as error 500.
