@@ -82,6 +82,7 @@ class PrivacyAgreementRepository : BaseRepository(), IPrivacyAgreementRepository
         val jsonString = try {
             val response = Api.synchronizationGet("privacy/protocol/latest/agreeStatus", tag())
             if (response.code != HttpURLConnection.HTTP_OK) {
+                response.body?.close()
                 return HttpResult.error(
                     response.code,
                     response.message
