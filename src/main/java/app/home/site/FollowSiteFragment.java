@@ -114,6 +114,7 @@ public class FollowSiteFragment extends BaseFragment {
                 if (page == 1) {
                     refreshLayout.finishRefresh();
                 } else {
+                    page--;
                     refreshLayout.finishLoadMore();
                 }
                 updateEmptyView();
