@@ -87,6 +87,7 @@ public class SiteMyBrowseFragment extends BaseFragment {
                 if (pageIndex == 1) {
                     refreshLayout.finishRefresh();
                 } else {
+                    pageIndex--;
                     refreshLayout.finishLoadMore();
                 }
                 refreshEmptyState();
