@@ -130,9 +130,9 @@ class PersonalAuthenticationFragment : BaseFragment<FragmentPersonalAuthenticati
     }
 
     private fun loadFirstStep() {
-        // This observer is tied to the activity's lifecycle, while the submit observer is tied to
-        // the fragment's.
-        viewModel.firstStep.observe(requireActivity()) {
+        // This observer is tied to the fragment view's lifecycle, while the submit observer is tied
+        // to the fragment's.
+        viewModel.firstStep.observe(viewLifecycleOwner) {
             if (it != null) {
                 when (it.status) {
                     LoadDataStatus.SUCCESS -> applyFirstStep(it.data)
