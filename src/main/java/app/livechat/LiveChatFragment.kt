@@ -85,6 +85,8 @@ class LiveChatFragment : BaseFragment<TrainImChatListBinding>() {
         // back to this fragment's binding.
         binding.etContent.removeTextChangedListener(textWatcher)
         textWatcher = null
+        ImManager.getInstance().removeListener(messageListener)
+        messageListener = null
         super.onDestroyView()
     }
 
@@ -118,7 +120,7 @@ class LiveChatFragment : BaseFragment<TrainImChatListBinding>() {
 
     override fun setViewData() {
         super.setViewData()
-        chatViewModel.getSendResult().observe(this) {
+        chatViewModel.getSendResult().observe(viewLifecycleOwner) {
             when (it?.status) {
                 // Input is locked while a send is in flight so the same text cannot be sent twice;
                 // success and error both unlock it.
@@ -141,7 +143,7 @@ class LiveChatFragment : BaseFragment<TrainImChatListBinding>() {
                 }
             }
         }
-        chatViewModel.getHistoryResult().observe(this) {
+        chatViewModel.getHistoryResult().observe(viewLifecycleOwner) {
             when (it?.status) {
                 LoadDataStatus.SUCCESS -> onHistoryResult(it.data)
                 LoadDataStatus.ERROR -> onHistoryResult(null)
