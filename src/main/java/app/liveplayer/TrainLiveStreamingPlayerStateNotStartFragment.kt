@@ -53,9 +53,9 @@ class TrainLiveStreamingPlayerStateNotStartFragment :
     }
 
     private fun observeStreamingInfo() {
-        // The observer is tied to the activity's lifecycle, not the view's. It can fire after this
-        // fragment's view is gone, which is why each branch checks isViewAlive() first.
-        stateViewModel.result.observe(requireActivity()) {
+        // The observer is tied to the view's lifecycle and is removed when the view is destroyed.
+        // Each branch still checks isViewAlive() first.
+        stateViewModel.result.observe(viewLifecycleOwner) {
             when (it?.status) {
                 LoadDataStatus.SUCCESS -> {
                     if (isViewAlive()) {
