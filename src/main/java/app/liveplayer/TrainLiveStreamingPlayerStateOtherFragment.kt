@@ -78,7 +78,9 @@ class TrainLiveStreamingPlayerStateOtherFragment :
 
     override fun initView() {
         super.initView()
-        applyStatusBarPadding(false)
+        applyStatusBarPadding(
+            resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+        )
     }
 
     override fun setViewData() {
