@@ -20,6 +20,13 @@ import com.zensavik.dia.common.utils.YLogger;
 public class OverlayHelper {
     private FrameLayout container;
     private long lastShowTime;
+    private RecyclerView recyclerView;
+    private final Runnable delayedFadeOut = new Runnable() {
+        @Override
+        public void run() {
+            fadeOut();
+        }
+    };
 
     public static OverlayHelper newInstance() {
         return new OverlayHelper();
@@ -39,7 +46,7 @@ public class OverlayHelper {
         );
         params.topMargin = topPadding;
         parent.addView(container, params);
-        RecyclerView recyclerView = new RecyclerView(context);
+        recyclerView = new RecyclerView(context);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(adapter);
         FrameLayout.LayoutParams recyclerLayoutParams = new FrameLayout.LayoutParams(
@@ -59,12 +66,7 @@ public class OverlayHelper {
         YLogger.d("diffTime=" + diffTime);
         // 刚显示不足 500ms 时延迟隐藏
         if (diffTime < 500) {
-            container.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    fadeOut();
-                }
-            }, 500);
+            container.postDelayed(delayedFadeOut, 500);
         } else {
             fadeOut();
         }
@@ -106,6 +108,12 @@ public class OverlayHelper {
         if (container == null) return;
         // hide compares against this time to keep the overlay up for at least 500ms.
         lastShowTime = System.currentTimeMillis();
+        container.removeCallbacks(delayedFadeOut);
+        container.animate().setListener(null).cancel();
+        container.setAlpha(1f);
+        if (recyclerView != null && recyclerView.getParent() == null) {
+            container.addView(recyclerView);
+        }
         container.setVisibility(View.VISIBLE);
     }
 }
