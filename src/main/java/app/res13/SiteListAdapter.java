@@ -132,8 +132,8 @@ public class SiteListAdapter extends BaseRecyclerAdapter<com.zensavik.dia.common
                     if (listener != null) {
                         listener.onItemEvent(view, position, "showDialog");
                     }
-                    // Returning false leaves the long press unconsumed.
-                    return false;
+                    // Returning true consumes the long press so the row click does not also fire.
+                    return true;
                 }
             });
         }
