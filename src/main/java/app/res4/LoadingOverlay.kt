@@ -20,6 +20,8 @@ class LoadingOverlay {
      */
     private var overlay: FrameLayout? = null
 
+    private val hideRunnable = Runnable { hideOverlayDelayed(this) }
+
     /**
      * 显示全屏loading
      */
@@ -52,6 +54,7 @@ class LoadingOverlay {
                 )
             )
         }
+        overlay?.removeCallbacks(hideRunnable)
         overlay?.visibility = View.VISIBLE
     }
 
@@ -97,6 +100,7 @@ class LoadingOverlay {
                 )
             )
         }
+        overlay?.removeCallbacks(hideRunnable)
         overlay?.visibility = View.VISIBLE
     }
 
@@ -126,7 +130,7 @@ class LoadingOverlay {
             overlay?.visibility = View.GONE
         }else{
             // By default the overlay is hidden 300 ms later rather than at once.
-            overlay?.postDelayed({ hideOverlayDelayed(this) }, 300)
+            overlay?.postDelayed(hideRunnable, 300)
         }
 
     }
