@@ -19,12 +19,15 @@ class TimedLoadingOverlay {
      * Time of the latest show call, used to keep the overlay up for at least 500 ms.
      */
     private var showStartTime: Long = 0L
+    private var pendingHide: Runnable? = null
 
     // 显示全屏loading，整个activity
     fun show(activity: Activity) {
         // Reset on every show, even when the overlay already exists, so the 500 ms counts from the
         // latest call.
         showStartTime = System.currentTimeMillis()
+        pendingHide?.let { overlay?.removeCallbacks(it) }
+        pendingHide = null
         if (overlay == null) {
             val rootView = activity.window.decorView.findViewById<FrameLayout>(android.R.id.content)
             overlay = FrameLayout(activity).apply {
@@ -70,7 +73,9 @@ class TimedLoadingOverlay {
             )
             // The captured non-null view is passed, so the delayed hide does not re-read the
             // nullable field.
-            overlaySuccess.postDelayed({ hideOverlayView(overlaySuccess) }, 500 - showTiming)
+            val hideTask = Runnable { hideOverlayView(overlaySuccess) }
+            pendingHide = hideTask
+            overlaySuccess.postDelayed(hideTask, 500 - showTiming)
         } else {
             overlaySuccess.visibility = View.GONE
         }
