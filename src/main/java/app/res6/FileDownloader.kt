@@ -23,6 +23,7 @@ object FileDownloader {
      */
     suspend fun download(fileUrl: String, dirPath: String): FilePreviewRequest = withContext(Dispatchers.IO) {
         val fileName = URLDecoder.decode(fileUrl.substringBefore('?').substringAfterLast('/'), "UTF-8")
+            .substringAfterLast('/').substringAfterLast('\\')
         val fileType = fileTypeOf(fileName)
         if (fileType == FileType.NotSupport) {
             return@withContext FilePreviewRequest(fileType, fileName)
