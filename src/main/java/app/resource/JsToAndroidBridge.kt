@@ -129,7 +129,7 @@ class JsToAndroidBridge(
                 RouterJumpUtils.buildRouterJson(it, routingParameter, url)
             }
             // 去除路由类型首尾空白
-            bean.routingType = bean.routingType.trim()
+            bean.routingType = bean.routingType?.trim()
             //兼容新的用户身份识别路由，跳转后关闭当前页面
             if (TextUtils.equals(bean.routingType, "md_user_identification_log_new")) {
                 bean.routingType = "md_user_identification_log";
