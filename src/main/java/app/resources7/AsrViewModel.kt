@@ -32,10 +32,13 @@ internal class AsrViewModel(application: Application) : AndroidViewModel(applica
     private fun readAudioDuration(path: String): Long {
         return try {
             val retriever = MediaMetadataRetriever()
-            retriever.setDataSource(path)
-            val timeString = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-            retriever.release()
-            timeString?.toLongOrNull() ?: 0L
+            try {
+                retriever.setDataSource(path)
+                val timeString = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                timeString?.toLongOrNull() ?: 0L
+            } finally {
+                retriever.release()
+            }
         } catch (e: Exception) {
             YLogger.e("${AsrViewModel::class.java.simpleName}#getAudioDuration:$e")
             0L
