@@ -242,8 +242,8 @@ public class RouterJumpUtils {
             routerBean.url = HttpUrlList.HYBRID_ABOUT_ME + GlobalData.VERSION_NAME;
         } else if (TextUtils.equals(routerBean.routingType, "my_sign")) {
             routerBean.url = HttpUrlList.USER_NEWSIGN;
-        } else if (routerBean.routingType.equals("app_home_page") || routerBean.routingType.equals("md_hospital_main")
-                || routerBean.routingType.equals("total_hospital") || routerBean.routingType.equals("my_center")) {
+        } else if (TextUtils.equals(routerBean.routingType, "app_home_page") || TextUtils.equals(routerBean.routingType, "md_hospital_main")
+                || TextUtils.equals(routerBean.routingType, "total_hospital") || TextUtils.equals(routerBean.routingType, "my_center")) {
             // Replaces any incoming parameter with 0, 1 or 2 for the home, hospital and
             // personal-centre tabs.
             routerBean.routingParameter = String.valueOf(toRoutingParameter(routerBean.routingType));
