@@ -40,12 +40,12 @@ class SiteListAdapter : BaseRecyclerAdapter<SiteListBean, SiteListAdapter.SiteVi
 
 
     /**
-     * Returning false leaves the long press unconsumed, so Android still delivers the ordinary
+     * Returning true consumes the long press, so Android does not deliver the ordinary
      * item click when the finger lifts.
      */
     private fun onItemLongClick(pos: Int, it: View): Boolean {
             clickListener?.invoke(pos, "long_event")
-        return false
+        return true
     }
 
     override fun onBindViewHolder(holder: SiteViewHolder, position: Int) {
