@@ -45,7 +45,12 @@ abstract class SiteListFragment<T : ViewBinding> : BaseFragment<T>() {
                 }
 
                 LoadDataStatus.ERROR -> {
-                    renderList(null)
+                    if (page > 1) {
+                        page -= 1
+                        getRefreshLayout().finishLoadMore(false)
+                    } else {
+                        renderList(null)
+                    }
                 }
 
                 else -> {
