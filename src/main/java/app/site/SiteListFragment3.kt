@@ -37,7 +37,7 @@ class SiteListFragment3 : BaseFragment<FragmentHomeSiteBinding>() {
     /**
      * -1 means no row is waiting for a follow-status recheck in onResume.
      */
-    private var selectedPosition = 1
+    private var selectedPosition = -1
 
     private var currentPage = 1
 
@@ -96,6 +96,7 @@ class SiteListFragment3 : BaseFragment<FragmentHomeSiteBinding>() {
                         isRefreshing = false
                     } else {
                         isLoadingMore = false
+                        currentPage--
                     }
                     updateEmptyState()
                 }
