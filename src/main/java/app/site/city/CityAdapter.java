@@ -152,6 +152,8 @@ public class CityAdapter extends BaseRecyclerAdapter<CitiesBean, RecyclerView.Vi
                     }
                 }
             });
+        } else {
+            holder.historyView.setAdapter(null);
         }
     }
 
