@@ -143,6 +143,9 @@ class SiteContactFragment : BaseFragment<FragmentSiteContactsListBinding>() {
                     // An empty msg shows no toast, but the refresh or load-more state is still
                     // ended.
                     handleResult(null)
+                    if (page > 1) {
+                        page -= 1
+                    }
                 }
                 else -> {}
             }
