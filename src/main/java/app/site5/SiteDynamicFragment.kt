@@ -92,6 +92,7 @@ class SiteDynamicFragment : BaseViewFragment() {
         } else if (page == 1) {
             binding.refreshLayout.finishRefresh()
         } else {
+            page--
             binding.refreshLayout.finishLoadMore()
         }
         // Runs on every outcome, so the empty view also reflects a failed first load.
