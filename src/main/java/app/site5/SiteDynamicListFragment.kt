@@ -86,12 +86,13 @@ class SiteDynamicListFragment : BaseViewFragment() {
         }
         else {
             // On failure the current list is kept and only the matching indicator is stopped.
-            // pageIndex is not decremented.
+            // A failed later page lowers pageIndex, so the next load-more asks for it again.
             if(pageIndex == 1) {
                 binding.refreshLayout.finishRefresh()
             }
             else {
                 binding.refreshLayout.finishLoadMore()
+                pageIndex -= 1
             }
         }
         // This runs on every outcome, so an error on an empty list also shows the empty view.
@@ -99,7 +100,7 @@ class SiteDynamicListFragment : BaseViewFragment() {
     }
 
     private fun initObserver() {
-        viewModel.dynamicListResult.observe(this){
+        viewModel.dynamicListResult.observe(viewLifecycleOwner){
             handleObserverResult(it)
         }
         // The first fetch starts only after the observer is attached.
