@@ -98,12 +98,13 @@ public class DoctorSearchFragment extends BaseFragment {
         requestParams.put("recordFlag", searchRequest.recordFlag);
         // The submit event is recorded before posting, once for every page requested.
         trackSearchSubmit(context);
+        final int requestPage = page;
         Api.post("es/doctor/search/list", requestTag, requestParams, new OnServerCallBack<HttpResult<List<SiteDoctorListBean>>, List<SiteDoctorListBean>>() {
             @Override
             public void onSuccess(List<SiteDoctorListBean> bean) {
                 // The first page replaces the list, so an empty first page clears earlier rows and
                 // leads to the empty view.
-                if (page == 1) {
+                if (requestPage == 1) {
                     doctorList.clear();
                     refreshLayout.finishRefresh();
                     if (!ListUtil.isEmpty(bean)) {
@@ -129,9 +130,12 @@ public class DoctorSearchFragment extends BaseFragment {
             public void onFailure(int errorCode, String errorMsg) {
                 // On failure the list keeps its rows; only the refresh layout and empty view are
                 // updated.
-                if (page == 1) {
+                if (requestPage == 1) {
                     refreshLayout.finishRefresh();
                 } else {
+                    if (page == requestPage) {
+                        page--;
+                    }
                     refreshLayout.finishLoadMore();
                 }
                 updateEmptyState();
@@ -246,10 +250,10 @@ public class DoctorSearchFragment extends BaseFragment {
         // is therefore set up before the search request is observed.
         setupStatusLoader();
         // Scoped to the activity, so fragments of the same activity share one search request. The
-        // observer follows the activity's lifecycle, and every delivered request restarts from
+        // observer follows the fragment view's lifecycle, and every delivered request restarts from
         // page 1.
         searchViewModel = new ViewModelProvider(requireActivity()).get(SearchRequestViewModel.class);
-        searchViewModel.getSearchRequest().observe(requireActivity(), new Observer<SearchRequestEntity>() {
+        searchViewModel.getSearchRequest().observe(getViewLifecycleOwner(), new Observer<SearchRequestEntity>() {
             @Override
             public void onChanged(SearchRequestEntity requestEntity) {
                 searchRequest = requestEntity;
