@@ -99,9 +99,13 @@ public class SiteSearchFragment extends BaseFragment {
         requestParams.put("recordFlag", searchRequest.recordFlag);
         // Recorded before posting, once for every page requested.
         trackSearchSubmit(context);
+        final int requestPage = page;
         Api.post("es/hospital/search/list", requestTag, requestParams, new OnServerCallBack<HttpResult<List<SiteListBean>>, List<SiteListBean>>() {
             @Override
             public void onSuccess(List<SiteListBean> bean) {
+                if (requestPage != page) {
+                    return;
+                }
                 // The first page replaces the list, so a new search with no hits empties it.
                 if (page == 1) {
                     siteList.clear();
@@ -125,10 +129,14 @@ public class SiteSearchFragment extends BaseFragment {
 
             @Override
             public void onFailure(int errorCode, String errorMsg) {
+                if (requestPage != page) {
+                    return;
+                }
                 // Failure leaves the list as it was.
                 if (page == 1) {
                     refreshLayout.finishRefresh();
                 } else {
+                    --page;
                     refreshLayout.finishLoadMore();
                 }
                 updateEmptyState();
@@ -210,7 +218,7 @@ public class SiteSearchFragment extends BaseFragment {
 
         // The activity-scoped view model is shared with the other result fragments of the same
         // activity. Each emitted request reloads from page 1.
-        new ViewModelProvider(requireActivity()).get(SearchRequestViewModel.class).getSearchRequest().observe(requireActivity(), searchRequestEntity -> onSearchChanged(searchRequestEntity));
+        new ViewModelProvider(requireActivity()).get(SearchRequestViewModel.class).getSearchRequest().observe(getViewLifecycleOwner(), searchRequestEntity -> onSearchChanged(searchRequestEntity));
     }
 
     private void onRefresh(RefreshLayout refreshLayout) {
@@ -245,7 +253,7 @@ public class SiteSearchFragment extends BaseFragment {
 
     /**
      * Runs on both success and failure, so the overlay is hidden and a result event is recorded
-     * after every response.
+     * after every response to the current request.
      */
     private void updateEmptyState() {
         boolean hasData = !ListUtil.isEmpty(siteList);
