@@ -139,10 +139,12 @@ public class TaskServiceImpl implements TaskRuleSubmitter {
                 }
             }
 
-            // Failures are dropped here: consumer is called only on success.
+            // Failures reach consumer through onIndexed with the code and message.
             @Override
             public void onFailure(int code, String msg) {
-
+                if (consumer != null) {
+                    consumer.onIndexed(code, msg);
+                }
             }
         });
     }
