@@ -41,7 +41,7 @@ public class TaskProgressStepAdapter extends BaseRecyclerAdapter<TaskParticipati
     private int computeStepWidth(int minContent) {
         int paddingWidth = Math.max(minContent, minStepWidth);
         int totalStepWidth = list.size() * paddingWidth;
-        if (totalStepWidth > availableWidth) {
+        if (totalStepWidth > availableWidth || list.size() < 2) {
             return maxStepWidth;
         }
         totalStepWidth = list.size() * (minStepWidth + minContent) / 2;
@@ -89,6 +89,7 @@ public class TaskProgressStepAdapter extends BaseRecyclerAdapter<TaskParticipati
         } else {
             holder.icon.setImageResource(DrawableRes.task_progress_step_1);
             holder.progressText.setTextColor(0xffed5824);
+            holder.nameText.setTextColor(0xffed5824);
             holder.nameText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             holder.line.setBackgroundColor(0xffed5824);
         }
