@@ -28,11 +28,12 @@ public class EdgeSpacingDecoration extends RecyclerView.ItemDecoration {
             return;
         }
 
-        // With a single item, position 0 is also the last, but the else-if gives it only the top
+        // With a single item, position 0 is also the last, so it gets both the top and the bottom
         // spacing.
         if (itemPosition == 0) {
             outRect.top = topSpacing;
-        } else if (itemPosition == parent.getAdapter().getItemCount() - 1) {
+        }
+        if (itemPosition == parent.getAdapter().getItemCount() - 1) {
             outRect.bottom = bottomSpacing;
         }
     }
