@@ -59,6 +59,7 @@ class SiteListAdapter(context: Context, mDataList: List<SiteListBean>) :
             holder.binding.tvSiteLocation.text = siteLocation
         } else {
             holder.binding.tvSiteLocation.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
+            holder.binding.tvSiteLocation.text = siteLocation
         }
         // Zero trials hide both the count and its label.
         if (beanX.trialNum == 0) {
