@@ -89,6 +89,7 @@ public class ArticleListAdapter extends BaseRecyclerAdapter<ArticleListBean, Rec
 
             @Override
             public void onFailure(int code, String msg) {
+                ToastUtils.showToast(context, msg);
             }
         });
     }
