@@ -116,9 +116,13 @@ public class ArticleListFragment extends BaseFragment {
         params.put("pageSize", 20);
         params.put("articleModuleId", postType.getArticleModuleId());
         params.put("orderType", orderType);
+        final int requestPage = page;
         Api.post(HttpUrlList.ARTICLE_LIST_V3650, requestTag, params, new OnServerCallBack<HttpResult<List<ArticleListBean>>, List<ArticleListBean>>() {
             @Override
             public void onSuccess(List<ArticleListBean> result) {
+                if (requestPage != page) {
+                    return;
+                }
                 if (page == 1) {
                     articles.clear();
                     if (ListUtil.isNotEmpty(result)) {
@@ -137,9 +141,13 @@ public class ArticleListFragment extends BaseFragment {
 
             @Override
             public void onFailure(int code, String error) {
+                if (requestPage != page) {
+                    return;
+                }
                 if (page == 1) {
                     refreshLayout.finishRefresh();
                 } else {
+                    page--;
                     refreshLayout.finishLoadMore();
                 }
                 emptyLayout.showEmptyView(ListUtil.isEmpty(articles));
