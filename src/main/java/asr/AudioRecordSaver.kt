@@ -72,12 +72,16 @@ class AudioRecordSaver(private val audioFile: File, private val liveData: Mutabl
     }
 
     fun release() {
+        val executor = executorService
+        val closeStream = Runnable {
         try {
             dataOutputStream?.close()
             dataOutputStream = null
         } catch (e: Exception) {
             YLogger.e("${AudioRecordSaver::class.java.simpleName} # release # dataOutputStream?.close():$e")
         }
+        }
+        if (executor != null) executor.execute(closeStream) else closeStream.run()
 
         try {
             executorService?.shutdown()
