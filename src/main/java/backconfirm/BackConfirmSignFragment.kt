@@ -28,6 +28,7 @@ class BackConfirmSignFragment : Fragment() {
             // True only when a new fragment is committed. If a sign already exists it keeps its
             // first message and msg is dropped.
             var success = false
+            fragmentActivity.supportFragmentManager.executePendingTransactions()
             val backConfirmSignFragment = fragmentActivity.supportFragmentManager.findFragmentByTag("BackConfirmSignFragment")
             if (backConfirmSignFragment == null) {
                 YLogger.i("backConfirm:BackConfirmSignFragment is not add , start add")
@@ -73,6 +74,7 @@ class BackConfirmSignFragment : Fragment() {
          * Same as addSign but with no arguments, so getMsg() on this sign returns null.
          */
         fun requireSign(fragmentActivity:FragmentActivity) {
+            fragmentActivity.supportFragmentManager.executePendingTransactions()
             val backConfirmSignFragment = fragmentActivity.supportFragmentManager.findFragmentByTag("BackConfirmSignFragment")
             if (backConfirmSignFragment == null) {
                 YLogger.i("requiredBackConfirm:BackConfirmSignFragment is not add , start add")
