@@ -158,6 +158,7 @@ public class BFMediaPlayerControllerVod extends FrameLayout implements MediaCont
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 mDragging = false;
+                mHandler.postDelayed(mHideTask, 3000);
                 mVideoView.seekTo(seekBar.getProgress());
                 if (null != mOuterSeekBarListener) {
                     mOuterSeekBarListener.onStopTrackingTouch(seekBar);
