@@ -304,7 +304,18 @@ public class MediaPlayerProxy
 		if (null != videoViewHw.mOnErrorListener) {
 			mOnErrorListener = videoViewHw.mOnErrorListener;
 		}
-		mStateCallback = stateCallback;
+		synchronized (this) {
+			mStateCallback = stateCallback;
+			if (mMediaPlayerProxyThread.mLooperAvailable && null != stateCallback) {
+				final MediaPlayerProxyStateCallback callback = stateCallback;
+				mMediaPlayerProxyThread.mProxyHandler.post(new Runnable() {
+					@Override
+					public void run() {
+						callback.onStarted();
+					}
+				});
+			}
+		}
 	}
 
 
@@ -319,14 +330,16 @@ public class MediaPlayerProxy
 
 	public void seek(int what, int seekPos) {
 		BFYLog.d(TAG, "seek,what=" + what + ",seekPos=" + seekPos);
-		if (mMediaPlayerProxyThread.isAlive()) {
-			mMediaPlayerProxyThread.mProxyHandler.obtainMessage(what, seekPos, -1).sendToTarget();
+		MediaPlayerProxyThread thread = mMediaPlayerProxyThread;
+		if (null != thread && thread.isAlive() && null != thread.mProxyHandler) {
+			thread.mProxyHandler.obtainMessage(what, seekPos, -1).sendToTarget();
 		}
 	}
 
 	public void pause() {
-		if (mMediaPlayerProxyThread.isAlive()) {
-			mMediaPlayerProxyThread.mProxyHandler.sendEmptyMessage(PROXY_PLAY_PAUSE);
+		MediaPlayerProxyThread thread = mMediaPlayerProxyThread;
+		if (null != thread && thread.isAlive() && null != thread.mProxyHandler) {
+			thread.mProxyHandler.sendEmptyMessage(PROXY_PLAY_PAUSE);
 		}
 	}
 
@@ -335,9 +348,11 @@ public class MediaPlayerProxy
 	 * Errors from a player in a wrong state are logged and reported as position 0.
 	 */
 	public int getCurrentPosition() {
-		if (isInPlayState()) {
+		MediaPlayerProxyThread thread = mMediaPlayerProxyThread;
+		MediaPlayer player = null == thread ? null : thread.mMediaPlayer;
+		if (isInPlayState() && null != player) {
 			try {
-				return mMediaPlayerProxyThread.mMediaPlayer.getCurrentPosition();
+				return player.getCurrentPosition();
 			} catch (IllegalStateException e) {
 				BFYLog.e(TAG, "getCurrentPosition", e);
 			}
@@ -498,15 +513,18 @@ public class MediaPlayerProxy
 			// Messages can be handled only once mProxyHandler exists. mLooperAvailable is set
 			// after it, and isAlive and sendEmptyMessage depend on it.
 			mProxyHandler = new Handler(getLooper(), mCallback);
-			mLooperAvailable = true;
+			MediaPlayerProxyStateCallback stateCallback;
+			synchronized (MediaPlayerProxy.this) {
+				mLooperAvailable = true;
+				stateCallback = mStateCallback;
+			}
 			MediaPlayerProxy proxy = mProxyRef.get();
 			BFYLog.d(TAG, "MediaPlayerProxyThread,onLooperPrepared,(null != proxy)=" + (null != proxy));
 			if (null != proxy) {
-				MediaPlayerProxyStateCallback stateCallback = proxy.mStateCallback;
 				BFYLog.d(TAG, "MediaPlayerProxyThread,onLooperPrepared,(null != mStateCallback)=" + (null != stateCallback));
 				if (null != stateCallback) {
-					// onStarted is called on the proxy thread, once the looper is ready, and only
-					// if a callback is already set on the proxy.
+					// onStarted is called on the proxy thread once the looper is ready. A callback
+					// set after this point is posted to the proxy thread by the constructor.
 					stateCallback.onStarted();
 				}
 			}
@@ -643,8 +661,11 @@ public class MediaPlayerProxy
 					playProxy = proxy.mPlayProxyRef.get();
 				}
 				if (null != videoViewHw && null != videoViewHw.mSurfaceHolder && null != playProxy && playProxy.isPlayValid()) {
+					videoViewHw.mCurrentState = STATE_IDLE;
 					createMediaPlayer(false);
-					setSurfaceAndPrepare();
+					if (videoViewHw.mCurrentState != STATE_ERROR) {
+						setSurfaceAndPrepare();
+					}
 					videoViewHw.mFirstVideo = false;
 					BFYLog.d(TAG, "openVideoWithSurface,end");
 				}
