@@ -39,6 +39,7 @@ public class VideoViewHw extends VideoViewBase {
 
 	public VideoViewHw(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+		initVideoView();
 	}
 
 	private void initVideoView() {
