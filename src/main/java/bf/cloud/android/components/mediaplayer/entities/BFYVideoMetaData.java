@@ -27,11 +27,13 @@ public class BFYVideoMetaData {
     public void acquire(){
         BFYLog.d(TAG,"acquire");
         try {
-            // On interruption the stack trace is printed and the method returns without holding
-            // the permit.
+            // On interruption the stack trace is printed, the permit is still taken and the
+            // interrupt status is restored.
             mSemaphore.acquire();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            mSemaphore.acquireUninterruptibly();
+            Thread.currentThread().interrupt();
         }
     }
 
