@@ -2,13 +2,14 @@ package bf.cloud.android.modules.p2p;
 
 import bf.cloud.android.modules.log.BFYLog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class P2pPlay {
 	
 	private final static String TAG = P2pPlay.class.getSimpleName();
 	private String mTitle;
-	private List<MediaCenter.StreamInfo> mStreams;
+	private List<MediaCenter.StreamInfo> mStreams = new ArrayList<MediaCenter.StreamInfo>();
 	private int mDefinition = -1;
 	
 	public String getTitle() {
