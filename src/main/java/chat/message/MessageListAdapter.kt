@@ -60,7 +60,7 @@ class MessageListAdapter(context: Context,dataList: List<V2TIMMessage>) : BaseRe
   private fun fitNameSelf(holder: BaseViewHolder, data: V2TIMMessage){
     holder as ImageMessageViewHolder
     val llW = holder.binding.llNameRow.measuredWidth
-    val nameW = holder.binding.tvUserName.paint.measureText(data.nickName)
+    val nameW = holder.binding.tvUserName.paint.measureText(data.nickName?:"")
     val rbW = holder.binding.roleTag.measuredWidth
     val timeW = holder.binding.tvPublishTime.measuredWidth
 
@@ -86,7 +86,7 @@ class MessageListAdapter(context: Context,dataList: List<V2TIMMessage>) : BaseRe
   private fun fitNameOther(holder: BaseViewHolder, data: V2TIMMessage){
     holder as TextMessageViewHolder
     val llW = holder.binding.llNameRow.measuredWidth
-    val nameW = holder.binding.tvUserName.paint.measureText(data.nickName)
+    val nameW = holder.binding.tvUserName.paint.measureText(data.nickName?:"")
     val timeW = holder.binding.tvPublishTime.measuredWidth
     val nameHLp = holder.binding.tvUserName.layoutParams as LinearLayout.LayoutParams
     if(nameW>llW) {
