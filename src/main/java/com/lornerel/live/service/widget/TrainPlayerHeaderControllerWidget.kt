@@ -58,14 +58,17 @@ class TrainPlayerHeaderControllerWidget@JvmOverloads constructor(
             binding.ibFeedback.isEnabled=false
             binding.ibFeedback.setOnClickListener(null)
         }else{
-            // 横纵屏切换
-            if (ScreenUtils.isLandscape()) {
-                ScreenUtils.rotateScreen(context, false)
-            }
             binding.ibFeedback.visibility=View.VISIBLE
             binding.ibFeedback.isEnabled=true
             // Clicks are blocked for 600 ms after each tap.
-            binding.ibFeedback.setOnClickListener(FeedbackClickListener(binding.ibFeedback, 600,this,router))
+            val feedbackClick=FeedbackClickListener(binding.ibFeedback, 600,this,router)
+            binding.ibFeedback.setOnClickListener { v ->
+                // 横纵屏切换
+                if (ScreenUtils.isLandscape()) {
+                    ScreenUtils.rotateScreen(context, false)
+                }
+                feedbackClick.onClick(v)
+            }
         }
     }
 
