@@ -8,6 +8,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import collection.ParamMap
 import com.zensavik.dia.common.config.url.HttpUrlList
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -42,10 +43,16 @@ class SignUpViewModel(application: Application) : AndroidViewModel(application) 
                 val context = getApplication<Application>()
                 val name = action.uri.lastPathSegment?.substringAfterLast('/') ?: "file"
                 val file = File(context.cacheDir, name)
-                val url = withContext(Dispatchers.IO) {
-                    context.contentResolver.openInputStream(action.uri)?.use { input -> file.outputStream().use { input.copyTo(it) } }
-                    val uploader = FileUploader()
-                    uploader.getUploadToken()?.let { uploader.uploadToQiniu(file, it) }
+                val url = try {
+                    withContext(Dispatchers.IO) {
+                        context.contentResolver.openInputStream(action.uri)?.use { input -> file.outputStream().use { input.copyTo(it) } }
+                        val uploader = FileUploader()
+                        uploader.getUploadToken()?.let { uploader.uploadToQiniu(file, it) }
+                    }
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    null
                 }
                 if (url == null) {
                     eventChannel.send(SignUpEvent.SignUpShowMessageEvent("上传失败，请重试"))
