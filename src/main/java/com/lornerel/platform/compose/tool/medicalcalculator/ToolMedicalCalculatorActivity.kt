@@ -26,7 +26,7 @@ class ToolMedicalCalculatorActivity : BaseActivityUseKotlin() {
 
     private var shareBean: CommonShareBean?=null
     /**
-     * True until the first successful fetch. While true, results are only cached, so the fetch
+     * True until the setup fetch has answered. While true, results are only cached, so the fetch
      * made at screen setup never shares or toasts.
      */
     private var preLoadShareContent = true
@@ -37,19 +37,19 @@ class ToolMedicalCalculatorActivity : BaseActivityUseKotlin() {
             when(it.status){
                 LoadDataStatus.SUCCESS ->{
                     shareBean = it.data
-                    // Only a fetch started after the first success, from tryShare, opens the share
+                    // Only a fetch started from tryShare opens the share
                     // sheet directly.
                     if(!preLoadShareContent){
-                        share(it.data!!)
+                        it.data?.let { bean -> share(bean) }
                     }
-                    // Cleared only on success. A failed preload leaves it true, so the next fetch
-                    // is also silent.
+                    // Cleared once the setup fetch has answered, with success or failure.
                     preLoadShareContent = false
                 }
                 LoadDataStatus.ERROR ->{
                     if(!preLoadShareContent){
                         ToastUtils.showCenterToast(this, it.msg)
                     }
+                    preLoadShareContent = false
                 }
                 else ->{}
             }
