@@ -111,7 +111,7 @@ class CreatinineClearanceCalculationViewModel(application: Application) : Androi
             )
             // Shows at most two decimals with HALF_UP and no trailing zeros, so 83.333 becomes
             // "83.33" and 70.0 becomes "70".
-            val decimalFormat = DecimalFormat("#.##")
+            val decimalFormat = DecimalFormat("0.##")
             decimalFormat.roundingMode = RoundingMode.HALF_UP
             val calculationResultBean = CalculationResultBean(
                 title = "${gender.roleName}肌酐清除率",
