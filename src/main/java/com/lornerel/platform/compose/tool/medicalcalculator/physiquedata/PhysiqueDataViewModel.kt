@@ -185,6 +185,7 @@ class PhysiqueDataViewModel(
     ): String {
         val df = DecimalFormat(pattern)
         df.roundingMode = RoundingMode.HALF_UP
+        df.minimumIntegerDigits = 1
         // BigDecimal.valueOf uses the double's shortest decimal text, so HALF_UP applies to the
         // digits as written: 2.675 becomes "2.68". The '#' pattern drops trailing zeros, so 1.50
         // becomes "1.5".
