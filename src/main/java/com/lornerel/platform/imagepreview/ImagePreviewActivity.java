@@ -74,14 +74,14 @@ public class ImagePreviewActivity extends AppCompatActivity
 	protected void onDestroy()
 	{
 		super.onDestroy();
-		// Once this is null, later onStart and onPause calls skip adding or removing it.
+		// Once this is null, later onStart and onStop calls skip adding or removing it.
 		listener = null;
 	}
 	
 	@Override
-	protected void onPause()
+	protected void onStop()
 	{
-		super.onPause();
+		super.onStop();
 		if (null != listener)
 		{
 			binding.imagepreviewViewpager.removeOnPageChangeListener(listener);
@@ -94,7 +94,7 @@ public class ImagePreviewActivity extends AppCompatActivity
 		super.onStart();
 		if (null != listener)
 		{
-			// The listener is attached here and removed in onPause, so it is not added twice
+			// The listener is attached here and removed in onStop, so it is not added twice
 			// across a stop and restart.
 			binding.imagepreviewViewpager.addOnPageChangeListener(listener);
 		}
