@@ -63,8 +63,8 @@ public class LorneRelEmptyLayout extends FrameLayout implements IEmptyLayoutCont
         emptyDrawableHeight = attributes.getDimensionPixelSize(R.styleable.LorneRelEmptyLayout_yys_common_empty_layout_drawable_height, LayoutParams.WRAP_CONTENT);
         emptyText = attributes.getString(R.styleable.LorneRelEmptyLayout_yys_common_empty_layout_empty_desc_text);
         emptyTextColor = attributes.getColor(R.styleable.LorneRelEmptyLayout_yys_common_empty_layout_empty_desc_text_color, Color.parseColor("#ffa5a9ad"));
-        // The fallback is 15 px and is later passed to setTextSize, which reads it as sp.
-        emptyTextSize = attributes.getDimensionPixelSize(R.styleable.LorneRelEmptyLayout_yys_common_empty_layout_empty_desc_text_size, 15);
+        // The size is converted to sp (fallback 15 sp), since it is later passed to setTextSize, which reads it as sp.
+        emptyTextSize = Math.round(attributes.getDimension(R.styleable.LorneRelEmptyLayout_yys_common_empty_layout_empty_desc_text_size, 15 * getResources().getDisplayMetrics().scaledDensity) / getResources().getDisplayMetrics().scaledDensity);
         emptyTextTopMargin = attributes.getDimensionPixelSize(R.styleable.LorneRelEmptyLayout_yys_common_empty_layout_empty_desc_text_top_margin, EmptyViewUtils.dp2px(10));
         textIndicator = attributes.getString(R.styleable.LorneRelEmptyLayout_yys_common_empty_layout_empty_desc_text_indicator);
         textIndicatorColor = attributes.getColor(R.styleable.LorneRelEmptyLayout_yys_common_empty_layout_empty_desc_text_indicator_color, Color.parseColor("#ff2cc17b"));
@@ -183,6 +183,10 @@ public class LorneRelEmptyLayout extends FrameLayout implements IEmptyLayoutCont
         SpannableString spannableString = new SpannableString(text);
         int indicatorStart = text.indexOf(textIndicator);
         int indicatorEnd = text.indexOf(textIndicator) + textIndicator.length();
+        if (indicatorStart < 0) {
+            tvEmptyDesc.setText(spannableString);
+            return;
+        }
 
         if (textIndicatorColorIsBold) {
             spannableString.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), indicatorStart, indicatorEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -192,7 +196,7 @@ public class LorneRelEmptyLayout extends FrameLayout implements IEmptyLayoutCont
         if (textIndicatorColor != 0) {
             this.textIndicatorColor = textIndicatorColor;
         }
-        spannableString.setSpan(new ForegroundColorSpan(textIndicatorColor), indicatorStart, indicatorEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(this.textIndicatorColor), indicatorStart, indicatorEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvEmptyDesc.setText(spannableString);
     }
 
@@ -213,9 +217,8 @@ public class LorneRelEmptyLayout extends FrameLayout implements IEmptyLayoutCont
                 ivEmpty.setImageDrawable(emptyDrawable);
                 setEmptyText(emptyText, textIndicator, textIndicatorColor);
             } else {
-                // This goes through the one-argument setter, so the stored text becomes this
-                // message and the indicator is cleared.
-                setEmptyText("网络异常");
+                // This sets the view text directly, so the stored text and indicator are kept.
+                tvEmptyDesc.setText("网络异常");
                 ivEmpty.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.empty_icon_no_network));
             }
 
