@@ -67,7 +67,7 @@ public class YYSCommonItemLayout extends LinearLayout {
                 R.styleable.YYSCommonItemLayout_yys_common_item_right_text_color,
                 Color.parseColor("#ff333740"));
         rightTextSize = typedArray.getDimensionPixelSize(
-                R.styleable.YYSCommonItemLayout_yys_common_item_left_text_size,
+                R.styleable.YYSCommonItemLayout_yys_common_item_right_text_size,
                 Utils.dp2px(17));
 
         rightHintText = typedArray.getString(
