@@ -173,7 +173,7 @@ public class LorneRelWebViewLayout extends FrameLayout implements OnLorneRelWebC
     webSetting.setSupportMultipleWindows(true);
     webSetting.setMediaPlaybackRequiresUserGesture(false);
     webSetting.setLoadsImagesAutomatically(true);
-    webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+    webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
     webSetting.setBlockNetworkImage(false);
   }
 
@@ -629,7 +629,11 @@ public class LorneRelWebViewLayout extends FrameLayout implements OnLorneRelWebC
       LorneRelWebViewConfig.getInstance().addToken(token);
     }
     Log.i(TAG, "webView tokens:" + LorneRelWebViewConfig.getInstance().getTokens());
-    lorneRelWebView.loadUrl(url, LorneRelWebViewConfig.getInstance().getTokens());
+    if (isInsideUrl(url)) {
+      lorneRelWebView.loadUrl(url, LorneRelWebViewConfig.getInstance().getTokens());
+    } else {
+      lorneRelWebView.loadUrl(url);
+    }
   }
 
   @Override
