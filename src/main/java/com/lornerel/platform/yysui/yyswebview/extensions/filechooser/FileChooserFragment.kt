@@ -326,11 +326,21 @@ class FileChooserFragment : Fragment() {
     }
 
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("resultUri", resultUri)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 解析入参
         this.acceptType = arguments?.getString("acceptType", all_type) ?: all_type
         val captureEnabled = arguments?.getBoolean("captureEnabled", false) ?: false
+        if (savedInstanceState != null) {
+            // A request is already in flight; its result arrives through the launchers.
+            resultUri = savedInstanceState.getParcelable("resultUri")
+            return
+        }
         // This is the same filter as onShowFileChooser. A type that fails it is answered at once
         // with an empty result.
         if (!acceptTypes.contains(acceptType) && !acceptType.startsWith(application_prefix)) {
