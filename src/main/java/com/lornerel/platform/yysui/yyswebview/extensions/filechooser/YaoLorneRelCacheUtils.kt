@@ -194,10 +194,12 @@ object YaoLorneRelCacheUtils {
             CursorLoader(
                 context, uri, arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE),
                 null, null, null
-            ).loadInBackground()?.apply {
-                if (moveToFirst()) {
-                    fileName = toCacheFileName(getString(getColumnIndex(OpenableColumns.DISPLAY_NAME)) ?: "")
-                    fileSize = getLong(getColumnIndex(OpenableColumns.SIZE))
+            ).loadInBackground()?.use { cursor ->
+                cursor.apply {
+                    if (moveToFirst()) {
+                        fileName = toCacheFileName(getString(getColumnIndex(OpenableColumns.DISPLAY_NAME)) ?: "")
+                        fileSize = getLong(getColumnIndex(OpenableColumns.SIZE))
+                    }
                 }
             }
         } catch (e: Exception) {
@@ -338,7 +340,7 @@ object YaoLorneRelCacheUtils {
             Log.e(TAG, "saveUriToAppCache save ${uri} error:$e")
         }
 
-        if (cacheFile.length() < 0L) {
+        if (cacheFile.length() <= 0L) {
             Log.e(
                 TAG,
                 "saveUriToAppCache save ${uri} error:cacheFile.length() =${cacheFile.length()}"
