@@ -14,10 +14,10 @@ class PrivacyAgreementMonitorFragment : Fragment() {
 
     private val privacyAgreementViewModel: PrivacyAgreementViewModel by activityViewModels()
     /**
-     * Holds the requestTimeInterval argument only until the first resume that sends, then the time
-     * in ms of the last request.
+     * Holds the requestTimeInterval argument, the minimum gap in ms between requests.
      */
     private var timeInterval = 0L
+    private var lastRequestTime = 0L
     //是否是首次进入App 同意弹窗 需要调用同意协议通知后台
     private var isFirstIntoAppAgreePrivacyAgreement = false
     override fun onAttach(context: Context) {
@@ -62,9 +62,9 @@ class PrivacyAgreementMonitorFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         val currentTime = System.currentTimeMillis()
-        // The gap is always checked against TIME_INTERVAL (1000 ms). With resumes at 5000, 5800
-        // and 6200, requests go out at 5000 and 6200 only.
-        if (currentTime - timeInterval > TIME_INTERVAL) { // 防止重复调用
+        // The gap is checked against the requested interval (TIME_INTERVAL, 1000 ms, by default).
+        // With the default and resumes at 5000, 5800 and 6200, requests go out at 5000 and 6200 only.
+        if (currentTime - lastRequestTime > timeInterval) { // 防止重复调用
             // Sends the agreement on every resume that passes the gap check, until the agree
             // LiveData reports 1.
             if (isFirstIntoAppAgreePrivacyAgreement){
@@ -73,7 +73,7 @@ class PrivacyAgreementMonitorFragment : Fragment() {
             } else {
                 privacyAgreementViewModel.getLatestPrivacyAgreement()
             }
-            timeInterval = currentTime
+            lastRequestTime = currentTime
         }
     }
 
