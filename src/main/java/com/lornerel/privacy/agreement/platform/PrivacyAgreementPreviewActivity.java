@@ -43,7 +43,7 @@ public final class PrivacyAgreementPreviewActivity extends AppCompatActivity {
         settings.setSupportMultipleWindows(true);
         settings.setMediaPlaybackRequiresUserGesture(false);
         settings.setLoadsImagesAutomatically(true);
-        settings.setMixedContentMode(0);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         ActivityPrivacyAgreementPreviewBinding activityPrivacyAgreementPreviewBinding2 = this.binding;
         activityPrivacyAgreementPreviewBinding2.privacyWebView.setWebViewClient(new PrivacyAgreementPreviewActivity$initWebView$1());
         ActivityPrivacyAgreementPreviewBinding activityPrivacyAgreementPreviewBinding3 = this.binding;
