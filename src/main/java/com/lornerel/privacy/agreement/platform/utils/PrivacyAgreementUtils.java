@@ -51,6 +51,9 @@ public final class PrivacyAgreementUtils {
             );
             Intrinsics.checkNotNullExpressionValue(packageInfo, "packageManager.getPackag\u2026kageName, 0\n            )");
             int labelRes = packageInfo.applicationInfo.labelRes;
+            if (labelRes == 0 && packageInfo.applicationInfo.nonLocalizedLabel != null) {
+                return packageInfo.applicationInfo.nonLocalizedLabel.toString();
+            }
             return context.getApplicationContext().getResources().getString(labelRes);
         } catch (Exception e) {
             Log.e("tck6666", "get appName error:" + e);
