@@ -236,9 +236,11 @@ public class ArticleListActivity extends BaseActivity {
             @Override
             public void onFailure(int i, String message) {
                 refreshLayout.finishRefresh();
+                homeData = null;
                 // Passing null makes the pager fall back to the single "全部" tab, and the empty
                 // view covers the page.
                 bindTabs(null);
+                loadingView.hide();
                 toggleEmptyView(true);
             }
         });
