@@ -36,6 +36,7 @@ public class ArticleListHomeTabsWidget extends LinearLayout {
     private int selectedColor = 0xFF222222;
     private int unselectedColor = 0xFF999999;
     private int selectedIndex = 0;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     public ArticleListHomeTabsWidget(Context context) {
         this(context, null);
@@ -127,11 +128,14 @@ public class ArticleListHomeTabsWidget extends LinearLayout {
     public void setTabs(List<TabItem> tabs, int currentPosition, ViewPager viewPager) {
         tabContainer.removeAllViews();
         selectedIndex = Math.max(currentPosition, 0);
+        if (this.viewPager != null && pageChangeListener != null) {
+            this.viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
         this.viewPager = viewPager;
         if (this.viewPager == null) {
             return;
         }
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -146,7 +150,8 @@ public class ArticleListHomeTabsWidget extends LinearLayout {
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageChangeListener);
         addTabs(tabs);
         // The tabs are already styled by addTabs. The selection therefore shows correctly even
         // when the pager is already on this item and raises no page event.
