@@ -289,6 +289,7 @@ public class ArticleSubjectDetailActivity extends BaseActivity {
                 if (pageIndex == 1) {
                     refreshLayout.finishRefresh();
                 } else {
+                    pageIndex -= 1;
                     refreshLayout.finishLoadMore();
                 }
                 updateEmptyState();
@@ -307,6 +308,7 @@ public class ArticleSubjectDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, String errorMessage) {
+                refreshLayout.finishRefresh();
                 updateEmptyState();
 
             }
@@ -323,16 +325,14 @@ public class ArticleSubjectDetailActivity extends BaseActivity {
             public void onGlobalLayout() {
                 try {
                     View viewByPosition = layoutManager.findViewByPosition(0);
-                    if (viewByPosition != null) {
-                        headerHeight = viewByPosition.getHeight();
-                    }
-                    YLogger.d("1. viewByPosition.getMeasuredHeight()=" + headerHeight);
-                    if (headerHeight != 0) {
+                    int itemHeight = viewByPosition != null ? viewByPosition.getHeight() : 0;
+                    YLogger.d("1. viewByPosition.getMeasuredHeight()=" + itemHeight);
+                    if (itemHeight != 0) {
                         ViewGroup.LayoutParams headerLayoutParams = topicBgLayout.getLayoutParams();
                         // The list sits below the status bar and toolbar, so those heights are
                         // added. For example, a 600px item with a 60px bar and 132px toolbar gives
                         // 792px.
-                        headerHeight += statusBarHeight + toolbarHeight;
+                        headerHeight = itemHeight + statusBarHeight + toolbarHeight;
                         // Only grows the background, so a shorter measurement never shrinks it.
                         if (headerLayoutParams.height <= headerHeight) {
                             headerLayoutParams.height = headerHeight;
@@ -355,6 +355,7 @@ public class ArticleSubjectDetailActivity extends BaseActivity {
         // Back to the first page with the title fully transparent. The detail request then
         // rebuilds the list.
         scrollOffset = 0;
+        listView.scrollToPosition(0);
         pageIndex = 1;
         loadArticleDetail();
     }
