@@ -117,6 +117,7 @@ public class ArticleSubjectListActivity extends BaseActivity {
                     if (pageIndex == 1) {
                         refreshLayout.finishRefresh();
                     } else {
+                        pageIndex -= 1;
                         refreshLayout.finishLoadMore();
                     }
                     updateEmptyState();
