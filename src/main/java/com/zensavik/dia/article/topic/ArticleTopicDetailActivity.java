@@ -131,6 +131,7 @@ public class ArticleTopicDetailActivity extends BaseActivity {
                 if (page == 1) {
                     refreshLayout.finishRefresh();
                 } else {
+                    page--;
                     refreshLayout.finishLoadMore();
                 }
                 updateEmptyState();
@@ -153,6 +154,7 @@ public class ArticleTopicDetailActivity extends BaseActivity {
             @Override
             public void onFailure(int errCode, String msg) {
                 // A failed detail request does not touch the list.
+                refreshLayout.finishRefresh();
                 updateEmptyState();
             }
         });
@@ -210,7 +212,7 @@ public class ArticleTopicDetailActivity extends BaseActivity {
                     if (child != null) {
                         headerHeight = child.getHeight();
                     }
-                    if (headerHeight != 0) {
+                    if (child != null && headerHeight != 0) {
                         ViewGroup.LayoutParams params = topicBgLayout.getLayoutParams();
                         headerHeight += statusBarHeight + toolbarHeight;
                         // The background is only ever grown here, never shrunk.
@@ -234,6 +236,7 @@ public class ArticleTopicDetailActivity extends BaseActivity {
     private void refreshData() {
         // The list restarts at the top, so the accumulated scroll drives the header fade from zero
         // again. The article list loads only after the detail request succeeds.
+        recyclerView.scrollToPosition(0);
         scrollOffset = 0;
         page = 1;
         loadArticleDetail();
@@ -279,8 +282,10 @@ public class ArticleTopicDetailActivity extends BaseActivity {
     private void showArticleDetail(ArticleListBean article) {
         // The list is cleared before the null check, so a null detail leaves the list empty.
         articles.clear();
+        adapter.notifyDataSetChanged();
         articleBean = article;
         if (articleBean == null) {
+            refreshLayout.finishRefresh();
             return;
         }
         pageTitleView.setText(articleBean.title);
