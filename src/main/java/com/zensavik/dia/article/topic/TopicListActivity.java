@@ -53,6 +53,7 @@ public class TopicListActivity extends BaseActivity {
                     if (page == 1) {
                         refreshLayout.finishRefresh();
                     } else {
+                        page--;
                         refreshLayout.finishLoadMore();
                     }
                     updateEmptyView();
