@@ -71,7 +71,7 @@ class ASRLongPressView : View {
                 handler.postDelayed(longPressRunnable, ViewConfiguration.getLongPressTimeout().toLong())
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 // 抬起手指，判断是否达到保存条件
                 if (System.currentTimeMillis() - pressTime >= ViewConfiguration.getLongPressTimeout()) {
                     val fragmentActivity = AsrCoverHelper.findFragmentActivity(context)
