@@ -35,6 +35,11 @@ public class DictBean implements IPickerViewData, Serializable {
     }
 
     @Override
+    public int hashCode() {
+        return id;
+    }
+
+    @Override
     public String getPickerViewText() {
         return name;
     }
