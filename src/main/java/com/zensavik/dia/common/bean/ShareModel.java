@@ -95,19 +95,25 @@ public class ShareModel implements Serializable {
                 // Opaque URIs such as mailto: are left untouched, since getQueryParameter throws
                 // on them.
                 if (uri.isHierarchical()) {
-                    String urlId = uri.getQueryParameter("shareId");
+                    // Hash-routed pages carry their query inside the fragment.
+                    Uri queryUri = uri;
+                    String fragment = uri.getEncodedFragment();
+                    if (TextUtils.isEmpty(uri.getEncodedQuery()) && fragment != null && fragment.contains("?")) {
+                        queryUri = Uri.parse(fragment);
+                    }
+                    String urlId = queryUri.getQueryParameter("shareId");
                     //第一检测有没有shareId
                     if (!TextUtils.isEmpty(urlId)) {
                         shareId = urlId;
                     }
                     //第二检测同时分享有没特殊标记web 不存在的话补上
-                    Set<String> queryParameterNames = uri.getQueryParameterNames();
+                    Set<String> queryParameterNames = queryUri.getQueryParameterNames();
                     // A url with no query gains ?web=1, and one with ?x=1 gains &web=1; an
                     // existing web value is kept.
                     if (queryParameterNames == null || queryParameterNames.isEmpty()) {
                         url = url + "?web=1";
                     } else {
-                        String webTag = uri.getQueryParameter("web");
+                        String webTag = queryUri.getQueryParameter("web");
                         if (TextUtils.isEmpty(webTag)) {
                             url = url + "&web=1";
                         }
