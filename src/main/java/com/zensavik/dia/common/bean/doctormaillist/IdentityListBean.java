@@ -24,6 +24,11 @@ public class IdentityListBean implements Serializable {
         }
         return super.equals(o);
     }
+
+    @Override
+    public int hashCode() {
+        return id;
+    }
     /**
      * For code "14", remark is shown when non-empty, else name; other codes always show name.
      */
