@@ -26,7 +26,7 @@ public class MedicalCategoryIdNamesBean implements Serializable {
     public boolean equals(Object obj) {
         if (obj instanceof MedicalCategoryIdNamesBean) {
             MedicalCategoryIdNamesBean c = (MedicalCategoryIdNamesBean) obj;
-            return (c.id == id && c.name.equals(name));
+            return (c.id == id && (c.name == null ? name == null : c.name.equals(name)));
         }
         return super.equals(obj);
     }
