@@ -17,7 +17,7 @@ public class MedicalCategoryListBean {
     public boolean equals(Object obj) {
         if (obj instanceof MedicalCategoryListBean) {
             MedicalCategoryListBean c = (MedicalCategoryListBean) obj;
-            return c.drugCategory.equals(drugCategory);
+            return c.drugCategory == null ? drugCategory == null : c.drugCategory.equals(drugCategory);
         }
         return super.equals(obj);
     }
