@@ -29,7 +29,10 @@ public class SiteDoctorListBean implements IDoctor {
 
     @Override
     public String getRoutingParameter() {
-        return String.valueOf(doctorId);
+        if (TextUtils.isEmpty(doctorId)) {
+            return "";
+        }
+        return doctorId;
     }
 
     @Override
