@@ -32,7 +32,7 @@ public class BraveTixProfessionAndDoctorListBean implements IBraveTixProfessionA
 
     @Override
     public boolean isHeader() {
-        return false;
+        return isHeader;
     }
 
     @Override
