@@ -69,6 +69,11 @@ public class NoticesBean implements INotice {
         return that.id == id;
     }
 
+    @Override
+    public int hashCode() {
+        return id;
+    }
+
     public boolean isGlobalNotice() {
         // Only noticeType 2 counts as global; getNoticeByRoutingType skips all other notices.
         return noticeType == 2;
