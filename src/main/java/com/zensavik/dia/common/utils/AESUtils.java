@@ -1,6 +1,7 @@
 package com.zensavik.dia.common.utils;
 
 import android.util.Base64;
+import android.util.Log;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -34,6 +35,7 @@ public class AESUtils {
             result = Base64.encodeToString(encryptedData, Base64.DEFAULT);
         } catch (Exception e) {
             // on failure the result stays null
+            Log.e("AESUtils", "encrypt failed", e);
         }
         return result;
     }
