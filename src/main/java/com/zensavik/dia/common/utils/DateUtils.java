@@ -60,7 +60,9 @@ public class DateUtils {
         java.util.Calendar end = java.util.Calendar.getInstance();
         end.setTimeInMillis(to);
         int years = end.get(java.util.Calendar.YEAR) - start.get(java.util.Calendar.YEAR);
-        if (end.get(java.util.Calendar.DAY_OF_YEAR) < start.get(java.util.Calendar.DAY_OF_YEAR)) {
+        if (end.get(java.util.Calendar.MONTH) < start.get(java.util.Calendar.MONTH)
+                || (end.get(java.util.Calendar.MONTH) == start.get(java.util.Calendar.MONTH)
+                && end.get(java.util.Calendar.DAY_OF_MONTH) < start.get(java.util.Calendar.DAY_OF_MONTH))) {
             years--;
         }
         return years;
