@@ -87,7 +87,9 @@ public class SystemUtils {
     public static void sendEmail(Context context, String email) {
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + email));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(Intent.createChooser(intent, "发送邮件"));
+        Intent chooser = Intent.createChooser(intent, "发送邮件");
+        chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(chooser);
     }
 
     public static void jumpBrowser(Context context, String url) {
