@@ -137,7 +137,7 @@ public class TrainHomeBanner extends FrameLayout {
 
     /**
      * Runs before the pager sees the event. Auto play pauses while a finger is down or moving and
-     * restarts on ACTION_UP. Every event is still passed on to super.
+     * restarts on ACTION_UP or ACTION_CANCEL. Every event is still passed on to super.
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
@@ -151,12 +151,12 @@ public class TrainHomeBanner extends FrameLayout {
                 break;
             }
             case MotionEvent.ACTION_MOVE:
-            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_OUTSIDE: {
                 stopAutoPlay();
                 break;
             }
-            case MotionEvent.ACTION_UP: {
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL: {
                 startAutoPlay();
                 break;
             }
