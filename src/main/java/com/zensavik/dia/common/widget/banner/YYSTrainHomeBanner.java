@@ -126,11 +126,11 @@ public class YYSTrainHomeBanner<T extends BannerItem> extends LinearLayout imple
                 break;
             }
             case MotionEvent.ACTION_MOVE:
-            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_OUTSIDE: {
                 stopAutoPlay();
                 break;
             }
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP: {
                 startAutoPlay();
                 break;
@@ -212,7 +212,7 @@ public class YYSTrainHomeBanner<T extends BannerItem> extends LinearLayout imple
 
         // Middle positions are passed through unchanged, because selectDot subtracts one.
         if(position == items.size() - 1){
-            this.indicator.selectDot(0);
+            this.indicator.selectDot(1);
         }else if(this.currentPosition == 0){
             this.indicator.selectDot(items.size() - 2);
         }else {
