@@ -126,6 +126,7 @@ class UserCooperationIntentionSelectSiteActivity : BaseActivityUseKotlin() {
                         binding.refreshLayout.finishRefresh()
                     } else {
                         binding.refreshLayout.finishLoadMore()
+                        pageNo--
                     }
 
                     updateEmptyView()
