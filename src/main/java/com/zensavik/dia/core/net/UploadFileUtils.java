@@ -88,7 +88,7 @@ public class UploadFileUtils {
      * @param file 文件
      */
     public void uploadFile(File file) {
-        // Any exception from the upload step becomes null, so the consumer below shows "上传失败". The
+        // Any failure in the upload step ends in the error consumer below, which shows "上传失败". The
         // callback fires only for a non-null result. Only the handle of the latest upload is kept
         // in disposable.
         disposable = getUploadToken()
@@ -111,7 +111,7 @@ public class UploadFileUtils {
                     } else {
                         ToastUtils.showToast(context, "上传失败");
                     }
-                }, throwable -> ToastUtils.showToast(context, throwable.getMessage()));
+                }, throwable -> ToastUtils.showToast(context, "上传失败"));
     }
 
     /**
@@ -196,7 +196,7 @@ public class UploadFileUtils {
                     } else {
                         ToastUtils.showToast(context, "上传失败");
                     }
-                }, throwable -> ToastUtils.showToast(context, throwable.getMessage()));
+                }, throwable -> ToastUtils.showToast(context, "上传失败"));
     }
 
     /**
@@ -255,7 +255,7 @@ public class UploadFileUtils {
                     emitter.onError(new Throwable("上传失败"));
                 }
             }
-        }).onErrorReturn(throwable -> null);
+        });
     }
 
     /**
