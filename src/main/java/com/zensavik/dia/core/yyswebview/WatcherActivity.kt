@@ -11,8 +11,8 @@ import com.zensavik.dia.ui.widget.base.BaseActivityUseKotlin
 class WatcherActivity : BaseActivityUseKotlin() {
 
     /**
-     * Assigned only when the "watcher_avatar" extra is present, and it must be set before
-     * setViewData loads the image.
+     * Assigned only when the "watcher_avatar" extra is present; setViewData loads the image
+     * only when it has been set.
      */
     private lateinit var watcherAvatar: String
     private lateinit var binding: ActivityWatcherAvatarBinding
@@ -76,6 +76,7 @@ class WatcherActivity : BaseActivityUseKotlin() {
     }
 
     private fun loadWatcherAvatar(){
+        if (!::watcherAvatar.isInitialized) return
         ImageLoaderUtil.loadRoundImage(binding.ibWatcherImage, watcherAvatar, 40, DrawableIds.icon_placeholder_big)
     }
 }
