@@ -149,14 +149,19 @@ public class MyFeedBackListActivity extends BaseActivity {
 
     private void showDeletePopup(View v, int position) {
         View contentView = View.inflate(mContext, ResourceLayouts.feedback_delete_btn, null);
-        // position is captured when the popup opens and used later as the list index in the delete
-        // request.
-        contentView.setOnClickListener(v1 -> onDeleteClick(position, v1));
+        // The record is captured when the popup opens and its current list index is looked up when
+        // the delete button is tapped.
+        final MyFeedBackRecordListBean item = feedBackList.get(position);
+        contentView.setOnClickListener(v1 -> onDeleteClick(feedBackList.indexOf(item), v1));
         deletePopup = AnchorPopup.create(mContext).setContentView(contentView).apply();
         deletePopup.showAtAnchorView(v, 1, 0);
     }
 
     private void onDeleteClick(int position, View v) {
+        if (position < 0) {
+            deletePopup.dismiss();
+            return;
+        }
         deleteFeedback(position);
     }
 
@@ -232,19 +237,25 @@ public class MyFeedBackListActivity extends BaseActivity {
     public void deleteFeedback(final int position) {
         // Removing the row, dismissing the popup and updating the empty view happen only on
         // success; on failure the row and popup stay.
-        Api.put(HttpUrlList.FEEDBACK_REMOVE_URL + feedBackList.get(position).id, TAG, null, new OnServerCallBack<HttpResult<Object>, Object>() {
+        final MyFeedBackRecordListBean item = feedBackList.get(position);
+        Api.put(HttpUrlList.FEEDBACK_REMOVE_URL + item.id, TAG, null, new OnServerCallBack<HttpResult<Object>, Object>() {
             @Override
             public void onSuccess(Object result) {
-                feedBackList.remove(position);
-                adapter.notifyItemRemoved(position);
-                adapter.notifyItemRangeChanged(position, feedBackList.size());// 刷新被删除数据，以及其后面的数据
+                int index = feedBackList.indexOf(item);
+                if (index >= 0) {
+                    feedBackList.remove(index);
+                    adapter.notifyItemRemoved(index);
+                    adapter.notifyItemRangeChanged(index, feedBackList.size());// 刷新被删除数据，以及其后面的数据
+                }
                 deletePopup.dismiss();
                 updateEmptyView();
             }
 
             @Override
             public void onFailure(int code, String msg) {
-
+                if (!TextUtils.isEmpty(msg)) {
+                    ToastUtils.showToast(mContext, msg);
+                }
             }
         });
     }
