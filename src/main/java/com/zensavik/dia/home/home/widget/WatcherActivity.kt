@@ -102,6 +102,7 @@ class WatcherActivity : BaseActivityUseKotlin() {
 
     // 设置头像
     private fun loadAvatar() {
+        if (!::watcherAvatar.isInitialized) return
         ImageLoaderUtil.loadRoundImage(
             binding.ibWatcherImage,
             watcherAvatar,
