@@ -110,10 +110,13 @@ public class CustomCalendarCell extends LinearLayout {
         // Ended or stopped lives hide the action icon, and living, paused or preparing ones show
         // the living icon. Any other state shows a booking icon and is the only case given a click
         // listener.
+        actionImage.setVisibility(View.VISIBLE);
         if (liveItem.liveDetailDto.getLiveType() == LiveState.END || liveItem.liveDetailDto.getLiveType() == LiveState.STOP) {
             actionImage.setVisibility(View.GONE);
         }  else  if (liveItem.liveDetailDto.getLiveType() == LiveState.LIVING || liveItem.liveDetailDto.getLiveType() == LiveState.PAUSE || liveItem.liveDetailDto.getLiveType() == LiveState.PREPARATION) {
             actionImage.setImageResource(DrawableRes.ic_live_living);
+            actionImage.setOnClickListener(null);
+            actionImage.setClickable(false);
         } else {
             // bookStatus 0 shows the notice icon; any other value shows the booked icon.
             if (liveItem.liveDetailDto.bookStatus == 0) {
@@ -171,8 +174,8 @@ public class CustomCalendarCell extends LinearLayout {
                 // spaceView field, which the loop leaves untouched.
                 View spaceView = new View(getContext());
                 ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
-                        SystemUtils.px2dip(getContext(),50),
-                        SystemUtils.px2dip(getContext(),18)
+                        (int) ScreenUtils.dp2px(getContext(),50),
+                        (int) ScreenUtils.dp2px(getContext(),18)
                 );
                 spaceView.setLayoutParams(layoutParams);
                 tagsContainer.addView(spaceView);
