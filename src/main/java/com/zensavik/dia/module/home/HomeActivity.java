@@ -473,8 +473,8 @@ public class HomeActivity extends BaseActivity {
             case "my_center":
                 // selectTab runs directly so currentTab and the page track reflect the new tab
                 // immediately.
-                bottomLayout.setCurrentTab(2);
-                selectTab(2);
+                bottomLayout.setCurrentTab(4);
+                selectTab(4);
                 break;
             case "app_home_page":
                 bottomLayout.setCurrentTab(0);
