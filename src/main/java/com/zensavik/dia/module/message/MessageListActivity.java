@@ -56,8 +56,8 @@ public class MessageListActivity extends BaseActivity {
      */
     private int page = 1;
     /**
-     * Index of the last clicked item. The read callback reads this field when the response
-     * arrives, not the value it had at the time of the click.
+     * Index of the last clicked item. The read callback uses the item taken at the time of the
+     * click, not this field.
      */
     private int position = 0;
 
@@ -121,7 +121,8 @@ public class MessageListActivity extends BaseActivity {
         // Only unread items send a request. A failed request is ignored, so the item stays unread
         // and the next click sends it again.
         if (messages.get(position).getIsread() == 0) {
-            Api.put("mdUserMessage/read/" + messages.get(position).getId(), TAG,
+            final MessageListBean bean = messages.get(position);
+            Api.put("mdUserMessage/read/" + bean.getId(), TAG,
                     null, new OnServerCallBack<HttpResult<Object>, Object>() {
 
                         @Override
@@ -131,8 +132,11 @@ public class MessageListActivity extends BaseActivity {
 
                         @Override
                         public void onSuccess(Object o) {
-                            messages.get(position).setIsread(1);
-                            adapter.notifyItemChanged(position);
+                            bean.setIsread(1);
+                            int index = messages.indexOf(bean);
+                            if (index >= 0) {
+                                adapter.notifyItemChanged(index);
+                            }
                         }
                     });
         }
@@ -169,10 +173,14 @@ public class MessageListActivity extends BaseActivity {
         // third page sends pageSize 20 and pages 3.
         params.put("pageSize", 20);
         params.put("pages", page);
+        final int requestPage = page;
         Api.post("mdUserMessage/v2/list", TAG, params,
                 new OnServerCallBack<HttpResult<List<MessageListBean>>, List<MessageListBean>>() {
                     @Override
                     public void onSuccess(List<MessageListBean> messageList) {
+                        if (requestPage != page) {
+                            return;
+                        }
 
                         // Page 1 replaces the whole list, even when the response is empty, while
                         // later pages append. A later page that comes back empty takes the y()
@@ -205,6 +213,9 @@ public class MessageListActivity extends BaseActivity {
                         if (page == 1) {
                             refreshLayout.finishRefresh();
                         } else {
+                            if (requestPage == page) {
+                                page = page - 1;
+                            }
                             refreshLayout.finishLoadMore();
                         }
 
