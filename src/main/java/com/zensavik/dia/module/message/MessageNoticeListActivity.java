@@ -48,8 +48,8 @@ public class MessageNoticeListActivity extends BaseActivity {
     private List<NoticListBean> notices = new ArrayList<>();
     private int page = 1;
     /**
-     * Index of the last clicked notice. onNoticeRead uses this field when the read result comes
-     * back, not the index at click time.
+     * Index of the last clicked notice. onNoticeRead looks up the clicked notice again when the
+     * read result comes back, not this field.
      */
     private int position = 0;
 
@@ -117,11 +117,14 @@ public class MessageNoticeListActivity extends BaseActivity {
     }
 
     /**
-     * The argument is ignored; only the notice at position is marked read and redrawn.
+     * The argument is the notice that was clicked; it is marked read and redrawn if still listed.
      */
     private void onNoticeRead(Object o) {
-        notices.get(position).isread = 1;
-        adapter.notifyItemChanged(position);
+        int index = notices.indexOf(o);
+        if (index >= 0) {
+            notices.get(index).isread = 1;
+            adapter.notifyItemChanged(index);
+        }
     }
 
     /**
@@ -131,11 +134,12 @@ public class MessageNoticeListActivity extends BaseActivity {
         // Only unread notices are sent. Just id and noticeType are copied into the NoticesBean
         // passed to NoticeReader.
         if (notices.get(position).isread == 0) {
+            NoticListBean item = notices.get(position);
             NoticesBean notice = new NoticesBean();
             notice.id = (notices.get(position).id);
             notice.noticeType = (notices.get(position).noticeType);
             NoticeReader.create(mContext).setListener(o -> {
-                onNoticeRead(o);
+                onNoticeRead(item);
             }).markRead(notice);
         }
     }
@@ -203,6 +207,7 @@ public class MessageNoticeListActivity extends BaseActivity {
                         if (page == 1) {
                             refreshLayout.finishRefresh();
                         } else {
+                            page = page - 1;
                             refreshLayout.finishLoadMore();
                         }
 
