@@ -46,6 +46,7 @@ public class SignInActivity extends BaseActivity {
                 ShareModel shareModel = parseShareModel(result);
                 if (shareModel == null) {
                     if (retryCount == 0) {
+                        retryCount = 3;
                         loading.hide();
                     } else {
                         // A null model is treated as the page not being ready yet. Pending retries
