@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zensavik.dia.R;
 import com.zensavik.dia.common.base.BaseActivity;
@@ -171,7 +172,10 @@ public class RalnoNiaRankingListActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(int errorcode, String errormsg) {
-
+                        refreshLayout.finishRefresh(false);
+                        if (!TextUtils.isEmpty(errormsg)) {
+                            Toast.makeText(mContext, errormsg, Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
     }
