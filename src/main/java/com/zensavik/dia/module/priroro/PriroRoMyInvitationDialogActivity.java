@@ -124,9 +124,10 @@ public class PriroRoMyInvitationDialogActivity extends BaseActivity {
     public void receiveInvite(final boolean isJumpToIdentify) { //isJumpToIdentify为true, 则领取成功后跳转实名认证页面
         // The invite code is appended to the URL as it is, with no encoding.
         Api.get(HttpUrlList.INVITE_INVITEBIND + checkBean.getInviteCode(), TAG, new OnServerCallBack<HttpResult<Object>, Object>() {
-            // Failure is ignored silently; the notice stays open, so the user can tap again.
+            // Failure shows the server message; the notice stays open, so the user can tap again.
             @Override
             public void onFailure(int errorCode, String msg) {
+                ToastUtils.showCenterToast(mContext, msg);
             }
 
             @Override
