@@ -125,7 +125,7 @@ public class DoctorNewDetailActivity extends BaseActivity {
             @Override
             public void onScroll(int l, int t) {
                 super.onScroll(l, t);
-                updateHeaderAlpha(l);
+                updateHeaderAlpha(t);
             }
 
             @Override
@@ -255,6 +255,9 @@ public class DoctorNewDetailActivity extends BaseActivity {
         // A transparent header lets the page start at the very top. The header is padded by the
         // status bar height so its icons clear the bar. Otherwise the page is pushed down by
         // headerOffset below a white header.
+        FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) webView.getLayoutParams();
+        lp.topMargin = 0;
+        webView.setLayoutParams(lp);
         if (transparentHeader) {
             StatusBarUtils.setTransparentStatusBar(this);
             header.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
@@ -299,6 +302,11 @@ public class DoctorNewDetailActivity extends BaseActivity {
      */
     public void showNormalLayout() {
         // Used when the URL carries no header keys.
+        transparentHeader = false;
+        tintIcons(defaultColor);
+        StatusBarUtils.clearTransparentStatusBar(this);
+        header.setPadding(0, 0, 0, 0);
+        webView.setPadding(0, 0, 0, 0);
         layoutWebViewBelowHeader();
         showButtons();
     }
