@@ -196,7 +196,7 @@ public class DoctorTrialListSearchActivity extends BaseActivity {
         // The view model hears only of a changed choice; picking the current state again just
         // closes the popup.
         if (selectedState != state) {
-            viewModel.setNumber(selectedState);
+            viewModel.setNumber(state);
         }
         selectedState = state;
         statePopup.dismiss();
