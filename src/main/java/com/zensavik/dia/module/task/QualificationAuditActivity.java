@@ -104,6 +104,12 @@ public class QualificationAuditActivity extends BaseActivity {
 
             @Override
             public void onFailure(int i, String s) {
+                if (!isFinishing()) {
+                    ToastUtils.showToast(mContext, s);
+                    if (auditBean == null && qualificationId != 0) {
+                        submitButton.setEnabled(false);
+                    }
+                }
             }
         });
     }
