@@ -2,6 +2,7 @@ package com.zensavik.dia.module.task.detail;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import com.zensavik.dia.R;
 import com.zensavik.dia.common.base.BaseActivity;
@@ -141,6 +142,9 @@ public class TaskDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(int i, String s) {
+                if (!TextUtils.isEmpty(s)) {
+                    Toast.makeText(mContext, s, Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
@@ -161,6 +165,9 @@ public class TaskDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(int i, String s) {
+                if (!TextUtils.isEmpty(s)) {
+                    Toast.makeText(mContext, s, Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
