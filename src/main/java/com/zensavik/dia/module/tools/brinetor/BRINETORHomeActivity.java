@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Pair;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
@@ -167,7 +168,7 @@ public class BRINETORHomeActivity extends BaseActivity {
 
             @Override
             public void onFailure(int code, String message) {
-
+                Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
             }
         });
     }
