@@ -247,6 +247,9 @@ public class DoctorMailListAddOrUpdateDoctorActivity extends BaseActivity {
 
             @Override
             public void onFailure(int errorCode, String showText) {
+                if (!TextUtils.isEmpty(showText)) {
+                    ToastUtils.showToast(mContext, showText);
+                }
             }
         });
     }
@@ -259,28 +262,31 @@ public class DoctorMailListAddOrUpdateDoctorActivity extends BaseActivity {
         if (doctorDetail == null || ListUtil.isEmpty(identityHolder.identities)) {
             return;
         }
+        IdentityListBean otherBean = null;
         for (IdentityListBean identityListBean : identityHolder.identities) {
             if (identityListBean != null) {
                 // The first entry matching by id or by name is marked selected, and the loop stops
                 // there.
                 if (doctorDetail.identityId == identityListBean.id
-                        || doctorDetail.identity.equals(identityListBean.name)) {
+                        || (doctorDetail.identity != null && doctorDetail.identity.equals(identityListBean.name))) {
                     selectedIdentityId = identityListBean.id;
                     identityListBean.isSelected = true;
                     // The entry with code "14" keeps the contact's identity text in its remark.
                     if (TextUtils.equals(identityListBean.code, "14")) {
                         identityListBean.remark = doctorDetail.identity;
                     }
-                    break;
+                    return;
                 } else if (!TextUtils.isEmpty(identity)) {
-                    if (TextUtils.equals(identityListBean.code, "14")) {
-                        selectedIdentityId = identityListBean.id;
-                        identityListBean.isSelected = true;
-                        identityListBean.remark = doctorDetail.identity;
-                        break;
+                    if (otherBean == null && TextUtils.equals(identityListBean.code, "14")) {
+                        otherBean = identityListBean;
                     }
                 }
             }
+        }
+        if (otherBean != null) {
+            selectedIdentityId = otherBean.id;
+            otherBean.isSelected = true;
+            otherBean.remark = doctorDetail.identity;
         }
     }
 
