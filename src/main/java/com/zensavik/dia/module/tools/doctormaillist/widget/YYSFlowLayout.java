@@ -183,7 +183,7 @@ public class YYSFlowLayout extends ViewGroup {
             // A row is closed when the next child would overflow the width. With width 1080 and
             // children 400 wide including margins, the first two share a row (800) and the third
             // wraps (1200 > 1080).
-            if (childWidth + lineWidth > width || j == cCount - 1) {
+            if (childWidth + lineWidth > width) {
                 // 记录这一行所有的View以及最大高度
                 rowHeights.add(lineHeight);
                 rows.add(lineViews);
@@ -260,8 +260,8 @@ public class YYSFlowLayout extends ViewGroup {
             int childWidth = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
             int childHeight = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
 
-            if (lineWidth + childWidth > widthSize || i == count -1) {
-                width = Math.max(lineWidth, childWidth); // 取最大
+            if (lineWidth + childWidth > widthSize) {
+                width = Math.max(width, lineWidth); // 取最大
                 lineWidth = childWidth;  // 重新开启新行，开始记录
                 //叠加当前 child 的高度
                 height += childHeight;
@@ -295,6 +295,7 @@ public class YYSFlowLayout extends ViewGroup {
         // Old children go first, so empty or null data leaves the layout empty. identityList is
         // only replaced when data has items.
         removeAllViews();
+        selectedIndex = -1;
         if (ListUtil.isEmpty(data)) {
             return;
         }
