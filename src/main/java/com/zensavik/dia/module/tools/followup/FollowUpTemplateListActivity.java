@@ -217,6 +217,9 @@ public class FollowUpTemplateListActivity extends BaseActivity {
                 // On failure templateList keeps its previous rows, so the empty view reflects the
                 // old data.
                 if(pageNumber == 1){
+                    refreshLayout.finishRefresh();//刷新
+                }else{
+                    pageNumber = pageNumber - 1;
                     refreshLayout.finishLoadMore();//刷新
                 }
                 updateEmptyView();
@@ -264,9 +267,9 @@ public class FollowUpTemplateListActivity extends BaseActivity {
         Api.post(HttpUrlList.TOOL_PT_PROJECT_ADD, TAG, requestParams, new OnServerCallBack<HttpResult<FollowUpTemplateListBean>,FollowUpTemplateListBean>() {
             @Override
             public void onSuccess(FollowUpTemplateListBean tempBean) {
-                // Reloads using the current pageNumber, then opens the new template's detail
+                // Reloads from page 1, then opens the new template's detail
                 // without waiting for the reload to finish.
-                loadList();
+                refreshLayout.autoRefresh();
                 openDetail(tempBean);
             }
             @Override
