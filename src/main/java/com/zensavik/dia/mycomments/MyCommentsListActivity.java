@@ -94,8 +94,8 @@ public class MyCommentsListActivity extends BaseActivity {
     }
 
     private void onLoadMore(RefreshLayout mRefreshLayout) {
-        // page moves forward before the request. onSuccess and onFailure read it to choose between
-        // replacing and appending.
+        // page moves forward before the request. loadData captures it so onSuccess and onFailure
+        // can choose between replacing and appending.
         page++;
         loadData();
     }
@@ -118,19 +118,24 @@ public class MyCommentsListActivity extends BaseActivity {
         // holds 20 rows.
         params.put("pageSize", 20);
         params.put("pages", page);
+        final int requestPage = page;
 
         Api.post(HttpUrlList.MDHOSPITALCOMMENT_LIST, TAG, params, new OnServerCallBack<HttpResult<PageDataBean>, PageDataBean>() {
             @Override
             public void onSuccess(PageDataBean pageDataBean) {
                 // Page 1 replaces the list, even when the result is empty. Later pages append. An
                 // empty or null later page takes the D branch and leaves the list untouched.
-                if (page == 1) {
+                if (requestPage == 1) {
                     refreshLayout.finishRefresh();
                     comments.clear();
                     if (pageDataBean != null && ListUtil.isNotEmpty(pageDataBean.pageData)) {
                         comments.addAll(pageDataBean.pageData);
                     }
                 } else {
+                    if (requestPage != page) {
+                        refreshLayout.finishLoadMore();
+                        return;
+                    }
                     if (pageDataBean == null || !ListUtil.isNotEmpty(pageDataBean.pageData)) {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
@@ -147,9 +152,12 @@ public class MyCommentsListActivity extends BaseActivity {
                 // On failure the rows already loaded stay in place, and the empty view shows only
                 // if there are none.
                 updateEmptyView();
-                if (page == 1) {
+                if (requestPage == 1) {
                     refreshLayout.finishRefresh();
                 } else {
+                    if (requestPage == page) {
+                        page--;
+                    }
                     refreshLayout.finishLoadMore();
                 }
             }
