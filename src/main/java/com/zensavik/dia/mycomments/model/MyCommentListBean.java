@@ -40,6 +40,11 @@ public class MyCommentListBean implements IMyCommentList {
     }
 
     @Override
+    public int hashCode() {
+        return getId();
+    }
+
+    @Override
     public String getCommentDesc() {
         return comment;
     }
