@@ -24,6 +24,7 @@ class MyResumeEditActivity : BaseActivityUseKotlin() {
     private lateinit var binding: MyResumeEditBinding
 
     private fun showFragment(fragment: Fragment) {
+        if (supportFragmentManager.findFragmentById(binding.container.id) != null) return
         supportFragmentManager
                 .beginTransaction()
                 .add(binding.container.id, fragment)
