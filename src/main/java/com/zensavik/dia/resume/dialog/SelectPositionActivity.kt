@@ -107,7 +107,7 @@ class SelectPositionActivity : BaseActivityUseKotlin() {
 		val childIdStr = parameters.getOrDefault("childId", "0")
 		// A non-numeric childId leaves childId at 0.
 		if (TextUtils.isDigitsOnly(childIdStr)) {
-			childId = childIdStr.toInt()
+			childId = childIdStr.toIntOrNull() ?: childId
 		}
 		//上级页面传过来的预选岗位
 		positionName = parameters.getOrDefault("positionName", "") as String
