@@ -232,6 +232,12 @@ class BarcodeScanActivity : BaseActivityUseKotlin() {
         analyzer?.setScanning(true)
     }
 
+    override fun onResume() {
+        super.onResume()
+        // This resumes scanning when the page returns to the front without having been stopped.
+        analyzer?.setScanning(true)
+    }
+
     override fun onPause() {
         super.onPause()
         // This stops codes from being reported while another page is in front.
