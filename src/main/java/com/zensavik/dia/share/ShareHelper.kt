@@ -47,6 +47,13 @@ class ShareHelper {
                 bytes = out.toByteArray()
                 quality -= 10
             } while (bytes.size > type.maxBytes && quality > 10)
+            var scaled = bitmap
+            while (bytes.size > type.maxBytes && scaled.width > 1 && scaled.height > 1) {
+                scaled = Bitmap.createScaledBitmap(scaled, scaled.width / 2, scaled.height / 2, true)
+                val out = ByteArrayOutputStream()
+                scaled.compress(Bitmap.CompressFormat.JPEG, quality + 10, out)
+                bytes = out.toByteArray()
+            }
             bytes
         }
 
