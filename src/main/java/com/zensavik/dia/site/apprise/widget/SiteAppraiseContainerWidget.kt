@@ -40,7 +40,7 @@ class SiteAppraiseContainerWidget @JvmOverloads constructor(
             return
         }
         setEmptyState(false)
-        comment.labels?.let { labels ->
+        comment?.labels?.let { labels ->
             container.addView(TextView(context).apply {
                 text = labels.joinToString("  ") { it.tagName }
             })
