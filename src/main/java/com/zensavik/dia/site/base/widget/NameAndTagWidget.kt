@@ -58,8 +58,13 @@ class NameAndTagWidget: LinearLayout,CollapsibleStyle {
     fun setNameAndTag(name: String?,tag: String?) {
         nameView.text = name ?: ""
         tagView.text = tag ?: ""
-        // Width adjustment is skipped when either text is null or empty.
-        if (name.isNullOrEmpty() || tag.isNullOrEmpty()) { return }
+        // Width adjustment is skipped when either text is null or empty, and the name keeps its natural width.
+        if (name.isNullOrEmpty() || tag.isNullOrEmpty()) {
+            val nameLP = nameView.layoutParams
+            nameLP.width = LayoutParams.WRAP_CONTENT
+            nameView.layoutParams = nameLP
+            return
+        }
 
         // Posted so that measuredWidth holds the laid-out width.
         post {
