@@ -141,11 +141,16 @@ class SearchWidget: LinearLayout {
         return etContent.text.toString().trim()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        etContent.removeTextChangedListener(textWatcher)
+        etContent.addTextChangedListener(textWatcher)
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // The watcher refers to clearButton and is detached here together with the view.
         etContent.removeTextChangedListener(textWatcher)
-        textWatcher = null
     }
 
     fun setOnTextSearchListener(listener: ((String)->Unit)?) {
