@@ -1,6 +1,8 @@
 package com.zensavik.dia.site.base.widget
 
 import android.content.Context
+import android.text.Editable
+import android.text.TextWatcher
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.LayoutInflater
@@ -20,6 +22,15 @@ class TitleContentCollapsibleWidget  @JvmOverloads constructor(
         orientation = VERTICAL
 
         binding.tvSiteContent.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
+        binding.tvSiteContent.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                isExpand = false
+                binding.tvSiteContent.maxLines = Integer.MAX_VALUE
+                binding.tvSiteContent.post { updateCollapsedState() }
+            }
+        })
         binding.tvSiteContentCollapsible.setOnClickListener {
             onExpandClick(it)
         }
