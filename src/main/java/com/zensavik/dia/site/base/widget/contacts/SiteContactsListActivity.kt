@@ -93,6 +93,7 @@ class SiteContactsListActivity : BaseActivityUseKotlin() {
             if (page == 1) {
                 mBinding.refreshLayout.finishRefresh()
             } else {
+                page -= 1
                 mBinding.refreshLayout.finishLoadMore()
             }
         }
