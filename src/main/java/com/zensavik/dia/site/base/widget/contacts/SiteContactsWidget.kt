@@ -97,6 +97,7 @@ class SiteContactsWidget : LinearLayout {
             binding.tvContactAddress.isVisible = false
 
             binding.tvContactProject.isVisible = false
+            binding.tvExpand.isVisible = false
 
             binding.viewLine.visibility = INVISIBLE
         } else {
@@ -121,6 +122,7 @@ class SiteContactsWidget : LinearLayout {
             val responsibility = contact.responsibility
             if (responsibility.isNullOrEmpty()) {
                 binding.tvContactProject.isVisible = false
+                binding.tvExpand.isVisible = false
                 binding.viewLine.visibility = INVISIBLE
             } else {
                 binding.tvContactProject.text = responsibility
