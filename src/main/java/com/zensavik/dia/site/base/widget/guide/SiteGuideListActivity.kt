@@ -145,6 +145,7 @@ class SiteGuideListActivity : BaseActivityUseKotlin() {
                 binding.refreshLayout.finishRefresh()
             } else {
                 binding.refreshLayout.finishLoadMore()
+                page -= 1
             }
         }
 
