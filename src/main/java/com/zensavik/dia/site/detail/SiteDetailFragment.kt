@@ -1,5 +1,6 @@
 package com.zensavik.dia.site.detail
 
+import android.graphics.Rect
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -35,6 +36,7 @@ class SiteDetailFragment : BaseFragment<FragmentSiteHomeBinding>() {
     private var routerBean = RouterBean()
     private var hospitalId = ""
     private var isFollow = false
+    private var hasScrolledToModule = false
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentSiteHomeBinding =
         FragmentSiteHomeBinding.inflate(inflater, container, false)
@@ -126,7 +128,10 @@ class SiteDetailFragment : BaseFragment<FragmentSiteHomeBinding>() {
             "研究者" to binding.llDoctorTrial,
             "资料" to binding.llSaeFileAppraise,
             "评价" to binding.siteAppraiseContainer))
-        scrollToModule()
+        if (!hasScrolledToModule) {
+            hasScrolledToModule = true
+            scrollToModule()
+        }
     }
 
     /**
@@ -144,6 +149,10 @@ class SiteDetailFragment : BaseFragment<FragmentSiteHomeBinding>() {
             "hospital_announcement" -> binding.siteDynamicItemContainer
             else -> return
         }
-        binding.nsvSiteHome.post { binding.nsvSiteHome.scrollTo(0, target.top) }
+        binding.nsvSiteHome.post {
+            val rect = Rect()
+            binding.nsvSiteHome.offsetDescendantRectToMyCoords(target, rect)
+            binding.nsvSiteHome.scrollTo(0, rect.top)
+        }
     }
 }
