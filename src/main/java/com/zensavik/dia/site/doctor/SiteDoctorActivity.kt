@@ -53,6 +53,7 @@ class SiteDoctorActivity : BaseActivityUseKotlin() {
             binding.refreshLayout.finishRefresh()
         } else {
             binding.refreshLayout.finishLoadMore()
+            pageIndex--
         }
         updateEmptyView()
     }
