@@ -76,6 +76,7 @@ class SiteDoctorSearchActivity : BaseActivityUseKotlin() {
             binding.refreshLayout.finishRefresh()
         } else {
             binding.refreshLayout.finishLoadMore()
+            pageIndex--
         }
         updateEmptyView()
     }
