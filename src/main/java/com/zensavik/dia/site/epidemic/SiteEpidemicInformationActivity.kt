@@ -117,6 +117,7 @@ class SiteEpidemicInformationActivity : BaseActivityUseKotlin() {
             binding.refreshLayout.finishRefresh()
         } else {
             binding.refreshLayout.finishLoadMore()
+            pageNumber--
         }
         updateEmptyView()
     }
