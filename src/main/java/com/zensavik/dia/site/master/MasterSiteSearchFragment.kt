@@ -92,6 +92,7 @@ class MasterSiteSearchFragment : BaseFragment<FragmentMasterSiteSearchBinding>()
                     if (page == 1) {
                         binding.smartRefreshLayout.finishRefresh()
                     } else {
+                        page--
                         binding.smartRefreshLayout.finishLoadMore()
                     }
                 }
