@@ -17,8 +17,8 @@ class BraveTixProfessionAndDoctorContainerWidget @JvmOverloads constructor(
 ) : BaseSiteItemContainerWidget(context, attrs, defStyleAttr) {
     private lateinit var recyclerView: RecyclerView
     /**
-     * Null until the first non-empty list arrives. It is then created once and kept for later
-     * calls.
+     * Null until the first non-empty list arrives. It is then rebuilt from each later non-empty
+     * list.
      */
     private var adapter: ProfessionAdapter? = null
 
@@ -51,13 +51,14 @@ class BraveTixProfessionAndDoctorContainerWidget @JvmOverloads constructor(
         }
         setEmptyState(false)
         // The first non-empty call builds the adapter from data and attaches it. Later calls only
-        // notify the existing adapter.
+        // build a new adapter from the new list and attach it.
         adapter.let {
             if (it == null) {
                 adapter = ProfessionAdapter(context, data)
                 recyclerView.adapter = adapter
             } else {
-                it.notifyDataSetChanged()
+                adapter = ProfessionAdapter(context, data)
+                recyclerView.adapter = adapter
             }
         }
     }
