@@ -18,6 +18,9 @@ public class FindSiteActivity extends BaseActivity {
         super.initView();
         // The site home screen lives in HomeSiteFragment, placed into the fl_container view of
         // activity_find_site under the tag "HomeSiteFragment".
+        if (getSupportFragmentManager().findFragmentByTag("HomeSiteFragment") != null) {
+            return;
+        }
         HomeSiteFragment fragment = HomeSiteFragment.newInstance();
         getSupportFragmentManager()
                 .beginTransaction()
