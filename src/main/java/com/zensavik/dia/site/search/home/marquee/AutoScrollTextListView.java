@@ -99,7 +99,7 @@ public class AutoScrollTextListView extends View {
                 int stringWidth = measureTextWidth(items.get(currentIndex).getText());
                 // 6 s per started view width of text: 700px text in a 300px view gives mul 3, so
                 // 18 s. Empty text gives width 0 and duration 0.
-                int mul = (int)Math.ceil(((float)stringWidth / AutoScrollTextListView.this.getWidth()));
+                int mul = AutoScrollTextListView.this.getWidth() > 0 ? (int)Math.ceil(((float)stringWidth / AutoScrollTextListView.this.getWidth())) : 0;
                 mAnimator.setIntValues(0,stringWidth + getWidth());
                 mAnimator.setDuration(mul * 6000);//速度固定
                 mAnimator.start();
