@@ -108,7 +108,7 @@ public class ScrollTextView extends View {
     }
 
     private void playAnimation() {
-        if (!running) {
+        if (!running || items.isEmpty()) {
             return;
         }
         float distance = paint.measureText(items.get(currentIndex).getText());
