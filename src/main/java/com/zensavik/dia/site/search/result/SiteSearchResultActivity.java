@@ -51,6 +51,11 @@ public class SiteSearchResultActivity extends BaseActivity {
     private final List<TabItem> tabItems = new ArrayList<>();
     private final List<TaskItem> conditions = new ArrayList<>();
     private long inputTimeDistance;
+    private String pendingText;
+    private final Runnable pendingSearch = () -> {
+        inputTimeDistance = 0;
+        onSearchTextChanged(pendingText);
+    };
     private SearchRequestViewModel searchRequestViewModel;
 
     @Override
@@ -157,13 +162,16 @@ public class SiteSearchResultActivity extends BaseActivity {
      * 输入框文字改变事件
      */
     private void onSearchTextChanged(String text) {
-        // The field holds the time of the last accepted change and is overwritten here with the
-        // elapsed time. On the first call it is 0, so the difference is the full clock value and
-        // the change is accepted.
-        inputTimeDistance =
+        // The field holds the time of the last accepted change; the elapsed time is kept locally.
+        // On the first call it is 0, so the difference is the full clock value and the change is
+        // accepted.
+        long elapsed =
                 System.currentTimeMillis() - inputTimeDistance;
 
-        if (inputTimeDistance > 600) {
+        // A change within 600 ms is searched once the 600 ms have passed, so the last text is
+        // always searched.
+        searchLayout.removeCallbacks(pendingSearch);
+        if (elapsed > 600) {
             // Clearing needClose makes onEntityChanged only refresh the tab titles instead of
             // toggling a condition panel.
             item.needClose = false;
@@ -171,6 +179,9 @@ public class SiteSearchResultActivity extends BaseActivity {
 
             item.resultPageInputSearchKey = text;
             siteSearchViewModel.getSearchResults().setValue(item);
+        } else {
+            pendingText = text;
+            searchLayout.postDelayed(pendingSearch, 600 - elapsed);
         }
     }
 
