@@ -53,6 +53,8 @@ public class SiteSearchScreeningConditionsActivity extends BaseActivity {
             titleView.setText("选择地区");
             fragment = SiteRegionSelectFragment.newInstance();
         }
-        getSupportFragmentManager().beginTransaction().add(ViewIds.fl_container, fragment).commit();
+        if (getSupportFragmentManager().findFragmentById(ViewIds.fl_container) == null) {
+            getSupportFragmentManager().beginTransaction().add(ViewIds.fl_container, fragment).commit();
+        }
     }
 }
