@@ -28,6 +28,7 @@ class GlobalDatabaseController private constructor() {
         if (databaseInstance != null) return databaseInstance!!
 
         return synchronized(this) {
+            databaseInstance?.let { return@synchronized it }
             val dbCache = Room.databaseBuilder(
                 applicationContext,
                 YYSRoomDatabase::class.java,
