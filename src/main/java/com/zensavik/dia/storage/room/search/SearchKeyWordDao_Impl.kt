@@ -30,6 +30,7 @@ class SearchKeyWordDao_Impl(private val db: RoomDatabase) : SearchKeyWordDao {
                 db.setTransactionSuccessful()
             } finally {
                 db.endTransaction()
+                stmt.close()
             }
         })
     }
@@ -45,6 +46,7 @@ class SearchKeyWordDao_Impl(private val db: RoomDatabase) : SearchKeyWordDao {
                 db.setTransactionSuccessful()
             } finally {
                 db.endTransaction()
+                stmt.close()
             }
         })
     }
