@@ -47,11 +47,13 @@ class WebViewDataDao_Impl(private val db: RoomDatabase) : WebViewDataDao {
             val stmt = db.compileStatement(
                 "INSERT OR REPLACE INTO `$TABLE` (`id`,`data_key`,`data_value`,`user_id`) VALUES (nullif(?, 0),?,?,?)"
             )
-            stmt.bindLong(1, data.id)
-            stmt.bindString(2, data.dataKey)
-            if (data.dataValue == null) stmt.bindNull(3) else stmt.bindString(3, data.dataValue)
-            stmt.bindString(4, data.userId)
-            stmt.executeInsert()
+            stmt.use {
+                stmt.bindLong(1, data.id)
+                stmt.bindString(2, data.dataKey)
+                if (data.dataValue == null) stmt.bindNull(3) else stmt.bindString(3, data.dataValue)
+                stmt.bindString(4, data.userId)
+                stmt.executeInsert()
+            }
             db.setTransactionSuccessful()
         } finally {
             db.endTransaction()
@@ -67,8 +69,10 @@ class WebViewDataDao_Impl(private val db: RoomDatabase) : WebViewDataDao {
         db.beginTransaction()
         try {
             val stmt = db.compileStatement("DELETE FROM `$TABLE` WHERE `id` = ?")
-            stmt.bindLong(1, data.id)
-            stmt.executeUpdateDelete()
+            stmt.use {
+                stmt.bindLong(1, data.id)
+                stmt.executeUpdateDelete()
+            }
             db.setTransactionSuccessful()
         } finally {
             db.endTransaction()
@@ -84,8 +88,10 @@ class WebViewDataDao_Impl(private val db: RoomDatabase) : WebViewDataDao {
         db.beginTransaction()
         try {
             val stmt = db.compileStatement(sql)
-            args.forEachIndexed { i, arg -> stmt.bindString(i + 1, arg) }
-            stmt.executeUpdateDelete()
+            stmt.use {
+                args.forEachIndexed { i, arg -> stmt.bindString(i + 1, arg) }
+                stmt.executeUpdateDelete()
+            }
             db.setTransactionSuccessful()
         } finally {
             db.endTransaction()
