@@ -9,6 +9,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.math.BigInteger;
+
 
 import com.zensavik.dia.common.base.BaseActivity;
 import com.zensavik.dia.common.utils.HttpResult;
@@ -122,7 +124,7 @@ public class ApplicationExtensionActivity extends BaseActivity {
             return;
         }
         // Only all-digit input is range checked here, so "0" and "000" are rejected as below 1.
-        if (TextUtils.isDigitsOnly(userDays) && Integer.parseInt(userDays) <= 0) {
+        if (TextUtils.isDigitsOnly(userDays) && new BigInteger(userDays).signum() <= 0) {
             ToastUtils.showToast(mContext, "延期的天数至少为1");
             return;
         }
