@@ -96,7 +96,7 @@ public class TaskDetailV3730Activity extends BaseActivity {
      * 删除数据库中保存的已选任务记录
      */
     private void deleteRecordTask() {
-        // Delete errors are logged and swallowed. A null record means nothing was ever saved, so
+        // Delete errors are logged and swallowed. A null record means nothing is currently saved, so
         // there is nothing to delete.
         try {
             if (recordTask != null) {
@@ -104,6 +104,7 @@ public class TaskDetailV3730Activity extends BaseActivity {
                         .getDaoSession()
                         .getRecordTaskDao()
                         .delete(recordTask);
+                recordTask = null;
             }
         } catch (Exception e) {
             YLogger.d("deleteSelectTaskList error:" + e.getMessage());
