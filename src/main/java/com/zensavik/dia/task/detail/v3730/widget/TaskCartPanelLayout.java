@@ -249,6 +249,9 @@ public class TaskCartPanelLayout extends FrameLayout {
      * 显示隐藏的切换
      */
     public void toggle() {
+        if (animator != null) {
+            animator.cancel();
+        }
         int height = computeContentHeight();
         if (expanded) {
             // Here expanded is already the target state. When true, the content grows from 0; when
@@ -281,6 +284,7 @@ public class TaskCartPanelLayout extends FrameLayout {
      * @param taskDetail
      */
     public void setData(TaskDetailBean taskDetail) {
+        boolean sameList = this.taskDetail != null && this.taskDetail.selectedList == taskDetail.selectedList;
         this.taskDetail = taskDetail;
         // A value of 0 hides the offline payment hint; any other value shows it.
         if (this.taskDetail.isofflinePayment == 0) {
@@ -295,9 +299,9 @@ public class TaskCartPanelLayout extends FrameLayout {
         countView.setText(SpannableStringUtils.getColorStr(content, 4, 4 + countNum.length(), "#ffed5824"));
         //清空按钮点击监听
         clearButton.setOnClickListener(this::onClearClick);
-        // The adapter is built only on the first call, with that call's list. Later calls only
-        // notify it.
-        if (adapter == null) {
+        // The adapter is built on the first call and whenever the list object changes. Other
+        // calls only notify it.
+        if (adapter == null || !sameList) {
             adapter = new TaskRuleAdapter (getContext(), this.taskDetail.selectedList);
             recyclerView.setAdapter(adapter);
             adapter.setOnItemClickListener((position, data) -> {
