@@ -74,7 +74,7 @@ public class TaskDetailBottomLayout extends LinearLayout {
             @Override
             protected void onSafeClick(View view) {
                 // Disabled to block repeat commits. It is enabled again by the rule result event,
-                // or by dispatchCartAction when nothing is selected.
+                // or by dispatchCartAction when the action is dropped while sites are selected.
                 taskButton.setEnabled(false);//设置为false
                 dispatchCartAction("commit");
             }
@@ -136,8 +136,8 @@ public class TaskDetailBottomLayout extends LinearLayout {
             cartClickListener.onAction(action);
         } else {
             // With no listener or no selection, the action is dropped and the button is enabled
-            // again.
-            taskButton.setEnabled(true);
+            // again only when sites are selected.
+            taskButton.setEnabled(taskDetail != null && !ListUtil.isEmpty(taskDetail.selectedList));
         }
     }
 
