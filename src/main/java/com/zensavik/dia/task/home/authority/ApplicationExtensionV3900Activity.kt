@@ -147,8 +147,8 @@ class ApplicationExtensionV3900Activity : BaseActivityUseKotlin() {
             ToastUtils.showCenterToast(mContext, "请输入延期的天数")
             return
         } else {
-            // toInt runs only on digit-only text, so "0" or "00" is rejected here.
-            if (TextUtils.isDigitsOnly(days) && days.toInt() <= 0) {
+            // toBigInteger runs only on digit-only text, so "0" or "00" is rejected here.
+            if (TextUtils.isDigitsOnly(days) && days.toBigInteger().signum() <= 0) {
                 ToastUtils.showCenterToast(mContext, "延期的天数至少为1")
                 return
             }
