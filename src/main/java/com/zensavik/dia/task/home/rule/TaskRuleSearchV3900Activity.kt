@@ -65,11 +65,14 @@ class TaskRuleSearchV3900Activity : BaseActivityUseKotlin() {
         // Throttles searches while typing
         binding.etTaskSearch.addTextChangedListener(object : BaseTextWatcher() {
             override fun afterTextChanged(text: String) {
-                lastInputTime = System.currentTimeMillis() - lastInputTime
-                if (lastInputTime > 600L) {
+                keyword = text
+                binding.etTaskSearch.removeCallbacks(searchRunnable)
+                val gap = System.currentTimeMillis() - lastInputTime
+                if (gap > 600L) {
                     lastInputTime = System.currentTimeMillis()
-                    keyword = text
                     requestFirstPage()
+                } else {
+                    binding.etTaskSearch.postDelayed(searchRunnable, 600L - gap)
                 }
             }
         })
@@ -194,6 +197,10 @@ class TaskRuleSearchV3900Activity : BaseActivityUseKotlin() {
     }
 
     private var lastInputTime: Long = 0
+    private val searchRunnable = Runnable {
+        lastInputTime = System.currentTimeMillis()
+        requestFirstPage()
+    }
     private lateinit var taskRuleWrapperBean: TaskWrapperBean
     private lateinit var adapter: SelectableTaskRuleAdapter
     private val ruleList = arrayListOf<TaskRuleListBean>()
