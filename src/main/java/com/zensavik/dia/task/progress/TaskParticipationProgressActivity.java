@@ -138,7 +138,8 @@ public class TaskParticipationProgressActivity extends BaseActivity {
             }
 
             // 取消报名的处理
-            if (!ListUtil.isEmpty(this.progressBean.progressType) && progressBean.progressType.size() > 1) {
+            if (!ListUtil.isEmpty(this.progressBean.progressType) && progressBean.progressType.size() > 1
+                    && taskItems.size() > 1) {
                 // Index size - 2 is the last real item, skipping the trailing -1 entry. Cancel
                 // stays visible only while that item's type is 5 or less.
                 if (taskItems.get(taskItems.size() - 2).type > 5) {
