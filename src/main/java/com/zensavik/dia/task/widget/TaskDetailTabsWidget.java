@@ -33,6 +33,8 @@ public class TaskDetailTabsWidget extends FrameLayout {
 
     private PageSelectListener pageSelectListener;
 
+    private ViewPager.OnPageChangeListener pageChangeListener;
+
     //******************tab相关********************
     private int indicatorWidth;
     private int indicatorHeight;
@@ -178,7 +180,10 @@ public class TaskDetailTabsWidget extends FrameLayout {
         }
 
         this.viewPager.setAdapter(new TabPagerAdapter(fragmentManager, contents));
-        this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            this.viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float v, int i1) {
                 if (indicatorView != null) {
@@ -203,7 +208,8 @@ public class TaskDetailTabsWidget extends FrameLayout {
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        this.viewPager.addOnPageChangeListener(pageChangeListener);
 
     }
 
