@@ -30,6 +30,7 @@ class ProductPurchaseSelectAddressInfoActivity : BaseActivityUseKotlin() {
     private var selectedAddress: AddressBean? = null
     private var productDetail: ProductDetailBean? = null
     private var selectAddressUrl = ""
+    private var outOfStockPageOpened = false
 
     private val payResultReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
@@ -85,8 +86,9 @@ class ProductPurchaseSelectAddressInfoActivity : BaseActivityUseKotlin() {
                     ToastUtils.showCenterToast(this, it.msg)
                     showProduct(null)
                     // An out-of-stock error also opens FindKnowledgeAndReportActivity after the
-                    // toast.
-                    if (it.code == ProductDetailEnum.OutOfStock.status) {
+                    // toast, only once for this page.
+                    if (it.code == ProductDetailEnum.OutOfStock.status && !outOfStockPageOpened) {
+                        outOfStockPageOpened = true
                         FindKnowledgeAndReportActivity.start(this)
                     }
                 }
