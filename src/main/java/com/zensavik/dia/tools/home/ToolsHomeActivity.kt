@@ -155,7 +155,7 @@ class ToolsHomeActivity : BaseActivityUseKotlin() {
         homeBeans.forEachIndexed { index, toolsHome ->
             leftCodeMap[toolsHome.code] = index
         }
-        // Every load resets the highlight to the first category, even when the list is empty.
+        // Every load resets the highlight to the first category, then re-syncs it to the visible row.
         leftAdapter.selectedIndex = 0
         leftAdapter.notifyDataSetChanged()
 
@@ -182,6 +182,7 @@ class ToolsHomeActivity : BaseActivityUseKotlin() {
         }
 
         rightAdapter.notifyDataSetChanged()
+        syncLeftToVisibleItem()
     }
 
     private fun showToolsNotice() {
