@@ -88,7 +88,7 @@ class LogisticsInformationActivity : BaseActivityUseKotlin() {
             val orderStringBuilder = SpannableString(orderInfoStr)
             orderStringBuilder.setSpan(
                 StyleSpan(Typeface.BOLD),
-                winningNumber?.length ?: 0,
+                orderInfoStr.length - (winningNumber?.length ?: 0),
                 orderInfoStr.length,
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             )
