@@ -299,6 +299,7 @@ class FindKnowledgeAndReportActivity : BaseActivityUseKotlin() {
                         binding.refreshLayout.finishRefresh()
                     } else {
                         binding.refreshLayout.finishLoadMore()
+                        page--
                     }
                 }
 
