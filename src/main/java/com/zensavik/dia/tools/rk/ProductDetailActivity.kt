@@ -33,7 +33,7 @@ class ProductDetailActivity : BaseActivityUseKotlin() {
 
     private lateinit var binding: ActivityProductDetailBinding
 
-    private lateinit var latelyEmailInfo: String
+    private var latelyEmailInfo: String = ""
 
     private lateinit var routerBean: RouterBean
     private var productDetail: ProductDetailBean? = null
@@ -111,9 +111,9 @@ class ProductDetailActivity : BaseActivityUseKotlin() {
                 binding.tvBtnLogistics.text = resources.getString(StringResources.see_logistics)
             }
             ProductStatusEnum.Read, ProductStatusEnum.VIP_READ -> {
-                // A null flag counts as "email enabled" here. The click handler, however, opens
-                // the dialog only when the flag is exactly 1.
-                if (bean.openEmailFlag == null || bean.openEmailFlag != 0) {
+                // Only a flag of 1 shows the email button here, matching the click handler, which
+                // opens the dialog only when the flag is exactly 1.
+                if (bean.openEmailFlag == 1) {
                     binding.tvBtnLogistics.visibility = View.VISIBLE
                     binding.tvBtnLogistics.text = resources.getString(StringResources.see_send_to_email)
                     binding.tvBtnRead.visibility = View.VISIBLE
@@ -239,6 +239,7 @@ class ProductDetailActivity : BaseActivityUseKotlin() {
 
     override fun initView() {
         super.initView()
+        observeLatelyEmailInfo()
         productViewModel.productDetail.observe(
             this@ProductDetailActivity
         ) {
@@ -289,9 +290,8 @@ class ProductDetailActivity : BaseActivityUseKotlin() {
         super.onResume()
         productViewModel.loadProductDetailWithStats(routerBean.routingParameter)
 
-        // Called on every resume. The fragment result replaces the last loaded email only when it
+        // Loaded on every resume. The fragment result replaces the last loaded email only when it
         // is non-empty, so an empty result from the dialog keeps the previous address.
-        observeLatelyEmailInfo()
         sendEmailViewModel.loadLatelyEmailInfo()
     }
 
