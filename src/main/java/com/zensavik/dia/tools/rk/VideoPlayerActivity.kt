@@ -169,6 +169,14 @@ class VideoPlayerActivity : BaseActivityUseKotlin() {
         simpleExoPlayer.pause()
         super.onPause()
     }
+
+    override fun onDestroy() {
+        if (::simpleExoPlayer.isInitialized) {
+            simpleExoPlayer.removeListener(playerListener)
+            simpleExoPlayer.release()
+        }
+        super.onDestroy()
+    }
     companion object{
         fun start(context: Context,videoPath:String,videoName:String){
             val intent = Intent(context,VideoPlayerActivity::class.java)
