@@ -16,14 +16,14 @@ object CourseEvents {
     }
 
     fun logCourseClassification(categoryId: String) =
-        trackEvent("CourseClassification", "继续学习").put("CourseClassificationID", categoryId, "课程分类ID").track()
+        trackEvent("CourseClassification", "点击课程分类").put("CourseClassificationID", categoryId, "课程分类ID").track()
 
     fun logCourseDetailClick(courseId: String?) = track("CourselistDtailClick", "点击课程详情", courseId)
 
     fun logCourseDetailEnter(courseId: String?, courseName: String?, source: String) =
         track("CourselistDtailEnter", "进入课程详情", courseId, "CourselistDtailResource" to source, "CourselistDetailTitle" to courseName)
 
-    fun logCourseEvaluationClick(courseId: String?) = track("CourseEvaluationClick", "点击课程详情", courseId)
+    fun logCourseEvaluationClick(courseId: String?) = track("CourseEvaluationClick", "点击课程评价", courseId)
 
     fun logCourseEvaluationSuccess(courseId: String?) = track("CourseEvaluationSuccess", "课程评价成功", courseId)
 
