@@ -22,7 +22,10 @@ class HomeInfoRepository : BaseRepository() {
     suspend fun getHomeInfo(): HttpResult<HomeInfoV5000Bean> = withContext(Dispatchers.IO) {
         try {
             val response = Api.synchronizationGet(HttpUrlList.HOME_V500_INFO, tag)
-            if (response.code != 200) return@withContext HttpResult.error<HomeInfoV5000Bean>(response.code, response.message)
+            if (response.code != 200) {
+                response.close()
+                return@withContext HttpResult.error<HomeInfoV5000Bean>(response.code, response.message)
+            }
             val bodyStr = response.body?.string() ?: ""
             if (bodyStr.isEmpty()) return@withContext HttpResult.error<HomeInfoV5000Bean>(500)
             val httpResult = JSONObject(bodyStr)
