@@ -48,7 +48,10 @@ class FilePreviewRepository : BaseRepository() {
             val params = ParamMap<String, Any>()
             params.put("searchKey", code)
             val response = Api.synchronizationPost(HttpUrlList.DICTGENERAL_SEARCH, params, tag)
-            if (response.code != 200) return@withContext HttpResult.error<List<DictGeneralBean>>(response.code, response.message)
+            if (response.code != 200) {
+                response.close()
+                return@withContext HttpResult.error<List<DictGeneralBean>>(response.code, response.message)
+            }
             val httpResult = JSONObject(response.body?.string() ?: "")
             if (httpResult.getInt("status") != 0) {
                 return@withContext HttpResult.error<List<DictGeneralBean>>(httpResult.optInt("subCode"), httpResult.optString("subMessage"))
