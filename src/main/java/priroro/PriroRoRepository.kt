@@ -22,7 +22,10 @@ class PriroRoRepository : BaseRepository() {
     fun checkCode(code: String): HttpResult<PriroRoCheckBean?> {
         try {
             val response = Api.synchronizationGet(HttpUrlList.INVITE_INVITECHECK + code, tag)
-            if (response.code != 200) return HttpResult.error(response.code, response.message)
+            if (response.code != 200) {
+                response.close()
+                return HttpResult.error(response.code, response.message)
+            }
             val bodyStr = response.body?.string() ?: ""
             if (bodyStr.isEmpty()) return HttpResult.error(500)
             val httpResult = JSONObject(bodyStr)
