@@ -30,6 +30,7 @@ class FileUploader: BaseRepository() {
             )
 
             if (!res.isSuccessful){
+                res.close()
                 return  null
             }
 
