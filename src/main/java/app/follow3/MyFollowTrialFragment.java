@@ -151,6 +151,7 @@ public class MyFollowTrialFragment extends BaseFragment {
                         if (page == 1) {
                             refreshLayout.finishRefresh();
                         } else {
+                            page--;
                             refreshLayout.finishLoadMore();
                         }
 
