@@ -76,7 +76,12 @@ class ArticleListFragment : BaseFragment<PostsListBinding>() {
         listViewModel.listData.observe(this) {
             when (it.status) {
                 LoadDataStatus.SUCCESS -> showList(it.data)
-                LoadDataStatus.ERROR -> showList(null)
+                LoadDataStatus.ERROR -> if (page > 1) {
+                    page--
+                    binding.smartRefreshLayout.finishLoadMore(false)
+                } else {
+                    showList(null)
+                }
                 else -> {}
             }
         }
