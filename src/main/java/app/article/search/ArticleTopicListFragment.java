@@ -56,6 +56,7 @@ public class ArticleTopicListFragment extends BaseFragment {
     private int articleType;
 
     private void requestList() {
+        final int requestPage = page;
 
         // No "channel" key here. topicType selects the result kind instead.
         params.put("pages", page);
@@ -70,7 +71,7 @@ public class ArticleTopicListFragment extends BaseFragment {
 
                 // Page 1 replaces the list, and a later page appends. An empty later page ends
                 // load-more.
-                if (page == 1) {
+                if (requestPage == 1) {
                     articles.clear();
                     if (!ListUtil.isEmpty(results)) {
                         articles.addAll(results);
@@ -94,10 +95,12 @@ public class ArticleTopicListFragment extends BaseFragment {
             public void onFailure(int code, String msg) {
                 // Failure leaves the list as it was and stops the matching indicator. A failed
                 // later page steps the counter back so the same page is requested again.
-                if (page == 1) {
+                if (requestPage == 1) {
                     refreshLayout.finishRefresh();
                 } else {
-                    page--;
+                    if (page == requestPage) {
+                        page--;
+                    }
                     refreshLayout.finishLoadMore();
                 }
                 updateEmptyState();
@@ -205,7 +208,7 @@ public class ArticleTopicListFragment extends BaseFragment {
                 (ArticleSearchResultViewModel.class);
 
         //注册观察者
-        resultViewModel.getSearchKeyLiveData().observe(requireActivity(), str -> {
+        resultViewModel.getSearchKeyLiveData().observe(getViewLifecycleOwner(), str -> {
             this.searchKey = str;
 
             resetAndLoad();
