@@ -153,7 +153,9 @@ class TrainLiveStreamingPlayerStateNotStartFragment :
 
     override fun initView() {
         super.initView()
-        applyStatusBarPadding(false)
+        applyStatusBarPadding(
+            resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+        )
     }
 
     override fun setListener() {
