@@ -64,9 +64,8 @@ class TrainLiveStreamFragment : BaseFragment<TrainLiveStreamingInitBinding>(){
     }
 
     private fun observeInfo(){
-        // The activity is the lifecycle owner, so this observer lives as long as the activity, not
-        // as long as this fragment's view.
-        viewModel.infoResult.observe(requireActivity()){
+        // The view is the lifecycle owner, so this observer is removed with this fragment's view.
+        viewModel.infoResult.observe(viewLifecycleOwner){
             when(it?.status){
                 LoadDataStatus.LOADING ->{
                     binding.xyLoadingWidget.visibility = View.VISIBLE
