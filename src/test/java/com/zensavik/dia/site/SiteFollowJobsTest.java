@@ -1,6 +1,11 @@
 package com.zensavik.dia.site;
 
+import android.view.View;
+
 import androidx.fragment.app.FragmentActivity;
+
+import com.zensavik.dia.R;
+import com.zensavik.dia.Touch;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -26,5 +31,23 @@ public class SiteFollowJobsTest extends SiteServerTest {
         trialHost.getSupportFragmentManager().beginTransaction().add(android.R.id.content, MyFollowTrialFragment.newInstance()).commitNow();
         request("myFollow/trial/list");
         assertTrue(texts(trialHost).contains("Lung study"));
+    }
+
+    @Test
+    public void job79_aFailedPageOfFollowedSitesIsAskedForAgain() throws Exception {
+        answer("hospital/v2/follow/list", "[{\"id\":42,\"hospitalName\":\"Riverside Hospital\",\"follow\":true}]");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, MyFollowSiteFragment.newInstance()).commitNow();
+        request("hospital/v2/follow/list");
+        View pull = host.findViewById(R.id.refresh_layout);
+        refuse("hospital/v2/follow/list", 500, "busy");
+        Touch.drag(pull, -200); // pulls up at the end: page 2 fails
+        String failed = request("hospital/v2/follow/list").getBody().readUtf8();
+        assertTrue(failed, failed.contains("\"pages\":2"));
+        answer("hospital/v2/follow/list", "[{\"id\":43,\"hospitalName\":\"Hillside Clinic\",\"follow\":true}]");
+        Touch.drag(pull, -200); // and again: page 2 is asked for once more
+        String again = request("hospital/v2/follow/list").getBody().readUtf8();
+        assertTrue(again, again.contains("\"pages\":2"));
+        assertTrue(texts(host).contains("Hillside Clinic"));
     }
 }
