@@ -57,4 +57,18 @@ public class WebJobsTest extends G2ServerTest {
         settle();
         assertTrue(pure.isFinishing());
     }
+
+    @Test
+    public void job86_aPageMessageWithOnlyAUrlOpensThatPage() throws Exception {
+        answerRaw("h5/notice.html", "<html><body>公告</body></html>");
+        answerRaw("h5/detail.html", "<html><body>详情</body></html>");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RouterJumpUtils.openRoute(host, "md_web", "", server.url("/h5/notice.html").toString());
+        Activity web = follow(host);
+        String detail = server.url("/h5/detail.html").toString();
+        bridge(web).postMessage("{\"url\":\"" + detail + "\"}"); // the page names no routing type
+        Activity next = follow(web);
+        assertTrue(next instanceof WebViewActivity);
+        assertEquals(detail, loaded(next));
+    }
 }
