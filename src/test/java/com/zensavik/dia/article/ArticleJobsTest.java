@@ -177,6 +177,36 @@ public class ArticleJobsTest extends SiteServerTest {
     }
 
     @Test
+    public void job63_aFailedPageOfSearchResultsIsAskedForAgain() throws Exception {
+        answer("v3730/mdArticle/month/hot/list", "[]");
+        answer("dictGeneral/search", "[{\"code\":\"0\",\"name\":\"全部\"}]");
+        answer("v3730/mdArticle/search/list", "[" + POST + "]");
+        answer("article/main/search/list", "[]");
+        Activity search = openRoute("inner_router_article_search", "");
+        request("v3730/mdArticle/month/hot/list");
+        SearchWidget widget = search.findViewById(R.id.article_search_layout);
+        widget.getEtContent().setText("肿瘤");
+        widget.getEtContent().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Activity result = follow(search);
+        request("v3730/mdArticle/search/list");
+        View pull = null;
+        for (androidx.fragment.app.Fragment tabs : ((FragmentActivity) result).getSupportFragmentManager().getFragments()) {
+            for (androidx.fragment.app.Fragment f : tabs.getChildFragmentManager().getFragments()) {
+                if (f instanceof app.article.search.ArticleSearchListFragment) pull = f.requireView().findViewById(R.id.article_refresh_layout);
+            }
+        }
+        refuse("v3730/mdArticle/search/list", 500, "busy");
+        Touch.drag(pull, -200); // pulls up at the end: page 2 fails
+        String failed = request("v3730/mdArticle/search/list").getBody().readUtf8();
+        assertTrue(failed, failed.contains("\"pages\":2"));
+        answer("v3730/mdArticle/search/list", "[{\"id\":22,\"title\":\"帖子二\",\"summary\":\"摘要二\"}]");
+        Touch.drag(pull, -200); // and again: page 2 is asked for once more
+        String again = request("v3730/mdArticle/search/list").getBody().readUtf8();
+        assertTrue(again, again.contains("\"pages\":2"));
+        assertTrue(texts(result.getWindow().getDecorView()).contains("帖子二"));
+    }
+
+    @Test
     public void job64_topicsAndSubjects() throws Exception {
         answer("article/main/list", "[{\"id\":51,\"title\":\"话题丙\",\"format\":\"12人参与\"}]");
         answer("article/main/detail/51", "{\"id\":51,\"title\":\"话题丙\",\"content\":\"话题介绍\",\"detailFormat\":\"8人关注\"}");
