@@ -305,4 +305,23 @@ public class SiteInfoJobsTest extends SiteServerTest {
         request("v376/hospitalDynamics/getHospitalDynamicsList");
         shows(news, "Hospital news", "New ward opened");
     }
+
+    @Test
+    public void job78_aFailedPageOfSiteNewsIsAskedForAgain() throws Exception {
+        answer("v376/hospitalDynamics/getDynamicsConfigList", "[{\"module\":\"news\",\"title\":\"Hospital news\"}]");
+        answer("v376/hospitalDynamics/getHospitalDynamicsList", "[{\"dynamicsTitle\":\"New ward opened\",\"hospitalName\":\"Riverside Hospital\",\"hospitalId\":42}]");
+        Activity news = openRoute("yysapp://inner/site/dynamic", "42");
+        request("v376/hospitalDynamics/getDynamicsConfigList");
+        request("v376/hospitalDynamics/getHospitalDynamicsList");
+        View pull = news.findViewById(R.id.srl_site);
+        refuse("v376/hospitalDynamics/getHospitalDynamicsList", 500, "busy");
+        Touch.drag(pull, -200); // pulls up at the end: page 2 fails
+        String failed = request("v376/hospitalDynamics/getHospitalDynamicsList").getBody().readUtf8();
+        assertTrue(failed, failed.contains("\"pages\":2"));
+        answer("v376/hospitalDynamics/getHospitalDynamicsList", "[{\"dynamicsTitle\":\"Night clinic\",\"hospitalName\":\"Riverside Hospital\",\"hospitalId\":42}]");
+        Touch.drag(pull, -200); // and again: page 2 is asked for once more
+        String again = request("v376/hospitalDynamics/getHospitalDynamicsList").getBody().readUtf8();
+        assertTrue(again, again.contains("\"pages\":2"));
+        shows(news, "Night clinic");
+    }
 }
