@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.zensavik.dia.R;
@@ -20,6 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import app.sitesearch.DoctorSearchFragment;
 import okhttp3.mockwebserver.RecordedRequest;
 import privacy.PrivacyUtils;
 import storage.SpUtils;
@@ -137,5 +140,39 @@ public class SiteFindJobsTest extends SiteServerTest {
         Activity again = Robolectric.buildActivity(SiteSearchV5000Activity.class).setup().get();
         settle();
         shows(again, "Harbor", "River", "清空");
+    }
+
+    @Test
+    public void job67_aFailedPageOfDoctorsIsAskedForAgain() throws Exception {
+        answer("es/hospital/search/list", "[]");
+        answer("es/doctor/search/list", "[{\"doctorId\":\"7\",\"name\":\"Dr. Li\",\"hospitalName\":\"Riverside Hospital\"}]");
+        answer("es/trial/search/list", "[]");
+        Activity page = Robolectric.buildActivity(SiteSearchV5000Activity.class).setup().get();
+        search(page, "River");
+        Activity result = follow(page);
+        request("es/hospital/search/list");
+        request("es/doctor/search/list");
+        request("es/trial/search/list");
+        Touch.tap(viewWithText(result, "研究者"));
+        View pull = null;
+        for (Fragment f : ((FragmentActivity) result).getSupportFragmentManager().getFragments()) {
+            if (f instanceof DoctorSearchFragment) pull = f.requireView().findViewById(R.id.site_refresh_layout);
+        }
+        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(320, 470, android.graphics.Bitmap.Config.ARGB_8888));
+        int[] at = {-1, 0};
+        for (int i = 0; i < 50 && at[0] != 0; i++) { // frames run the pager's smooth scroll to the page
+            result.getWindow().getDecorView().draw(frame);
+            settle();
+            pull.getLocationInWindow(at);
+        }
+        refuse("es/doctor/search/list", 500, "busy");
+        Touch.drag(pull, -200); // pulls up at the end: page 2 fails
+        String failed = request("es/doctor/search/list").getBody().readUtf8();
+        assertTrue(failed, failed.contains("\"pages\":2"));
+        answer("es/doctor/search/list", "[{\"doctorId\":\"8\",\"name\":\"Dr. Wang\",\"hospitalName\":\"Riverside Hospital\"}]");
+        Touch.drag(pull, -200); // and again: page 2 is asked for once more
+        String again = request("es/doctor/search/list").getBody().readUtf8();
+        assertTrue(again, again.contains("\"pages\":2"));
+        shows(result, "Dr. Li", "Dr. Wang");
     }
 }
