@@ -95,6 +95,25 @@ public class SiteDoctorTrialJobsTest extends SiteServerTest {
         assertFalse(row(host, "Hillside Clinic").findViewById(R.id.view_site_has_update).isShown());
     }
 
+    @Test
+    public void job79_aFailedPageOfFollowedSitesIsAskedForAgain() throws Exception {
+        answer("v391/myFollow/hospital/list", "[{\"id\":42,\"hospitalName\":\"Riverside Hospital\",\"follow\":true}]");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment list = new ISiteServiceImpl().createSiteListFragment("9", "md_user_follow", true);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        request("v391/myFollow/hospital/list");
+        View pull = host.findViewById(R.id.smart_refresh_layout);
+        refuse("v391/myFollow/hospital/list", 500, "busy");
+        Touch.drag(pull, -200); // pulls up at the end: page 2 fails
+        String failed = request("v391/myFollow/hospital/list").getBody().readUtf8();
+        assertTrue(failed, failed.contains("\"pages\":2"));
+        answer("v391/myFollow/hospital/list", "[{\"id\":43,\"hospitalName\":\"Hillside Clinic\",\"follow\":true}]");
+        Touch.drag(pull, -200); // and again: page 2 is asked for once more
+        String again = request("v391/myFollow/hospital/list").getBody().readUtf8();
+        assertTrue(again, again.contains("\"pages\":2"));
+        Touch.inWindow(host.getWindow().getDecorView(), "Riverside Hospital", "Hillside Clinic");
+    }
+
     /** The list row that shows text. */
     private static View row(Activity screen, String text) {
         ArrayList<View> found = new ArrayList<>();
