@@ -106,6 +106,72 @@ public class SiteFindJobsTest extends SiteServerTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void job66_aFailedPageOfSiteNewsIsAskedForAgain() throws Exception {
+        Activity find = findSites();
+        View pull = tabPage(find, app.site5.SiteDynamicListFragment.class).findViewById(R.id.srl_site);
+        refuse("v376/hospitalDynamics/getDynamicsList", 500, "busy");
+        Touch.drag(pull, -200); // pulls up at the end: page 2 fails
+        String failed = request("v376/hospitalDynamics/getDynamicsList").getBody().readUtf8();
+        assertTrue(failed, failed.contains("\"pages\":2"));
+        answer("v376/hospitalDynamics/getDynamicsList", "[{\"dynamicsTitle\":\"Night clinic\",\"hospitalName\":\"Hillside Clinic\",\"hospitalId\":43}]");
+        Touch.drag(pull, -200); // and again: page 2 is asked for once more
+        String again = request("v376/hospitalDynamics/getDynamicsList").getBody().readUtf8();
+        assertTrue(again, again.contains("\"pages\":2"));
+        shows(find, "New ward opened", "Night clinic");
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void job66_aFailedPageOfFollowedSitesIsAskedForAgain() throws Exception {
+        Activity find = findSites();
+        Touch.tap(viewWithText(find, "我关注的"));
+        View pull = tabPage(find, app.home.site.FollowSiteFragment.class).findViewById(R.id.refresh_layout);
+        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(360, 780, android.graphics.Bitmap.Config.ARGB_8888));
+        int[] at = {-1, 0};
+        for (int i = 0; i < 50 && at[0] != 0; i++) { // frames run the pager's smooth scroll to the page
+            find.getWindow().getDecorView().draw(frame);
+            settle();
+            pull.getLocationInWindow(at);
+        }
+        refuse("hospital/v2/follow/list", 500, "busy");
+        Touch.drag(pull, -200); // pulls up at the end: page 2 fails
+        String failed = request("hospital/v2/follow/list").getBody().readUtf8();
+        assertTrue(failed, failed.contains("\"pages\":2"));
+        answer("hospital/v2/follow/list", "[{\"id\":43,\"hospitalName\":\"Hillside Clinic\",\"follow\":true}]");
+        Touch.drag(pull, -200); // and again: page 2 is asked for once more
+        String again = request("hospital/v2/follow/list").getBody().readUtf8();
+        assertTrue(again, again.contains("\"pages\":2"));
+        shows(find, "Hillside Clinic");
+    }
+
+    /** The view of the tab page of type on the site home screen. */
+    private static View tabPage(Activity find, Class<?> type) {
+        Fragment home = ((FragmentActivity) find).getSupportFragmentManager().findFragmentByTag("HomeSiteFragment");
+        for (Fragment f : home.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f.requireView();
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The site home screen of a user who agreed to the privacy protocol, its first pages loaded. */
+    private static Activity findSites() throws Exception {
+        SpUtils.putBoolean(PrivacyUtils.KEY_AGREE_PRIVACY_PROTOCOL, true);
+        ApplicationProvider.<MainApplication>getApplicationContext().onCreate();
+        answer("hospital/home/info", "{\"searchParamTypes\":[{\"code\":\"level\",\"value\":\"3\",\"text\":\"三甲\"}]}");
+        answer("v376/hospitalDynamics/getDynamicsList", "[{\"dynamicsTitle\":\"New ward opened\",\"hospitalName\":\"Riverside Hospital\",\"hospitalId\":42}]");
+        answer("hospital/v2/follow/list", "[{\"id\":42,\"hospitalName\":\"Riverside Hospital\",\"trialNum\":3,\"follow\":true}]");
+        answer("v364/hospital/browse/list", "[]");
+        answer("hospital/nearby/list", "[]");
+        Activity find = Robolectric.buildActivity(FindSiteActivity.class).setup().get();
+        request("hospital/home/info");
+        request("v376/hospitalDynamics/getDynamicsList");
+        request("hospital/v2/follow/list");
+        request("v364/hospital/browse/list");
+        return find;
+    }
+
+    @Test
     public void job67_searchSitesDoctorsAndTrials() throws Exception {
         answer("es/hospital/search/list", "[]");
         answer("es/doctor/search/list", "[]");
