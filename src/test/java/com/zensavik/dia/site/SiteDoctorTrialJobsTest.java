@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -93,6 +94,26 @@ public class SiteDoctorTrialJobsTest extends SiteServerTest {
         Rect shown = new Rect();
         assertTrue(dot.isShown() && dot.getBackground() != null && dot.getWidth() > 0 && dot.getGlobalVisibleRect(shown) && shown.height() == dot.getHeight());
         assertFalse(row(host, "Hillside Clinic").findViewById(R.id.view_site_has_update).isShown());
+    }
+
+    @Test
+    public void job79_aLongPressOnAFollowedSiteOnlyOffersToPinIt() throws Exception {
+        answer("v391/myFollow/hospital/list", "[{\"id\":42,\"hospitalName\":\"Riverside Hospital\",\"follow\":true}]");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment list = new ISiteServiceImpl().createSiteListFragment("9", "md_user_follow", true);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        request("v391/myFollow/hospital/list");
+        View site = row(host, "Riverside Hospital");
+        int[] at = new int[2]; // a finger held on the row for a second, then lifted
+        site.getLocationInWindow(at);
+        float x = at[0] + site.getWidth() / 2f, y = at[1] + site.getHeight() / 2f;
+        long down = android.os.SystemClock.uptimeMillis();
+        site.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
+        site.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, y, 0));
+        settle();
+        assertTrue(host.getSupportFragmentManager().findFragmentByTag("SiteToTopDialogFragment") != null);
+        assertEquals(null, shadowOf(host).getNextStartedActivity()); // the site's page is not opened as well
     }
 
     @Test
