@@ -13,7 +13,9 @@ import org.robolectric.Robolectric;
 import app.follow3.MyFollowSiteFragment;
 import app.follow3.MyFollowTrialFragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 79 (rest): my followed sites and trials. */
 public class SiteFollowJobsTest extends SiteServerTest {
@@ -31,6 +33,26 @@ public class SiteFollowJobsTest extends SiteServerTest {
         trialHost.getSupportFragmentManager().beginTransaction().add(android.R.id.content, MyFollowTrialFragment.newInstance()).commitNow();
         request("myFollow/trial/list");
         assertTrue(texts(trialHost).contains("Lung study"));
+    }
+
+    @Test
+    public void job79_aLongPressOnAFollowedSiteOnlyOffersToPinIt() throws Exception {
+        answer("hospital/v2/follow/list", "[{\"id\":42,\"hospitalName\":\"Riverside Hospital\",\"follow\":true}]");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MyFollowSiteFragment page = MyFollowSiteFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        request("hospital/v2/follow/list");
+        View site = ((androidx.recyclerview.widget.RecyclerView) host.findViewById(R.id.recycler_view)).getChildAt(0);
+        int[] at = new int[2]; // a finger held on the row for a second, then lifted
+        site.getLocationInWindow(at);
+        float x = at[0] + site.getWidth() / 2f, y = at[1] + site.getHeight() / 2f;
+        long down = android.os.SystemClock.uptimeMillis();
+        site.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
+        site.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, y, 0));
+        settle();
+        assertTrue(page.getChildFragmentManager().findFragmentByTag("LorneRelBaseBottomDialog") != null);
+        assertEquals(null, shadowOf(host).getNextStartedActivity()); // the site's page is not opened as well
     }
 
     @Test
