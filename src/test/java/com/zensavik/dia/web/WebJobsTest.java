@@ -71,4 +71,19 @@ public class WebJobsTest extends G2ServerTest {
         assertTrue(next instanceof WebViewActivity);
         assertEquals(detail, loaded(next));
     }
+
+    @Test
+    public void job86_aPageAskingToPreviewOnlyItsCurrentImageShowsIt() throws Exception {
+        answerRaw("h5/notice.html", "<html><body>公告</body></html>");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RouterJumpUtils.openRoute(host, "md_web", "", server.url("/h5/notice.html").toString());
+        Activity web = follow(host);
+        String image = server.url("/h5/chart.png").toString();
+        bridge(web).appAlert("{\"type\":\"previewImage\",\"data\":{\"current\":\"" + image + "\"}}"); // no urls array
+        settle();
+        android.content.Intent shown = shadowOf(web).getNextStartedActivity();
+        assertEquals(com.lornerel.platform.imagepreview.ImagePreviewActivity.class.getName(), shown == null ? null : shown.getComponent().getClassName());
+        assertEquals(java.util.Collections.singletonList(image), ((com.lornerel.platform.imagepreview.entity.PicPreviewModel) shown.getSerializableExtra(
+                com.lornerel.platform.imagepreview.ImagePreviewUtils.KEY_PICPREVIEWMODEL)).imgUrls);
+    }
 }
