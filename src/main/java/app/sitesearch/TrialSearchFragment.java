@@ -89,9 +89,13 @@ public class TrialSearchFragment extends BaseFragment {
         // The submit event fires before each post, so it counts every page requested, not only new
         // searches.
         trackSearchSubmit(context);
+        final int requestPage = page;
         Api.post("es/trial/search/list", requestTag, requestParams, new OnServerCallBack<HttpResult<List<TrialListBean>>, List<TrialListBean>>() {
             @Override
             public void onSuccess(List<TrialListBean> bean) {
+                if (requestPage != page) {
+                    return;
+                }
                 // The first page replaces earlier results, so an empty first page leaves an empty
                 // list and shows the empty view.
                 if (page == 1) {
@@ -116,11 +120,15 @@ public class TrialSearchFragment extends BaseFragment {
 
             @Override
             public void onFailure(int errorCode, String errorMsg) {
+                if (requestPage != page) {
+                    return;
+                }
                 // On failure the existing rows stay in place and only the refresh layout and empty
                 // view are updated.
                 if (page == 1) {
                     refreshLayout.finishRefresh();
                 } else {
+                    --page;
                     refreshLayout.finishLoadMore();
                 }
                 updateEmptyState();
@@ -211,7 +219,7 @@ public class TrialSearchFragment extends BaseFragment {
         // Activity-scoped, so the same search request reaches the other result fragments of this
         // activity. Each delivered request resets to page 1 and reloads.
         new ViewModelProvider(requireActivity()).get(SearchRequestViewModel.class)
-                .getSearchRequest().observe(requireActivity(), new Observer<SearchRequestEntity>() {
+                .getSearchRequest().observe(getViewLifecycleOwner(), new Observer<SearchRequestEntity>() {
             @Override
             public void onChanged(SearchRequestEntity requestEntity) {
                 searchRequest = requestEntity;
