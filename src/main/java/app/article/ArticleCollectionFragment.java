@@ -102,6 +102,7 @@ public class ArticleCollectionFragment extends BaseFragment {
                 if (page == 1) {
                     refreshLayout.finishRefresh();
                 } else {
+                    page--;
                     refreshLayout.finishLoadMore();
                 }
                 emptyLayout.showEmptyView(ListUtil.isEmpty(articles));
