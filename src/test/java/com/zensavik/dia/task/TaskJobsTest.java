@@ -187,6 +187,17 @@ public class TaskJobsTest extends G2TaskTest {
         assertTrue(progress.isFinishing());
     }
 
+    @Test
+    public void job84_aProgressOfOneStepShowsIt() throws Exception {
+        answer("mdTaskProgress/taskProgressList/8", "{\"currentType\":1,\"progressBottomText\":\"查看规则\","
+                + "\"progressType\":[{\"code\":\"1\",\"name\":\"待审核\"}],\"mdTaskProgressLists\":[]}");
+        Activity progress = route("md_task_progress", "8");
+        request("mdTaskProgress/taskProgressList/8");
+        RecyclerView steps = progress.findViewById(R.id.rv_task_progress);
+        TextView step = steps.getChildAt(0).findViewById(R.id.tv_task_step_name);
+        assertTrue(step.getText() + "", "待审核".contentEquals(step.getText()) && step.getGlobalVisibleRect(new android.graphics.Rect()));
+    }
+
     /** The window of the task page's extensions dialog. */
     private static View extensions(AppCompatActivity page) {
         DialogFragment dialog = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("TaskExtensionsDialogFragment");
