@@ -212,4 +212,18 @@ public class TrainJobsTest extends G2TaskTest {
         settle();
         assertFalse(texts(other.getWindow().getDecorView()).contains("已预约"));
     }
+
+    @Test
+    public void job90_aChatMessageWithoutANicknameShows() throws Exception {
+        answer("live/detail/14", "{\"id\":14,\"liveName\":\"罕见病诊疗\",\"liveStatus\":1,\"bookStatus\":1,\"liveImChatId\":\"g14\",\"liveImNoticeId\":\"n14\"}");
+        answer("im/usersign", "{\"userSig\":\"sig-1\",\"imAccount\":\"u1\",\"sdkAppId\":\"1400\"}");
+        Activity live = route("md_live_detail", "14");
+        request("live/detail/14");
+        request("im/usersign");
+        settle();
+        com.tencent.imsdk.v2.V2TIMManager.getInstance().receiveGroupTextMessage("g14", "u3", null, "没有昵称的提问");
+        settle();
+        String shown = texts(live.findViewById(R.id.rv_chat_list));
+        assertTrue(shown, shown.contains("没有昵称的提问"));
+    }
 }
