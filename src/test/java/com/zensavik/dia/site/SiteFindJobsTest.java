@@ -241,4 +241,29 @@ public class SiteFindJobsTest extends SiteServerTest {
         assertTrue(again, again.contains("\"pages\":2"));
         shows(result, "Dr. Li", "Dr. Wang");
     }
+
+    @Test
+    public void job67_aPageOfSitesThatFailedToLoadIsAskedForAgain() throws Exception {
+        answer("es/hospital/search/list", "[{\"id\":42,\"hospitalName\":\"Riverside Hospital\"}]");
+        answer("es/doctor/search/list", "[]");
+        answer("es/trial/search/list", "[]");
+        Activity page = Robolectric.buildActivity(SiteSearchV5000Activity.class).setup().get();
+        search(page, "River");
+        Activity result = follow(page);
+        request("es/hospital/search/list");
+        request("es/doctor/search/list");
+        request("es/trial/search/list");
+        View sites = null;
+        for (Fragment f : ((FragmentActivity) result).getSupportFragmentManager().getFragments()) {
+            if (f instanceof app.sitesearch.SiteSearchFragment) sites = f.requireView().findViewById(R.id.site_refresh_layout);
+        }
+        refuse("es/hospital/search/list", 500, "服务繁忙");
+        Touch.drag(sites, -300);
+        String asked = request("es/hospital/search/list").getBody().readUtf8();
+        assertTrue(asked, asked.contains("\"pages\":2"));
+        answer("es/hospital/search/list", "[]");
+        Touch.drag(sites, -300);
+        asked = request("es/hospital/search/list").getBody().readUtf8();
+        assertTrue(asked, asked.contains("\"pages\":2"));
+    }
 }
