@@ -114,6 +114,57 @@ public class ArticleJobsTest extends SiteServerTest {
         assertTrue(again, again.contains("article/home/info") && again.contains("\"pages\":1"));
     }
 
+    @Test
+    public void job61_aPageThatFailedToLoadIsAskedForAgain() throws Exception {
+        answerHome();
+        StringBuilder posts = new StringBuilder("[" + POST);
+        for (int i = 2; i <= 12; i++) {
+            posts.append(",{\"id\":").append(20 + i).append(",\"title\":\"帖子").append(i).append("\",\"summary\":\"摘要\"}");
+        }
+        answer("v3650/mdArticle/list", posts + "]");
+        Activity home = openRoute("md_article_list", "");
+        request("article/home/info");
+        request("v3650/mdArticle/list");
+        refuse("v3650/mdArticle/list", 500, "服务繁忙"); // page 2 fails
+        SmartRefreshLayout page = home.findViewById(R.id.article_refresh_layout);
+        String asked = "";
+        for (int i = 0; i < 20 && !asked.contains("\"pages\":2"); i++) {
+            Touch.drag(page, -200);
+            asked += sent();
+        }
+        assertTrue(asked, asked.contains("\"pages\":2"));
+        settle();
+        answer("v3650/mdArticle/list", "[]");
+        asked = "";
+        for (int i = 0; i < 5 && !asked.contains("\"pages\""); i++) {
+            Touch.drag(page, -200);
+            asked += sent();
+        }
+        assertTrue(asked, asked.contains("\"pages\":2"));
+    }
+
+    @Test
+    public void job61_aFailedFirstLoadUncoversThePage() throws Exception {
+        refuse("article/home/info", 500, "服务繁忙");
+        answer("dictGeneral/search", "[{\"code\":\"new\",\"name\":\"最新\"}]");
+        answer("v3650/mdArticle/list", "[]");
+        Activity home = openRoute("md_article_list", "");
+        request("article/home/info");
+        settle();
+        assertFalse("the loading rows still cover the page", loadingRowsShown(home.getWindow().getDecorView()));
+    }
+
+    /** Whether view holds the placeholder rows shown while a page loads, on screen. */
+    private static boolean loadingRowsShown(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof loading.LoadingItemAdapter) {
+            return view.isShown();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (loadingRowsShown(((ViewGroup) view).getChildAt(i))) return true;
+        }
+        return false;
+    }
+
     /** The requests the server got since the last call: path and body, one a line. */
     private static String sent() throws Exception {
         StringBuilder out = new StringBuilder();
