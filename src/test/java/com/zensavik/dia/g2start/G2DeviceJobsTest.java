@@ -92,6 +92,19 @@ public class G2DeviceJobsTest extends G2ServerTest {
     }
 
     @Test
+    public void job110_theCounterFollowsThePagesAfterAPause() throws Exception {
+        HomeActivity home = launch(HomeActivity.class, null);
+        ImagePreviewUtils.showImagePreview(home, Arrays.asList(server.url("/a.png").toString(), server.url("/b.png").toString(), server.url("/c.png").toString()), 0);
+        Activity preview = follow(home);
+        // a window over part of the screen pauses the preview without stopping it
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(preview);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(preview);
+        ((androidx.viewpager.widget.ViewPager) preview.findViewById(R.id.imagepreview_viewpager)).setCurrentItem(2);
+        settle();
+        assertEquals("3/3", ((TextView) preview.findViewById(R.id.tv_imagepreview_index)).getText().toString());
+    }
+
+    @Test
     public void job111_tappedPushNotificationRoutedByPayload() throws Exception {
         RuntimeEnvironment.getApplication().registerReceiver(new TPushReceiver(), new IntentFilter(TPushMessageReceiver.RECEIVER_ACTION_NOTIFICATION_OPENED));
         Intent opened = new Intent(TMessageReceiver.ACTION_NOTIFICATION_OPENED)
