@@ -297,6 +297,22 @@ public class ArticleJobsTest extends SiteServerTest {
     }
 
     @Test
+    public void job64_aTopicThatFailsToRefreshStopsRefreshing() throws Exception {
+        answer("article/main/detail/51", "{\"id\":51,\"title\":\"话题丙\",\"content\":\"话题介绍\",\"detailFormat\":\"8人关注\"}");
+        answer("article/main/browse/51", "null");
+        answer("v3650/mdArticle/list", "[" + POST + "]");
+        Activity topic = openRoute("md_article_topic_detail", "51");
+        request("article/main/detail/51");
+        request("v3650/mdArticle/list");
+        refuse("article/main/detail/51", 500, "服务繁忙");
+        SmartRefreshLayout page = topic.findViewById(R.id.article_refresh_layout);
+        Touch.drag(page, 600); // a pull down at the top
+        request("article/main/detail/51");
+        settle();
+        assertFalse("still refreshing", page.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.Refreshing);
+    }
+
+    @Test
     public void job65_myArticles() throws Exception {
         answer("myFollow/article/list", "[" + POST + "]");
         answer("myPublish/article/list", "[{\"id\":22,\"title\":\"我发的帖子\"}]");
