@@ -217,14 +217,17 @@ class ShareActivity : BaseActivityUseKotlin() {
             try {
                 val uri = Uri.parse(shareModel.url)
                 if (uri.isHierarchical) {
+                    // Hash-routed pages carry their query inside the fragment.
+                    val fragment = uri.encodedFragment
+                    val queryUri = if (uri.encodedQuery.isNullOrEmpty() && fragment != null && fragment.contains("?")) Uri.parse(fragment) else uri
                     //获取参数
-                    shareId = uri.getQueryParameter("shareId") ?: ""
+                    shareId = queryUri.getQueryParameter("shareId") ?: ""
                     //拼接web标识参数
-                    val queryParameterNames = uri.queryParameterNames
+                    val queryParameterNames = queryUri.queryParameterNames
                     if (queryParameterNames.isNullOrEmpty()) {
                         shareModel.url = "${shareModel.url}?web=1"
                     } else {
-                        val webType = uri.getQueryParameter("web")
+                        val webType = queryUri.getQueryParameter("web")
                         if (webType.isNullOrEmpty()) {
                             shareModel.url = "${shareModel.url}&web=1"
                         }
