@@ -230,6 +230,24 @@ public class ToolsJobsTest extends G2ServerTest {
     }
 
     @Test
+    public void job94_editorKeepsTheContactsJob() throws Exception {
+        answer("tool/researchContact/v2/list", "[{\"nameFirstChar\":\"L\",\"contacts\":[{\"id\":\"9\",\"name\":\"李医生\"}]}]");
+        answer("tool/researchContact/detail/9", "{\"id\":\"9\",\"name\":\"李医生\",\"email\":\"li@example.org\",\"identity\":\"主任\",\"identityId\":3}");
+        answer("tool/researchContact/identity/list", "[{\"id\":14,\"code\":\"14\",\"name\":\"其他\"},{\"id\":3,\"code\":\"3\",\"name\":\"主任\"}]");
+        Activity home = route("research_contact");
+        request("tool/researchContact/v2/list");
+        clickItem(home, R.id.recycler_view, 1);
+        Activity detail = follow(home);
+        request("tool/researchContact/detail/9");
+        Touch.tap(detail.findViewById(R.id.tv_submit));
+        Activity editor = follow(detail);
+        request("tool/researchContact/identity/list");
+        Touch.tap(editor.findViewById(R.id.tv_submit));
+        String sent = body(request("tool/researchContact/v2/addOrUpdate"));
+        assertTrue(sent, sent.contains("\"identityId\":3"));
+    }
+
+    @Test
     public void contactEditorNeedsANameAndOneWayToReachTheContact() throws Exception {
         Activity editor = launch(com.zensavik.dia.module.tools.doctormaillist.DoctorMailListAddOrUpdateDoctorActivity.class, null);
         editor.findViewById(R.id.tv_submit).performClick();
