@@ -282,6 +282,19 @@ public class ToolsJobsTest extends G2ServerTest {
     }
 
     @Test
+    public void job95_aFailedPageOfTemplatesIsAskedForAgain() throws Exception {
+        answer("tool/pt/project/list", "[{\"id\":3,\"name\":\"肺癌随访\"}]");
+        Activity list = route("visit_temp");
+        request("tool/pt/project/list");
+        answer("tool/pt/project/list", 1, 0, "网络错误", "null");
+        Touch.drag(list.findViewById(R.id.refresh_layout), -800);
+        assertTrue(body(request("tool/pt/project/list")).contains("\"pages\":2"));
+        Touch.drag(list.findViewById(R.id.refresh_layout), -800);
+        String sent = body(request("tool/pt/project/list"));
+        assertTrue(sent, sent.contains("\"pages\":2"));
+    }
+
+    @Test
     public void job96_saeContactsByRegion() throws Exception {
         SpUtils.put("key_sae_report_save_location", new TaskLocationSuccessBean(11, "北京"));
         answer("tool/sae/saeInfo/11", "[{\"department\":\"药物临床试验机构\",\"list\":[{\"branch\":\"北京市药监局\",\"tel\":\"010-12345678\",\"address\":\"西城区1号\"},"
