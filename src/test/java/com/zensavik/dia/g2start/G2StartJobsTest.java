@@ -192,6 +192,16 @@ public class G2StartJobsTest extends G2ServerTest {
     }
 
     @Test
+    public void job53_linkToMyCentreOpensTheMyTab() throws Exception {
+        answer("mdUser/routing/url", "{\"routingType\":\"my_center\"}");
+        String params = Uri.encode("{\"url\":\"" + server.url("/h/my") + "\"}");
+        HomeActivity home = launch(HomeActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://deeplink.example?params=" + params)));
+        request("mdUser/routing/url");
+        settle();
+        assertTrue(((ViewGroup) home.findViewById(R.id.home_bottom_layout)).getChildAt(4).isSelected());
+    }
+
+    @Test
     public void job54_homeFeedAndMyCentre() throws Exception {
         answer("home/v500/recommend", "{\"courseListV377\":[{\"id\":5,\"name\":\"临床试验入门\",\"saleType\":0}]}");
         answer("mdUser/myCenterModule", "[{\"moduleTitle\":\"我的收藏\",\"routingType\":\"my_collection\"}]");
