@@ -115,4 +115,17 @@ public class MessageJobsTest extends SiteServerTest {
         request("mdUserMessage/readAll");
         request("mdUserMessage/v2/list");
     }
+
+    @Test
+    public void job81_aFailedPageOfMessagesIsAskedForAgain() throws Exception {
+        answer("mdUserMessage/v2/list", "[{\"id\":62,\"isread\":1,\"nickname\":\"李医生\",\"title\":\"关注了你\",\"content\":\"欢迎交流\"}]");
+        Activity centre = openRoute("my_message", "");
+        request("mdUserMessage/v2/list");
+        refuse("mdUserMessage/v2/list", 0, "网络错误");
+        Touch.drag(centre.findViewById(R.id.refresh_layout), -800);
+        assertTrue(request("mdUserMessage/v2/list").getBody().readUtf8().contains("\"pages\":2"));
+        Touch.drag(centre.findViewById(R.id.refresh_layout), -800);
+        String sent = request("mdUserMessage/v2/list").getBody().readUtf8();
+        assertTrue(sent, sent.contains("\"pages\":2"));
+    }
 }
