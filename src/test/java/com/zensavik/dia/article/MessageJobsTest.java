@@ -128,4 +128,17 @@ public class MessageJobsTest extends SiteServerTest {
         String sent = request("mdUserMessage/v2/list").getBody().readUtf8();
         assertTrue(sent, sent.contains("\"pages\":2"));
     }
+
+    @Test
+    public void job81_aFailedPageOfNoticesIsAskedForAgain() throws Exception {
+        answer("mdUserNotice/list/4", "[{\"id\":71,\"isread\":1,\"noticeType\":4,\"content\":\"系统维护通知\",\"createTimeDetail\":\"今天\"}]");
+        Activity notices = openRoute("inner_notice_list", "");
+        request("mdUserNotice/list/4");
+        refuse("mdUserNotice/list/4", 0, "网络错误");
+        Touch.drag(notices.findViewById(R.id.refresh_layout), -800);
+        assertTrue(request("mdUserNotice/list/4").getBody().readUtf8().contains("\"pages\":2"));
+        Touch.drag(notices.findViewById(R.id.refresh_layout), -800);
+        String sent = request("mdUserNotice/list/4").getBody().readUtf8();
+        assertTrue(sent, sent.contains("\"pages\":2"));
+    }
 }
