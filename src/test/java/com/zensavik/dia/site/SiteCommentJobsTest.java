@@ -94,4 +94,17 @@ public class SiteCommentJobsTest extends SiteServerTest {
         request("v376/hospital/comment/detail");
         assertTrue(viewWithText(noReplies, "暂无数据").isShown());
     }
+
+    @Test
+    public void job76_aFailedPageOfMyCommentsIsAskedForAgain() throws Exception {
+        answer("mdHospitalComment/list", "{\"pageData\":[{\"id\":7,\"hospitalName\":\"Riverside Hospital\",\"comment\":\"Quick start-up\",\"createTime\":\"2026-03-01\"}]}");
+        Activity mine = openRoute("my_site_comment", "");
+        request("mdHospitalComment/list");
+        refuse("mdHospitalComment/list", 0, "网络错误");
+        Touch.drag(mine.findViewById(R.id.my_comments_refresh_layout), -800);
+        assertTrue(request("mdHospitalComment/list").getBody().readUtf8().contains("\"pages\":2"));
+        Touch.drag(mine.findViewById(R.id.my_comments_refresh_layout), -800);
+        String sent = request("mdHospitalComment/list").getBody().readUtf8();
+        assertTrue(sent, sent.contains("\"pages\":2"));
+    }
 }
