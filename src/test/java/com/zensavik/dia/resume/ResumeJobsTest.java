@@ -308,4 +308,21 @@ public class ResumeJobsTest extends G2ServerTest {
         Touch.tap(back);
         assertTrue(card.isFinishing());
     }
+
+    @Test
+    public void job103_aFailedPageOfSitesIsAskedForAgain() throws Exception {
+        answer("mdUserFreelance/detail", COOPERATION);
+        Activity card = openRoute("md_user_freelance");
+        request("mdUserFreelance/detail");
+        answer("es/hospital/search/list", "[{\"id\":8,\"hospitalName\":\"华西医院\"}]");
+        clickText(card.getWindow().getDecorView(), "请选择中心名称");
+        Activity sites = follow(card);
+        request("es/hospital/search/list");
+        answer("es/hospital/search/list", 1, 0, "网络错误", "null");
+        Touch.drag(sites.findViewById(R.id.smart_refresh_layout), -800);
+        assertTrue(body(request("es/hospital/search/list")).contains("\"pages\":2"));
+        Touch.drag(sites.findViewById(R.id.smart_refresh_layout), -800);
+        String sent = body(request("es/hospital/search/list"));
+        assertTrue(sent, sent.contains("\"pages\":2"));
+    }
 }
