@@ -355,6 +355,17 @@ public class G2UserJobsTest extends G2UserTest {
     }
 
     @Test
+    public void job105_aFailedRankingLoadCanBePulledAgain() throws Exception {
+        answer("mdUserPoints/rank/1", 1, 0, "网络错误", "null");
+        Activity ranking = launch(com.zensavik.dia.module.mine.ralnonia.RalnoNiaRankingListActivity.class, null);
+        request("mdUserPoints/rank/1");
+        answer("mdUserPoints/rank/1", "{\"ranks\":[{\"rankIndex\":1,\"nickname\":\"李医生\",\"number\":300}]}");
+        Touch.drag(ranking.findViewById(R.id.refresh_layout), 800);
+        request("mdUserPoints/rank/1");
+        Touch.inWindow(ranking.getWindow().getDecorView(), "李医生", "300");
+    }
+
+    @Test
     public void job106_inviteUsers() throws Exception {
         answer("invite/detail", "{\"inviteCode\":\"YYS2024\",\"bindUsers\":[{\"mobile\":\"138****8000\",\"createTime\":\"2024-05-01\"}]}");
         Activity invite = module("邀请好友", "md_invite");
