@@ -91,6 +91,7 @@ class CommunityFragment : BaseFragment<FragmentHomeMessageBinding>() {
 
             override fun onFailure(code: Int, error: String) {
                 if (!isViewAlive()) return
+                if (page > 1) page--
                 binding.refreshLayout.finishRefresh()
                 binding.refreshLayout.finishLoadMore()
                 showMessages()
@@ -110,7 +111,8 @@ class CommunityFragment : BaseFragment<FragmentHomeMessageBinding>() {
             Api.put(HttpUrlList.MDUSERMESSAGE_READ_URL + "/" + message.id, logTag, null, object : OnServerCallBack<HttpResult<Any>, Any>() {
                 override fun onSuccess(result: Any?) {
                     message.isread = 1
-                    if (isViewAlive()) adapter.notifyItemChanged(position)
+                    val index = messages.indexOf(message)
+                    if (isViewAlive() && index >= 0) adapter.notifyItemChanged(index)
                 }
 
                 override fun onFailure(code: Int, error: String) {
