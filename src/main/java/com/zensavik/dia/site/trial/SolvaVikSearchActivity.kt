@@ -123,6 +123,7 @@ class SolvaVikSearchActivity : BaseActivityUseKotlin() {
             binding.refreshLayout.finishRefresh()
         } else {
             binding.refreshLayout.finishLoadMore()
+            pageIndex--
         }
         updateEmptyView()
     }
