@@ -198,6 +198,17 @@ public class TaskJobsTest extends G2TaskTest {
         assertTrue(step.getText() + "", "待审核".contentEquals(step.getText()) && step.getGlobalVisibleRect(new android.graphics.Rect()));
     }
 
+    @Test
+    public void job84_progressWithStepsButNoEntriesShowsTheSteps() throws Exception {
+        answer("mdTaskProgress/taskProgressList/8", "{\"currentType\":1,\"progressType\":[{\"code\":\"1\",\"name\":\"待审核\"},{\"code\":\"2\",\"name\":\"待参与\"}],"
+                + "\"mdTaskProgressLists\":[]}");
+        Activity progress = route("md_task_progress", "8");
+        request("mdTaskProgress/taskProgressList/8");
+        Touch.inWindow(progress.getWindow().getDecorView(), "待审核", "待参与");
+        String shown = texts(progress.getWindow().getDecorView());
+        assertFalse(shown, shown.contains("取消报名"));
+    }
+
     /** The window of the task page's extensions dialog. */
     private static View extensions(AppCompatActivity page) {
         DialogFragment dialog = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("TaskExtensionsDialogFragment");
