@@ -587,6 +587,24 @@ public class ToolsJobsTest extends G2ServerTest {
     }
 
     @Test
+    public void job97_anOutOfStockBookOpensTheProductListOnlyOnce() throws Exception {
+        String book = "{\"id\":\"B9\",\"name\":\"临床研究手册\",\"categoryId\":2,\"productType\":1,\"currentPrice\":59,\"wordCount\":\"30万字\",\"openEmailFlag\":0}";
+        answer("forward/yys-shop/shop/product/v1/detail/B9", book);
+        answer("forward/yys-shop/shop/product/baseInfo/B9", 1, 80004, "暂无库存", "null");
+        Activity detail = route("inner_router_product_detail", "B9");
+        request("forward/yys-shop/shop/product/v1/detail/B9");
+        Touch.tap(detail.findViewById(R.id.tv_tool_btn_buy));
+        Activity address = follow(detail);
+        request("forward/yys-shop/shop/product/baseInfo/B9");
+        assertEquals(com.zensavik.dia.tools.rk.FindKnowledgeAndReportActivity.class.getName(), nextStarted(address));
+        // back from the list, the page asks again and the book is still out of stock: the user stays here
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(address);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(address);
+        request("forward/yys-shop/shop/product/baseInfo/B9");
+        assertEquals(null, nextStarted(address));
+    }
+
+    @Test
     public void cashierStaysUnpaidWithoutWeChatOrWhileTheServerSaysUnpaid() throws Exception {
         Activity cashier = cashierForProduct();
         cashier.findViewById(R.id.btn_pay).performClick();
