@@ -605,6 +605,32 @@ public class ToolsJobsTest extends G2ServerTest {
     }
 
     @Test
+    public void job97_aReportPageThatFailedIsAskedForAgain() throws Exception {
+        StringBuilder rows = new StringBuilder("[{\"id\":\"K1\",\"name\":\"第1份报告\",\"authorName\":\"吴医生\"}");
+        for (int i = 2; i <= 8; i++) {
+            rows.append(",{\"id\":\"K").append(i).append("\",\"name\":\"第").append(i).append("份报告\",\"authorName\":\"吴医生\"}");
+        }
+        answer("forward/yys-shop/shop/product/v2/list", rows + "]");
+        answer("forward/yys-shop/shop/product/vip/info", "{}");
+        Activity reports = route("tool_hunt_report");
+        request("forward/yys-shop/shop/product/v2/list");
+        View reportRows = reports.findViewById(R.id.rv_list);
+        SmartRefreshLayout reportPull = reports.findViewById(R.id.smart_refresh_layout);
+        settle();
+        answer("forward/yys-shop/shop/product/v2/list", 1, 500, "服务繁忙", "null");
+        int asked = server.getRequestCount();
+        dragUntil(reportPull, -200, () -> seenWhole(reportRows, "第8份报告"));
+        dragUntil(reportPull, -200, () -> server.getRequestCount() > asked);
+        assertTrue(body(request("forward/yys-shop/shop/product/v2/list")).contains("\"pages\":2"));
+        notLoading(reportPull);
+        answer("forward/yys-shop/shop/product/v2/list", "[]");
+        int failed = server.getRequestCount();
+        dragUntil(reportPull, -200, () -> server.getRequestCount() > failed);
+        String again = body(request("forward/yys-shop/shop/product/v2/list"));
+        assertTrue(again, again.contains("\"pages\":2"));
+    }
+
+    @Test
     public void cashierStaysUnpaidWithoutWeChatOrWhileTheServerSaysUnpaid() throws Exception {
         Activity cashier = cashierForProduct();
         cashier.findViewById(R.id.btn_pay).performClick();
