@@ -266,4 +266,22 @@ public class SiteFindJobsTest extends SiteServerTest {
         asked = request("es/hospital/search/list").getBody().readUtf8();
         assertTrue(asked, asked.contains("\"pages\":2"));
     }
+
+    @Test
+    public void job67_theLastTextTypedOnTheResultPageIsSearched() throws Exception {
+        answer("es/hospital/search/list", "[]");
+        answer("es/doctor/search/list", "[]");
+        answer("es/trial/search/list", "[]");
+        Activity page = Robolectric.buildActivity(SiteSearchV5000Activity.class).setup().get();
+        search(page, "River");
+        Activity result = follow(page);
+        request("es/hospital/search/list");
+        android.widget.EditText field = editText(result.findViewById(R.id.et_site_search));
+        field.setText("Ha");
+        field.setText("Har"); // at once after: the page waits, then searches it
+        String first = request("es/hospital/search/list").getBody().readUtf8();
+        assertTrue(first, first.contains("Ha") && !first.contains("Har"));
+        String last = request("es/hospital/search/list").getBody().readUtf8();
+        assertTrue(last, last.contains("Har"));
+    }
 }

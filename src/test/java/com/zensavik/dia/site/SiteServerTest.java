@@ -247,7 +247,7 @@ public abstract class SiteServerTest {
         field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
     }
 
-    private static android.widget.EditText editText(View view) {
+    protected static android.widget.EditText editText(View view) {
         if (view instanceof android.widget.EditText) {
             return (android.widget.EditText) view;
         }
