@@ -90,8 +90,8 @@ class WxShareViewModel(application: Application) : AndroidViewModel(application)
         var result: ByteArray
 
         // Each pass decodes the original bytes again and lowers quality by 5 (100, 95 … 5), so
-        // there are at most 20 passes; the quality-5 result is returned even if still over
-        // maxBytes.
+        // there are at most 20 passes; a quality-5 result still over maxBytes is then halved in
+        // size until it fits.
         do {
             val outputStream = ByteArrayOutputStream()
             val bitmap = BitmapFactory.decodeByteArray(data, 0, data.size)
@@ -102,6 +102,16 @@ class WxShareViewModel(application: Application) : AndroidViewModel(application)
 
             bitmap.recycle()
         } while (result.size > maxBytes && quality > 0)
+
+        if (result.size > maxBytes) {
+            var scaled = BitmapFactory.decodeByteArray(data, 0, data.size)
+            while (result.size > maxBytes && scaled.width > 1 && scaled.height > 1) {
+                scaled = Bitmap.createScaledBitmap(scaled, scaled.width / 2, scaled.height / 2, true)
+                val outputStream = ByteArrayOutputStream()
+                scaled.compress(Bitmap.CompressFormat.JPEG, 5, outputStream)
+                result = outputStream.toByteArray()
+            }
+        }
 
         return result
     }
