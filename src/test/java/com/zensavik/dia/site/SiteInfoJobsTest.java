@@ -297,6 +297,22 @@ public class SiteInfoJobsTest extends SiteServerTest {
     }
 
     @Test
+    public void job77_aContactsPageThatFailedIsAskedForAgain() throws Exception {
+        answer("v376/hospital/detail/contactsList", "[{\"name\":\"Zhao Lei\",\"telephone\":\"010-5\"}]");
+        Activity contacts = openRoute("yysapp://inner/site/organization/contact", "42");
+        request("v376/hospital/detail/contactsList");
+        refuse("v376/hospital/detail/contactsList", 500, "busy");
+        View pull = contacts.findViewById(R.id.srl_site_contacts_list);
+        Touch.drag(pull, -300);
+        String failed = request("v376/hospital/detail/contactsList").getBody().readUtf8();
+        assertTrue(failed, failed.contains("\"pages\":2"));
+        answer("v376/hospital/detail/contactsList", "[]");
+        Touch.drag(pull, -300);
+        String again = request("v376/hospital/detail/contactsList").getBody().readUtf8();
+        assertTrue(again, again.contains("\"pages\":2"));
+    }
+
+    @Test
     public void job78_siteNews() throws Exception {
         answer("v376/hospitalDynamics/getDynamicsConfigList", "[{\"module\":\"news\",\"title\":\"Hospital news\"}]");
         answer("v376/hospitalDynamics/getHospitalDynamicsList", "[{\"dynamicsTitle\":\"New ward opened\",\"hospitalName\":\"Riverside Hospital\",\"hospitalId\":42}]");
