@@ -313,6 +313,22 @@ public class SiteInfoJobsTest extends SiteServerTest {
     }
 
     @Test
+    public void job77_aGuidesPageThatFailedIsAskedForAgain() throws Exception {
+        answer("v376/hospital/detail/guideByType", "{\"count\":1,\"metadata\":[{\"guideName\":\"Start-up guide\",\"guideReleaseDate\":\"2026-02-01\"}]}");
+        Activity guides = openRoute("site_guid", "42");
+        request("v376/hospital/detail/guideByType");
+        refuse("v376/hospital/detail/guideByType", 500, "busy");
+        View pull = guides.findViewById(R.id.srl_site_guide_list);
+        Touch.drag(pull, -300);
+        String failed = request("v376/hospital/detail/guideByType").getBody().readUtf8();
+        assertTrue(failed, failed.contains("\"pages\":2"));
+        answer("v376/hospital/detail/guideByType", "{\"count\":0,\"metadata\":[]}");
+        Touch.drag(pull, -300);
+        String again = request("v376/hospital/detail/guideByType").getBody().readUtf8();
+        assertTrue(again, again.contains("\"pages\":2"));
+    }
+
+    @Test
     public void job78_siteNews() throws Exception {
         answer("v376/hospitalDynamics/getDynamicsConfigList", "[{\"module\":\"news\",\"title\":\"Hospital news\"}]");
         answer("v376/hospitalDynamics/getHospitalDynamicsList", "[{\"dynamicsTitle\":\"New ward opened\",\"hospitalName\":\"Riverside Hospital\",\"hospitalId\":42}]");
