@@ -67,6 +67,23 @@ public class SiteDoctorTrialJobsTest extends SiteServerTest {
     }
 
     @Test
+    public void job74_aDoctorSearchPageThatFailedIsAskedForAgain() throws Exception {
+        answer("doctor/v2/search/list", "[{\"doctorId\":\"8\",\"name\":\"Dr. Wang\",\"titleMedicalName\":\"Deputy chief\",\"departmentName\":\"Surgery\"}]");
+        Activity search = openRoute("yysapp://inner/site/doctor/search", "42");
+        search(search, "Wang");
+        request("doctor/v2/search/list");
+        refuse("doctor/v2/search/list", 500, "busy");
+        View pull = search.findViewById(R.id.refresh_layout);
+        Touch.drag(pull, -300);
+        String failed = request("doctor/v2/search/list").getBody().readUtf8();
+        assertTrue(failed, failed.contains("\"pages\":2"));
+        answer("doctor/v2/search/list", "[]");
+        Touch.drag(pull, -300);
+        String again = request("doctor/v2/search/list").getBody().readUtf8();
+        assertTrue(again, again.contains("\"pages\":2") && again.contains("Wang"));
+    }
+
+    @Test
     public void job75_siteTrials() throws Exception {
         answer("trial/search/list", "[{\"trialId\":3,\"trialTitlePopular\":\"Lung study\",\"trialStatusName\":\"Recruiting\",\"trialStatusColor\":\"#ff00aa00\"}]");
         Activity trials = openRoute("site_trial", "42");
