@@ -108,7 +108,7 @@ public class RouterJumpUtils {
         } else if (routingType.equals("md_hospital_main") || routingType.equals("total_hospital")) {
             return 1;
         } else if (routingType.equals("my_center")) {
-            return 2;
+            return 4;
         } else {
             // Unknown types give 0, the same as app_home_page.
             return 0;
@@ -244,7 +244,7 @@ public class RouterJumpUtils {
             routerBean.url = HttpUrlList.USER_NEWSIGN;
         } else if (TextUtils.equals(routerBean.routingType, "app_home_page") || TextUtils.equals(routerBean.routingType, "md_hospital_main")
                 || TextUtils.equals(routerBean.routingType, "total_hospital") || TextUtils.equals(routerBean.routingType, "my_center")) {
-            // Replaces any incoming parameter with 0, 1 or 2 for the home, hospital and
+            // Replaces any incoming parameter with 0, 1 or 4 for the home, hospital and
             // personal-centre tabs.
             routerBean.routingParameter = String.valueOf(toRoutingParameter(routerBean.routingType));
         }

@@ -189,6 +189,9 @@ public class G2StartJobsTest extends G2ServerTest {
         assertEquals(HomeActivity.class.getName(), started.getComponent().getClassName());
         controller.newIntent(started);
         assertTrue(((ViewGroup) controller.get().findViewById(R.id.home_bottom_layout)).getChildAt(1).isSelected());
+        app.router3.RouterJumpUtils.openRoute(controller.get(), "my_center", "", "");
+        controller.newIntent(shadowOf(controller.get()).getNextStartedActivity());
+        assertTrue(((ViewGroup) controller.get().findViewById(R.id.home_bottom_layout)).getChildAt(4).isSelected());
     }
 
     @Test
