@@ -67,6 +67,7 @@ public class ArticleJobsTest extends SiteServerTest {
         assertTrue(home instanceof ArticleListActivity);
         request("article/home/info");
         String sent = request("v3650/mdArticle/list").getBody().readUtf8();
+        if (!sent.contains("\"articleModuleId\":3")) sent = request("v3650/mdArticle/list").getBody().readUtf8(); // both modules ask at once
         assertTrue(sent, sent.contains("\"articleModuleId\":3") && sent.contains("\"orderType\":\"new\""));
         String shown = texts(home.getWindow().getDecorView());
         assertTrue(shown, shown.contains("临床") && shown.contains("科研"));
