@@ -2,13 +2,18 @@ package com.zensavik.dia.site;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
+import com.zensavik.dia.R;
+import com.zensavik.dia.Touch;
 import com.zensavik.dia.feedback.FeedBackActivity;
 
 import com.zensavik.dia.module.researcher.DoctorTrialListActivity;
 import com.zensavik.dia.module.researcher.DoctorTrialListSearchActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -35,6 +40,14 @@ public class SiteResearcherJobsTest extends SiteServerTest {
             sent = request("doctor/doctorTrial/list").getBody().readUtf8();
         } while (!sent.contains("lung"));
         assertTrue(texts(search).contains("Lung study"));
+
+        // the state picker: 招募中 filters the list by state 2 and names it
+        Touch.tap(search.findViewById(R.id.tv_trail_state));
+        PopupWindow states = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Touch.tap(states.getContentView().findViewById(R.id.rb_trial_state_2));
+        sent = request("doctor/doctorTrial/list").getBody().readUtf8();
+        assertTrue(sent, sent.contains("\"status\":2"));
+        assertEquals("招募中", ((TextView) search.findViewById(R.id.tv_trail_state)).getText().toString());
 
         // no result: the search offers feedback, the plain list its empty prompt
         answer("doctor/doctorTrial/list", "[]");
