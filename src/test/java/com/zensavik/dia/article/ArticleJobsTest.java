@@ -247,14 +247,7 @@ public class ArticleJobsTest extends SiteServerTest {
                 if (f instanceof app.article.search.ArticleSearchListFragment) pull = f.requireView().findViewById(R.id.article_refresh_layout);
             }
         }
-        refuse("v3730/mdArticle/search/list", 500, "busy");
-        Touch.drag(pull, -200); // pulls up at the end: page 2 fails
-        String failed = request("v3730/mdArticle/search/list").getBody().readUtf8();
-        assertTrue(failed, failed.contains("\"pages\":2"));
-        answer("v3730/mdArticle/search/list", "[{\"id\":22,\"title\":\"帖子二\",\"summary\":\"摘要二\"}]");
-        Touch.drag(pull, -200); // and again: page 2 is asked for once more
-        String again = request("v3730/mdArticle/search/list").getBody().readUtf8();
-        assertTrue(again, again.contains("\"pages\":2"));
+        failedPageIsAskedAgain(pull, "v3730/mdArticle/search/list", -200, "[{\"id\":22,\"title\":\"帖子二\",\"summary\":\"摘要二\"}]");
         assertTrue(texts(result.getWindow().getDecorView()).contains("帖子二"));
     }
 

@@ -55,15 +55,8 @@ public class SiteDoctorTrialJobsTest extends SiteServerTest {
         answer("doctor/v2/search/list", "[{\"doctorId\":\"7\",\"name\":\"Dr. Li\",\"titleMedicalName\":\"Chief\",\"departmentName\":\"Oncology\"}]");
         Activity doctors = openRoute("site_doctor", "42");
         request("doctor/v2/search/list");
-        refuse("doctor/v2/search/list", 500, "busy");
         View pull = doctors.findViewById(R.id.refresh_layout);
-        Touch.drag(pull, -300);
-        String failed = request("doctor/v2/search/list").getBody().readUtf8();
-        assertTrue(failed, failed.contains("\"pages\":2"));
-        answer("doctor/v2/search/list", "[]");
-        Touch.drag(pull, -300);
-        String again = request("doctor/v2/search/list").getBody().readUtf8();
-        assertTrue(again, again.contains("\"pages\":2"));
+        failedPageIsAskedAgain(pull, "doctor/v2/search/list", -300, "[]");
     }
 
     @Test
@@ -72,15 +65,9 @@ public class SiteDoctorTrialJobsTest extends SiteServerTest {
         Activity search = openRoute("yysapp://inner/site/doctor/search", "42");
         search(search, "Wang");
         request("doctor/v2/search/list");
-        refuse("doctor/v2/search/list", 500, "busy");
         View pull = search.findViewById(R.id.refresh_layout);
-        Touch.drag(pull, -300);
-        String failed = request("doctor/v2/search/list").getBody().readUtf8();
-        assertTrue(failed, failed.contains("\"pages\":2"));
-        answer("doctor/v2/search/list", "[]");
-        Touch.drag(pull, -300);
-        String again = request("doctor/v2/search/list").getBody().readUtf8();
-        assertTrue(again, again.contains("\"pages\":2") && again.contains("Wang"));
+        String again = failedPageIsAskedAgain(pull, "doctor/v2/search/list", -300, "[]");
+        assertTrue(again, again.contains("Wang"));
     }
 
     @Test
@@ -157,14 +144,7 @@ public class SiteDoctorTrialJobsTest extends SiteServerTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
         request("v391/myFollow/hospital/list");
         View pull = host.findViewById(R.id.smart_refresh_layout);
-        refuse("v391/myFollow/hospital/list", 500, "busy");
-        Touch.drag(pull, -200); // pulls up at the end: page 2 fails
-        String failed = request("v391/myFollow/hospital/list").getBody().readUtf8();
-        assertTrue(failed, failed.contains("\"pages\":2"));
-        answer("v391/myFollow/hospital/list", "[{\"id\":43,\"hospitalName\":\"Hillside Clinic\",\"follow\":true}]");
-        Touch.drag(pull, -200); // and again: page 2 is asked for once more
-        String again = request("v391/myFollow/hospital/list").getBody().readUtf8();
-        assertTrue(again, again.contains("\"pages\":2"));
+        failedPageIsAskedAgain(pull, "v391/myFollow/hospital/list", -200, "[{\"id\":43,\"hospitalName\":\"Hillside Clinic\",\"follow\":true}]");
         Touch.inWindow(host.getWindow().getDecorView(), "Riverside Hospital", "Hillside Clinic");
     }
 

@@ -110,14 +110,7 @@ public class SiteFindJobsTest extends SiteServerTest {
     public void job66_aFailedPageOfSiteNewsIsAskedForAgain() throws Exception {
         Activity find = findSites();
         View pull = tabPage(find, app.site5.SiteDynamicListFragment.class).findViewById(R.id.srl_site);
-        refuse("v376/hospitalDynamics/getDynamicsList", 500, "busy");
-        Touch.drag(pull, -200); // pulls up at the end: page 2 fails
-        String failed = request("v376/hospitalDynamics/getDynamicsList").getBody().readUtf8();
-        assertTrue(failed, failed.contains("\"pages\":2"));
-        answer("v376/hospitalDynamics/getDynamicsList", "[{\"dynamicsTitle\":\"Night clinic\",\"hospitalName\":\"Hillside Clinic\",\"hospitalId\":43}]");
-        Touch.drag(pull, -200); // and again: page 2 is asked for once more
-        String again = request("v376/hospitalDynamics/getDynamicsList").getBody().readUtf8();
-        assertTrue(again, again.contains("\"pages\":2"));
+        failedPageIsAskedAgain(pull, "v376/hospitalDynamics/getDynamicsList", -200, "[{\"dynamicsTitle\":\"Night clinic\",\"hospitalName\":\"Hillside Clinic\",\"hospitalId\":43}]");
         shows(find, "New ward opened", "Night clinic");
     }
 
@@ -134,14 +127,7 @@ public class SiteFindJobsTest extends SiteServerTest {
             settle();
             pull.getLocationInWindow(at);
         }
-        refuse("hospital/v2/follow/list", 500, "busy");
-        Touch.drag(pull, -200); // pulls up at the end: page 2 fails
-        String failed = request("hospital/v2/follow/list").getBody().readUtf8();
-        assertTrue(failed, failed.contains("\"pages\":2"));
-        answer("hospital/v2/follow/list", "[{\"id\":43,\"hospitalName\":\"Hillside Clinic\",\"follow\":true}]");
-        Touch.drag(pull, -200); // and again: page 2 is asked for once more
-        String again = request("hospital/v2/follow/list").getBody().readUtf8();
-        assertTrue(again, again.contains("\"pages\":2"));
+        failedPageIsAskedAgain(pull, "hospital/v2/follow/list", -200, "[{\"id\":43,\"hospitalName\":\"Hillside Clinic\",\"follow\":true}]");
         shows(find, "Hillside Clinic");
     }
 
@@ -231,14 +217,7 @@ public class SiteFindJobsTest extends SiteServerTest {
             settle();
             pull.getLocationInWindow(at);
         }
-        refuse("es/doctor/search/list", 500, "busy");
-        Touch.drag(pull, -200); // pulls up at the end: page 2 fails
-        String failed = request("es/doctor/search/list").getBody().readUtf8();
-        assertTrue(failed, failed.contains("\"pages\":2"));
-        answer("es/doctor/search/list", "[{\"doctorId\":\"8\",\"name\":\"Dr. Wang\",\"hospitalName\":\"Riverside Hospital\"}]");
-        Touch.drag(pull, -200); // and again: page 2 is asked for once more
-        String again = request("es/doctor/search/list").getBody().readUtf8();
-        assertTrue(again, again.contains("\"pages\":2"));
+        failedPageIsAskedAgain(pull, "es/doctor/search/list", -200, "[{\"doctorId\":\"8\",\"name\":\"Dr. Wang\",\"hospitalName\":\"Riverside Hospital\"}]");
         shows(result, "Dr. Li", "Dr. Wang");
     }
 
@@ -257,14 +236,7 @@ public class SiteFindJobsTest extends SiteServerTest {
         for (Fragment f : ((FragmentActivity) result).getSupportFragmentManager().getFragments()) {
             if (f instanceof app.sitesearch.SiteSearchFragment) sites = f.requireView().findViewById(R.id.site_refresh_layout);
         }
-        refuse("es/hospital/search/list", 500, "服务繁忙");
-        Touch.drag(sites, -300);
-        String asked = request("es/hospital/search/list").getBody().readUtf8();
-        assertTrue(asked, asked.contains("\"pages\":2"));
-        answer("es/hospital/search/list", "[]");
-        Touch.drag(sites, -300);
-        asked = request("es/hospital/search/list").getBody().readUtf8();
-        assertTrue(asked, asked.contains("\"pages\":2"));
+        failedPageIsAskedAgain(sites, "es/hospital/search/list", -300, "[]");
     }
 
     @Test

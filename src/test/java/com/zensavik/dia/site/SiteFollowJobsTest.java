@@ -62,14 +62,7 @@ public class SiteFollowJobsTest extends SiteServerTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, MyFollowSiteFragment.newInstance()).commitNow();
         request("hospital/v2/follow/list");
         View pull = host.findViewById(R.id.refresh_layout);
-        refuse("hospital/v2/follow/list", 500, "busy");
-        Touch.drag(pull, -200); // pulls up at the end: page 2 fails
-        String failed = request("hospital/v2/follow/list").getBody().readUtf8();
-        assertTrue(failed, failed.contains("\"pages\":2"));
-        answer("hospital/v2/follow/list", "[{\"id\":43,\"hospitalName\":\"Hillside Clinic\",\"follow\":true}]");
-        Touch.drag(pull, -200); // and again: page 2 is asked for once more
-        String again = request("hospital/v2/follow/list").getBody().readUtf8();
-        assertTrue(again, again.contains("\"pages\":2"));
+        failedPageIsAskedAgain(pull, "hospital/v2/follow/list", -200, "[{\"id\":43,\"hospitalName\":\"Hillside Clinic\",\"follow\":true}]");
         assertTrue(texts(host).contains("Hillside Clinic"));
     }
 }

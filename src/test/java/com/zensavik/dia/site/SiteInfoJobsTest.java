@@ -301,15 +301,8 @@ public class SiteInfoJobsTest extends SiteServerTest {
         answer("v376/hospital/detail/contactsList", "[{\"name\":\"Zhao Lei\",\"telephone\":\"010-5\"}]");
         Activity contacts = openRoute("yysapp://inner/site/organization/contact", "42");
         request("v376/hospital/detail/contactsList");
-        refuse("v376/hospital/detail/contactsList", 500, "busy");
         View pull = contacts.findViewById(R.id.srl_site_contacts_list);
-        Touch.drag(pull, -300);
-        String failed = request("v376/hospital/detail/contactsList").getBody().readUtf8();
-        assertTrue(failed, failed.contains("\"pages\":2"));
-        answer("v376/hospital/detail/contactsList", "[]");
-        Touch.drag(pull, -300);
-        String again = request("v376/hospital/detail/contactsList").getBody().readUtf8();
-        assertTrue(again, again.contains("\"pages\":2"));
+        failedPageIsAskedAgain(pull, "v376/hospital/detail/contactsList", -300, "[]");
     }
 
     @Test
@@ -317,15 +310,8 @@ public class SiteInfoJobsTest extends SiteServerTest {
         answer("v376/hospital/detail/guideByType", "{\"count\":1,\"metadata\":[{\"guideName\":\"Start-up guide\",\"guideReleaseDate\":\"2026-02-01\"}]}");
         Activity guides = openRoute("site_guid", "42");
         request("v376/hospital/detail/guideByType");
-        refuse("v376/hospital/detail/guideByType", 500, "busy");
         View pull = guides.findViewById(R.id.srl_site_guide_list);
-        Touch.drag(pull, -300);
-        String failed = request("v376/hospital/detail/guideByType").getBody().readUtf8();
-        assertTrue(failed, failed.contains("\"pages\":2"));
-        answer("v376/hospital/detail/guideByType", "{\"count\":0,\"metadata\":[]}");
-        Touch.drag(pull, -300);
-        String again = request("v376/hospital/detail/guideByType").getBody().readUtf8();
-        assertTrue(again, again.contains("\"pages\":2"));
+        failedPageIsAskedAgain(pull, "v376/hospital/detail/guideByType", -300, "{\"count\":0,\"metadata\":[]}");
     }
 
     @Test
@@ -346,14 +332,7 @@ public class SiteInfoJobsTest extends SiteServerTest {
         request("v376/hospitalDynamics/getDynamicsConfigList");
         request("v376/hospitalDynamics/getHospitalDynamicsList");
         View pull = news.findViewById(R.id.srl_site);
-        refuse("v376/hospitalDynamics/getHospitalDynamicsList", 500, "busy");
-        Touch.drag(pull, -200); // pulls up at the end: page 2 fails
-        String failed = request("v376/hospitalDynamics/getHospitalDynamicsList").getBody().readUtf8();
-        assertTrue(failed, failed.contains("\"pages\":2"));
-        answer("v376/hospitalDynamics/getHospitalDynamicsList", "[{\"dynamicsTitle\":\"Night clinic\",\"hospitalName\":\"Riverside Hospital\",\"hospitalId\":42}]");
-        Touch.drag(pull, -200); // and again: page 2 is asked for once more
-        String again = request("v376/hospitalDynamics/getHospitalDynamicsList").getBody().readUtf8();
-        assertTrue(again, again.contains("\"pages\":2"));
+        failedPageIsAskedAgain(pull, "v376/hospitalDynamics/getHospitalDynamicsList", -200, "[{\"dynamicsTitle\":\"Night clinic\",\"hospitalName\":\"Riverside Hospital\",\"hospitalId\":42}]");
         shows(news, "Night clinic");
     }
 }

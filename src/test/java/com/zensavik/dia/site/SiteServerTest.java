@@ -13,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.lornerel.platform.yysrouter.RouterBean;
 
+import com.zensavik.dia.Touch;
 import com.zensavik.dia.common.config.MainApplication;
 
 import org.junit.AfterClass;
@@ -109,6 +110,20 @@ public abstract class SiteServerTest {
         synchronized (answers) {
             answers.put(path, "{\"status\":1,\"subCode\":" + subCode + ",\"subMessage\":\"" + message + "\",\"data\":null}");
         }
+    }
+
+    /** Pulls pull's list up at its end while path refuses page 2, then again once next answers: page 2 is asked for
+     *  both times. Returns the second ask. */
+    protected static String failedPageIsAskedAgain(View pull, String path, float dy, String next) throws Exception {
+        refuse(path, 500, "busy");
+        Touch.drag(pull, dy);
+        String failed = request(path).getBody().readUtf8();
+        assertTrue(failed, failed.contains("\"pages\":2"));
+        answer(path, next);
+        Touch.drag(pull, dy);
+        String again = request(path).getBody().readUtf8();
+        assertTrue(again, again.contains("\"pages\":2"));
+        return again;
     }
 
     private static String path(RecordedRequest request) {
