@@ -196,15 +196,7 @@ public class SiteFindJobsTest extends SiteServerTest {
 
     @Test
     public void job67_aFailedPageOfDoctorsIsAskedForAgain() throws Exception {
-        answer("es/hospital/search/list", "[]");
-        answer("es/doctor/search/list", "[{\"doctorId\":\"7\",\"name\":\"Dr. Li\",\"hospitalName\":\"Riverside Hospital\"}]");
-        answer("es/trial/search/list", "[]");
-        Activity page = Robolectric.buildActivity(SiteSearchV5000Activity.class).setup().get();
-        search(page, "River");
-        Activity result = follow(page);
-        request("es/hospital/search/list");
-        request("es/doctor/search/list");
-        request("es/trial/search/list");
+        Activity result = resultFor("[]", "[{\"doctorId\":\"7\",\"name\":\"Dr. Li\",\"hospitalName\":\"Riverside Hospital\"}]");
         Touch.tap(viewWithText(result, "研究者"));
         View pull = null;
         for (Fragment f : ((FragmentActivity) result).getSupportFragmentManager().getFragments()) {
@@ -223,15 +215,7 @@ public class SiteFindJobsTest extends SiteServerTest {
 
     @Test
     public void job67_aPageOfSitesThatFailedToLoadIsAskedForAgain() throws Exception {
-        answer("es/hospital/search/list", "[{\"id\":42,\"hospitalName\":\"Riverside Hospital\"}]");
-        answer("es/doctor/search/list", "[]");
-        answer("es/trial/search/list", "[]");
-        Activity page = Robolectric.buildActivity(SiteSearchV5000Activity.class).setup().get();
-        search(page, "River");
-        Activity result = follow(page);
-        request("es/hospital/search/list");
-        request("es/doctor/search/list");
-        request("es/trial/search/list");
+        Activity result = resultFor("[{\"id\":42,\"hospitalName\":\"Riverside Hospital\"}]", "[]");
         View sites = null;
         for (Fragment f : ((FragmentActivity) result).getSupportFragmentManager().getFragments()) {
             if (f instanceof app.sitesearch.SiteSearchFragment) sites = f.requireView().findViewById(R.id.site_refresh_layout);
@@ -241,13 +225,7 @@ public class SiteFindJobsTest extends SiteServerTest {
 
     @Test
     public void job67_theLastTextTypedOnTheResultPageIsSearched() throws Exception {
-        answer("es/hospital/search/list", "[]");
-        answer("es/doctor/search/list", "[]");
-        answer("es/trial/search/list", "[]");
-        Activity page = Robolectric.buildActivity(SiteSearchV5000Activity.class).setup().get();
-        search(page, "River");
-        Activity result = follow(page);
-        request("es/hospital/search/list");
+        Activity result = resultFor("[]", "[]");
         android.widget.EditText field = editText(result.findViewById(R.id.et_site_search));
         field.setText("Ha");
         field.setText("Har"); // at once after: the page waits, then searches it
@@ -255,5 +233,19 @@ public class SiteFindJobsTest extends SiteServerTest {
         assertTrue(first, first.contains("Ha") && !first.contains("Har"));
         String last = request("es/hospital/search/list").getBody().readUtf8();
         assertTrue(last, last.contains("Har"));
+    }
+
+    /** The result page of a search for River whose sites and doctors answer as given (no trials), its first asks taken. */
+    private static Activity resultFor(String sites, String doctors) throws Exception {
+        answer("es/hospital/search/list", sites);
+        answer("es/doctor/search/list", doctors);
+        answer("es/trial/search/list", "[]");
+        Activity page = Robolectric.buildActivity(SiteSearchV5000Activity.class).setup().get();
+        search(page, "River");
+        Activity result = follow(page);
+        request("es/hospital/search/list");
+        request("es/doctor/search/list");
+        request("es/trial/search/list");
+        return result;
     }
 }
