@@ -37,6 +37,8 @@ class ProductBuyVipWidget : LinearLayout {
             // INVISIBLE rather than GONE keeps the slot's space in the layout.
             if (TextUtils.isEmpty(vipdto.discountText)) {
                 binding.vipBuyDiscounts.visibility = View.INVISIBLE
+            } else {
+                binding.vipBuyDiscounts.visibility = View.VISIBLE
             }
         } else {
             // Exactly one of the two layouts is visible after either branch.
