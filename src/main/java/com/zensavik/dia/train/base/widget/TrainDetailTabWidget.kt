@@ -35,7 +35,7 @@ class TrainDetailTabWidget @JvmOverloads constructor(
 
     private var tabSpacing = 0 // spacing between tabs, same as the divider width
 
-    // Text width of the last added tab (used for indicator positioning)
+    // Text width of the last added tab
     private var lastTextWidth = 0
 
     private var pageListener = DetailPageListener(this)
@@ -99,15 +99,17 @@ class TrainDetailTabWidget @JvmOverloads constructor(
         val lp = indicator.layoutParams as LayoutParams
         // position is the page left of the scroll and must have a tab, since a ViewPager with more
         // pages than tabs gets no child here.
-        var translation = tabContainer.getChildAt(position).left
-        // The step toward the next tab is lastTextWidth plus tabSpacing, so the indicator tracks
-        // evenly only when tabs share that text width. For example, with lastTextWidth 100 px,
-        // tabSpacing 69 px and positionOffset 0.5, the indicator moves 84 px past the current
+        val current = tabContainer.getChildAt(position)
+        val nextWidth = tabContainer.getChildAt(position + 1)?.width ?: current.width
+        var translation = current.left
+        // The step toward the next tab is the current tab's width plus tabSpacing. For example,
+        // with a tab 100 px wide, tabSpacing 69 px and positionOffset 0.5, the indicator moves
+        // 84 px past the current tab's left edge.
+        translation += ((current.width + tabSpacing) * positionOffset).toInt()
+        // Centers the indicator under the text, blending toward the next tab's width while
+        // scrolling. With text 100 px wide and an indicator 60 px wide, it sits 20 px in from the
         // tab's left edge.
-        translation += ((lastTextWidth + tabSpacing) * positionOffset).toInt()
-        // Centers the indicator under the text. With text 100 px wide and an indicator 60 px wide,
-        // it sits 20 px in from the tab's left edge.
-        val tabOffset = (lastTextWidth - indicatorWidth) / 2
+        val tabOffset = ((current.width + (nextWidth - current.width) * positionOffset).toInt() - indicatorWidth) / 2
         lp.leftMargin = translation + tabOffset
         indicator.layoutParams = lp
     }
@@ -151,7 +153,7 @@ class TrainDetailTabWidget @JvmOverloads constructor(
         tabs.forEachIndexed { index, item ->
             val tab = createTab(item.title, index == initialTabIndex)
             // Measured with the tab's own paint after its size and typeface are set. Each pass
-            // overwrites it, so all indicator math uses the last tab's width.
+            // overwrites it, so it holds the last tab's width.
             lastTextWidth = tab.paint.measureText(item.title).toInt()
             tab.tag = index
             tab.setOnClickListener {
@@ -168,11 +170,22 @@ class TrainDetailTabWidget @JvmOverloads constructor(
         this.viewPager?.currentItem = initialTabIndex
 
         if (selectedIndex < tabContainer.childCount) {
-            val lp = indicator.layoutParams as LayoutParams
-            val tabOffset = (lastTextWidth - indicatorWidth) / 2
-            lp.leftMargin = tabContainer.getChildAt(selectedIndex).left + tabOffset
-            indicator.layoutParams = lp
+            tabContainer.post {
+                if (selectedIndex < tabContainer.childCount) {
+                    val lp = indicator.layoutParams as LayoutParams
+                    val tab = tabContainer.getChildAt(selectedIndex)
+                    val tabOffset = (tab.width - indicatorWidth) / 2
+                    lp.leftMargin = tab.left + tabOffset
+                    indicator.layoutParams = lp
+                }
+            }
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        viewPager?.removeOnPageChangeListener(pageListener)
+        viewPager?.addOnPageChangeListener(pageListener)
     }
 
     override fun onDetachedFromWindow() {
