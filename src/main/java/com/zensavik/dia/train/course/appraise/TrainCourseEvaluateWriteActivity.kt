@@ -228,6 +228,7 @@ class TrainCourseEvaluateWriteActivity : BaseActivityUseKotlin() {
      * One Rect is reused across layout callbacks instead of allocating a new one each time.
      */
     private val visibleBounds = Rect()
+    private var lastHeightDiff = -1
     private val globalLayout = ViewTreeObserver.OnGlobalLayoutListener { adjustForKeyboard() }
     private fun adjustForKeyboard() {
         binding.contentLayout.getWindowVisibleDisplayFrame(visibleBounds)
@@ -235,6 +236,8 @@ class TrainCourseEvaluateWriteActivity : BaseActivityUseKotlin() {
         val screenHeight = binding.contentLayout.rootView.height
         //计算出键盘的高度
         val heightDiff = screenHeight - visibleBounds.bottom
+        if (heightDiff == lastHeightDiff) return
+        lastHeightDiff = heightDiff
         //一般高于200视为键盘弹起
         if (heightDiff > 200) {
             binding.nestedScrollView.smoothScrollBy(0, 130)
