@@ -54,11 +54,16 @@ class TrainDetailV377Activity : BaseActivityUseKotlin() {
 
     private var firstLoad = true
 
+    private var writeEvaluateButton: View? = null
+    private var buyCourseButton: View? = null
+
     private val writeEvaluateLauncher = registerForActivityResult(EvaluateWriteContract()) { result ->
+        writeEvaluateButton?.isEnabled = true
         onEvaluateResult(result)
     }
 
     private val buyCourseLauncher = registerForActivityResult(BraviRenContract()) { result ->
+        buyCourseButton?.isEnabled = true
         onRefreshResult(result)
     }
 
@@ -307,14 +312,14 @@ class TrainDetailV377Activity : BaseActivityUseKotlin() {
 
     private fun onWriteEvaluateClick(view: View) {
         view.isEnabled = false
+        writeEvaluateButton = view
         writeEvaluateLauncher.launch(routerBean.routingParameter)
-        view.isEnabled = true
     }
 
     private fun onBuyCourseClick(view: View) {
         view.isEnabled = false
+        buyCourseButton = view
         buyCourseLauncher.launch(routerBean.routingParameter)
-        view.isEnabled = true
     }
 
     private fun courseCoverUrl(): String = courseDetail?.courseCoverUrl.orEmpty()
