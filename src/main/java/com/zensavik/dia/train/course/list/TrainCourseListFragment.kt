@@ -195,6 +195,8 @@ class TrainCourseListFragment : BaseFragment<TrainCourseListFragmentBinding>() {
                 courseList.clear()
             } else {
                 binding.smartRefreshLayout.finishLoadMore()
+                // 加载失败时回退页码，下次加载更多时重新请求该页
+                pageNum--
             }
 
         } else {
@@ -312,6 +314,8 @@ class TrainCourseListFragment : BaseFragment<TrainCourseListFragmentBinding>() {
         }
         // 刷新Adapter
         adapter.notifyDataSetChanged()
+        // 更新空布局显示
+        updateEmptyView()
         // 清空选中的课程ID，说明有更新操作后，无需再次更新
         selectedCourseId = -1
     }
