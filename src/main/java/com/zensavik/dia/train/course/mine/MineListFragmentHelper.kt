@@ -88,9 +88,9 @@ class MineListFragmentHelper : BaseFragment<TrainBoutiqueCourseBinding>() {
 
     private fun observeCategories() {
         CategoryViewHelper.attach(requireActivity(), binding.flCourseCategoryContainer, true)
-        // Observed with the activity as owner, so updates arrive while the activity lives. A null
+        // Observed with the fragment view as owner, so updates arrive while the view lives. A null
         // category is ignored. A real one reloads page 1.
-        categoryViewModel.getCategories().observe(requireActivity()) { category: Int? ->
+        categoryViewModel.getCategories().observe(viewLifecycleOwner) { category: Int? ->
             if (null != category) {
                 categoryIndex = category
                 reloadCourses(false)
@@ -296,14 +296,15 @@ class MineListFragmentHelper : BaseFragment<TrainBoutiqueCourseBinding>() {
         if (this.viewType == 0) {
             binding.recyclerView.removeOnScrollListener(rvScrollListener)
         } else {
+            binding.recyclerView.removeOnScrollListener(rvScrollListener)
             binding.recyclerView.addOnScrollListener(rvScrollListener)
         }
     }
 
     /**
      * Page 1 replaces the list, even on error, which empties it. Later pages append. An empty
-     * later page ends paging with no more data, while a failed later page only stops the load-more
-     * spinner.
+     * later page ends paging with no more data, while a failed later page stops the load-more
+     * spinner and steps the page back so it is requested again.
      */
     private fun showCourses(data: List<TrainCourseListBean>?) {
         if (null == data) {
@@ -313,6 +314,7 @@ class MineListFragmentHelper : BaseFragment<TrainBoutiqueCourseBinding>() {
                 courseList.clear()
             } else {
                 binding.smartRefreshLayout.finishLoadMore()
+                page--
             }
         } else if (page == 1) {
             binding.smartRefreshLayout.finishRefresh()
