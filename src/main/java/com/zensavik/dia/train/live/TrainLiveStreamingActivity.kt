@@ -273,7 +273,8 @@ class TrainLiveStreamingActivity : BaseActivityUseKotlin() {
         observeInfoLoad()
         // Added on top of android.R.id.content under its own tag, which is not in
         // liveFragmentTags, so showLiveFragment never removes it.
-        supportFragmentManager.beginTransaction()
+        if (supportFragmentManager.findFragmentByTag("TrainLiveStreamingInitFragment") == null)
+            supportFragmentManager.beginTransaction()
             .add(
                 android.R.id.content,
                 TrainLiveStreamFragment.newInstance(routerBean.routingParameter),
