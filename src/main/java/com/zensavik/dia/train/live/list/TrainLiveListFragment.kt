@@ -247,13 +247,14 @@ class TrainLiveListFragment : BaseFragment<TrainLiveStreamingCourseBinding>() {
     private fun updateTrainLiveStreamingList(
         list: List<TrainLiveStreamingInfoBean>?,
     ) {
-        // A failed load keeps the current items and only stops the spinner that matches the
-        // request: refresh for page 1, load-more otherwise.
+        // A failed load keeps the current items and stops the spinner that matches the
+        // request: refresh for page 1, load-more otherwise, stepping page back so it is retried.
         if (list == null) {
             if (page == 1) {
                 binding.refreshLayout.finishRefresh()
             } else {
                 binding.refreshLayout.finishLoadMore()
+                page -= 1
             }
             updateEmptyView()
             return
