@@ -16,7 +16,7 @@ class TrainLiveStreamListActivity : BaseActivityUseKotlin() {
         super.initView()
         // Hosts the live list fragment in flContent with a fade. The tag lets it be looked up
         // later through the fragment manager.
-        supportFragmentManager.beginTransaction()
+        if (supportFragmentManager.findFragmentByTag("TrainLiveStreamingCourseFragment") == null) supportFragmentManager.beginTransaction()
             .setCustomAnimations(
                 R.anim.abc_fade_in,
                 R.anim.abc_fade_out
