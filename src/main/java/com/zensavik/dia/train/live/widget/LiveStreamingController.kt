@@ -151,7 +151,7 @@ class LiveStreamingController : FrameLayout, IMediaController, TrainInfoReceiver
             mHandler.removeMessages(FADE_OUT_PROGRESS)
             // The progress loop starts one second after playback begins.
             mHandler.sendEmptyMessageDelayed(FADE_OUT_PROGRESS, 1000)
-            showing = true
+            showing = videoPlayerControllerWidget.visibility == VISIBLE
         }
     }
 
