@@ -51,7 +51,7 @@ public enum LiveState {
             case PAUSE:
                 return PAUSE.desc;
             case STOP:
-                return END.desc;
+                return STOP.desc;
         }
         return "";
     }
