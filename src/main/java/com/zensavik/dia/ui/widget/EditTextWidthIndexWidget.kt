@@ -132,13 +132,13 @@ class EditTextWidthIndexWidget : FrameLayout {
             editText.setText(contentText)
             editText.setSelection(contentText.length)
 
-            // The watcher, the length filter and the first count are set up once per widget, on
-            // the first non-null content.
+            // LengthFilter stops typed input beyond limitText characters.
+            editText.setFilters(arrayOf<InputFilter>(InputFilter.LengthFilter(limitText)))
+            // The watcher and the first count are set up once per widget, on the first non-null
+            // content.
             if (!watcherAdded) {
                 watcherAdded = true
                 editText.addTextChangedListener(textWatcher)
-                // LengthFilter stops typed input beyond limitText characters.
-                editText.setFilters(arrayOf<InputFilter>(InputFilter.LengthFilter(limitText)))
                 showCount(contentText.length)
             }
         }
@@ -149,6 +149,15 @@ class EditTextWidthIndexWidget : FrameLayout {
      * length.
      */
     fun getEtContent() = editText.text.toString().trim()
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (watcherAdded) {
+            editText.removeTextChangedListener(textWatcher)
+            editText.addTextChangedListener(textWatcher)
+            showCount(editText.text.length)
+        }
+    }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
