@@ -32,6 +32,7 @@ class SiteTabWidget @JvmOverloads constructor(
     private var tabWidth: Int = 0
     private var indicatorWidth: Int = 0
     private var selectedIndex = 0
+    private var setupGeneration = 0
 
     private val selectedColor = Color.parseColor("#ff222222")
     private val normalColor = Color.parseColor("#ff666666")
@@ -77,14 +78,20 @@ class SiteTabWidget @JvmOverloads constructor(
         // 移除已有的监听器，避免重复添加
         viewPager.removeOnPageChangeListener(pageChangeListener)
         
+        // Only the posted block of the latest setup call may add tabs.
+        val generation = ++setupGeneration
         // Old tabs are cleared before the empty check, so an empty list leaves no tabs.
         tabContainer.removeAllViews()
-        if (tabs.isNullOrEmpty()) return
+        if (tabs.isNullOrEmpty()) {
+            indicator.visibility = View.INVISIBLE
+            return
+        }
 
         indicator.visibility = View.VISIBLE
         
         // 使用 post 确保 TabWidget 的宽高已经测量完成
         post {
+            if (generation != setupGeneration) return@post
             val totalWidth = width
             // Integer division, e.g. 1080px across 4 tabs gives tabWidth 270. With a 60px
             // indicator, tab 1 sits at 270 + (270 - 60) / 2 = 375.
