@@ -33,12 +33,13 @@ class SoftKeyBoardListenerInFullScreenWebView(private val activity: Activity) :
         //如果发现高度没变，没有必要再刷新
         if (usableHeightNow == previousUsableHeight) return
         YLogger.i("usableHeightPrevious:${previousUsableHeight} ")
-        //可见高度比上次减少超过200，说明是键盘弹起了
-        if (previousUsableHeight - usableHeightNow > 200) {
+        val fullHeight = contentChild.rootView.height
+        //可见高度比完整高度减少超过200，说明是键盘弹起了
+        if (fullHeight - usableHeightNow > 200) {
             //获取内容布局的参数对象
             val layoutParams = contentChild.layoutParams as ViewGroup.MarginLayoutParams
             // For example, 1920 down to 1100 gives an 820 px margin.
-            val bottomMargin = (previousUsableHeight - usableHeightNow)
+            val bottomMargin = (fullHeight - usableHeightNow)
             layoutParams.bottomMargin = bottomMargin
             //重设布局参数
             contentChild.layoutParams = layoutParams
