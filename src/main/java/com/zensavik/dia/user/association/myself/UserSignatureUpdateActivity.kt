@@ -91,7 +91,7 @@ class UserSignatureUpdateActivity : BaseActivityUseKotlin() {
 					binding.submitButton.isEnabled = false
 				}
 				LoadDataStatus.ERROR -> {
-					binding.submitButton.isEnabled = false
+					binding.submitButton.isEnabled = true
 					ToastUtils.showCenterToast(this, result.msg)
 				}
 				LoadDataStatus.SUCCESS -> {
