@@ -92,6 +92,7 @@ class BalanceListFragment : BaseFragment<FragmentBalanceListBinding>() {
                     if (pageIndex == 1) {
                         binding.refreshLayout.finishRefresh()
                     } else {
+                        pageIndex--
                         binding.refreshLayout.finishLoadMore()
                     }
                 }
