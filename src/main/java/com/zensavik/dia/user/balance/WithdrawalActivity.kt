@@ -119,7 +119,7 @@ class WithdrawalActivity : BaseActivityUseKotlin() {
         // Unparsable text counts as zero. Comparison is done in BigDecimal against the balance
         // converted from double.
         val money=binding.etWithdrawalMoney.text.toString().toBigDecimalOrNull()?: BigDecimal(0.00)
-        if(money.compareTo(BigDecimal(balance.balance))>0){
+        if(money.compareTo(BigDecimal.valueOf(balance.balance))>0){
             return
         }
         viewModel.withdraw(money.toDouble())
@@ -138,8 +138,8 @@ class WithdrawalActivity : BaseActivityUseKotlin() {
 
     /**
      * Normalises the amount and sets the submit state. Each setText re-runs this watcher, so
-     * rewrites repeat until the text is stable. Empty input leaves the button state unchanged and
-     * only shows the hint.
+     * rewrites repeat until the text is stable. Empty input disables the button and shows the
+     * hint.
      */
     private fun formatAmountInput(edt: Editable?) {
         val temp = edt?.toString()?.trim().orEmpty()
@@ -176,6 +176,8 @@ class WithdrawalActivity : BaseActivityUseKotlin() {
             // Until a balance has loaded this is false, so submission stays disabled.
             val hasEnoughBalance=balance?.let { withdrawal_title <= it.balance } ?:false
             binding.btnSubmit.isEnabled=amountOk&&hasEnoughBalance
+        }else{
+            binding.btnSubmit.isEnabled=false
         }
         binding.tvHint.visibility = if (output.isEmpty()) View.VISIBLE else View.INVISIBLE
     }
@@ -192,6 +194,7 @@ class WithdrawalActivity : BaseActivityUseKotlin() {
 
     private fun setBalance(myBalanceBean: MyBalanceBean?) {
         this.balance=myBalanceBean
+        formatAmountInput(binding.etWithdrawalMoney.text)
     }
 
     /**
