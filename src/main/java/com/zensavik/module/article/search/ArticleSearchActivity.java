@@ -34,6 +34,7 @@ public class ArticleSearchActivity extends BaseFragmentActivity {
     private ArticleSearchPresenter mPresenter;
 
     private boolean mLoading = false;
+    private String mPendingKeyword;
     /**
      * Only assigned here, so every search asks for page 0.
      */
@@ -63,7 +64,7 @@ public class ArticleSearchActivity extends BaseFragmentActivity {
     }
 
     private void requestArticle(String keyWord) {
-        // While a request is in flight, further keywords are ignored rather than queued.
+        // While a request is in flight, the latest keyword is kept and searched once it finishes.
         if (!mLoading) {
             mPresenter.onArticleSearch(mPage, keyWord, new CommonResponseHandler() {
                 @Override
@@ -78,6 +79,11 @@ public class ArticleSearchActivity extends BaseFragmentActivity {
                 public void onFinish() {
                     super.onFinish();
                     mLoading = false;
+                    if (mPendingKeyword != null) {
+                        String next = mPendingKeyword;
+                        mPendingKeyword = null;
+                        requestArticle(next);
+                    }
                 }
 
                 @Override
@@ -87,6 +93,8 @@ public class ArticleSearchActivity extends BaseFragmentActivity {
                     mArticleListAdapter.addItems(articleList);
                 }
             });
+        } else {
+            mPendingKeyword = keyWord;
         }
     }
 
@@ -146,5 +154,6 @@ public class ArticleSearchActivity extends BaseFragmentActivity {
         super.onStop();
         Tool.closeKeybord(mEditText, this);
         mPresenter.cancelRequest();
+        mLoading = false;
     }
 }
