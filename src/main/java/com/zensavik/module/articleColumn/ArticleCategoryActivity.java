@@ -270,7 +270,7 @@ public class ArticleCategoryActivity extends BaseSwipeBackActivity {
                 // = 22. The footer is counted even when GONE, since it stays attached.
                 int lastIndex = itemsLastIndex + headViewCount + footerViewCount;
                 //当滑动停止并且是在最底端的话
-                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && mVisibleLastIndex == lastIndex) {
+                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && mVisibleLastIndex == lastIndex && !mLoading) {
                     // Stopped on the last row, so page mPager is requested next.
                     request();
                 }
@@ -328,5 +328,6 @@ public class ArticleCategoryActivity extends BaseSwipeBackActivity {
         super.onStop();
         // Drops the outstanding list request once the screen is no longer visible.
         mArticlePresenter.cancelRequest();
+        mLoading = false;
     }
 }
