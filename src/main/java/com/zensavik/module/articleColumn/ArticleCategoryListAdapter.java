@@ -50,6 +50,9 @@ public class ArticleCategoryListAdapter extends CommonBaseAdapter<ArticleBean> {
                 String imgUrl = Tool.cropImageUrl(160,120,item.img_url);
                 Picasso.with(context).load(imgUrl).placeholder(R.mipmap.placeholder3)
                         .into(img_url);
+            } else {
+                Picasso.with(context).cancelRequest(img_url);
+                img_url.setImageDrawable(null);
             }
 
             //图标类型，1为推荐，2为最热，其他全部清空
