@@ -78,6 +78,7 @@ public class ArticleDetailActivity extends BaseSwipeBackActivity {
      * requests the same page again next time.
      */
     private int mPager = 1;
+    private boolean mLoadingComments = false;
     private RelativeLayout mCommenRelativeLayout;
     private TextView mCommentTextView;
 
@@ -203,6 +204,7 @@ public class ArticleDetailActivity extends BaseSwipeBackActivity {
     }
 
     public void getCommentList() {
+        mLoadingComments = true;
         mCommonPresenter.getList(mArticleId, "article", mPager, new CommonResponseHandler() {
             @Override
             public void onStart() {
@@ -214,6 +216,7 @@ public class ArticleDetailActivity extends BaseSwipeBackActivity {
 
             @Override
             public void onCommentListSuccess(ArrayList<CommentBean> list) {
+                mLoadingComments = false;
                 // An empty page marks the end: the footer spinner is hidden and the end-of-list
                 // text is shown.
                 if (list.size() == 0) {
@@ -226,6 +229,11 @@ public class ArticleDetailActivity extends BaseSwipeBackActivity {
                     mListAdapter.addItems(list);
                 }
             }
+
+            @Override
+            public void onFailure() {
+                mLoadingComments = false;
+            }
         });
     }
 
@@ -235,7 +243,7 @@ public class ArticleDetailActivity extends BaseSwipeBackActivity {
         if (Global.user == null) {
             Intent intent = new Intent(this, LoginActivity.class);
             startActivity(intent);
-        } else {
+        } else if (mArticleDetail != null) {
             // This needs mArticleDetail to be loaded. An is_collect of 0 submits a collect; any
             // other value cancels.
             if (mArticleDetail.is_collect == 0) {
@@ -379,8 +387,9 @@ public class ArticleDetailActivity extends BaseSwipeBackActivity {
                 int itemsLastIndex = mListAdapter.getCount() - 1;    //数据集最后一项的索引
                 int lastIndex = itemsLastIndex + mListView.getHeaderViewsCount() + mListView.getFooterViewsCount();    //加上底部的loadMoreView项
                 // More comments load only when scrolling stops with the footer as the last visible
-                // row and at least 20 comments present. Each such stop sends another request.
-                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && mVisibleLastIndex == lastIndex && mListAdapter.getCount() >= 20) {
+                // row and at least 20 comments present. Each such stop sends another request once
+                // the previous one has finished.
+                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && mVisibleLastIndex == lastIndex && mListAdapter.getCount() >= 20 && !mLoadingComments) {
                     getCommentList();
                 }
             }
@@ -395,12 +404,12 @@ public class ArticleDetailActivity extends BaseSwipeBackActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 boolean result = true;
                 String[] params = url.split("/");
-                if (params.length >= 5 && params[2].equals("www.site.example") && params[3].equals("article")) {
-                    String forum_id = params[4];
+                if (params.length >= 5 && params[2].equals("www.site.example") && params[3].equals("article") && params[4].matches("\\d{1,9}(\\D.*)?")) {
+                    String forum_id = params[4].replaceFirst("\\D.*", "");
                     Intent intent = new Intent(ArticleDetailActivity.this, ArticleDetailActivity.class);
                     Bundle bundle = new Bundle();
-                    // params[4] must be a plain integer. Anything else, such as a trailing query,
-                    // makes parseInt throw NumberFormatException.
+                    // The leading digits of params[4] are the article id. Anything after them,
+                    // such as a trailing query, is dropped.
                     bundle.putInt("article_id", Integer.parseInt(forum_id));
                     intent.putExtras(bundle);
                     startActivity(intent);
@@ -495,10 +504,19 @@ public class ArticleDetailActivity extends BaseSwipeBackActivity {
     @Override
     public void onStop() {
         super.onStop();
-        // Pending requests are cancelled on every stop. The detail is requested only in onCreate,
-        // so a load cut off here is not retried when the user returns.
+        // Pending requests are cancelled on every stop. A detail load cut off here is retried in
+        // onRestart when the user returns.
         mPresenter.cancelRequest();
         mCommonPresenter.cancelRequest();
+        mLoadingComments = false;
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (mArticleDetail == null) {
+            getNewsDetail();
+        }
     }
 
     @Override
@@ -518,6 +536,7 @@ public class ArticleDetailActivity extends BaseSwipeBackActivity {
             // onPause checks it for null.
             mWebView.clearHistory();
             mWebView.clearCache(true);
+            mWebView.destroy();
             mWebView = null;
         }
         if (mShareDialog != null) {
