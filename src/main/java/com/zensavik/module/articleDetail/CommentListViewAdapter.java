@@ -83,6 +83,10 @@ public class CommentListViewAdapter extends BaseAdapter {
                 // Requests a 150x150 crop before the circular transform.
                 String avatar = Tool.cropImageUrl(150, 150, item.avatar);
                 Picasso.with(mContext).load(avatar).transform(new CircleTransformation()).into((ImageView) holder.getView(R.id.avatar));
+            } else {
+                ImageView avatarView = (ImageView) holder.getView(R.id.avatar);
+                Picasso.with(mContext).cancelRequest(avatarView);
+                avatarView.setImageDrawable(null);
             }
             holder.setTextForTextView(R.id.nickname, item.nickname);
             // add_time is in seconds, and the 1000L factor makes the product a long.
