@@ -151,9 +151,8 @@ public class ArticleFragment extends ListFragment implements  SwipeRefreshLayout
             @Override
             public void onSliderSuccess(ArrayList<SliderBean> sliderList) {
                 if (mListView.getHeaderViewsCount() != 0) {
-                    // getChildAt(0) returns the first visible row; it is the header container only
-                    // while the list shows its top.
-                    RelativeLayout headerViewListView = (RelativeLayout) mListView.getChildAt(0);
+                    // mHeaderView is the header container wherever the list is scrolled.
+                    RelativeLayout headerViewListView = mHeaderView;
                     RelativeLayout headerView = (RelativeLayout) LayoutInflater.from(mContext).inflate(R.layout.article_list_header_view, null);
                     SliderLayout slider = (SliderLayout) headerView.findViewById(R.id.slider);
                     // Half the screen width plus a 30 dp offset: a 1080-pixel-wide screen gives
@@ -306,6 +305,9 @@ public class ArticleFragment extends ListFragment implements  SwipeRefreshLayout
         // List positions include header rows, so their count is subtracted to get the adapter
         // index.
         int index = i - mListView.getHeaderViewsCount();
+        if (index < 0) {
+            return;
+        }
         ArticleBean articleBean = (ArticleBean) mListAdapter.getItem(index);
         jump(articleBean.article_id);
 
@@ -327,10 +329,10 @@ public class ArticleFragment extends ListFragment implements  SwipeRefreshLayout
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         // The footer's position: with 20 articles, one header and one footer it is 21, so a stop
-        // with the footer visible loads the next page.
+        // with the footer visible loads the next page unless a load is running.
         int itemsLastIndex = mListAdapter.getCount() - 1;
         int lastIndex = itemsLastIndex + mListView.getHeaderViewsCount() + mListView.getFooterViewsCount();
-        if (scrollState == SCROLL_STATE_IDLE && mVisibleLastIndex == lastIndex) {
+        if (scrollState == SCROLL_STATE_IDLE && mVisibleLastIndex == lastIndex && !mLoading) {
             getArticleList();
         }
     }
