@@ -384,7 +384,7 @@ public class HomeArticleFragment extends Fragment {
                 int lastIndex = itemsLastIndex + mListView.getHeaderViewsCount() + mListView.getFooterViewsCount();//获取最后一个脚标
                 // The next page loads only when scrolling stops with the footer as the last
                 // visible row. The footer is counted even while it is hidden.
-                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && mVisibleLastIndex == lastIndex) {
+                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && mVisibleLastIndex == lastIndex && !mLoading) {
                     getArticleList();
                 }
             }
@@ -432,10 +432,20 @@ public class HomeArticleFragment extends Fragment {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // The banner turns again when the fragment returns, once it has pages.
+        if (mBanner != null && !mSliderBeans.isEmpty()) {
+            mBanner.startTurning(10 * 1000);
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         // Pending requests are cancelled and the banner stops turning when the fragment stops.
         mArticlePresenter.cancelRequest();
+        mLoading = false;
         if (mBanner != null) {
             mBanner.stopTurning();
         }
