@@ -19,6 +19,8 @@ import com.zensavik.util.Constants;
 import com.zensavik.util.Tool;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Type;
 import java.net.URL;
 import java.util.ArrayList;
@@ -211,6 +213,9 @@ public class CommonPresenter extends BasePresenter {
                     } finally {
                         handler.onFinish();
                     }
+                } else {
+                    handler.onDataSuccess(code, message, null);
+                    handler.onFinish();
                 }
             }
 
@@ -299,14 +304,23 @@ public class CommonPresenter extends BasePresenter {
             public void run() {
                 Message msg = handler.obtainMessage();
                 Bitmap bmp = null;
+                InputStream in = null;
                 try {
-                    bmp = BitmapFactory.decodeStream(new URL(imgUrl).openStream());
+                    in = new URL(imgUrl).openStream();
+                    bmp = BitmapFactory.decodeStream(in);
                     System.out.println();
                     msg.what = 0;
                     msg.obj = bmp;
                 } catch (Exception e) {
                     e.printStackTrace();
                     msg.what = 1;
+                } finally {
+                    if (in != null) {
+                        try {
+                            in.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                 }
                 handler.sendMessage(msg);
             }
@@ -660,6 +674,9 @@ public class CommonPresenter extends BasePresenter {
                     } finally {
                         callBack.onFinish();
                     }
+                } else {
+                    callBack.onFailure();
+                    callBack.onFinish();
                 }
             }
 
