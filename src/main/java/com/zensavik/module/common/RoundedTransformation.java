@@ -55,8 +55,12 @@ public class RoundedTransformation implements Transformation {
 
   @Override
   public String key() {
-    // Picasso caches transformed bitmaps under this key, and it is built only from the four radii.
-    return "Roundedr:" + Arrays.toString(mCornerRadii); //TODO include other parameters?
+    // Picasso caches transformed bitmaps under this key, and it is built from every parameter.
+    return "Roundedr:" + Arrays.toString(mCornerRadii)
+        + "o:" + mOval
+        + "b:" + mBorderWidth
+        + "c:" + mBorderColor
+        + "s:" + mScaleType;
   }
 
   public RoundedTransformation cornerRadius(float radiusPx) {
