@@ -407,6 +407,7 @@ public class PostDetailActivity extends BaseSwipeBackActivity implements PullRef
                         imgList.setVisibility(View.GONE);
                     } else {
                         imgList.setVisibility(View.VISIBLE);
+                        imgList.removeAllViews();
                         for (int i = 0; i < num; i++) {
                             PostImageBean imageBean = bean.img_url.get(i);
                             ImageView img = new ImageView(PostDetailActivity.this);
@@ -442,6 +443,7 @@ public class PostDetailActivity extends BaseSwipeBackActivity implements PullRef
                         mListAdapter.clearItems();
                     }
                     mListAdapter.addItems(bean.comments);
+                    mPager = 2;
                     // 20 is the page size. A full page means more may follow, so the footer
                     // spinner is shown.
                     if (bean.comments.size() == 20) {
