@@ -88,10 +88,13 @@ public class PostDetailPresenter extends BasePresenter{
             @Override
             public void onResponse(JSONObject response) {
                 try {
+                    if (response.getInt("code") != 0) {
+                        throw new JSONException(response.optString("message"));
+                    }
                     String jsonStr  = response.getString("result");
                     Type listType = new TypeToken<ArrayList<PostCommentBean>>(){}.getType();
                     Gson gson = new Gson();
-                    // code is never checked here; whatever "result" holds is parsed as the list.
+                    // A non-zero code goes to onFailure; otherwise "result" is parsed as the list.
                     ArrayList<PostCommentBean> result = gson.fromJson(jsonStr, listType);
                     handler.onPostCommentSuccess(result);
                 } catch (JSONException e) {
@@ -156,7 +159,7 @@ public class PostDetailPresenter extends BasePresenter{
             }
         }, paramsMap);
 
-        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(HttpHelper.TIME_OUT, 1, 1));
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(HttpHelper.TIME_OUT, 0, 1));
         HttpHelper.getInstance().addToRequestQueue(jsonObjectRequest, TAG);
     }
 
