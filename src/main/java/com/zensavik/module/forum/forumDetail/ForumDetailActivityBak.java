@@ -280,7 +280,7 @@ public class ForumDetailActivityBak extends BaseSwipeBackActivity implements Pul
 
             @Override
             public void onFailure() {
-
+                ProgressHUD.show(ForumDetailActivityBak.this, "网络错误，请稍后重试");
             }
 
             @Override
@@ -326,7 +326,10 @@ public class ForumDetailActivityBak extends BaseSwipeBackActivity implements Pul
 
             @Override
             public void onFailure() {
-
+                mFooterView.findViewById(R.id.progress_bar).setVisibility(View.GONE);
+                TextView descTextView = (TextView) mFooterView.findViewById(R.id.desc);
+                descTextView.setVisibility(View.VISIBLE);
+                descTextView.setText("加载失败，请重试");
             }
 
             @Override
@@ -341,6 +344,7 @@ public class ForumDetailActivityBak extends BaseSwipeBackActivity implements Pul
         // The position counts header rows, so the header count is subtracted to get the adapter
         // index.
         int index = i - mListView.getHeaderViewsCount();
+        if (index < 0 || index >= mListAdapter.getCount()) return;
         final PostBean bean = (PostBean) mListAdapter.getItem(index);
         jump(bean.post_id);
     }
@@ -365,6 +369,7 @@ public class ForumDetailActivityBak extends BaseSwipeBackActivity implements Pul
         // Loads more only when scrolling has stopped on the very last row and at least one full
         // page of 20 is loaded.
         if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
+                && !mLoading
                 && mVisibleLastIndex == lastIndex
                 && mListAdapter.getCount() >= 20) {
             getList();
@@ -374,6 +379,7 @@ public class ForumDetailActivityBak extends BaseSwipeBackActivity implements Pul
     public void clickPostSubmit(View v) {
         // Posting requires membership as tracked by mIsAdd. mIsAdd is set by the last detail load
         // or by join or quit.
+        if (mDetailBean == null) return;
         if (!mIsAdd) {
             ProgressHUD.show(this, "您还未加入" + mDetailBean.detail.title);
         } else {
@@ -537,6 +543,12 @@ public class ForumDetailActivityBak extends BaseSwipeBackActivity implements Pul
         // Cancels pending detail-presenter requests when the screen stops. Join and quit requests
         // are not cancelled here.
         mPresenter.cancelRequest();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
 
