@@ -236,9 +236,9 @@ public class ForumEssenceActivity extends BaseSwipeBackActivity {
                     mOrganizationName.setText(bean.detail.title);
                     mCommentCount.setText("今日  " + bean.detail.today_post_comment_count);
 
-                    // This block sets both buttons from is_add alone, so it decides the final
+                    // This block sets both buttons from mIsAdd, so it decides the final
                     // visibility after the branch above.
-                    if (bean.detail.is_add == 0) {
+                    if (!mIsAdd) {
                         mBtAdd.setVisibility(View.VISIBLE);
                         mBtQuit.setVisibility(View.GONE);
                     } else {
