@@ -67,7 +67,9 @@ public class DiscussFragment extends ListFragment implements PullRefreshLayout.O
                              Bundle savedInstanceState) {
         mContext = getActivity();
         // Paired with the unregister in onDestroy, not with onDestroyView.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return inflater.inflate(R.layout.fragment_discuss, container, false);
     }
 
@@ -248,6 +250,11 @@ public class DiscussFragment extends ListFragment implements PullRefreshLayout.O
                 if (message.code != 0) {
                     ProgressHUD.show(mContext, message.message);
                 } else if (list.size() == 0){
+                    if (mPage == 0) {
+                        mAdapter.clearItems();
+                        mAdapter.addItems(list);
+                        mFooterView.setVisibility(View.VISIBLE);
+                    }
                     mFooterView.findViewById(R.id.progress_bar).setVisibility(View.GONE);
                     TextView descTextView = (TextView) mFooterView.findViewById(R.id.desc);
                     descTextView.setVisibility(View.VISIBLE);
@@ -300,7 +307,7 @@ public class DiscussFragment extends ListFragment implements PullRefreshLayout.O
         if(scrollState == SCROLL_STATE_IDLE )
         {
             // 当最后的可见条目的索引值是适配器的最大索引值的时候 加载数据
-            if(mLastVisibleItem == maxItemIndex){
+            if(mLastVisibleItem == maxItemIndex && !mLoading){
                 loadList();
             }
         }
