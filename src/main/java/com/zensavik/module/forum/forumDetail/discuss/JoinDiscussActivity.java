@@ -67,7 +67,7 @@ public class JoinDiscussActivity extends BaseSwipeBackActivity{
 			
 			@Override
 			public void afterTextChanged(Editable s) {
-				// The stored text is untrimmed, so whitespace-only input passes the check below.
+				// The stored text is untrimmed; the check below trims it before counting.
 				mContent = s.toString();
 			}
 		});
@@ -75,8 +75,8 @@ public class JoinDiscussActivity extends BaseSwipeBackActivity{
 			
 			@Override
 			public void onClick(View v) {
-				// Only an empty string is rejected. Any other text is sent.
-				if (mContent.equals("")) { //判断内容
+				// Text with fewer than 4 characters, after trimming, is rejected. Any other text is sent.
+				if (mContent.trim().length() < 4) { //判断内容
 					ProgressHUD.show(JoinDiscussActivity.this, "请至少4个字");
 				}else {
 					// A comment_id of 0 means a top-level entry, while DiscussFragment's reply
