@@ -161,18 +161,18 @@ public class EssenceDetailActivity extends BaseSwipeBackActivity implements
         mLikeCountWhite = (ImageView) mHeaderView.findViewById(R.id.like_white);
         mUnlikeCountBlue = (ImageView) mHeaderView.findViewById(R.id.unlike_blue);
         mUnlikeCountWhite = (ImageView) mHeaderView.findViewById(R.id.unlike_white);
-        // Hawk keeps voted ids as one comma-separated string, and membership is tested as a
-        // substring. When the id appears in both lists, the unlike block below runs second, so the
+        // Hawk keeps voted ids as one comma-separated string, and membership is tested per
+        // entry. When the id appears in both lists, the unlike block below runs second, so the
         // unlike icons win.
         String strLike = Hawk.get("essence_detail_like_comment_id", "");
-        if (strLike.contains(mCommentId + "")){
+        if (containsId(strLike)){
             mLikeCountBlue.setVisibility(View.VISIBLE);
             mLikeCountWhite.setVisibility(View.GONE);
             mUnlikeCountBlue.setVisibility(View.GONE);
             mUnlikeCountWhite.setVisibility(View.VISIBLE);
         }
         String strUnlik = Hawk.get("essence_detail_unlike_comment_id", "");
-        if (strUnlik.contains(mCommentId + "")){
+        if (containsId(strUnlik)){
             mUnlikeCountBlue.setVisibility(View.VISIBLE);
             mUnlikeCountWhite.setVisibility(View.GONE);
             mLikeCountBlue.setVisibility(View.GONE);
@@ -318,16 +318,16 @@ public class EssenceDetailActivity extends BaseSwipeBackActivity implements
                 ImageView likeWhite = (ImageView) diaView.findViewById(R.id.question_like_white);
                 ImageView unlikeWhite = (ImageView) diaView.findViewById(R.id.question_unlike_white);
                 String strLike = Hawk.get("essence_detail_like_comment_id", "");
-                // The same substring test as in initView decides which vote icons start
+                // The same test as in initView decides which vote icons start
                 // highlighted in the dialog.
-                if (strLike.contains(mCommentId+"")){
+                if (containsId(strLike)){
                     likeImageBlue.setVisibility(View.VISIBLE);
                     likeWhite.setVisibility(View.GONE);
                     unLikeImageBlue.setVisibility(View.GONE);
                     unlikeWhite.setVisibility(View.VISIBLE);
                 }
                 String strUnlike = Hawk.get("essence_detail_unlike_comment_id", "");
-                if (strUnlike.contains(mCommentId+"")){
+                if (containsId(strUnlike)){
                     unLikeImageBlue.setVisibility(View.VISIBLE);
                     unlikeWhite.setVisibility(View.GONE);
                     likeImageBlue.setVisibility(View.GONE);
@@ -345,9 +345,9 @@ public class EssenceDetailActivity extends BaseSwipeBackActivity implements
                         // If the user had voted against, the request switches the vote (+1 like,
                         // -1 unlike). Otherwise it only adds a like. The event is posted whether
                         // or not the request succeeds.
-                        if (mUnLikedId.contains(mCommentId+"")) {
+                        if (containsId(mUnLikedId)) {
                             likeOrUnlikeComment("+1", "-1");
-                        } else if (!mUnLikedId.contains(mCommentId+"")){
+                        } else if (!containsId(mUnLikedId)){
                             likeOrUnlikeComment("+1", "+0");
                         }
                         EventBus.getDefault().post(new LikeAnswerEvent(LikeAnswerEvent.LIKE, mCommentId));
@@ -361,9 +361,9 @@ public class EssenceDetailActivity extends BaseSwipeBackActivity implements
                         mLikedId = Hawk.get("essence_detail_like_comment_id", "");
                         // This mirrors the like handler: an existing like is switched to an
                         // unlike, otherwise an unlike is only added.
-                        if (mLikedId.contains(String.valueOf(mCommentId))) {
+                        if (containsId(mLikedId)) {
                             likeOrUnlikeComment("-1", "+1");
-                        } else if (!mLikedId.contains(String.valueOf(mCommentId))) {
+                        } else if (!containsId(mLikedId)) {
                             likeOrUnlikeComment("+0", "+1");
                         }
 
@@ -501,11 +501,11 @@ public class EssenceDetailActivity extends BaseSwipeBackActivity implements
                         mLikedId = Hawk.get("essence_detail_like_comment_id", "");
                         mUnLikedId = Hawk.get("essence_detail_unlike_comment_id", "");
                         // Worked example for the stored id list: the like list "3," becomes
-                        // "3,12," for id 12. Every occurrence of the id text is then stripped from
-                        // the unlike list, and a trailing comma is appended to it.
-                        mUnLikedId = mUnLikedId.replaceAll(String.valueOf(mCommentId), "");
+                        // "3,12," for id 12. The entry for the id is then removed from
+                        // the unlike list.
+                        mUnLikedId = removeId(mUnLikedId);
                         Hawk.put("essence_detail_like_comment_id", mLikedId + mCommentId + ",");
-                        Hawk.put("essence_detail_unlike_comment_id",mUnLikedId + ",");
+                        Hawk.put("essence_detail_unlike_comment_id",mUnLikedId);
                         mLikeCount += 1;
                         mHeaderLikeCount.setText(""+mLikeCount);
                         mLikeCountBlue.setVisibility(View.VISIBLE);
@@ -516,12 +516,12 @@ public class EssenceDetailActivity extends BaseSwipeBackActivity implements
 
                     if (like.equals("+0") && unlike.equals("+1")) {
                         mLikedId = Hawk.get("essence_detail_like_comment_id", "");
-                        mLikedId = mLikedId.replaceAll(String.valueOf(mCommentId), "");
+                        mLikedId = removeId(mLikedId);
                         mUnLikedId = Hawk.get("essence_detail_unlike_comment_id", "");
                         Hawk.put("essence_detail_unlike_comment_id", mUnLikedId + mCommentId + ",");
-                        Hawk.put("essence_detail_like_comment_id", mLikedId + ",");
+                        Hawk.put("essence_detail_like_comment_id", mLikedId);
                         mUnLikeCount += 1;
-                        mHeaderLikeCount.setText(""+mUnLikeCount);
+                        mHeaderLikeCount.setText(""+mLikeCount);
                         mUnlikeCountBlue.setVisibility(View.VISIBLE);
                         mUnlikeCountWhite.setVisibility(View.GONE);
                         mLikeCountBlue.setVisibility(View.GONE);
@@ -531,9 +531,9 @@ public class EssenceDetailActivity extends BaseSwipeBackActivity implements
                     if (like.equals("+1") && unlike.equals("-1")) {
                         mLikedId = Hawk.get("essence_detail_like_comment_id", "");
                         mUnLikedId = Hawk.get("essence_detail_unlike_comment_id", "");
-                        mUnLikedId = mUnLikedId.replaceAll(String.valueOf(mCommentId), "");
+                        mUnLikedId = removeId(mUnLikedId);
                         Hawk.put("essence_detail_like_comment_id", mLikedId + mCommentId + ",");
-                        Hawk.put("essence_detail_unlike_comment_id",mUnLikedId + ",");
+                        Hawk.put("essence_detail_unlike_comment_id",mUnLikedId);
                         mLikeCount += 1;
                         mUnLikeCount -= 1;
                         mHeaderLikeCount.setText(""+mLikeCount);
@@ -546,12 +546,12 @@ public class EssenceDetailActivity extends BaseSwipeBackActivity implements
                     if (like.equals("-1") && unlike.equals("+1")){
                         mLikedId = Hawk.get("essence_detail_like_comment_id", "");
                         mUnLikedId = Hawk.get("essence_detail_unlike_comment_id", "");
-                        mLikedId = mLikedId.replaceAll(String.valueOf(mCommentId), "");
+                        mLikedId = removeId(mLikedId);
                         Hawk.put("essence_detail_unlike_comment_id",mUnLikedId + mCommentId + ",");
-                        Hawk.put("essence_detail_like_comment_id",mLikedId + ",");
+                        Hawk.put("essence_detail_like_comment_id",mLikedId);
                         mLikeCount -=  1;
                         mUnLikeCount += 1;
-                        mHeaderLikeCount.setText(""+mUnLikeCount);
+                        mHeaderLikeCount.setText(""+mLikeCount);
                         mUnlikeCountBlue.setVisibility(View.VISIBLE);
                         mUnlikeCountWhite.setVisibility(View.GONE);
                         mLikeCountBlue.setVisibility(View.GONE);
@@ -593,24 +593,25 @@ public class EssenceDetailActivity extends BaseSwipeBackActivity implements
             }
 
             Bitmap bitmap = Tool.scaleBitmap(imagePath);
+            final int position = mUploadPosition;
             // The preview is shown before the upload finishes. A server error or failed upload
             // puts the placeholder back.
-            mUploadImageArray.get(mUploadPosition).setImageBitmap(bitmap);
+            mUploadImageArray.get(position).setImageBitmap(bitmap);
             File file = new File(imagePath);
             mCommonPresenter.uploadImage(file, "post", new CommonResponseHandler() {
                 @Override
                 public void onStart() {
-                    mUploadProgressBarArray.get(mUploadPosition).setVisibility(View.VISIBLE);
+                    mUploadProgressBarArray.get(position).setVisibility(View.VISIBLE);
                 }
 
                 @Override
                 public void onUploadImageSuccess(ImageBean imageBean, IMessage msg) {
                     if (msg.code != 0) {
-                        mUploadImageArray.get(mUploadPosition).setImageDrawable(ContextCompat.getDrawable(EssenceDetailActivity.this, R.mipmap.upload_placeholder));
+                        mUploadImageArray.get(position).setImageDrawable(ContextCompat.getDrawable(EssenceDetailActivity.this, R.mipmap.upload_placeholder));
                         ProgressHUD.show(EssenceDetailActivity.this, msg.message);
                     } else {
-                        mUploadImageDeleteArray.get(mUploadPosition).setVisibility(View.VISIBLE);
-                        mImageBeanArray.put(mUploadPosition, imageBean);
+                        mUploadImageDeleteArray.get(position).setVisibility(View.VISIBLE);
+                        mImageBeanArray.put(position, imageBean);
                         mCommentBagder.setVisibility(View.VISIBLE);
                         // Badge index is image count minus one: one image shows badger_number_1,
                         // three images show badger_number_3. The count never goes above three
@@ -620,7 +621,7 @@ public class EssenceDetailActivity extends BaseSwipeBackActivity implements
                         mCommentBagderDetail.setImageDrawable(ContextCompat.getDrawable(EssenceDetailActivity.this, mBagderArray[mImageBeanArray.size()-1]));
                         // While fewer than three images are held, the slot after the one just
                         // filled is revealed. Filling slot 0 first shows slot 1's area.
-                        if (mImageBeanArray.size()!=3) mUploadAreaArray.get(mUploadPosition+1).setVisibility(View.VISIBLE);
+                        if (mImageBeanArray.size()!=3 && position + 1 < mUploadAreaArray.size()) mUploadAreaArray.get(position+1).setVisibility(View.VISIBLE);
                         mUploadImageDesc.setText(mImageBeanArray.size() + " / " + 3);
                     }
                 }
@@ -628,16 +629,24 @@ public class EssenceDetailActivity extends BaseSwipeBackActivity implements
                 @Override
                 public void onFailure() {
                     ProgressHUD.show(EssenceDetailActivity.this, "上传失败");
-                    mUploadImageArray.get(mUploadPosition).setImageDrawable(ContextCompat.getDrawable(EssenceDetailActivity.this, R.mipmap.upload_placeholder));
+                    mUploadImageArray.get(position).setImageDrawable(ContextCompat.getDrawable(EssenceDetailActivity.this, R.mipmap.upload_placeholder));
                 }
 
                 @Override
                 public void onFinish() {
-                    mUploadProgressBarArray.get(mUploadPosition).setVisibility(View.GONE);
-                    mUploadPosition = 0;
+                    mUploadProgressBarArray.get(position).setVisibility(View.GONE);
+                    if (mUploadPosition == position) mUploadPosition = 0;
                 }
             });
         }
+    }
+
+    private boolean containsId(String ids) {
+        return ("," + ids).contains("," + mCommentId + ",");
+    }
+
+    private String removeId(String ids) {
+        return ("," + ids).replace("," + mCommentId + ",", ",").substring(1);
     }
 
     public void removeImage(View view, int position) {
