@@ -135,6 +135,10 @@ public class EssenceFragment extends ListFragment implements PullRefreshLayout.O
                     // An empty page shows the end-of-list text and does not advance mPage, so the
                     // next scroll asks for the same page again.
                     if (list.size() == 0) {
+                        if (mPage == 0) {
+                            mAdapter.clearItems();
+                            mAdapter.addItems(list);
+                        }
                         mFooterView.findViewById(R.id.progress_bar).setVisibility(View.GONE);
                         TextView descTextView = (TextView) mFooterView.findViewById(R.id.desc);
                         descTextView.setVisibility(View.VISIBLE);
@@ -144,14 +148,16 @@ public class EssenceFragment extends ListFragment implements PullRefreshLayout.O
                         // not blank while a refresh is loading.
                         if (mPage == 0) {
                             mAdapter.clearItems();
-                            if (list.size() >= 20) {
+                            if (list.size() < 20) {
                                 mFooterView.setVisibility(View.VISIBLE);
                                 mFooterView.findViewById(R.id.progress_bar).setVisibility(View.GONE);
                                 TextView descTextView = (TextView) mFooterView.findViewById(R.id.desc);
                                 descTextView.setVisibility(View.VISIBLE);
                                 descTextView.setText("没有更多数据...");
                             } else {
-                                mFooterView.setVisibility(View.GONE);
+                                mFooterView.setVisibility(View.VISIBLE);
+                                mFooterView.findViewById(R.id.progress_bar).setVisibility(View.GONE);
+                                mFooterView.findViewById(R.id.desc).setVisibility(View.VISIBLE);
                             }
                         }
                         mAdapter.addItems(list);
@@ -205,7 +211,7 @@ public class EssenceFragment extends ListFragment implements PullRefreshLayout.O
         // This is the last row index, including footers and headers. For example, 20 items, 1
         // footer and no header give 20, the footer row.
         int maxItemIndex = mAdapter.getCount() - 1 + mListView.getFooterViewsCount() + mListView.getHeaderViewsCount();
-        if (scrollState == SCROLL_STATE_IDLE && mLastVisibleItem == maxItemIndex){
+        if (scrollState == SCROLL_STATE_IDLE && mLastVisibleItem == maxItemIndex && !mLoading){
             this.loadList();
         }
     }
