@@ -54,8 +54,8 @@ public class AddAnswerActivity extends BaseSwipeBackActivity implements ActionSh
     private ImageView mBagder;
     private TextView mUploadImageDesc;
     /**
-     * Slot picked in uploadImage; the result and upload callbacks read it. Reset to -1 when the
-     * upload finishes.
+     * Slot picked in uploadImage; the result reads it and hands it to the upload callbacks. Reset
+     * to -1 once the picked image is taken for upload.
      */
     private int mUploadPosition = -1;
     private String mAnswer;
@@ -416,52 +416,51 @@ public class AddAnswerActivity extends BaseSwipeBackActivity implements ActionSh
             if (file != null && file.exists()) {
                 // The preview appears before the server confirms it. Failure or a non-zero code
                 // puts a placeholder back.
-                mUploadImageArray.get(mUploadPosition).setImageBitmap(thumbnail);
+                final int position = mUploadPosition;
+                mUploadPosition = -1;
+                mUploadImageArray.get(position).setImageBitmap(thumbnail);
                 //上传图片
                 mCommonPresenter.uploadImage(file, "post", new ResponseCallBack<ImageBean>() {
                     @Override
                     public void onStart() {
                         super.onStart();
-                        mUploadProgressBarArray.get(mUploadPosition).setVisibility(View.VISIBLE);
+                        mUploadProgressBarArray.get(position).setVisibility(View.VISIBLE);
                     }
 
                     @Override
                     public void onFailure() {
                         super.onFailure();
                         ProgressHUD.show(mContext, "上传失败");
-                        mUploadImageArray.get(mUploadPosition).setImageDrawable(ContextCompat.getDrawable(mContext, R.mipmap
+                        mUploadImageArray.get(position).setImageDrawable(ContextCompat.getDrawable(mContext, R.mipmap
                                 .upload_placeholder_recruit));
                     }
 
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        mUploadProgressBarArray.get(mUploadPosition).setVisibility(View.GONE);
-                        // onDataSuccess and onFailure index arrays with mUploadPosition, so they
-                        // must run before this reset.
-                        mUploadPosition = -1;
+                        mUploadProgressBarArray.get(position).setVisibility(View.GONE);
                     }
 
                     @Override
                     public void onDataSuccess(int code, String message, ImageBean data) {
                         super.onDataSuccess(code, message, data);
                         if (code != 0) {
-                            mUploadImageArray.get(mUploadPosition).setImageDrawable(ContextCompat.getDrawable(mContext, R.mipmap
+                            mUploadImageArray.get(position).setImageDrawable(ContextCompat.getDrawable(mContext, R.mipmap
                                     .upload_placeholder_recruit));
                             ProgressHUD.show(mContext, message);
                         } else {
-                            mUploadImageDeleteArray.get(mUploadPosition).setVisibility(View.VISIBLE);
+                            mUploadImageDeleteArray.get(position).setVisibility(View.VISIBLE);
                             // Re-uploading into the same slot replaces its entry instead of adding
                             // one.
-                            mImageBeanArray.put(mUploadPosition, data);
+                            mImageBeanArray.put(position, data);
                             mBagder.setVisibility(View.VISIBLE);
                             mBagder.setImageDrawable(ContextCompat.getDrawable(mContext, mBagderArray[mImageBeanArray.size() - 1]));
                             //连续上传图片
-                            if (mImageBeanArray.size() != 5 && mUploadPosition + 1 < mUploadAreaArray.size()) {
-                                mUploadAreaArray.get(mUploadPosition + 1).setVisibility(View.VISIBLE);
+                            if (mImageBeanArray.size() != 5 && position + 1 < mUploadAreaArray.size()) {
+                                mUploadAreaArray.get(position + 1).setVisibility(View.VISIBLE);
                                 // Assumes equal slot widths. With 200 px slots and slot 1 just
                                 // filled, this scrolls to x = 600.
-                                mImageAreaScrollView.smoothScrollTo(mUploadAreaArray.get(0).getWidth() * (mUploadPosition + 2), 0);
+                                mImageAreaScrollView.smoothScrollTo(mUploadAreaArray.get(0).getWidth() * (position + 2), 0);
                             }
                             mUploadImageDesc.setText(mImageBeanArray.size() + " / 5");
                         }
