@@ -219,7 +219,7 @@ public class AskQuestionActivity extends BaseSwipeBackActivity implements Action
             @Override
             public void onClick(View v) {
                 // Null means the title was never edited.
-                if (mQuestionContent == null || mQuestionContent.isEmpty()) {
+                if (mQuestionContent == null || mQuestionContent.length() < 4) {
                     ProgressHUD.show(AskQuestionActivity.this, "请检查标题（至少4个字）");
                 } else if (! mQuestionContent.endsWith("?") && ! mQuestionContent.endsWith("？")) {
                     ProgressHUD.show(AskQuestionActivity.this, "请以？结尾");
@@ -378,7 +378,7 @@ public class AskQuestionActivity extends BaseSwipeBackActivity implements Action
 
                     // 设置多一个可以上传的位置
 
-                    if (mImageBeanArray.size() != 5) {
+                    if (mImageBeanArray.size() != 5 && mUploadPosition + 1 < mUploadAreaArray.size()) {
                         mUploadAreaArray.get(mUploadPosition + 1).setVisibility(View.VISIBLE);
                         // Scrolls by whole slot widths to bring the new slot into view, assuming
                         // equal widths; after filling slot 0 the target is two widths, after slot
