@@ -161,6 +161,7 @@ public class EditAnswerActivity extends BaseSwipeBackActivity implements ActionS
        // The text is set before the watcher is attached, so this prefill does not reach
        // afterTextChanged.
        mAnswerContent.setText(mContent);
+       mAnswer = mAnswerContent.getText().toString().trim();
         mAnswerContent.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -312,14 +313,15 @@ public class EditAnswerActivity extends BaseSwipeBackActivity implements ActionS
             }
 
             Bitmap bitmap = Tool.scaleBitmap(imagePath);
+            final int uploadPosition = mUploadPosition;
             // The preview shows before the upload finishes and is replaced by a placeholder if the
             // upload fails.
-            mUploadImageArray.get(mUploadPosition).setImageBitmap(bitmap);
+            mUploadImageArray.get(uploadPosition).setImageBitmap(bitmap);
             File file = new File(imagePath);
             mCommonPresenter.uploadImage(file, "post", new CommonResponseHandler() {
                 @Override
                 public void onStart() {
-                    mUploadProgressBarArray.get(mUploadPosition).setVisibility(View.VISIBLE);
+                    mUploadProgressBarArray.get(uploadPosition).setVisibility(View.VISIBLE);
                 }
 
                 @Override
@@ -327,22 +329,22 @@ public class EditAnswerActivity extends BaseSwipeBackActivity implements ActionS
                     if (msg.code != 0) {
                         // On a server error no ImageBean is stored and the delete icon stays
                         // hidden, so the slot can be picked again.
-                        mUploadImageArray.get(mUploadPosition).setImageDrawable(ContextCompat.getDrawable(EditAnswerActivity.this, R.mipmap.upload_placeholder_recruit));
+                        mUploadImageArray.get(uploadPosition).setImageDrawable(ContextCompat.getDrawable(EditAnswerActivity.this, R.mipmap.upload_placeholder_recruit));
                         ProgressHUD.show(EditAnswerActivity.this, msg.message);
                     } else {
-                        mUploadImageDeleteArray.get(mUploadPosition).setVisibility(View.VISIBLE);
-                        mImageBeanArray.put(mUploadPosition, imageBean);
+                        mUploadImageDeleteArray.get(uploadPosition).setVisibility(View.VISIBLE);
+                        mImageBeanArray.put(uploadPosition, imageBean);
                         mBagder.setVisibility(View.VISIBLE);
                         // For example, after the third stored image, size 3 selects index 2,
                         // badger_number_3.
                         mBagder.setImageDrawable(ContextCompat.getDrawable(EditAnswerActivity.this, mBagderArray[mImageBeanArray.size() - 1]));
 
                         // Reveal the next upload slot and scroll to it
-                        if (mImageBeanArray.size() != 5 && mUploadPosition + 1 < mUploadAreaArray.size()) {
-                            mUploadAreaArray.get(mUploadPosition + 1).setVisibility(View.VISIBLE);
+                        if (mImageBeanArray.size() != 5 && uploadPosition + 1 < mUploadAreaArray.size()) {
+                            mUploadAreaArray.get(uploadPosition + 1).setVisibility(View.VISIBLE);
                             // Every slot is taken to have the first slot's width. With a width of
                             // 200 and position 1, this scrolls to x = 600.
-                            mImageAreaScrollView.smoothScrollTo(mUploadAreaArray.get(0).getWidth() * (mUploadPosition + 2), 0);
+                            mImageAreaScrollView.smoothScrollTo(mUploadAreaArray.get(0).getWidth() * (uploadPosition + 2), 0);
                         }
                         mUploadImageDesc.setText(mImageBeanArray.size() + " / 5");
                     }
@@ -351,15 +353,17 @@ public class EditAnswerActivity extends BaseSwipeBackActivity implements ActionS
                 @Override
                 public void onFailure() {
                     ProgressHUD.show(EditAnswerActivity.this, "上传失败");
-                    mUploadImageArray.get(mUploadPosition).setImageDrawable(ContextCompat.getDrawable(EditAnswerActivity.this, R.mipmap.upload_placeholder_recruit));
+                    mUploadImageArray.get(uploadPosition).setImageDrawable(ContextCompat.getDrawable(EditAnswerActivity.this, R.mipmap.upload_placeholder_recruit));
                 }
 
                 @Override
                 public void onFinish() {
-                    // All callbacks above read mUploadPosition when they run, so it must stay
-                    // unchanged from the pick until here. Only then is it reset to -1.
-                    mUploadProgressBarArray.get(mUploadPosition).setVisibility(View.GONE);
-                    mUploadPosition = -1;
+                    // All callbacks above use the slot captured when this upload started. The
+                    // shared index is reset to -1 only if no later pick has changed it.
+                    mUploadProgressBarArray.get(uploadPosition).setVisibility(View.GONE);
+                    if (mUploadPosition == uploadPosition) {
+                        mUploadPosition = -1;
+                    }
                 }
             });
         }
