@@ -48,8 +48,8 @@ public class EditReplyActivity extends BaseSwipeBackActivity implements ActionSh
     private ImageView mBagder;
     private TextView mUploadImageDesc;
     /**
-     * Slot index of the image being picked or uploaded, or -1 when none; the upload callbacks read
-     * it and onFinish resets it.
+     * Slot index of the image being picked, or -1 when none; onActivityResult copies it for the
+     * upload callbacks and resets it.
      */
     private int mUploadPosition = -1;
     public ArrayList<ImageView> mUploadImageArray = new ArrayList<>();
@@ -331,6 +331,8 @@ public class EditReplyActivity extends BaseSwipeBackActivity implements ActionSh
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Cancelled camera or gallery results are ignored.
         if (resultCode == RESULT_OK) {
+            final int position = mUploadPosition;
+            mUploadPosition = -1;
             String imagePath = "";
             if (requestCode == CASE_CAMERA) {
                 imagePath = mImageCaptureUri.getPath();
@@ -347,33 +349,33 @@ public class EditReplyActivity extends BaseSwipeBackActivity implements ActionSh
             // The preview is shown before the upload starts, and it stays on the slot if the
             // upload fails.
             Bitmap bitmap = Tool.scaleBitmap(imagePath);
-            mUploadImageArray.get(mUploadPosition).setImageBitmap(bitmap);
+            mUploadImageArray.get(position).setImageBitmap(bitmap);
 
             File file = new File(imagePath);
             mCommonPresenter.uploadImage(file, "post", new CommonResponseHandler() {
                 @Override
                 public void onStart() {
-                    mUploadProgressBarArray.get(mUploadPosition).setVisibility(View.VISIBLE);
+                    mUploadProgressBarArray.get(position).setVisibility(View.VISIBLE);
                 }
 
                 @Override
                 public void onUploadImageSuccess(ImageBean imageBean, IMessage msg) {
                     if (msg.code != 0) {
-                        mUploadImageArray.get(mUploadPosition).setImageDrawable(ContextCompat.getDrawable(EditReplyActivity.this, R.mipmap.upload_placeholder_recruit));
+                        mUploadImageArray.get(position).setImageDrawable(ContextCompat.getDrawable(EditReplyActivity.this, R.mipmap.upload_placeholder_recruit));
                         ProgressHUD.show(EditReplyActivity.this, msg.message);
                     } else {
-                        mUploadImageDeleteArray.get(mUploadPosition).setVisibility(View.VISIBLE);
+                        mUploadImageDeleteArray.get(position).setVisibility(View.VISIBLE);
                         // Stored under the slot index, so uploading again into the same slot
                         // replaces the earlier bean.
-                        mImageBeanArray.put(mUploadPosition, imageBean);
+                        mImageBeanArray.put(position, imageBean);
                         mBagder.setVisibility(View.VISIBLE);
                         mBagder.setImageDrawable(ContextCompat.getDrawable(EditReplyActivity.this, mBagderArray[mImageBeanArray.size() - 1]));
                         // The next slot is revealed unless five images are stored or this is the
                         // last slot. Scrolling to width × (position + 2) brings it into view; for
                         // slot 1 with width 200 that is 600.
-                        if (mImageBeanArray.size() != 5 && mUploadPosition + 1 < mUploadAreaArray.size()) {
-                            mUploadAreaArray.get(mUploadPosition + 1).setVisibility(View.VISIBLE);
-                            mImageAreaScrollView.smoothScrollTo(mUploadAreaArray.get(0).getWidth() * (mUploadPosition + 2), 0);
+                        if (mImageBeanArray.size() != 5 && position + 1 < mUploadAreaArray.size()) {
+                            mUploadAreaArray.get(position + 1).setVisibility(View.VISIBLE);
+                            mImageAreaScrollView.smoothScrollTo(mUploadAreaArray.get(0).getWidth() * (position + 2), 0);
                         }
                         mUploadImageDesc.setText(mImageBeanArray.size() + " / 5");
                     }
@@ -383,15 +385,14 @@ public class EditReplyActivity extends BaseSwipeBackActivity implements ActionSh
                 @Override
                 public void onFailure() {
                     ProgressHUD.show(EditReplyActivity.this, "上传失败");
-                    mUploadImageArray.get(mUploadPosition).setImageDrawable(ContextCompat.getDrawable(EditReplyActivity.this, R.mipmap.upload_placeholder_recruit));
+                    mUploadImageArray.get(position).setImageDrawable(ContextCompat.getDrawable(EditReplyActivity.this, R.mipmap.upload_placeholder_recruit));
                 }
 
                 @Override
                 public void onFinish() {
-                    mUploadProgressBarArray.get(mUploadPosition).setVisibility(View.GONE);
-                    // Runs after either outcome, so the slot index must not be read after this
-                    // point.
-                    mUploadPosition = -1;
+                    mUploadProgressBarArray.get(position).setVisibility(View.GONE);
+                    // Runs after either outcome; the slot index was copied when the upload
+                    // started.
                 }
             });
 
