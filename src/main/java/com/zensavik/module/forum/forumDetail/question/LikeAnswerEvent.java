@@ -7,9 +7,9 @@ public class LikeAnswerEvent {
     public static int LIKE = 1;//点赞
     public static int UNLIKE = 2;//取消点赞
     /**
-     * Static, so every constructor call with a comment id overwrites it for all instances.
+     * Id of the answer this event refers to, held per instance.
      */
-    public static int commentId;
+    public int commentId;
     int type;
     public LikeAnswerEvent(int TYPE) {
         this.type = TYPE;
