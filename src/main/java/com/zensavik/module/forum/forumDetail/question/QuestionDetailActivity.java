@@ -394,12 +394,12 @@ public class QuestionDetailActivity extends BaseSwipeBackActivity {
         mUnLikedId = Hawk.get("essence_detail_unlike_comment_id", "");
         String commentID = String.valueOf(bean.comment_id);
         /**判断是否在un_like_list中点过赞，如果有就传-1,否则传+0*/
-        if (mUnLikedId.contains(commentID)) {
+        if (containsId(mUnLikedId, commentID)) {
             unlike = "-1";
         } else {
             unlike = "+0";
         }
-        if (mLikedId.contains(commentID)) {
+        if (containsId(mLikedId, commentID)) {
             ProgressHUD.show(QuestionDetailActivity.this, "已赞过");
         } else {
             mCommentPresenter.agreeComment(bean.comment_id, "+1", unlike, new CommonResponseHandler() {
@@ -421,7 +421,7 @@ public class QuestionDetailActivity extends BaseSwipeBackActivity {
                             // before the request may be stale by now.
                             mLikedId = Hawk.get("essence_detail_like_comment_id", "");
                             mUnLikedId = Hawk.get("essence_detail_unlike_comment_id", "");
-                            mUnLikedId = mUnLikedId.replaceAll(String.valueOf(bean.comment_id), "");
+                            mUnLikedId = mUnLikedId.replaceAll("(?<=^|,)" + bean.comment_id + "(?=,|$)", "");
                             Hawk.put("essence_detail_like_comment_id", mLikedId + bean.comment_id + ",");
                             Hawk.put("essence_detail_unlike_comment_id", mUnLikedId + ",");//删除数据库中的unLiked数据
                             bean.like_count = bean.like_count + 1;
@@ -430,7 +430,7 @@ public class QuestionDetailActivity extends BaseSwipeBackActivity {
                         if (unlike.equals("-1")) {//此前踩过该评论
                             mLikedId = Hawk.get("essence_detail_like_comment_id", "");
                             mUnLikedId = Hawk.get("essence_detail_unlike_comment_id", "");
-                            mUnLikedId = mUnLikedId.replaceAll(String.valueOf(bean.comment_id), "");
+                            mUnLikedId = mUnLikedId.replaceAll("(?<=^|,)" + bean.comment_id + "(?=,|$)", "");
                             Hawk.put("essence_detail_like_comment_id", mLikedId + bean.comment_id + ",");
                             Hawk.put("essence_detail_unlike_comment_id", mUnLikedId + ",");
                         }
@@ -449,6 +449,10 @@ public class QuestionDetailActivity extends BaseSwipeBackActivity {
             });
         }
 
+    }
+
+    private static boolean containsId(String list, String id) {
+        return ("," + list + ",").contains("," + id + ",");
     }
 
     private void gotoGroupNoticeEdit() {
