@@ -51,7 +51,9 @@ public class QuestionFragment extends ListFragment implements PullRefreshLayout.
         mContext = getActivity();
         // Paired with the unregister in onDestroy so AddAnswerEvent stops arriving once the
         // fragment is gone.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return inflater.inflate(R.layout.fragment_question, container, false);
     }
 
@@ -204,6 +206,8 @@ public class QuestionFragment extends ListFragment implements PullRefreshLayout.
 
             @Override
             public void onFailure() {
+                mFooterView.findViewById(R.id.progress_bar).setVisibility(View.GONE);
+                ProgressHUD.show(mContext, "网络异常，请稍后重试");
             }
 
             @Override
@@ -237,7 +241,7 @@ public class QuestionFragment extends ListFragment implements PullRefreshLayout.
         // give 21. The next page loads when scrolling stops with that row visible.
         int itemsLastIndex = mAdapter.getCount() - 1;
         int lastIndex = itemsLastIndex + mListView.getFooterViewsCount()+mListView.getHeaderViewsCount();
-        if (scrollState == SCROLL_STATE_IDLE && mLastVisibleItem == lastIndex) {
+        if (!mLoading && scrollState == SCROLL_STATE_IDLE && mLastVisibleItem == lastIndex) {
             loadList();
         }
     }
