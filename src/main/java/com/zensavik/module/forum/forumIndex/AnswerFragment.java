@@ -121,6 +121,10 @@ public class AnswerFragment extends ListFragment implements PullRefreshLayout.On
                     // An empty page shows the end text without advancing mPage, so the next scroll
                     // to the bottom asks for the same page again.
                     if (list.size() == 0) {
+                        if (mPage == 0) {
+                            mAdapter.clearItem();
+                            mAdapter.addItems(list);
+                        }
                         mFooterView.findViewById(R.id.progress_bar).setVisibility(View.GONE);
                         TextView descTextView = (TextView) mFooterView.findViewById(R.id.desc);
                         descTextView.setVisibility(View.VISIBLE);
@@ -129,14 +133,16 @@ public class AnswerFragment extends ListFragment implements PullRefreshLayout.On
                         // The first page replaces whatever the adapter held before.
                         if (mPage == 0) {
                             mAdapter.clearItem();
-                            if (list.size() >= 20) {
+                            if (list.size() < 20) {
                                 mFooterView.setVisibility(View.VISIBLE);
                                 mFooterView.findViewById(R.id.progress_bar).setVisibility(View.GONE);
                                 TextView descTextView = (TextView) mFooterView.findViewById(R.id.desc);
                                 descTextView.setVisibility(View.VISIBLE);
                                 descTextView.setText("没有更多数据...");
                             } else {
-                                mFooterView.setVisibility(View.GONE);
+                                mFooterView.setVisibility(View.VISIBLE);
+                                mFooterView.findViewById(R.id.progress_bar).setVisibility(View.GONE);
+                                mFooterView.findViewById(R.id.desc).setVisibility(View.VISIBLE);
                             }
                         }
                         mAdapter.addItems(list);
@@ -183,7 +189,7 @@ public class AnswerFragment extends ListFragment implements PullRefreshLayout.On
         // headers give 20.
         int maxItemIndex = mAdapter.getCount() - 1 + mListView.getFooterViewsCount() + mListView.getHeaderViewsCount();
         // Fires when scrolling stops with the footer row as the last visible row.
-        if (scrollState == SCROLL_STATE_IDLE && mLastVisibleItem == maxItemIndex) {
+        if (scrollState == SCROLL_STATE_IDLE && mLastVisibleItem == maxItemIndex && !mLoading) {
             getList();
         }
     }
