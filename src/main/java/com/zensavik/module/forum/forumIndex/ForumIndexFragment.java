@@ -133,6 +133,12 @@ public class ForumIndexFragment extends Fragment implements  SwipeRefreshLayout.
     }
 
     @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // onHiddenChanged fires only on hide/show changes, so the first load waits until this tab
