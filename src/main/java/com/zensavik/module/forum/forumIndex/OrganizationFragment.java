@@ -123,7 +123,7 @@ public class OrganizationFragment extends Fragment implements PullRefreshLayout.
                 // means no section exists for it, and the list stays where it is.
                 int position = mListAdapter.getPositionForSection(s.charAt(0));
                 if (position != -1) {
-                    mListView.setSelection(position);
+                    mListView.setSelection(position + mListView.getHeaderViewsCount());
                 }
 
             }
