@@ -14,8 +14,10 @@ public class MoreCityActivity extends BaseSwipeBackActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_more_city);
-        OrganizationFragment organizationFragment = new OrganizationFragment();
-        // Adds a new fragment on every onCreate call.
-        getSupportFragmentManager().beginTransaction().add(R.id.container,organizationFragment).commit();
+        if (savedInstanceState == null) {
+            OrganizationFragment organizationFragment = new OrganizationFragment();
+            // Adds a new fragment only on first creation; a restored one is reused.
+            getSupportFragmentManager().beginTransaction().add(R.id.container,organizationFragment).commit();
+        }
     }
 }
