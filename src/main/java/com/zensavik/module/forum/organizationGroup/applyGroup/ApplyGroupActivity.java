@@ -74,6 +74,9 @@ public class ApplyGroupActivity extends BaseSwipeBackActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mImageCaptureUri = savedInstanceState.getParcelable("image_capture_uri");
+        }
         setContentView(R.layout.activity_apply_group);
 
         mCommonPresenter = new CommonPresenter(this);
@@ -333,6 +336,12 @@ public class ApplyGroupActivity extends BaseSwipeBackActivity {
                 ProgressHUD.show(this, "图片文件不存在,请重新上传");
             }
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("image_capture_uri", mImageCaptureUri);
     }
 
     @Override
