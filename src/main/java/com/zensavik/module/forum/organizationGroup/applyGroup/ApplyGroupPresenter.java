@@ -44,10 +44,10 @@ public class ApplyGroupPresenter extends BasePresenter {
                     handler.onApplyGroupSuccess(result, getMessageCode(response));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.onFailure();
                 } finally {
                     handler.onFinish();
                 }
-                handler.onFinish();
             }
         }, new ResponseError(handler), params);
         setRequestHead(request, TAG);
@@ -73,7 +73,7 @@ public class ApplyGroupPresenter extends BasePresenter {
                     handler.onApplyGroupOperateSuccess(result, getMessageCode(response));
                 } catch (JSONException e) {
                     // finally still runs, so onFinish is called even when "result" is missing.
-                    return;
+                    handler.onFailure();
                 } finally {
                     handler.onFinish();
                 }
