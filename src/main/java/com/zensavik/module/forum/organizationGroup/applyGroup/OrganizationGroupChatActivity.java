@@ -135,16 +135,23 @@ public class OrganizationGroupChatActivity extends BaseSwipeBackActivity {
         //群聊chatFragment
         mChatListFragment = new ChatListFragment();
 
-        mBaseInfoFragment = new OrganizationBaseInfoFragment();
-        // The base-info fragment is added here so updateUI can feed it data once the detail
-        // arrives.
-        getSupportFragmentManager().beginTransaction().add(R.id.layout_organization_group_head, mBaseInfoFragment).commit();
+        mBaseInfoFragment = (OrganizationBaseInfoFragment) getSupportFragmentManager().findFragmentById(R.id.layout_organization_group_head);
+        if (mBaseInfoFragment == null) {
+            mBaseInfoFragment = new OrganizationBaseInfoFragment();
+            // The base-info fragment is added here so updateUI can feed it data once the detail
+            // arrives.
+            getSupportFragmentManager().beginTransaction().add(R.id.layout_organization_group_head, mBaseInfoFragment).commit();
+        }
 
         startFragment();
     }
 
     private void startFragment() {
         //群聊chatFragment
+        mChatListFragment = (ChatListFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        if (mChatListFragment != null) {
+            return;
+        }
 
         mChatListFragment = new ChatListFragment();
         Bundle bundle = new Bundle();
@@ -299,9 +306,9 @@ public class OrganizationGroupChatActivity extends BaseSwipeBackActivity {
         mBtnPanel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only status 0 opens the apply screen. In every other status a tap does nothing
-                // here.
-                if (mStatus == 0) {
+                // Status 0 and status 3 open the apply screen. In every other status a tap does
+                // nothing here.
+                if (mStatus == 0 || mStatus == 3) {
                     jumpApplyGroup(mGroupId);
                 }
             }
