@@ -116,11 +116,14 @@ public class OtherGroupChatActivity extends BaseSwipeBackActivity {
         memberBeans = data.getParcelableArrayListExtra("AKEY_GROUP_MEMBER_LIST");
 
         mChatListFragment = new ChatListFragment();
-        mOtherFragment = new OrganizationOtherFragment();
+        mOtherFragment = (OrganizationOtherFragment) getSupportFragmentManager().findFragmentById(R.id.layout_organization_group_head);
 
         // The organization info fragment fills the header frame whose visibility the title click
         // toggles.
-        getSupportFragmentManager().beginTransaction().add(R.id.layout_organization_group_head,mOtherFragment).commit();
+        if (mOtherFragment == null) {
+            mOtherFragment = new OrganizationOtherFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.layout_organization_group_head,mOtherFragment).commit();
+        }
 
         startFragment();
     }
@@ -129,6 +132,10 @@ public class OtherGroupChatActivity extends BaseSwipeBackActivity {
      * Arguments are set before the fragment is added, so it can read them when it is created.
      */
     private void startFragment(){
+        mChatListFragment = (ChatListFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        if (mChatListFragment != null) {
+            return;
+        }
         mChatListFragment = new ChatListFragment();
         Bundle bundle = new Bundle();
         bundle.putString("AKEY_CHAT_TYPE", "group_chat");
@@ -287,8 +294,8 @@ public class OtherGroupChatActivity extends BaseSwipeBackActivity {
         mBtnPanel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only status 0 opens the apply screen. Taps in every other state are ignored.
-                if(mStatus == 0){
+                // Only status 0 and 3 open the apply screen. Taps in every other state are ignored.
+                if(mStatus == 0 || mStatus == 3){
                     jumpApplyGroup(mGroupId);
                 }
             }
