@@ -81,6 +81,9 @@ public class ApplyGroupNoticeAdapter extends BaseAdapter {
                         .centerCrop()
                         .transform(new RoundedTransformation().cornerRadiusDp(4))
                         .into(ivAvatar);
+            } else {
+                Picasso.with(mContext).cancelRequest(ivAvatar);
+                ivAvatar.setImageDrawable(null);
             }
             //显示状态
             setBtnRightStyle(applyGroupNoticeBean.notice_group, applyGroupNoticeBean.status, btnRight);
