@@ -162,7 +162,8 @@ public class GroupNoticeActivity extends BaseSwipeBackActivity {
                     }
 
                     @Override public void onFailure() {
-
+                        mFooterView.findViewById(R.id.progress_bar).setVisibility(View.GONE);
+                        ProgressHUD.show(GroupNoticeActivity.this, "网络请求失败");
                     }
 
                     // Clears the loading flag so refreshes are accepted again, and stops the pull
@@ -233,7 +234,7 @@ public class GroupNoticeActivity extends BaseSwipeBackActivity {
                 // one.
                 if (scrollState == SCROLL_STATE_IDLE) {
                     // 自动加载
-                    if (mLastVisibleItem == maxItemIndex) {
+                    if (mLastVisibleItem == maxItemIndex && !mLoading) {
                         request();
                     }
                 }
