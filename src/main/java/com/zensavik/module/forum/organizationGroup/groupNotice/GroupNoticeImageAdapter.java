@@ -109,6 +109,7 @@ public class GroupNoticeImageAdapter extends RecyclerView.Adapter<RecyclerView.V
                 viewHolder.mIvUploadImage.setImageResource(R.mipmap.upload_placeholder);
                 viewHolder.mIvDeleteImage.setVisibility(View.GONE);
             } else {
+                viewHolder.mIvDeleteImage.setVisibility(View.VISIBLE);
                 if (!this.mItems.isEmpty()) {
                     bean = this.mItems.get(position);
                 }
