@@ -130,11 +130,11 @@ public class ReleaseGroupNoticeActivity extends BaseSwipeBackActivity implements
 
     private void initView() {
         mHeadView = (TextHeadView) findViewById(R.id.hv_head);
-        Tool.openKeybord(mEtQuestion, ReleaseGroupNoticeActivity.this);
         findViewById(R.id.text_view).setVisibility(View.GONE);
         mUploadImageDesc = (TextView) findViewById(R.id.upload_image_desc);
         mBagder = (ImageView) findViewById(R.id.bagder);
         mEtQuestion = (EditText) findViewById(R.id.et_question);
+        Tool.openKeybord(mEtQuestion, ReleaseGroupNoticeActivity.this);
         mEtQuestion.setHint("请填写要发布公告的标题");
         mEtQuestion.setPadding(20, 20, 20, 20);
         mEtDescribe = (EditText) findViewById(R.id.et_des);
@@ -523,6 +523,7 @@ public class ReleaseGroupNoticeActivity extends BaseSwipeBackActivity implements
                 if (!mAdapter.getItems().isEmpty()) {
                     mAdapter.romoveItem(mAdapter.getItems().get(postion));
                 }
+                mUploadImageDesc.setText(mAdapter.getItems().size() + " / 5");
                 // With no images left the badge is hidden and cleared.
                 if (!mAdapter.getItems().isEmpty()) {
                     mBagder.setVisibility(View.VISIBLE);
