@@ -79,6 +79,10 @@ public class PostSubmitActivity extends BaseSwipeBackActivity implements ActionS
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mImageCaptureUri = savedInstanceState.getParcelable("image_capture_uri");
+            mUploadPosition = savedInstanceState.getInt("upload_position", -1);
+        }
         // getInt gives 0 when the extras lack "forum_id".
         mForumId = getIntent().getExtras().getInt("forum_id");
 
@@ -216,35 +220,36 @@ public class PostSubmitActivity extends BaseSwipeBackActivity implements ActionS
                 imagePath = cursor.getString(column_index);
             }
             Bitmap bitmap = Tool.scaleBitmap(imagePath);
+            final int position = mUploadPosition;
             // The preview appears before the upload ends; a failure swaps in a placeholder.
-            mUploadImageArray.get(mUploadPosition).setImageBitmap(bitmap);
+            mUploadImageArray.get(position).setImageBitmap(bitmap);
             File file = new File(imagePath);
             mCommonPresenter.uploadImage(file, "post", new CommonResponseHandler() {
 
                 @Override
                 public void onStart() {
-                    mUploadProgressBarArray.get(mUploadPosition).setVisibility(View.VISIBLE);
+                    mUploadProgressBarArray.get(position).setVisibility(View.VISIBLE);
                 }
 
                 @Override
                 public void onUploadImageSuccess(ImageBean imageBean, IMessage msg) {
                     if (msg.code != 0) {
-                        mUploadImageArray.get(mUploadPosition).setImageDrawable(ContextCompat.getDrawable(PostSubmitActivity.this, R.mipmap.upload_placeholder_recruit));
+                        mUploadImageArray.get(position).setImageDrawable(ContextCompat.getDrawable(PostSubmitActivity.this, R.mipmap.upload_placeholder_recruit));
                         ProgressHUD.show(PostSubmitActivity.this, msg.message);
                     } else {
-                        mUploadImageDeleteArray.get(mUploadPosition).setVisibility(View.VISIBLE);
-                        mImageBeanArray.put(mUploadPosition, imageBean);
+                        mUploadImageDeleteArray.get(position).setVisibility(View.VISIBLE);
+                        mImageBeanArray.put(position, imageBean);
 
                         mBagder.setVisibility(View.VISIBLE);
                         // Size after the put, e.g. the first upload gives badger_number_1.
                         mBagder.setImageDrawable(ContextCompat.getDrawable(PostSubmitActivity.this, mBagderArray[mImageBeanArray.size() - 1]));
                         // reveal the next slot only if one exists after this position
-                        if (mImageBeanArray.size() != 5 && mUploadPosition + 1 < mUploadAreaArray.size()) {
-                            mUploadAreaArray.get(mUploadPosition + 1).setVisibility(View.VISIBLE);
+                        if (mImageBeanArray.size() != 5 && position + 1 < mUploadAreaArray.size()) {
+                            mUploadAreaArray.get(position + 1).setVisibility(View.VISIBLE);
                             // Scrolls to width * (position + 2), assuming all areas share the
                             // first one's width. E.g. slot 1 with 200px areas scrolls to 600px,
                             // bringing the new slot 2 into view.
-                            mImageAreaScrollView.smoothScrollTo(mUploadAreaArray.get(0).getWidth() * (mUploadPosition + 2), 0);
+                            mImageAreaScrollView.smoothScrollTo(mUploadAreaArray.get(0).getWidth() * (position + 2), 0);
                         }
                         mUploadImageDesc.setText(mImageBeanArray.size() + " / 5");
                     }
@@ -253,14 +258,16 @@ public class PostSubmitActivity extends BaseSwipeBackActivity implements ActionS
                 @Override
                 public void onFailure() {
                     ProgressHUD.show(PostSubmitActivity.this, "上传失败");
-                    mUploadImageArray.get(mUploadPosition).setImageDrawable(ContextCompat.getDrawable(PostSubmitActivity.this, R.mipmap.upload_placeholder_recruit));
+                    mUploadImageArray.get(position).setImageDrawable(ContextCompat.getDrawable(PostSubmitActivity.this, R.mipmap.upload_placeholder_recruit));
                 }
 
                 @Override
                 public void onFinish() {
-                    mUploadProgressBarArray.get(mUploadPosition).setVisibility(View.GONE);
+                    mUploadProgressBarArray.get(position).setVisibility(View.GONE);
                     // Cleared so that only the next tap on an image selects a slot.
-                    mUploadPosition = -1;
+                    if (mUploadPosition == position) {
+                        mUploadPosition = -1;
+                    }
                 }
             });
 
@@ -332,6 +339,13 @@ public class PostSubmitActivity extends BaseSwipeBackActivity implements ActionS
 
     public void clickFinish(View v) {
         super.finish();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("image_capture_uri", mImageCaptureUri);
+        outState.putInt("upload_position", mUploadPosition);
     }
 
     @Override
