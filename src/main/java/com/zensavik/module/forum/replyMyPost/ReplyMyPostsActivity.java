@@ -142,15 +142,18 @@ public class ReplyMyPostsActivity extends BaseSwipeBackActivity implements PullR
                         footerText.setVisibility(View.VISIBLE);
                         footerText.setText("没有更多数据...");
                     } else {
-                        // Runs for every non-empty page, so a later page overwrites the stored
-                        // time with its own first item. The red dot is hidden each time.
-                        Hawk.put("reply_my_post_lastest_time", data.get(0).add_time);
+                        // Only page 0 stores the time of its first item. The red dot is hidden
+                        // for every non-empty page.
+                        if (mPage == 0) {
+                            Hawk.put("reply_my_post_lastest_time", data.get(0).add_time);
+                        }
                         EventBus.getDefault().post(new RedDotEvent(RedDotEvent.GONE));
 
                         if (mPage == 0) {
                             // A page-0 result replaces the list, which is how a refresh drops the
                             // old rows.
                             mAdapter.clearList();
+                            mNoCommentRl.setVisibility(View.GONE);
                             // This is the only place the footer is made visible. The other
                             // branches change its contents, but it stays hidden until a first page
                             // of 20 or more items arrives.
@@ -159,7 +162,7 @@ public class ReplyMyPostsActivity extends BaseSwipeBackActivity implements PullR
                                 mFooterView.findViewById(R.id.progress_bar).setVisibility(View.GONE);
                                 TextView footerText = (TextView) mFooterView.findViewById(R.id.desc);
                                 footerText.setVisibility(View.VISIBLE);
-                                footerText.setText("没有更多数据...");
+                                footerText.setText("");
                             }
                         }
                         mAdapter.addList(data);
@@ -198,7 +201,7 @@ public class ReplyMyPostsActivity extends BaseSwipeBackActivity implements PullR
         // Example: 25 rows, no headers and one footer give 25, the footer's position. A load fires
         // when the footer is the last visible row and scrolling becomes idle.
         mMaxIndex = mAdapter.getCount() - 1 + mListview.getHeaderViewsCount() + mListview.getFooterViewsCount();
-        if (mLastVisiableIndex == mMaxIndex && scrollState == OnScrollListener.SCROLL_STATE_IDLE) {
+        if (!mIsLoading && mLastVisiableIndex == mMaxIndex && scrollState == OnScrollListener.SCROLL_STATE_IDLE) {
             loadList();
         }
     }
