@@ -63,6 +63,9 @@ public class ReplyMyPostsAdapter extends BaseAdapter {
         ImageView avatar = (ImageView) convertView.findViewById(R.id.avatar);
         if (!TextUtils.isEmpty(bean.avatar)) {
             Picasso.with(mContext).load(bean.avatar).transform(new CircleTransformation()).into(avatar);
+        } else {
+            Picasso.with(mContext).cancelRequest(avatar);
+            avatar.setImageDrawable(null);
         }
         ((TextView) convertView.findViewById(R.id.nickname)).setText(bean.nickname);
         // add_time is in seconds.
