@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.zensavik.module.common.BasePresenter;
 import com.zensavik.module.common.HttpRequestProxy;
@@ -60,6 +61,8 @@ public class ReplyMyPostsListPresenter extends BasePresenter {
                     // error.
                     handler.onDataSuccess(code, message, data);
                 } catch (JSONException ex) {
+                    handler.onFailure();
+                } catch (JsonSyntaxException ex) {
                     handler.onFailure();
                 } finally {
                     // onFinish runs on every path, including when Gson throws on a malformed
