@@ -108,6 +108,15 @@ public class ChatListFragment extends Fragment {
         mContext = getActivity();
         mCommonPresenter = new CommonPresenter(mContext);
         EventBus.getDefault().register(this);
+        if (savedInstanceState != null) {
+            mImageCaptureUri = savedInstanceState.getParcelable("mImageCaptureUri");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("mImageCaptureUri", mImageCaptureUri);
     }
 
     @Override
@@ -117,7 +126,9 @@ public class ChatListFragment extends Fragment {
 
         if (fragmentArgs != null) {
             mChatMsgBean = (ChatMsgBean) fragmentArgs.getSerializable("AKEY_CHAT_EXTRA");
-            mShareBean = (ProgressShareBean) fragmentArgs.getSerializable("AKEY_ORGANIZATION_LIST");
+            if (savedInstanceState == null) {
+                mShareBean = (ProgressShareBean) fragmentArgs.getSerializable("AKEY_ORGANIZATION_LIST");
+            }
 
             chatType = fragmentArgs.getString("AKEY_CHAT_TYPE");
             if ("group_chat".equals(chatType)) {
@@ -267,12 +278,16 @@ public class ChatListFragment extends Fragment {
                         @Override
                         public void onFailure() {
                             isRequest = false;
+                            mAdapter.setIsUpload(false);
+                            bitmap.recycle();
                         }
 
                         @Override
                         public void onUploadImageSuccess(ImageBean imageBean, IMessage msg) {
                             if (msg.code != 0) {
                                 ProgressHUD.show(mContext, msg.message);
+                                mAdapter.setIsUpload(false);
+                                bitmap.recycle();
                             } else {
                                 // mImageBean must be set before sendMessage. setImageAttribute
                                 // reads it to attach "message_picture" and then clears it, so the
@@ -287,7 +302,7 @@ public class ChatListFragment extends Fragment {
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
-                                // The bitmap is recycled only on the success path.
+                                // The bitmap is recycled once the upload ends, whether it succeeds or fails.
                                 bitmap.recycle();
                             }
                         }
