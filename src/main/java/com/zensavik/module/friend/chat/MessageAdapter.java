@@ -260,9 +260,12 @@ public class MessageAdapter extends BaseAdapter {
                     url = message.getStringAttribute("avatar");
                     break;
             }
-            // With an empty url no load is started, so the view keeps whatever it showed before.
+            // With an empty url no load is started, and the view shows the default head image.
             if (!TextUtils.isEmpty(url)) {
                 Picasso.with(mContext).load(url).resize(150, 150).placeholder(R.mipmap.icon_default_head_logo).into(mIvAvatar);
+            } else {
+                Picasso.with(mContext).cancelRequest(mIvAvatar);
+                mIvAvatar.setImageResource(R.mipmap.icon_default_head_logo);
             }
             //图片消息
             if (jsonObject != null) {
@@ -319,6 +322,9 @@ public class MessageAdapter extends BaseAdapter {
                         Picasso.with(mContext).load(tempUrl).placeholder(R.mipmap.placeholder0)
                                 .transform(transformation).into(iv_content_image);
                     } catch (Exception e) {
+                        e.printStackTrace();
+                        Picasso.with(mContext).cancelRequest(iv_content_image);
+                        iv_content_image.setImageResource(R.mipmap.placeholder0);
                     }
 
                     iv_content_image.setOnClickListener(new View.OnClickListener() {
