@@ -101,7 +101,7 @@ public class RemarkNameActivity extends BaseSwipeBackActivity {
             // name, duplicates included.
             for (int i = 0; i < nameBeans.size(); i++) {
                 if (Global.user.user_id.equals(nameBeans.get(i).user_id)
-                        &&nameBeans.get(i).easemob_user.equals(mEasemobUser)){
+                        &&TextUtils.equals(nameBeans.get(i).easemob_user, mEasemobUser)){
                     nameBeans.get(i).remark_name = text;
                     isRemark=false;
                 }
