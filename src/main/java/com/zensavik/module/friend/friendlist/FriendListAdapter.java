@@ -130,6 +130,9 @@ public class FriendListAdapter extends BaseAdapter implements SectionIndexer {
             // A load is only started when an avatar URL is present.
             if (!TextUtils.isEmpty(bean.avatar)) {
                 Picasso.with(mContext).load(bean.avatar).placeholder(R.mipmap.icon_default_head_logo).into(mImageView);
+            } else {
+                Picasso.with(mContext).cancelRequest(mImageView);
+                mImageView.setImageResource(R.mipmap.icon_default_head_logo);
             }
 
             //latter
