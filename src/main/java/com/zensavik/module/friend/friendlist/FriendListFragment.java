@@ -327,7 +327,7 @@ public class FriendListFragment extends Fragment {
         if (mContext == null)
             return;
         // Only accepted or invited friend events trigger a reload and a badge update.
-        if (event.type == "accept" || event.type == "invite") {
+        if ("accept".equals(event.type) || "invite".equals(event.type)) {
             request();
             setNewFriendCount();
         }
@@ -358,6 +358,7 @@ public class FriendListFragment extends Fragment {
         super.onStop();
         // Cancels any request still running when the screen is left.
         mPresenter.cancelRequest();
+        mLoading = false;
     }
 
     @Override
