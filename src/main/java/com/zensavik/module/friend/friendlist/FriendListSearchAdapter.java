@@ -89,6 +89,9 @@ public class FriendListSearchAdapter extends BaseAdapter implements
             ImageView mImageView = holder.getView(R.id.iv_head_logo);
             if (!TextUtils.isEmpty(bean.avatar)) {
                 Picasso.with(mContext).load(bean.avatar).placeholder(R.mipmap.icon_default_head_logo).into(mImageView);
+            } else {
+                Picasso.with(mContext).cancelRequest(mImageView);
+                mImageView.setImageResource(R.mipmap.icon_default_head_logo);
             }
             // 获取ASCII，生成拼音字母组
             TextView mTvLatter = holder.getView(R.id.tv_latter);
