@@ -151,7 +151,9 @@ public class FriendListTools {
          */
         @Override
         public int compare(FriendListBean lhs, FriendListBean rhs) {
-            if (lhs.sortLetter.equals("@") || rhs.sortLetter.equals("#")) {
+            if (lhs.sortLetter.equals(rhs.sortLetter)) {
+                return 0;
+            } else if (lhs.sortLetter.equals("@") || rhs.sortLetter.equals("#")) {
                 return 1;
             } else if (lhs.sortLetter.equals("#") || rhs.sortLetter.equals("@")) {
                 return -1;
