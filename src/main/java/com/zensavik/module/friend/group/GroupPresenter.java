@@ -132,6 +132,7 @@ public class GroupPresenter extends BasePresenter {
                             handler.onGroupOperateSuccess(operateType, result, getCodeMessage(response));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            handler.onFailure();
                         }
                         handler.onFinish();
                     }
@@ -159,6 +160,7 @@ public class GroupPresenter extends BasePresenter {
                             handler.onGroupDeleteSuccess(result, getCodeMessage(response));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            handler.onFailure();
                         }
                         handler.onFinish();
                     }
@@ -186,6 +188,7 @@ public class GroupPresenter extends BasePresenter {
                             handler.onGroupQuitSuccess(result, getCodeMessage(response));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            handler.onFailure();
                         }
                         handler.onFinish();
                     }
@@ -213,6 +216,7 @@ public class GroupPresenter extends BasePresenter {
                             handler.onGroupUpdateSuccess(result, getCodeMessage(response));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            handler.onFailure();
                         }
                         handler.onFinish();
                     }
