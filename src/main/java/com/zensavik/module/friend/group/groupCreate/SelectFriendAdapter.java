@@ -104,10 +104,13 @@ public class SelectFriendAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ViewHolder viewHolder = (ViewHolder) holder;
             FriendListBean listBean = getItem(position);
             if (listBean != null) {
-                // Rows with an empty avatar skip Picasso entirely; otherwise the placeholder shows
-                // until the image loads.
+                // Rows with an empty avatar show the default head image; otherwise the placeholder
+                // shows until the image loads.
                 if (!TextUtils.isEmpty(listBean.avatar)) {
                     Picasso.with(mContext).load(listBean.avatar).placeholder(R.mipmap.icon_default_head_logo).into(viewHolder.mIvAvatar);
+                } else {
+                    Picasso.with(mContext).cancelRequest(viewHolder.mIvAvatar);
+                    viewHolder.mIvAvatar.setImageResource(R.mipmap.icon_default_head_logo);
                 }
             }
         }
