@@ -141,14 +141,14 @@ public class GroupDetailActivity extends BaseSwipeBackActivity {
         mGroupPresenter.groupDelete(mGroupId, new CommonResponseHandler() {
             @Override
             public void onStart() {
-                // The button is re-enabled only in onFailure; a reply with a non-zero code leaves
-                // it disabled.
+                // The button is re-enabled in onFailure and when the reply carries a non-zero code.
                 mBtnDetele.setEnabled(false);
             }
 
             @Override
             public void onGroupDeleteSuccess(String tag, IMessage msg) {
                 if (msg.code != 0) {
+                    mBtnDetele.setEnabled(true);
                     ProgressHUD.show(GroupDetailActivity.this, msg.message);
                 } else {
                     // finish() also clears context, so no later detail response updates this
@@ -209,12 +209,11 @@ public class GroupDetailActivity extends BaseSwipeBackActivity {
                     return;
                 }
 
+                // The spinner hides whatever the reply code is.
+                mProgressBarLayout.setVisibility(View.GONE);
                 if (msg.code != 0) {
                     ProgressHUD.show(context, msg.message);
                 } else {
-                    // The spinner hides only when the reply code is 0; on any other code it stays
-                    // visible behind the message.
-                    mProgressBarLayout.setVisibility(View.GONE);
                     mGroupDetailBean = groupDetailBean;
                     updateUI();
                 }
@@ -292,9 +291,11 @@ public class GroupDetailActivity extends BaseSwipeBackActivity {
      * 判断当前用户 是否为该群 群主
      */
     private void currentUserIsOwner() {
-        // members must not be null, and each member's easemob_user must not be null, or the loop
-        // throws.
+        // Each member's easemob_user must not be null, or the loop throws.
         List<MemberBean> memberBeans = mGroupDetailBean.members;
+        if (memberBeans == null) {
+            return;
+        }
         for (MemberBean bean : memberBeans) {
             if (bean.is_owner == 1 && bean.easemob_user.equals(Global.user.easemob_user)) {
                 isOwner = true;
@@ -309,6 +310,9 @@ public class GroupDetailActivity extends BaseSwipeBackActivity {
         // Takes the first member with is_owner == 1; returns null if there is none.
         MemberBean ownerBean = null;
         List<MemberBean> memberBeans = mGroupDetailBean.members;
+        if (memberBeans == null) {
+            return null;
+        }
         for (MemberBean bean : memberBeans) {
             if (bean.is_owner == 1) {
                 ownerBean = bean;
@@ -430,9 +434,17 @@ public class GroupDetailActivity extends BaseSwipeBackActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Pending requests are dropped on stop; a reload only happens again through a result or an
-        // event.
+        // Pending requests are dropped on stop; a reload happens again through a result, an
+        // event, or a restart while details are still missing.
         mGroupPresenter.cancelRequest();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (mGroupDetailBean == null) {
+            request();
+        }
     }
 
     @Override
