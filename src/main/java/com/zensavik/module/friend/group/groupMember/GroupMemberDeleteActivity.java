@@ -58,6 +58,8 @@ public class GroupMemberDeleteActivity extends BaseSwipeBackActivity {
         // This is the same label that updateSelectAdapter restores when the selection becomes
         // empty.
         mTvConfirm.setText("删除");
+        mTvConfirm.setEnabled(false);
+        mTvConfirm.setTextColor(Color.parseColor("#CCCCCC"));
         List<MemberBean> mSelectBeans = new ArrayList<>();
         mSelectAdapter = new SelectMemberAdapter(this, mSelectBeans);
         mRecyclerView.setAdapter(mSelectAdapter);
