@@ -200,12 +200,12 @@ public class GroupMemberListActivity extends BaseSwipeBackActivity {
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (position==0){
+                if (position < mListView.getHeaderViewsCount()){
                     jumpGroupCard(mOwnerBean);
                 }
                 else {
-                    // Position 0 is the owner header, so row n maps to beans.get(n - 1).
-                    MemberBean memberBean = beans.get(position-1);
+                    // Header rows come first, so subtract them to get the beans index.
+                    MemberBean memberBean = beans.get(position - mListView.getHeaderViewsCount());
                     jumpGroupCard(memberBean);
                 }
             }
@@ -278,7 +278,7 @@ public class GroupMemberListActivity extends BaseSwipeBackActivity {
 
                 // The letter banner is shown only while the sorted list has members.
                 if (!mAdapter.getDatas().isEmpty()){
-                if (firstVisibleItem==0){
+                if (firstVisibleItem < mListView.getHeaderViewsCount()){
                     mTvSignTextView.setText("群主");
                 }
                 else {
@@ -363,7 +363,9 @@ public class GroupMemberListActivity extends BaseSwipeBackActivity {
          * order.
          */
         public int compare(MemberBean lhs, MemberBean rhs) {
-            if (lhs.sortLetter.equals("@") || rhs.sortLetter.equals("#")) {
+            if (lhs.sortLetter.equals(rhs.sortLetter)) {
+                return 0;
+            } else if (lhs.sortLetter.equals("@") || rhs.sortLetter.equals("#")) {
                 return 1;
             } else if (lhs.sortLetter.equals("#") || rhs.sortLetter.equals("@")) {
                 return -1;
