@@ -69,6 +69,10 @@ public class GroupMemberListAdapter extends CommonBaseAdapter<MemberBean> implem
             if (!TextUtils.isEmpty(bean.avatar)){
                 Picasso.with(context).load(bean.avatar).placeholder(R.mipmap.icon_default_head_logo).into(mImageView);
             }
+            else {
+                Picasso.with(context).cancelRequest(mImageView);
+                mImageView.setImageResource(R.mipmap.icon_default_head_logo);
+            }
 
             TextView mTvLatter = holder.getView(R.id.tv_latter);
 
