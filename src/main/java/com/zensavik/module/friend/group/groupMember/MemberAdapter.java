@@ -134,6 +134,9 @@ public class MemberAdapter extends BaseAdapter {
 
                 if (!TextUtils.isEmpty(memberBean.avatar)) {
                     Picasso.with(mContext).load(memberBean.avatar).transform(new RoundedTransformation().cornerRadiusDp(4)).placeholder(R.mipmap.icon_default_head_logo).into(mIvAvatar);
+                } else {
+                    Picasso.with(mContext).cancelRequest(mIvAvatar);
+                    mIvAvatar.setImageResource(R.mipmap.icon_default_head_logo);
                 }
             }
 
