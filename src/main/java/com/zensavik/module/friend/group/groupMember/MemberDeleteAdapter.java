@@ -82,6 +82,9 @@ public class MemberDeleteAdapter extends BaseAdapter {
             ImageView mImageView = (ImageView) holder.getView(R.id.iv_head_logo);
             if (!TextUtils.isEmpty(bean.avatar)) {
                 Picasso.with(mContext).load(bean.avatar).placeholder(R.mipmap.icon_default_head_logo).into(mImageView);
+            } else {
+                Picasso.with(mContext).cancelRequest(mImageView);
+                mImageView.setImageResource(R.mipmap.icon_default_head_logo);
             }
             // Final so the click listener can pass this icon to the SelectChangeListener.
             final ImageView checkBox = (ImageView) holder.getView(R.id.iv_check);
