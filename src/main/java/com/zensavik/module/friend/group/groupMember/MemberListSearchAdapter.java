@@ -68,6 +68,9 @@ public class MemberListSearchAdapter extends CommonBaseAdapter<MemberBean>{
             ImageView mImageView = (ImageView) holder.getView(R.id.iv_head_logo);
             if (!TextUtils.isEmpty(bean.avatar)) {
                 Picasso.with(context).load(bean.avatar).placeholder(R.mipmap.icon_default_head_logo).into(mImageView);
+            } else {
+                Picasso.with(context).cancelRequest(mImageView);
+                mImageView.setImageResource(R.mipmap.icon_default_head_logo);
             }
         }
         return holder.getConvertView();
