@@ -79,6 +79,9 @@ public class SelectMemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 Picasso.with(mContext).load(listBean.avatar)
                         .placeholder(R.mipmap.icon_default_head_logo)
                         .into(holder.mIvAvatar);
+            } else {
+                Picasso.with(mContext).cancelRequest(holder.mIvAvatar);
+                holder.mIvAvatar.setImageResource(R.mipmap.icon_default_head_logo);
             }
         }
     }
