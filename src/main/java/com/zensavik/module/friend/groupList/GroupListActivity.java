@@ -242,8 +242,17 @@ public class GroupListActivity extends BaseSwipeBackActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Cancels a pending list load when the page is hidden.
+        // Cancels a pending list load when the page is hidden; onRestart reloads if needed.
         mListPresenter.cancelRequest();
+        isLoad = false;
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (mProgressBarLayout.getVisibility() == View.VISIBLE) {
+            request();
+        }
     }
 
     @Override
