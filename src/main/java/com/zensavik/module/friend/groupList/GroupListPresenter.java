@@ -3,6 +3,7 @@ package com.zensavik.module.friend.groupList;
 import android.content.Context;
 
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -42,6 +43,8 @@ public class GroupListPresenter extends BasePresenter {
                             handler.onGetGroupListSuccess(beans, getMessageCode(response));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            new ResponseError(handler).onErrorResponse(new VolleyError(e));
+                            return;
                         }
                         handler.onFinish();
                     }
