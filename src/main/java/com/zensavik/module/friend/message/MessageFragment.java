@@ -224,11 +224,13 @@ public class MessageFragment extends Fragment {
             }
         });
 
-        // The adapter requests group details by row position. On success, that position receives a
-        // ChatMsgBean holding only the group fields.
+        // The adapter requests group details by row position. On success, the row now holding that
+        // conversation receives a ChatMsgBean holding only the group fields.
         mAdapter.setRequestGroupDataListener(new ConversationAdapter.RequestGroupDataListener() {
             @Override
             public void onRequest(final int position, String groupId) {
+                EMConversation requested = mAdapter.getItem(position);
+                final String requestedId = requested != null ? requested.conversationId() : null;
                 mGroupPresenter.getGroupDetail(groupId, new CommonResponseHandler() {
                     @Override
                     public void onGetGroupDetailSuccess(GroupDetailBean groupDetailBean, IMessage msg) {
@@ -243,8 +245,11 @@ public class MessageFragment extends Fragment {
                                     ChatMsgBean msgBean = new ChatMsgBean();
                                     ExtFieldGroupBean fieldGroupBean = new ExtFieldGroupBean(groupDetailBean.group_id, groupDetailBean.organization_id, groupDetailBean.organization_name, groupDetailBean.group_logo, groupDetailBean.name, groupDetailBean.group_type);
                                     msgBean.setExtFieldGroupBean(fieldGroupBean);
-                                    // position is the value captured when the request was made.
-                                    mAdapter.updateData(position, msgBean);
+                                    // The row is looked up again, since the list may have changed.
+                                    int current = findConversationPosition(requestedId);
+                                    if (current >= 0) {
+                                        mAdapter.updateData(current, msgBean);
+                                    }
                                 }
                             }
                         }
@@ -436,6 +441,19 @@ public class MessageFragment extends Fragment {
      */
     public void refresh() {
         mHandler.post(mRunnable);
+    }
+
+    private int findConversationPosition(String conversationId) {
+        if (conversationId == null) {
+            return -1;
+        }
+        for (int i = 0; i < mAdapter.getCount(); i++) {
+            EMConversation item = mAdapter.getItem(i);
+            if (item != null && conversationId.equals(item.conversationId())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private ChatMsgBean getChatMsgBean(EMConversation conversation) {
