@@ -467,6 +467,9 @@ public class MobileContactActivity extends BaseSwipeBackActivity {
         Collections.sort(sorts, new Comparator<MobileContactBean>() {
             @Override
             public int compare(MobileContactBean lhs, MobileContactBean rhs) {
+                if (lhs.sortLetter.equals(rhs.sortLetter)) {
+                    return 0;
+                }
                 if (!lhs.sortLetter.equals("@") && !rhs.sortLetter.equals("#")) {
                     if (!lhs.sortLetter.equals("#") && !rhs.sortLetter.equals("@")) {
                         return lhs.sortLetter.compareTo(rhs.sortLetter);
