@@ -103,6 +103,7 @@ public class MobileContactAdapter extends BaseAdapter implements SectionIndexer 
                 // head image is set directly.
                 Picasso.with(mContext).load(url).placeholder(R.mipmap.icon_default_head_logo).into(holder.iv_avatar);
             } catch (Exception e) {
+                Picasso.with(mContext).cancelRequest(holder.iv_avatar);
                 holder.iv_avatar.setImageResource(R.mipmap.icon_default_head_logo);
             }
             /**
