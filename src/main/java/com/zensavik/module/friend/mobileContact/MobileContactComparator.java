@@ -9,7 +9,9 @@ import java.util.Comparator;
 public class MobileContactComparator implements Comparator<MobileContactBean> {
     @Override
     public int compare(MobileContactBean o1, MobileContactBean o2) {
-        if (o1.sortLetter.equals("@") || o2.sortLetter.equals("#")) {
+        if (o1.sortLetter.equals(o2.sortLetter)) {
+            return 0;
+        } else if (o1.sortLetter.equals("@") || o2.sortLetter.equals("#")) {
             return -1;
         } else if (o1.sortLetter.equals("#") || o2.sortLetter.equals("@")) {
             return 1;
