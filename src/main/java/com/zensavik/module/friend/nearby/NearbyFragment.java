@@ -120,7 +120,7 @@ public class NearbyFragment extends Fragment {
             GpsManager gpsManager = GpsManager.getInstance(mContext);
             longitude = gpsManager.getLongitude();
             latitude = gpsManager.getLatitude();
-            if (latitude == 0 && latitude == 0) {
+            if (latitude == 0 && longitude == 0) {
                 // With no position, tell the user and clear both busy indicators, because no
                 // onFinish will follow.
                 ToastUtils.show(mContext, "药研社APP无法获取经纬度信息");
