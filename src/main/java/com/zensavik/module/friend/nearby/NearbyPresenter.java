@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.zensavik.module.common.BasePresenter;
 import com.zensavik.module.common.HttpRequestProxy;
@@ -92,11 +93,13 @@ public class NearbyPresenter extends BasePresenter {
                     }.getType();
                     Gson gson = new Gson();
                     List<NearbyBean> beans = gson.fromJson(result, listType);
-                    // Only JSONException is caught here. Whatever fromJson returns is passed on
-                    // as-is.
+                    // JSONException and Gson parse errors become onFailure. Whatever fromJson
+                    // returns is passed on as-is.
                     handler.onDataSuccess(code, message, beans);
 
                 } catch (JSONException e) {
+                    handler.onFailure();
+                } catch (JsonParseException e) {
                     handler.onFailure();
                 } finally {
                     handler.onFinish();
