@@ -136,8 +136,14 @@ public class NewChatActivity extends BaseSwipeBackActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Pending requests are dropped when the screen stops. request() runs only in onCreate, so
-        // coming back from the stopped state does not reload the list.
+        // Pending requests are dropped when the screen stops. onRestart reloads the list when the
+        // screen comes back from the stopped state.
         mPresenter.cancelRequest();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        request();
     }
 }
