@@ -127,8 +127,10 @@ public class MessageAdapter extends BaseAdapter {
 
         // A row whose id appears in the stored read ids gets its red dot hidden.
         String messageId = Hawk.get("system_message_id", "");
-        if(messageId.contains(""+bean.message_id)){
+        if(("," + messageId).contains("," + bean.message_id + ",")){
             holder.red_point.setVisibility(View.INVISIBLE);
+        } else {
+            holder.red_point.setVisibility(View.VISIBLE);
         }
 
         return convertView;
