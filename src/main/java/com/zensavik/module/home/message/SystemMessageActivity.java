@@ -161,7 +161,7 @@ public class SystemMessageActivity extends BaseSwipeBackActivity {
                     for (int i = 0; i < list.size(); i++) {
                         SystemMessageBean bean = list.get(i);
                         int id = bean.message_id;
-                        if (mMessageId.contains(String.valueOf(id))) {
+                        if (("," + mMessageId).contains("," + id + ",")) {
                             mRemovedList.add(bean);
                         }
                     }
@@ -184,11 +184,11 @@ public class SystemMessageActivity extends BaseSwipeBackActivity {
                         mList.clear();
                         mList.addAll(restList);
                         String mMessageId = Hawk.get("home_message_id", "");
+                        mRemovedList.clear();
                         for (int i = 0; i < mList.size(); i++) {
                             SystemMessageBean bean = mList.get(i);
                             int id = bean.message_id;
-                            if (mMessageId.contains(String.valueOf(id))) {
-                                mRemovedList.clear();
+                            if (("," + mMessageId).contains("," + id + ",")) {
                                 mRemovedList.add(bean);
                             }
                         }
