@@ -54,6 +54,7 @@ public class MyCalendarPresenter extends BasePresenter {
                             handler.onFailure();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            handler.onFailure();
                         }
                         handler.onFinish();
                     }
