@@ -70,6 +70,8 @@ public class OrganizationGroupAdapter extends BaseExpandableListAdapter {
         mHolder.setTextForTextView(R.id.tv_label, mLabelArr[groupPosition]);
         if (list != null) {
             mHolder.setTextForTextView(R.id.tv_number, list.size() + "");
+        } else {
+            mHolder.setTextForTextView(R.id.tv_number, "0");
         }
         ImageView imageView = (ImageView) mHolder.getView(R.id.iv_expanded_flag);
         if (isExpanded) {
