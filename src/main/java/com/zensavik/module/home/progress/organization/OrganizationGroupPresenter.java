@@ -51,12 +51,13 @@ public class OrganizationGroupPresenter extends BasePresenter {
                             handler.onGetOrganizationGroupSuccess(groupBean, msg);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            handler.onFailure();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            handler.onFailure();
                         } finally {
                             handler.onFinish();
                         }
-                        handler.onFinish();
                     }
                 }, new Response.ErrorListener() {
 
