@@ -41,8 +41,8 @@ import java.util.List;
 
 /**
  * Screen with two tabs. "My group" rows can be selected and shared. "Friend group" rows can be
- * swiped to delete. Both lists are filled once in onCreate, and the friend list is filled again
- * after a delete.
+ * swiped to delete. Both lists are filled in onCreate, a load cut off by onStop is started again
+ * on return, and the friend list is filled again after a delete.
  */
 public class ProgressActivity extends BaseSwipeBackActivity {
 
@@ -109,6 +109,13 @@ public class ProgressActivity extends BaseSwipeBackActivity {
      * Same guard for the friend-group request.
      */
     private boolean mLoadingFriend = false;
+
+    /**
+     * Set in onStop when a load was running, so onRestart starts it again.
+     */
+    private boolean mReloadMyGroup = false;
+
+    private boolean mReloadFriend = false;
     /**
      * 我的组列表presenter
      */
@@ -253,9 +260,10 @@ public class ProgressActivity extends BaseSwipeBackActivity {
                     }
                 }
 
-                // Failures show nothing. If neither request succeeds, the progress bar stays up.
+                // Failures show a network hint. If neither request succeeds, the progress bar stays up.
                 @Override
                 public void onFailure() {
+                    ProgressHUD.show(ProgressActivity.this, "请检查网络情况！");
                 }
 
                 @Override
@@ -362,7 +370,7 @@ public class ProgressActivity extends BaseSwipeBackActivity {
         if (project.dataType == 0) {
             dialog.setTitle("是否要伙伴入组项目:  " + project.name);
         } else if (project.dataType == 1) {
-            dialog.setTitle("是否要伙伴入组研究中心:  " + project.organization.name);
+            dialog.setTitle("是否要伙伴入组研究中心:  " + (project.organization != null ? project.organization.name : ""));
         }
         dialog.setNegativeListener(new CommonPromptDialog.OnNegativeListener() {
             @Override
@@ -638,16 +646,32 @@ public class ProgressActivity extends BaseSwipeBackActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Pending requests are cancelled when the screen is hidden. Lists are not reloaded on
-        // return, since loads happen only in onCreate and after a delete.
+        // Pending requests are cancelled when the screen is hidden. List loads that were running
+        // are started again in onRestart.
+        mReloadMyGroup = mLoading;
+        mReloadFriend = mLoadingFriend;
         mPresenter.cancelRequest();
         mShareListPresenter.cancelRequest();
         mCommonPresenter.cancelRequest();
+        mLoading = false;
+        mLoadingFriend = false;
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (mReloadMyGroup) {
+            requestMyGroup();
+        }
+        if (mReloadFriend) {
+            requestFriendGroup();
+        }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         // The dialog is dismissed so its window does not outlive the activity.
         if (mShareDialog != null) {
             mShareDialog.dismiss();
