@@ -69,12 +69,13 @@ public class ProgressListPresenter extends BasePresenter {
                     handler.onGetProgressListSuccess(newList, getCodeMessage(response));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.onFailure();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    handler.onFailure();
                 } finally {
                     handler.onFinish();
                 }
-                handler.onFinish();
             }
         },new ResponseError(handler));
         setRequestHead(request);
