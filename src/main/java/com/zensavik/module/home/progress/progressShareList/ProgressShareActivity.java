@@ -192,4 +192,12 @@ public class ProgressShareActivity extends BaseSwipeBackActivity {
         super.onStop();
         mShareListPresenter.cancelRequest();
     }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if(mProgressBar.getVisibility() == View.VISIBLE){
+            request();
+        }
+    }
 }
