@@ -81,6 +81,7 @@ public class ProgressShareListPresenter extends BasePresenter {
                     handler.onAddProgressShare(result,getCodeMessage(response));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.onFailure();
                 } finally {
                     handler.onFinish();
                 }
@@ -151,6 +152,12 @@ public class ProgressShareListPresenter extends BasePresenter {
             @Override
             public void onResponse(JSONObject response) {
                 try {
+                    IMessage iMessage = getCodeMessage(response);
+                    if (iMessage.code != 0) {
+                        handler.onProgressShareList(new ArrayList<ProgressListBean>(),
+                                new ArrayList<ProcessBean>(), iMessage);
+                        return;
+                    }
                     String result = response.getString("result");
                     JSONObject object = new JSONObject(result);
                     JSONObject strObj = object.getJSONObject("project");
@@ -162,10 +169,10 @@ public class ProgressShareListPresenter extends BasePresenter {
                     Type listType = new TypeToken<ArrayList<ProcessBean>>(){}.getType();;
                     List<ProcessBean> processlist = gson.fromJson(processObj.toString(),listType);
 
-                    IMessage iMessage = getCodeMessage(response);
                     handler.onProgressShareList(list,processlist,iMessage);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.onFailure();
                 } finally {
                     handler.onFinish();
                 }
