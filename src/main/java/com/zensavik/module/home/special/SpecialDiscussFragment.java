@@ -68,6 +68,10 @@ public class SpecialDiscussFragment extends ListFragment implements PullRefreshL
      */
     private boolean mLoading;
     /**
+     * Set when the forum id changes while a list request is running; onFinish then refreshes.
+     */
+    private boolean mRefreshPending;
+    /**
      * ListView position of the last visible row, counting the header and footer. It is kept up to
      * date by onScroll.
      */
@@ -77,7 +81,9 @@ public class SpecialDiscussFragment extends ListFragment implements PullRefreshL
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mContext=getActivity();
         // Paired with unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return inflater.inflate(R.layout.fragment_discuss, container, false);
     }
 
@@ -88,11 +94,12 @@ public class SpecialDiscussFragment extends ListFragment implements PullRefreshL
     }
 
     /**
-     * mForumId is stored even if onRefresh skips because a load is running; the next load then
-     * uses the new id.
+     * mForumId is stored even if onRefresh skips because a load is running; a refresh then follows
+     * once that load finishes.
      */
     public void onEventMainThread(ForumIdChangeEvent event) {
         mForumId = event.mForumId;
+        if (mLoading) mRefreshPending = true;
         onRefresh();
     }
 
@@ -261,6 +268,10 @@ public class SpecialDiscussFragment extends ListFragment implements PullRefreshL
                 if (msg.code != 0) {
                     ProgressHUD.show(mContext, msg.message);
                 } else if (list.size()==0){
+                    if (mPage == 0) {
+                        mAdapter.clearItems();
+                        mAdapter.addItems(list);
+                    }
                     mFooterView.findViewById(R.id.progress_bar).setVisibility(View.GONE);
                     TextView descTextView = (TextView) mFooterView.findViewById(R.id.desc);
                     descTextView.setVisibility(View.VISIBLE);
@@ -287,6 +298,8 @@ public class SpecialDiscussFragment extends ListFragment implements PullRefreshL
 
             @Override
             public void onFailure() {
+                mFooterView.findViewById(R.id.progress_bar).setVisibility(View.GONE);
+                ProgressHUD.show(mContext, "加载失败，请重试");
             }
 
             @Override
@@ -296,6 +309,10 @@ public class SpecialDiscussFragment extends ListFragment implements PullRefreshL
                 mLoading = false;
                 if (mSwipeLayout.isRefreshing())
                     mSwipeLayout.setRefreshing(false);
+                if (mRefreshPending) {
+                    mRefreshPending = false;
+                    onRefresh();
+                }
             }
         });
     }
@@ -333,7 +350,7 @@ public class SpecialDiscussFragment extends ListFragment implements PullRefreshL
         int maxItemIndex = mAdapter.getCount() - 1 + mListView.getFooterViewsCount() + mListView.getHeaderViewsCount();
 
         // The next page is fetched only once scrolling has stopped with the last row on screen.
-        if (scrollState == SCROLL_STATE_IDLE && mLastVisibleItem == maxItemIndex) {
+        if (scrollState == SCROLL_STATE_IDLE && mLastVisibleItem == maxItemIndex && !mLoading) {
             loadList();
         }
     }
