@@ -72,6 +72,7 @@ public class SpecialQuestionAdapter extends BaseAdapter {
 
         holder.title.setText(bean.title);
         TextView answer_count = holder.answer_count;
+        holder.voice_img.setVisibility(View.GONE);
 
         // Titles from a teacher or master get the highlight colour and, when audio_url is not "",
         // the voice icon.
