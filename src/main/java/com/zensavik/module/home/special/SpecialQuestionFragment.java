@@ -64,7 +64,8 @@ public class SpecialQuestionFragment extends ListFragment implements PullRefresh
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mContext = getActivity();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         return inflater.inflate(R.layout.fragment_question, container, false);
     }
 
@@ -181,6 +182,10 @@ public class SpecialQuestionFragment extends ListFragment implements PullRefresh
                 if (msg.code != 0) {
                     ProgressHUD.show(mContext, msg.message);
                 } else if (list.size() == 0) {
+                    if (mPage == 0) {
+                        mAdapter.clearItems();
+                        mAdapter.addItems(list);
+                    }
                     mFooterView.findViewById(R.id.progress_bar).setVisibility(View.GONE);
                     TextView descTextView = (TextView) mFooterView.findViewById(R.id.desc);
                     descTextView.setVisibility(View.VISIBLE);
@@ -237,7 +242,7 @@ public class SpecialQuestionFragment extends ListFragment implements PullRefresh
         int maxItemIndex = mAdapter.getCount() - 1 + mListView.getFooterViewsCount() + mListView.getHeaderViewsCount();
 
         // The next page is fetched only once scrolling has stopped with the last row visible.
-        if (scrollState == SCROLL_STATE_IDLE && mLastVisibleItem == maxItemIndex) {
+        if (scrollState == SCROLL_STATE_IDLE && mLastVisibleItem == maxItemIndex && !mLoading) {
             loadList();
         }
     }
