@@ -97,6 +97,7 @@ public class BigMasterActivity extends BaseSwipeBackActivity implements PullRefr
         mListView = (ListView) findViewById(R.id.list_view);
         mAdapter = new MasterQuestionAdapter(this);
         mListView.setAdapter(mAdapter);
+        mListView.setOnScrollListener(this);
         mMasterMainPresenter = new HomePresenter(this);
         mSwipeLayout = (PullRefreshLayout) findViewById(R.id.refresh_layout);
         mSwipeLayout.setOnRefreshListener(this);
@@ -271,14 +272,16 @@ public class BigMasterActivity extends BaseSwipeBackActivity implements PullRefr
                                 // appended.
                                 if (mPage == 0) {
                                     mAdapter.clearItems();
-                                    if (list.size() >= 20) {
+                                    if (list.size() < 20) {
                                         mFooterView.setVisibility(View.VISIBLE);
                                         mFooterView.findViewById(R.id.progress_bar).setVisibility(View.GONE);
                                         TextView descTextView = (TextView) mFooterView.findViewById(R.id.desc);
                                         descTextView.setVisibility(View.VISIBLE);
                                         descTextView.setText("没有更多数据...");
                                     } else {
-                                        mFooterView.setVisibility(View.GONE);
+                                        mFooterView.setVisibility(View.VISIBLE);
+                                        mFooterView.findViewById(R.id.progress_bar).setVisibility(View.GONE);
+                                        mFooterView.findViewById(R.id.desc).setVisibility(View.VISIBLE);
                                     }
                                 }
                                 mAdapter.addItems(list);
@@ -319,7 +322,7 @@ public class BigMasterActivity extends BaseSwipeBackActivity implements PullRefr
                         + mListView.getHeaderViewsCount();
 
         // 在滚动到底部后执行
-        if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && mLastVisibleItem == maxItemIndex) {
+        if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && mLastVisibleItem == maxItemIndex && !mLoading) {
             loadList();
         }
 
