@@ -81,6 +81,9 @@ public class MasterQuestionAdapter extends BaseAdapter {
         } else if (bean.master_mode == 2) {
             holder.discuss.setVisibility(View.GONE);
             holder.reply.setVisibility(View.VISIBLE);
+        } else {
+            holder.discuss.setVisibility(View.GONE);
+            holder.reply.setVisibility(View.GONE);
         }
         // The leading spaces leave room for the audio icon drawn over the start of the title. Both
         // branches set the icon's visibility because rows are recycled.
