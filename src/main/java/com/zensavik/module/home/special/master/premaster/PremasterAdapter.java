@@ -67,6 +67,9 @@ public class PremasterAdapter extends BaseAdapter {
         holder.period.setText(item.period);
         if (!TextUtils.isEmpty(item.avatar)) {
             Picasso.with(mContext).load(item.avatar).transform(new CircleTransformation()).into(holder.avatar);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.avatar);
+            holder.avatar.setImageDrawable(null);
         }
         return convertView;
     }
