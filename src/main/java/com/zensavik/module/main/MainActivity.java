@@ -95,6 +95,7 @@ public class MainActivity extends BaseFragmentActivity {
     private Timer mTimer;
     private TimerTask mTimeTask;
     private FloatingActionMenu mActionMenu;
+    private MyEaseConnection mConnectionListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -127,7 +128,8 @@ public class MainActivity extends BaseFragmentActivity {
         refreshRedDot(new FriendRedDotEvent());
         //注册消息监听和连接状态监听
         EMClient.getInstance().chatManager().addMessageListener(EMMessageImpl.getInstance(MainActivity.this));
-        EMClient.getInstance().addConnectionListener(new MyEaseConnection(MainActivity.this));
+        mConnectionListener = new MyEaseConnection(MainActivity.this);
+        EMClient.getInstance().addConnectionListener(mConnectionListener);
         if (Global.user != null && !TextUtils.isEmpty(Global.user.avatar)) {
             Picasso.with(MainActivity.this).load(Global.user.avatar).resize(54, 54).placeholder(R.mipmap.icon_my).into(mIvLeftHead);
         }
@@ -198,26 +200,26 @@ public class MainActivity extends BaseFragmentActivity {
                 changeTabBar(0);
                 ActionLogUtil.setSavaActionLog("module_article");
                 ActionLogUtil.setSavaActionLog("tabbar_index");
-                mActionMenu.setVisibility(View.GONE);
+                mActionMenu.setVisibility(mCurrentTabBarIndex == 2 ? View.VISIBLE : View.GONE);
             }
             break;
             case R.id.tab_organization: {
                 changeTabBar(1);
                 ActionLogUtil.setSavaActionLog("tabbar_organization");
-                mActionMenu.setVisibility(View.GONE);
+                mActionMenu.setVisibility(mCurrentTabBarIndex == 2 ? View.VISIBLE : View.GONE);
             }
             break;
             case R.id.tab_tool: {
                 changeTabBar(3);
                 ActionLogUtil.setSavaActionLog("tabbar_tool");
-                mActionMenu.setVisibility(View.GONE);
+                mActionMenu.setVisibility(mCurrentTabBarIndex == 2 ? View.VISIBLE : View.GONE);
             }
             break;
             case R.id.tab_friend: {
                 changeTabBar(4);
                 ActionLogUtil.setSavaActionLog("module_message");
                 ActionLogUtil.setSavaActionLog("tabbar_friend");
-                mActionMenu.setVisibility(View.GONE);
+                mActionMenu.setVisibility(mCurrentTabBarIndex == 2 ? View.VISIBLE : View.GONE);
             }
             break;
             case R.id.tab_home: {
@@ -531,6 +533,7 @@ public class MainActivity extends BaseFragmentActivity {
     protected void onDestroy() {
         super.onDestroy();
         EMClient.getInstance().chatManager().removeMessageListener(EMMessageImpl.getInstance(this));
+        EMClient.getInstance().removeConnectionListener(mConnectionListener);
         EventBus.getDefault().unregister(this);
     }
 
