@@ -47,6 +47,8 @@ public class SplashActivity extends BaseFragmentActivity {
     private CommonPresenter mCommonPresenter;
     private ImageView splashImg;
     private boolean isSkip = false;
+    private final Handler mHandler = new Handler();
+    private Runnable mJumpRunnable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -149,14 +151,15 @@ public class SplashActivity extends BaseFragmentActivity {
             logoImg.setImageResource(R.mipmap.logo);
             // A tap on skip or the ad sets isSkip first, so this timer cannot start a second
             // destination.
-            new Handler().postDelayed(new Runnable() {
+            mJumpRunnable = new Runnable() {
                 public void run() {
 
                     if (!isSkip) {
                         jump();
                     }
                 }
-            }, 3000);
+            };
+            mHandler.postDelayed(mJumpRunnable, 3000);
         }
     }
 
@@ -182,12 +185,19 @@ public class SplashActivity extends BaseFragmentActivity {
     public void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
+        if (mJumpRunnable != null) {
+            mHandler.removeCallbacks(mJumpRunnable);
+            mHandler.postDelayed(mJumpRunnable, 3000);
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
+        if (mJumpRunnable != null) {
+            mHandler.removeCallbacks(mJumpRunnable);
+        }
     }
 
     @Override
