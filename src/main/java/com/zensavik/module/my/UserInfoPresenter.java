@@ -5,6 +5,7 @@ import android.content.Context;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.zensavik.module.common.BasePresenter;
 import com.zensavik.module.common.CommonResponseHandler;
 import com.zensavik.module.my.userInfo.UserInfoBean;
@@ -44,6 +45,8 @@ public class UserInfoPresenter extends BasePresenter {
                     UserInfoBean bean = gson.fromJson(jsonStr, UserInfoBean.class);
                     handler.onVipSuccess(bean, getMessageCode(response));
                 } catch (JSONException e) {
+                    handler.onFailure();
+                } catch (JsonSyntaxException e) {
                     handler.onFailure();
                 }
                 handler.onFinish();
