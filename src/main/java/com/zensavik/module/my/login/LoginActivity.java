@@ -136,7 +136,7 @@ public class LoginActivity extends BaseFragmentActivity {
                                     if (code == 204) {
                                         // Posted to the UI thread because the chat callback may
                                         // arrive off the main thread. Error codes other than 204
-                                        // show nothing.
+                                        // show a general failure message.
                                         runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
@@ -144,6 +144,13 @@ public class LoginActivity extends BaseFragmentActivity {
                                             }
                                         });
 
+                                    } else {
+                                        runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                ProgressHUD.show(LoginActivity.this, "登录失败");
+                                            }
+                                        });
                                     }
                                 }
 
@@ -177,7 +184,7 @@ public class LoginActivity extends BaseFragmentActivity {
      */
     public void changePasswordType(View v) {
         if (!mVisiblePassword) {
-            mPasswordEditText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            mPasswordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             mPasswordEye.setImageResource(R.mipmap.icon_password_eye_press);
         } else {
             mPasswordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -201,5 +208,11 @@ public class LoginActivity extends BaseFragmentActivity {
 
     public void clickFinish(View v) {
         super.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }
