@@ -50,6 +50,12 @@ public class MoneyActivity extends BaseSwipeBackActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     private void setListener() {
         findViewById(R.id.iv_head_left).setOnClickListener(new View.OnClickListener() {
             @Override
