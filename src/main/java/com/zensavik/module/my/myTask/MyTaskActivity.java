@@ -134,6 +134,8 @@ public class MyTaskActivity extends BaseSwipeBackActivity {
     protected void onStop() {
         super.onStop();
         mTaskPresenter.cancelRequest();
+        // A cancelled request never reaches onFinish, so loading is allowed again.
+        mLoading = false;
     }
 
     private void setListener() {
@@ -172,7 +174,8 @@ public class MyTaskActivity extends BaseSwipeBackActivity {
                 // and one footer give 24 + 0 + 1 = 25.
                 int lastIndex = itemsLastIndex + mListView.getHeaderViewsCount() + mListView.getFooterViewsCount();
                 // Loading fires only when scrolling comes to rest with that last row visible.
-                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && mVisibleLastIndex == lastIndex) {
+                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && mVisibleLastIndex == lastIndex
+                        && !mLoading && mFooterView.getVisibility() == View.VISIBLE) {
                     request();
                 }
             }
