@@ -44,8 +44,17 @@ public class MyTaskAdapter extends CommonBaseAdapter<MyTaskBean> {
         final MyTaskBean taskBean = list.get(position);
         if (taskBean != null) {
             final TaskListBean bean = taskBean.task;
-            // With no task, the row is returned without any of its fields being set.
+            // With no task, the row's fields are cleared and its listeners removed.
             if (bean == null) {
+                btnAnswer.setOnClickListener(null);
+                holder.getConvertView().setOnClickListener(null);
+                holder.setTextForTextView(R.id.tv_title, "");
+                holder.setTextForTextView(R.id.tv_create_time, "");
+                holder.setTextForTextView(R.id.tv_task_category_name, "");
+                tv_cost.setVisibility(View.GONE);
+                tv_point.setVisibility(View.GONE);
+                tv_time_number.setVisibility(View.GONE);
+                iv_isSelect.setVisibility(View.INVISIBLE);
                 return holder.getConvertView();
 
             } else {
@@ -155,7 +164,7 @@ public class MyTaskAdapter extends CommonBaseAdapter<MyTaskBean> {
         // end_time is in seconds and is turned to ms before the current time is subtracted. 25 h
         // left (90000000 ms) gives day 1 and hour 1. 30 min left gives 0 and 0, and past the
         // deadline both are negative. In those cases no countdown is written and tv_time_number is
-        // left as it was.
+        // hidden.
         long day_time = bean.end_time * 1000L - new Date().getTime();
         long day = day_time / (1000 * 60 * 60 * 24);
         long hour = day_time / (1000 * 60 * 60) - 24 * day;
@@ -165,6 +174,8 @@ public class MyTaskAdapter extends CommonBaseAdapter<MyTaskBean> {
             Drawable drawables = context.getResources().getDrawable(R.mipmap.icon_task_time);
             tv_time_number.setCompoundDrawablesWithIntrinsicBounds(drawables, null, null, null);
             tv_time_number.setVisibility(View.VISIBLE);
+        } else {
+            tv_time_number.setVisibility(View.GONE);
         }
     }
 
