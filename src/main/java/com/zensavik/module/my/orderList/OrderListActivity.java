@@ -171,11 +171,17 @@ public class OrderListActivity extends BaseSwipeBackActivity {
     private boolean isLoad;
 
     /**
-     * Submits the unpaid order again from its stored fields as a "train" order, then starts Alipay
-     * with the returned order string. The position is carried through so the row can be marked
-     * paid afterwards.
+     * The order whose payment was started last; the pay result marks this object rather than a
+     * row index.
      */
-    private void commitOrder(final int position, OrderBean orderBean) {
+    private OrderBean mPayOrder;
+
+    /**
+     * Submits the unpaid order again from its stored fields as a "train" order, then starts Alipay
+     * with the returned order string. The order is kept in mPayOrder so it can be marked paid
+     * afterwards.
+     */
+    private void commitOrder(final int position, final OrderBean orderBean) {
         if (!isLoad) {
             HashMap<String, String> params = new HashMap<>();
             params.put("name", orderBean.name);
@@ -213,6 +219,7 @@ public class OrderListActivity extends BaseSwipeBackActivity {
                     } else {
                         // With code 0 but no result bean, payment is not started.
                         if (resultBean != null) {
+                            mPayOrder = orderBean;
                             doThirdOrder(position, resultBean.order_str);
                         }
                     }
@@ -256,10 +263,11 @@ public class OrderListActivity extends BaseSwipeBackActivity {
                     if (TextUtils.equals(resultStatus, "9000")) {
                         Toast.makeText(OrderListActivity.this, "支付成功", Toast.LENGTH_SHORT).show();
                         // The row is marked paid locally without a reload, so the adapter switches
-                        // it to show only delete. The position is the one captured when pay was
-                        // tapped.
-                        int position = msg.arg1;
-                        ((OrderBean) mListAdapter.getItem(position)).is_pay = 1;
+                        // it to show only delete. The order object captured when pay was tapped
+                        // is marked, so a changed list does not mark a different row.
+                        if (mPayOrder != null) {
+                            mPayOrder.is_pay = 1;
+                        }
                         mListAdapter.notifyDataSetChanged();
                     } else {
                         Toast.makeText(OrderListActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
