@@ -188,7 +188,7 @@ public class PasswordActivity extends BaseSwipeBackActivity{
      */
     public void changePasswordType(View v) {
         if (!mVisiblePassword) {
-            mPasswordEditText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            mPasswordEditText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
             mPasswordEye.setImageResource(R.mipmap.icon_password_eye_press);
         } else {
             mPasswordEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
@@ -201,5 +201,11 @@ public class PasswordActivity extends BaseSwipeBackActivity{
         // Cancelled before finishing so no further ticks write to the button of a closed screen.
         mGetCaptchaTimer.cancel();
         super.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mGetCaptchaTimer.cancel();
+        super.onDestroy();
     }
 }
