@@ -190,6 +190,7 @@ public class PointListActivity extends BaseSwipeBackActivity {
         final MallExchangeDialog exchangeDialog = new MallExchangeDialog(this);
         // The dialog opens at quantity 1. The callback below rescales the cost, e.g. 150 points ×
         // 3 = 450.
+        number = 1;
         exchangeDialog.setExangeText(bean.points * 1);
         exchangeDialog.show();
 
