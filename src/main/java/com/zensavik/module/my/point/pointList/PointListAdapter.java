@@ -49,6 +49,7 @@ public class PointListAdapter extends CommonBaseAdapter<PointListBean> {
             // A null or empty URL shows the placeholder directly. Otherwise Picasso shows it while
             // the image loads.
             if (TextUtils.isEmpty(imageUrl)) {
+                Picasso.with(context).cancelRequest(ivMallImage);
                 ivMallImage.setImageResource(R.mipmap.placeholder0);
             } else {
                 Picasso.with(context).load(imageUrl).placeholder(R.mipmap.placeholder0).into(ivMallImage);
