@@ -47,6 +47,15 @@ public class PointLogFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            typeIndex = savedInstanceState.getInt("typeIndex", typeIndex);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("typeIndex", typeIndex);
     }
 
     @Nullable
