@@ -111,15 +111,14 @@ public class MyPostFragment extends ListFragment implements
                 } else {
                     // An empty first page shows the no-posts view and does not advance mPage.
                     if (mPage == 0 && result.size() == 0) {
+                        mAdapter.clearItems();
                         mRlNopost.setVisibility(View.VISIBLE);
                     } else {
                         mRlNopost.setVisibility(View.GONE);
                         if (mPage == 0) {
                             mAdapter.clearItems();
+                            mFooterView.setVisibility(View.VISIBLE);
                             if (result.size() < 20) {
-                                mFooterView.setVisibility(View.GONE);
-                            } else {
-                                mFooterView.setVisibility(View.VISIBLE);
                                 mFooterView.findViewById(R.id.progress_bar)
                                         .setVisibility(View.GONE);
                                 TextView descTxtView = (TextView) mFooterView
@@ -200,7 +199,7 @@ public class MyPostFragment extends ListFragment implements
                 + mListView.getFooterViewsCount()
                 + mListView.getHeaderViewsCount();
         if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
-                && mLastVisibleItem == lastIndex) {
+                && mLastVisibleItem == lastIndex && !mIsLoading) {
             loadList();
         }
     }
