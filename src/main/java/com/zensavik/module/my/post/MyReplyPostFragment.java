@@ -87,12 +87,16 @@ public class MyReplyPostFragment extends ListFragment implements PullRefreshLayo
         mListview.setOnItemClickListener(this);
         mListview.setOnScrollListener(this);
         setListAdapter(mAdapter);
+        if (getUserVisibleHint() && mIsFirstLoad) {
+            this.onRefresh();
+            mIsFirstLoad = false;
+        }
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser && mIsFirstLoad) {
+        if (isVisibleToUser && mIsFirstLoad && mSwipRefreshLayout != null) {
             this.onRefresh();
             mIsFirstLoad = false;
         }
@@ -135,14 +139,14 @@ public class MyReplyPostFragment extends ListFragment implements PullRefreshLayo
                             // so a refresh replaces the list rather than appending to it.
                             if (mPage == 0) {
                                 mAdapter.clear();
-                                // With 20 or more rows the footer is shown with the no-more-data
-                                // text; with fewer rows it is hidden.
+                                // With 20 or more rows the footer is shown without text, since
+                                // more pages may follow; with fewer rows it is hidden.
                                 if(list.size()>=20) {
                                     mFooterView.setVisibility(View.VISIBLE);
                                     mFooterView.findViewById(R.id.progress_bar).setVisibility(View.GONE);
                                     TextView descTextView = (TextView) mFooterView.findViewById(R.id.desc);
-                                    descTextView.setVisibility(View.VISIBLE);
-                                    descTextView.setText("没有更多数据...");
+                                    descTextView.setVisibility(View.GONE);
+                                    descTextView.setText("");
                                 } else {
                                     mFooterView.setVisibility(View.GONE);
                                 }
@@ -207,7 +211,7 @@ public class MyReplyPostFragment extends ListFragment implements PullRefreshLayo
         // Loads more only once scrolling stops with the last row, which is the footer, in view.
         // With 20 items and one footer, that happens when row 20 is visible.
         maxIndex = mAdapter.getCount() - 1 + mListview.getFooterViewsCount() + mListview.getHeaderViewsCount();
-        if (scrollState == SCROLL_STATE_IDLE && mLastVisibleItem == maxIndex){
+        if (scrollState == SCROLL_STATE_IDLE && mLastVisibleItem == maxIndex && !mIsLoading){
             loadList();
         }
     }
