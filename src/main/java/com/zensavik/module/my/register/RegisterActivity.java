@@ -265,16 +265,15 @@ public class RegisterActivity extends BaseSwipeBackActivity {
 
                             @Override
                             public void onError(int code, String s) {
-                                // Only code 204 reaches the user, posted to the UI thread; other
-                                // chat errors show nothing.
-                                if (code == 204){
-                                    runOnUiThread(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            ProgressHUD.show(RegisterActivity.this, "用户不存在");
-                                        }
-                                    });
-                                }
+                                // Code 204 shows that the user does not exist; other chat errors
+                                // show a generic login failure. Both are posted to the UI thread.
+                                final String text = code == 204 ? "用户不存在" : "登录失败";
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ProgressHUD.show(RegisterActivity.this, text);
+                                    }
+                                });
                             }
 
                             @Override
@@ -303,7 +302,7 @@ public class RegisterActivity extends BaseSwipeBackActivity {
      */
     public void changePasswordType(View v){
         if(!mVisiblePassword){
-            mPasswordEditText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            mPasswordEditText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
             mPasswordEye.setImageResource(R.mipmap.icon_password_eye_press);
         }else{
             mPasswordEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
@@ -326,5 +325,11 @@ public class RegisterActivity extends BaseSwipeBackActivity {
         mLoginPresenter.cancelRequest();
         mCommonPresenter.cancelRequest();
         mPresenter.cancelRequest();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mGetCaptchaTimer.cancel();
+        super.onDestroy();
     }
 }
