@@ -90,7 +90,7 @@ public class RequestFriendsActivity extends BaseSwipeBackActivity {
                     ProgressHUD.show(RequestFriendsActivity.this, msg.message);
                 } else {
                     mConfigBean = configBean;
-                    createQRCode();
+                    setConfigInfo();
                 }
             }
         });
@@ -108,7 +108,7 @@ public class RequestFriendsActivity extends BaseSwipeBackActivity {
             @Override
             public void run() {
                 // Only activity_invite is checked here, not is_activty. The fetch path in
-                // getConfigInfo therefore draws a QR code whenever an invite object exists.
+                // getConfigInfo goes through setConfigInfo, which checks is_activty first.
                 if (mConfigBean != null && mConfigBean.activity_invite != null) {
                     String shareUrl = mConfigBean.activity_invite.share_url;
                     // The QR payload is the share link with the user id appended, e.g. share_url
