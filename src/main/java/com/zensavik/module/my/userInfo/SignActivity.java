@@ -69,7 +69,7 @@ public class SignActivity extends BaseSwipeBackActivity {
             public void onClick(View v) {
                 // The text is only posted as an InfoEvent and nothing is saved here. The screen
                 // closes after 1000 ms so the message stays visible.
-                EventBus.getDefault().post(new InfoEvent(mSignContent));
+                EventBus.getDefault().post(new InfoEvent(mEditText.getText().toString().trim()));
                 ProgressHUD.show(SignActivity.this, "签名设置成功");
                 new Handler().postDelayed(new Runnable() {
 
