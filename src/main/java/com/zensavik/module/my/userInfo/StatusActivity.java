@@ -85,8 +85,13 @@ public class StatusActivity extends BaseSwipeBackActivity {
 
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
+                String previous = mStudyAboutStr;
                 mStudyAboutStr = mOptions1Items.get(options1);
                 mStudyAbout.setText(mStudyAboutStr);
+                if (!mStudyAboutStr.equals(previous)) {
+                    mStudyAboutStr2 = "";
+                    mArea2Text.setText("");
+                }
                 // Matching is done on the label text, so these strings must equal the entries
                 // added in the click listener exactly.
                 if (mStudyAboutStr.equals("其他，请具体描述")) {
