@@ -261,7 +261,9 @@ public class UserInfoPresenter extends BasePresenter {
                             handler.onUpdateIdentitySuccess(msg);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            handler.onFailure();
                         }
+                        handler.onFinish();
                     }
                 }, new Response.ErrorListener() {
             @Override
