@@ -58,7 +58,7 @@ public class IdentificationActivity extends BaseSwipeBackActivity implements
      */
     private int CARD = 1, PAPERS = 2;
     /**
-     * Stays 0 until an image has been picked. It follows the slot of the last picked image, not
+     * Stays 0 until an image has been uploaded. It follows the slot of the last uploaded image, not
      * the tab selected when submit is pressed.
      */
     private int mIdentificationType;// 认证类型 1=名片认证 2=医务证件认证
@@ -73,8 +73,17 @@ public class IdentificationActivity extends BaseSwipeBackActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_identification);
+        if (savedInstanceState != null) {
+            mImageCaptureUri = savedInstanceState.getParcelable("capture_uri");
+        }
         initView();
         initEvents();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("capture_uri", mImageCaptureUri);
     }
 
     private void initView() {
@@ -278,13 +287,15 @@ public class IdentificationActivity extends BaseSwipeBackActivity implements
             // The scaled bitmap is shown in the current slot and then saved to a file; only that
             // saved file is uploaded.
             Bitmap bmp = Tool.scaleBitmap(imagePath);
+            int pickedType = mIdentificationType;
             if (mType == CARD) {
                 mCard.setImageBitmap(bmp);
-                mIdentificationType = 1;
+                pickedType = 1;
             } else if (mType == PAPERS) {
                 mPapers.setImageBitmap(bmp);
-                mIdentificationType = 2;
+                pickedType = 2;
             }
+            final int uploadedType = pickedType;
             File file = Tool.saveBitmapToFile(bmp, imagePath);
             if (file != null && file.exists()) {
                 mCommonPresenter.uploadImage(file, "post",
@@ -307,6 +318,7 @@ public class IdentificationActivity extends BaseSwipeBackActivity implements
                                     // uses the latest successful upload.
                                     mImgList.clear();
                                     mImgList.add(image);
+                                    mIdentificationType = uploadedType;
                                     ProgressHUD.show(IdentificationActivity.this,
                                             "上传成功");
                                 }
