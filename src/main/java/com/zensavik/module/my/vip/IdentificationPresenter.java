@@ -63,6 +63,7 @@ public class IdentificationPresenter extends BasePresenter {
 					handler.onSuccess(msg);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					handler.onFailure();
 				}
 				handler.onFinish();
 			}
