@@ -363,6 +363,7 @@ public class OrderPayActivity extends BaseSwipeBackActivity {
         mProvince = "";
         mCity = "";
         mDistrict = "";
+        invoice_type = 0;
     }
 
     private void setListener() {
