@@ -67,8 +67,8 @@ public class ProjectAddActivity extends BaseSwipeBackActivity {
     private Boolean mIsShare = false;
     private ShareDialog mShareDialog;
     /**
-     * Only set when both project_id and name are in the extras. It is used as the edit-mode title
-     * and as the name sent by doShare.
+     * Set when both project_id and name are in the extras, and after each successful save. It is
+     * used as the edit-mode title and as the name sent by doShare.
      */
     private String name = "";
 
@@ -363,6 +363,7 @@ public class ProjectAddActivity extends BaseSwipeBackActivity {
                         ProgressHUD.show(ProjectAddActivity.this, msg.message);
                     } else {
                         mProject = project;
+                        name = project.name;
                         mListAdapter.clearItems();
                         mListAdapter.addItems(project.rules);
                         mTitleBarText.setText(project.name);
