@@ -163,8 +163,8 @@ public class ProjectListActivity extends BaseSwipeBackActivity implements Adapte
                 if(project.dataType == 0){
                     deleteProject(project.project_id);
                 }else if(project.dataType == 2){
-                    // Organization rows are removed by position because several rows can share one
-                    // project_id.
+                    // Organization rows are removed by their organization id because several rows
+                    // can share one project_id.
                     deleteProjectOrganization(project.organization.project_organization_id,position);
                 }
             }
@@ -203,7 +203,7 @@ public class ProjectListActivity extends BaseSwipeBackActivity implements Adapte
             }
         });
     }
-    public void deleteProjectOrganization(int projectOrganizationId,final int position){
+    public void deleteProjectOrganization(final int projectOrganizationId,final int position){
         mPresenter.deleteProjectOrganization(projectOrganizationId, new CommonResponseHandler(){
             @Override
             public void onStart() {
@@ -221,8 +221,14 @@ public class ProjectListActivity extends BaseSwipeBackActivity implements Adapte
                 if(msg.code != 0){
                     ProgressHUD.show(ProjectListActivity.this, msg.message);
                 }else{
-                    // Uses the position captured when the dialog was opened.
-                    mListAdapter.remove(position);
+                    // Looks the row up by its id, since a reload may have shifted positions.
+                    for (int i = 0; i < mListAdapter.getCount(); i++) {
+                        ProjectBean item = mListAdapter.getItem(i);
+                        if (item.dataType == 2 && item.organization.project_organization_id == projectOrganizationId) {
+                            mListAdapter.remove(i);
+                            break;
+                        }
+                    }
                 }
             }
 
@@ -254,6 +260,7 @@ public class ProjectListActivity extends BaseSwipeBackActivity implements Adapte
                 public void onProjectListSuccess(ArrayList<ProjectBean> projects, IMessage msg) {
                     if(msg.code != 0){
                         ProgressHUD.show(ProjectListActivity.this, msg.message);
+                        mViewProgressBar.setVisibility(View.GONE);
                     }else{
                         // An empty result shows the empty view, but the list is still cleared
                         // below.
@@ -265,15 +272,15 @@ public class ProjectListActivity extends BaseSwipeBackActivity implements Adapte
                         // Clearing first keeps a reload from duplicating rows.
                         mListAdapter.clearItems();
                         mListAdapter.addItems(projects);
-                        // The progress bar is hidden only after a successful load; on an error
-                        // code or a failure it stays visible.
+                        // The progress bar is hidden after a load; an error code or a failure
+                        // hides it too.
                         mViewProgressBar.setVisibility(View.GONE);
                     }
                 }
 
                 @Override
                 public void onFailure() {
-
+                    mViewProgressBar.setVisibility(View.GONE);
                 }
             });
         }
@@ -325,6 +332,12 @@ public class ProjectListActivity extends BaseSwipeBackActivity implements Adapte
         if(ProjectListReloadEvent.SUCCESS == ProjectListReloadEvent.SUCCESS){
             getProjectList();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     public void clickFinish(View v){
