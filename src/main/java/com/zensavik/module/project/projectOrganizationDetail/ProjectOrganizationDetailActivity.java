@@ -233,4 +233,10 @@ public class ProjectOrganizationDetailActivity extends BaseSwipeBackActivity imp
     public void clickFinish(View v) {
         super.finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 }
