@@ -307,6 +307,9 @@ public class ProjectRuleActivity extends BaseSwipeBackActivity {
             @Override
             public void onFailure() {
                 LoadingDialog.hidden();
+                if (ProjectRuleActivity.this.mPosition == -1) {
+                    ProjectRuleActivity.this.mProject.rules.remove(ProjectRuleActivity.this.mProjectRule);
+                }
             }
 
             @Override
