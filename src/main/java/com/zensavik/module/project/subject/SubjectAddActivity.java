@@ -427,6 +427,7 @@ public class SubjectAddActivity extends BaseSwipeBackActivity implements DatePic
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (mShareDialog != null) {
             mShareDialog.dismiss();
             mShareDialog = null;
