@@ -120,9 +120,9 @@ public class SubjectStatusActivity extends BaseSwipeBackActivity implements Date
         long endTime = delayVisitTimeStamp != 0 ? delayVisitTimeStamp : visitTimeStamp;
 
 
-        // The window is [start, end), so a record made on the delay date itself gives 2. For
-        // example, window .03.01 to .03.10 with a record on .03.10 gives 2.
-        if (visitTimeRecordTimeStamp < startTime || visitTimeRecordTimeStamp >= endTime) {
+        // The window is [start, end], so a record made on the delay date itself gives 1. For
+        // example, window .03.01 to .03.10 with a record on .03.10 gives 1.
+        if (visitTimeRecordTimeStamp < startTime || visitTimeRecordTimeStamp > endTime) {
             status = 2;
         }
 
