@@ -45,8 +45,8 @@ public class ResearchContactPresenter extends BasePresenter{
             public void onResponse(JSONObject response) {
                 try
                 {
-                    // If "result" is missing, the JSONException is only printed and no success
-                    // callback fires. onFinish still runs, but onFailure is not called on this
+                    // If "result" is missing, the JSONException is printed and no success
+                    // callback fires. onFinish still runs, and onFailure is called on this
                     // path.
                     String result = response.getString("result");
                     handler.onResearchContactDeleteSuccess(result, getMessageCode(response));
@@ -54,6 +54,7 @@ public class ResearchContactPresenter extends BasePresenter{
                 catch (JSONException e)
                 {
                     e.printStackTrace();
+                    handler.onFailure();
                 }
                 finally
                 {
@@ -83,6 +84,7 @@ public class ResearchContactPresenter extends BasePresenter{
                 catch (JSONException e)
                 {
                     e.printStackTrace();
+                    handler.onFailure();
                 }
                 finally
                 {
@@ -230,6 +232,7 @@ public class ResearchContactPresenter extends BasePresenter{
                 catch (JSONException e)
                 {
                     e.printStackTrace();
+                    handler.onFailure();
                 }
                 finally
                 {
@@ -259,6 +262,7 @@ public class ResearchContactPresenter extends BasePresenter{
                 catch (JSONException e)
                 {
                     e.printStackTrace();
+                    handler.onFailure();
                 }
                 finally
                 {
