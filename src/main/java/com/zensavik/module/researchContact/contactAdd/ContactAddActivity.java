@@ -121,11 +121,10 @@ public class ContactAddActivity extends BaseSwipeBackActivity {
                         phoneBeans.add(new PhoneBean(mobile));
                         // Numbers are joined with "-" so that ResearchContactTools can split them
                         // back. Example: three valid rows give "n1-n2-n3".
-                        if (i == (mItems.size() - 1)) {
-                            buffer.append(mobile);
-                        } else {
-                            buffer.append(mobile + "-");
+                        if (buffer.length() > 0) {
+                            buffer.append("-");
                         }
+                        buffer.append(mobile);
                     }
                 }
             }
