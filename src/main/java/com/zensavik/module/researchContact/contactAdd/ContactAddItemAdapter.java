@@ -50,8 +50,12 @@ public class ContactAddItemAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder holder = ViewHolder.get(mContext, convertView, parent, R.layout.list_item_edit_mobile_contact);
         EditText editText = holder.getView(R.id.tv_item_mobile);
+        Object oldWatcher = editText.getTag(R.id.tv_item_mobile);
+        if (oldWatcher instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         editText.setText(mItems.get(position));
-        editText.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -64,7 +68,9 @@ public class ContactAddItemAdapter extends BaseAdapter {
             public void afterTextChanged(Editable s) {
                 mItems.set(position, s.toString().trim());
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(R.id.tv_item_mobile, watcher);
         return holder.getConvertView();
     }
 }
