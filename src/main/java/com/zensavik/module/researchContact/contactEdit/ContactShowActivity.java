@@ -21,11 +21,17 @@ public class ContactShowActivity extends BaseSwipeBackActivity {
     private void init() {
         // Null when the extra is absent, and the fragment then skips filling its fields.
         mContactBean = (ResearchContactBean) getIntent().getSerializableExtra("AKEY_RESEARCH_CONTACT_OBJECT");
-        mShowFragment = new ContactShowFragment();
+        mShowFragment = (ContactShowFragment) getSupportFragmentManager().findFragmentByTag("ContactShowFragment");
+        boolean isNew = mShowFragment == null;
+        if (isNew) {
+            mShowFragment = new ContactShowFragment();
+        }
         mShowFragment.setContactBean(mContactBean);
         // The show fragment fills R.id.container, and the edit fragment is later added to the same
         // container.
-        getSupportFragmentManager().beginTransaction().add(R.id.container, mShowFragment).commit();
+        if (isNew) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container, mShowFragment, "ContactShowFragment").commit();
+        }
 
     }
 }
