@@ -44,6 +44,7 @@ public class ContactLabelItem extends LinearLayout {
         mRightHint = mTyped.getString(1);
         // The divider is shown when the attribute is absent.
         isShowLine = mTyped.getBoolean(2, isShowLine);
+        mTyped.recycle();
         mTvLabelHint.setText(mLeftLabel);
         mTvLabel.setHint(mRightHint);
         if (isShowLine) {
