@@ -72,6 +72,7 @@ public class TabTaskFragment extends Fragment {
     private int city_id = 0; //城市 ID
     private int mPager = 0;
     private boolean mLoading = false;
+    private int mRequestSeq = 0;
     private int mVisibleLastIndex = 0;
     private int filterPosition = -1;
     private View itemHeaderFilterView;
@@ -241,12 +242,13 @@ public class TabTaskFragment extends Fragment {
      */
     private void request() {
         // mLoading is set in onStart and cleared in onFinish. While it is true, calls are ignored,
-        // so a refresh, page load or filter change made during a load does not start another
-        // request.
+        // so a refresh or page load made during a load does not start another request. A reload
+        // from page 0 clears it first, and callbacks of the superseded load are dropped.
         if (!mLoading) {
             if (Constants.mConfigBean == null) {
                 requestConfig();
             }
+            final int seq = ++mRequestSeq;
             mTaskPresenter.getTaskList(mPager, mCategoryId, status, sort_order, city_id, new ResponseCallBack<List<TaskListBean>>() {
                 @Override
                 public void onStart() {
@@ -263,6 +265,9 @@ public class TabTaskFragment extends Fragment {
                 @Override
                 public void onFinish() {
                     super.onFinish();
+                    if (seq != mRequestSeq) {
+                        return;
+                    }
                     mLoading = false;
                     if (mRefreshLayout.isRefreshing()) {
                         mRefreshLayout.setRefreshing(false);
@@ -272,6 +277,9 @@ public class TabTaskFragment extends Fragment {
                 @Override
                 public void onDataSuccess(int code, String message, List<TaskListBean> ts) {
                     super.onDataSuccess(code, message, ts);
+                    if (seq != mRequestSeq) {
+                        return;
+                    }
                     if (mListView != null) {
                         if (code != 0) {
                             ProgressHUD.show(mContext, message);
@@ -370,6 +378,9 @@ public class TabTaskFragment extends Fragment {
                 // List positions include the headers. For example, with 2 headers, position 2 is
                 // task index 0.
                 int index = position - mListView.getHeaderViewsCount(); //减去 ListView 的 HeaderView 的数目
+                if (index < 0) {
+                    return;
+                }
                 TaskListBean bean = mAdapter.getDatas().get(index);
                 Intent intent = new Intent();
                 intent.setClass(mContext, TaskDetailActivity.class);
@@ -519,6 +530,7 @@ public class TabTaskFragment extends Fragment {
                         break;
                 }
                 // Any filter change reloads from the first page.
+                mLoading = false;
                 mPager = 0;
                 request();
             }
@@ -551,6 +563,7 @@ public class TabTaskFragment extends Fragment {
     public void onEventMainThread(WxPayEvent event) {
         // Only code 0 reloads the list from the first page.
         if (event.getCode() == 0) {
+            mLoading = false;
             mPager = 0;
             request();
         }
@@ -567,6 +580,7 @@ public class TabTaskFragment extends Fragment {
     public void onEventMainThread(TaskAnswerEvent event) {
         // The list is reloaded only when the answer event reports SUCCESS.
         if (TaskAnswerEvent.SUCCESS == event.getStatus()){
+            mLoading = false;
             mPager = 0;
             request();
         }
