@@ -509,7 +509,7 @@ public class TaskDetailActivity extends BaseSwipeBackActivity {
                                 shareUrl, Tool.cropImageUrl(80, 80, "http://img.site.example/images/app_share_logo.png"));
                         break;
                     case WX_FRIEND_SHARE:
-                        mWeiXinApi.weixinShare(true, shareHead + mDetailBean.title, null,
+                        mWeiXinApi.weixinShare(false, shareHead + mDetailBean.title, null,
                                 shareUrl, Tool.cropImageUrl(80, 80, "http://img.site.example/images/app_share_logo.png"));
                         break;
                     case QQ_SHARE:
@@ -543,7 +543,9 @@ public class TaskDetailActivity extends BaseSwipeBackActivity {
                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
                 String dateString = dateFormat.format(new Date(time));
                 Hawk.put("AKEY_AUTHENTICATION_TIME", dateString);
-                jumpToVipResult(Global.user.identification_status, Global.user.identification_img_url);
+                if (Global.user != null) {
+                    jumpToVipResult(Global.user.identification_status, Global.user.identification_img_url);
+                }
             }
         });
 
@@ -585,10 +587,18 @@ public class TaskDetailActivity extends BaseSwipeBackActivity {
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (mDetailBean == null) {
+            request();
+        }
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
-        // Pending presenter requests are cancelled when the screen stops. This screen does not
-        // start a new request when it returns.
+        // Pending presenter requests are cancelled when the screen stops. onRestart loads the
+        // detail again if it had not arrived yet.
         mTaskPresenter.cancelRequest();
     }
 
@@ -599,6 +609,7 @@ public class TaskDetailActivity extends BaseSwipeBackActivity {
             mWebView.clearHistory();
             mWebView.clearCache(true);
             mWebViewLayout.removeAllViews();
+            mWebView.destroy();
         }
         if (mShareDialog != null) {
             mShareDialog.dismiss();
