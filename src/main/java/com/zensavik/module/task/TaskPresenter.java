@@ -115,6 +115,8 @@ public class TaskPresenter extends BasePresenter {
                     callback.onDataSuccess(code, message, taskDetailBean);
                 } catch (JSONException e) {
                     callback.onFailure();
+                } catch (JsonSyntaxException e) {
+                    callback.onFailure();
                 } finally {
                     callback.onFinish();
                 }
@@ -151,6 +153,8 @@ public class TaskPresenter extends BasePresenter {
                     List<MyTaskBean> myTaskBeanList = gson.fromJson(result, type);
                     callback.onDataSuccess(code, message, myTaskBeanList);
                 } catch (JSONException e) {
+                    callback.onFailure();
+                } catch (JsonSyntaxException e) {
                     callback.onFailure();
                 } finally {
                     callback.onFinish();
@@ -219,6 +223,8 @@ public class TaskPresenter extends BasePresenter {
                     callback.onDataSuccess(code, message, articleDetailBean);
                 } catch (JSONException e) {
                     callback.onFailure();
+                } catch (JsonSyntaxException e) {
+                    callback.onFailure();
                 } finally {
                     callback.onFinish();
                 }
@@ -255,6 +261,8 @@ public class TaskPresenter extends BasePresenter {
                             callback.onDataSuccess(code, message, taskPostResultBean);
                         } catch (JSONException e) {
                             callback.onFailure();
+                        } catch (JsonSyntaxException e) {
+                            callback.onFailure();
                         } finally {
                             callback.onFinish();
                         }
@@ -289,6 +297,8 @@ public class TaskPresenter extends BasePresenter {
                     callback.onDataSuccess(code, message, myRewardBeanList);
                 } catch (JSONException e) {
                     callback.onFailure();
+                } catch (JsonSyntaxException e) {
+                    callback.onFailure();
                 } finally {
                     callback.onFinish();
                 }
@@ -318,7 +328,7 @@ public class TaskPresenter extends BasePresenter {
                         try {
                             String result = data.getString("result");
                             Gson gson = new Gson();
-                            // This is the only single-object parser here that also catches
+                            // Like the other Gson parsers here, this also catches
                             // JsonSyntaxException from Gson.
                             TaskNoticeBean taskNoticeBean = gson.fromJson(result, TaskNoticeBean
                                     .class);
