@@ -45,6 +45,8 @@ public class TaskListAdapter extends CommonBaseAdapter<AnswerBean> {
                     // An empty nickname is fully masked with four asterisks.
                     holder.setTextForTextView(R.id.tv_name, "****");
                 }
+            } else {
+                holder.setTextForTextView(R.id.tv_name, "****");
             }
             // The pattern has no year, only month, day and time.
             SimpleDateFormat sdf2 = new SimpleDateFormat("MM-dd HH:mm:ss", Locale.CHINA);
