@@ -181,9 +181,9 @@ public class PerfectInfoActivity extends BaseSwipeBackActivity {
             }
         }
 
-        // Only category 3 adds job and company to content, and adds email only when it was filled
-        // in.
-        if (3 == mCategoryId) {
+        // Every category other than 2 adds job and company to content, and adds email only when it
+        // was filled in.
+        if (2 != mCategoryId) {
             if (!TextUtils.isEmpty(recommendedEmail)) {
                 contentStr.append(" 被推荐人邮箱：" + recommendedEmail);
             }
