@@ -13,7 +13,7 @@ import com.zensavik.module.common.ViewHolder;
 import java.util.List;
 
 /**
- * A section index is the char code of the first letter of a province's sign, so sign "A" gives 65.
+ * A section index is the char code of the upper-cased first letter of a province's sign, so sign "A" gives 65.
  * Every ProvinceEntity needs a non-empty sign, because charAt(0) is called on it without a check.
  */
 public class SelectProvinceAdapter extends CommonBaseAdapter<ProvinceEntity> implements SectionIndexer {
@@ -68,6 +68,6 @@ public class SelectProvinceAdapter extends CommonBaseAdapter<ProvinceEntity> imp
 
     @Override
     public int getSectionForPosition(int position) {
-        return list.get(position).getSign().charAt(0);
+        return list.get(position).getSign().toUpperCase().charAt(0);
     }
 }
