@@ -35,6 +35,7 @@ public class AnswerImageAdapter extends CommonBaseAdapter<AnswerImageBean> {
             if (!TextUtils.isEmpty(imageBean.img_url)) {
                 Picasso.with(context).load(imageBean.img_url).placeholder(R.mipmap.placeholder0).into(imageView);
             }else{
+                Picasso.with(context).cancelRequest(imageView);
                 imageView.setImageResource(R.mipmap.placeholder0);
             }
         }
