@@ -344,9 +344,10 @@ public class AskQuestionActivity extends BaseSwipeBackActivity implements Action
         }
 
         Bitmap bitmap = Tool.scaleBitmap(imagePath);
+        final int uploadPosition = mUploadPosition;
         // mUploadPosition is the slot index stored by uploadImage before the action sheet opened;
         // it picks the same entry from all four slot lists.
-        mUploadImageArray.get(mUploadPosition).setImageBitmap(bitmap);
+        mUploadImageArray.get(uploadPosition).setImageBitmap(bitmap);
 
         //把图片上传，并获得图片名字
         File file = new File(imagePath);
@@ -354,20 +355,20 @@ public class AskQuestionActivity extends BaseSwipeBackActivity implements Action
             @Override
             public void onStart() {
                 //做一些上传前的事情
-                mUploadProgressBarArray.get(mUploadPosition).setVisibility(View.VISIBLE);
+                mUploadProgressBarArray.get(uploadPosition).setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onUploadImageSuccess(ImageBean imageBean, IMessage msg) {
                 if (msg.code != 0) {
                     //上传失败
-                    mUploadImageArray.get(mUploadPosition).setImageDrawable(ContextCompat.getDrawable(AskQuestionActivity.this, R.mipmap.upload_placeholder_recruit));
+                    mUploadImageArray.get(uploadPosition).setImageDrawable(ContextCompat.getDrawable(AskQuestionActivity.this, R.mipmap.upload_placeholder_recruit));
                     ProgressHUD.show(AskQuestionActivity.this, msg.message);
                 } else {
-                    mUploadImageDeleteArray.get(mUploadPosition).setVisibility(View.VISIBLE);
+                    mUploadImageDeleteArray.get(uploadPosition).setVisibility(View.VISIBLE);
                     // Keyed by slot index rather than appended, so removing one image frees
                     // exactly that slot, and size() is the uploaded count.
-                    mImageBeanArray.put(mUploadPosition, imageBean);
+                    mImageBeanArray.put(uploadPosition, imageBean);
 
                     // 设置徽章
                     mBagder.setVisibility(View.VISIBLE);
@@ -378,12 +379,12 @@ public class AskQuestionActivity extends BaseSwipeBackActivity implements Action
 
                     // 设置多一个可以上传的位置
 
-                    if (mImageBeanArray.size() != 5 && mUploadPosition + 1 < mUploadAreaArray.size()) {
-                        mUploadAreaArray.get(mUploadPosition + 1).setVisibility(View.VISIBLE);
+                    if (mImageBeanArray.size() != 5 && uploadPosition + 1 < mUploadAreaArray.size()) {
+                        mUploadAreaArray.get(uploadPosition + 1).setVisibility(View.VISIBLE);
                         // Scrolls by whole slot widths to bring the new slot into view, assuming
                         // equal widths; after filling slot 0 the target is two widths, after slot
                         // 2 it is four.
-                        mImageAreaScrollView.smoothScrollTo(mUploadAreaArray.get(0).getWidth() * (mUploadPosition + 2), 0);
+                        mImageAreaScrollView.smoothScrollTo(mUploadAreaArray.get(0).getWidth() * (uploadPosition + 2), 0);
                     }
 
                     // Shows the count against the five slots, for example "2 / 5".
@@ -394,16 +395,18 @@ public class AskQuestionActivity extends BaseSwipeBackActivity implements Action
             @Override
             public void onFailure() {
                 ProgressHUD.show(AskQuestionActivity.this, "上传失败");
-                mUploadImageArray.get(mUploadPosition).setImageDrawable(ContextCompat.getDrawable(AskQuestionActivity.this, R.mipmap.upload_placeholder_recruit));
+                mUploadImageArray.get(uploadPosition).setImageDrawable(ContextCompat.getDrawable(AskQuestionActivity.this, R.mipmap.upload_placeholder_recruit));
             }
 
             @Override
             public void onFinish() {
-                mUploadProgressBarArray.get(mUploadPosition).setVisibility(View.GONE);
+                mUploadProgressBarArray.get(uploadPosition).setVisibility(View.GONE);
                 // This reset runs only after onUploadImageSuccess or onFailure has finished with
                 // the slot, so those callbacks still see the position chosen in uploadImage; -1
                 // means no pick is pending.
-                mUploadPosition = -1;
+                if (mUploadPosition == uploadPosition) {
+                    mUploadPosition = -1;
+                }
             }
         });
 
