@@ -298,31 +298,32 @@ public class PostDetailActivity extends BaseSwipeBackActivity implements PullRef
             // The preview appears before the upload starts. On a non-zero code or a failure the
             // slot goes back to the placeholder.
             Bitmap bitmap = Tool.scaleBitmap(imagePath);
-            mUploadImageArray.get(mUploadPosition).setImageBitmap(bitmap);
+            final int position = mUploadPosition;
+            mUploadImageArray.get(position).setImageBitmap(bitmap);
             final File file = new File(imagePath);
             mCommonPresenter.uploadImage(file, "post", new CommonResponseHandler() {
                 @Override
                 public void onStart() {
-                    mUploadProgressBarArray.get(mUploadPosition).setVisibility(View.VISIBLE);
+                    mUploadProgressBarArray.get(position).setVisibility(View.VISIBLE);
                 }
 
                 @Override
                 public void onUploadImageSuccess(ImageBean imageBean, IMessage msg) {
                     if (msg.code != 0) {
-                        mUploadImageArray.get(mUploadPosition).setImageDrawable(ContextCompat.getDrawable(PostDetailActivity.this, R.mipmap.upload_placeholder));
+                        mUploadImageArray.get(position).setImageDrawable(ContextCompat.getDrawable(PostDetailActivity.this, R.mipmap.upload_placeholder));
                         ProgressHUD.show(PostDetailActivity.this, msg.message);
                     } else {
-                        mUploadImageDeleteArray.get(mUploadPosition).setVisibility(View.VISIBLE);
+                        mUploadImageDeleteArray.get(position).setVisibility(View.VISIBLE);
                         // Keyed by slot, so a second upload into the same slot replaces its entry
                         // instead of adding one.
-                        mImageBeanArray.put(mUploadPosition, imageBean);
+                        mImageBeanArray.put(position, imageBean);
                         mCommentBagder.setVisibility(View.VISIBLE);
                         mCommentBagder.setImageDrawable(ContextCompat.getDrawable(PostDetailActivity.this, mBagderArray[mImageBeanArray.size() - 1]));
                         mCommentBagderDetail.setVisibility(View.VISIBLE);
                         mCommentBagderDetail.setImageDrawable(ContextCompat.getDrawable(PostDetailActivity.this, mBagderArray[mImageBeanArray.size() - 1]));
                         // reveal the next upload slot, if there is one
-                        if (mImageBeanArray.size() != 3 && mUploadPosition + 1 < mUploadAreaArray.size()) {
-                            mUploadAreaArray.get(mUploadPosition + 1).setVisibility(View.VISIBLE);
+                        if (mImageBeanArray.size() != 3 && position + 1 < mUploadAreaArray.size()) {
+                            mUploadAreaArray.get(position + 1).setVisibility(View.VISIBLE);
                         }
                         mUploadImageDesc.setText(mImageBeanArray.size() + " / 3");
                     }
@@ -331,14 +332,14 @@ public class PostDetailActivity extends BaseSwipeBackActivity implements PullRef
                 @Override
                 public void onFailure() {
                     ProgressHUD.show(PostDetailActivity.this, "上传失败");
-                    mUploadImageArray.get(mUploadPosition).setImageDrawable(ContextCompat.getDrawable(PostDetailActivity.this, R.mipmap.upload_placeholder));
+                    mUploadImageArray.get(position).setImageDrawable(ContextCompat.getDrawable(PostDetailActivity.this, R.mipmap.upload_placeholder));
                 }
 
                 @Override
                 public void onFinish() {
-                    mUploadProgressBarArray.get(mUploadPosition).setVisibility(View.GONE);
+                    mUploadProgressBarArray.get(position).setVisibility(View.GONE);
                     // Reset after every upload, whether it succeeded or not.
-                    mUploadPosition = 0;
+                    if (mUploadPosition == position) mUploadPosition = 0;
                 }
             });
         }
