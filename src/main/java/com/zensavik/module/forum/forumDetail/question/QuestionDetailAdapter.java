@@ -89,7 +89,7 @@ public class QuestionDetailAdapter extends BaseAdapter {
         // Recomputed on every bind because a recycled row keeps the previous answer's checked
         // state. The liked ids come from the Hawk entry that the essence detail screen also uses.
         String likedId = Hawk.get("essence_detail_like_comment_id", "");
-        if(likedId.contains(""+bean.comment_id)) {
+        if(("," + likedId).contains("," + bean.comment_id + ",")) {
             holder.like_count.setChecked(true);
         } else {
             holder.like_count.setChecked(false);
