@@ -84,7 +84,7 @@ public class MasterVoiceDetailAdapter extends BaseAdapter {
         // Liked ids are stored under this Hawk key as one string. A row shows as liked when that
         // string contains the comment id as text.
         String likedId = Hawk.get("essence_detail_like_comment_id", "");
-        if (likedId.contains("" + bean.comment_id)) {
+        if (("," + likedId).contains("," + bean.comment_id + ",")) {
             holder.like_count.setChecked(true);
         } else {
             // recycled views may still be checked from another row
