@@ -601,12 +601,12 @@ public class MasterVoiceDetailActivity extends BaseSwipeBackActivity {
         String id = String.valueOf(answerBean.comment_id);
         // A comment that was previously unliked sends "-1" together with the "+1" so the server
         // undoes the unlike; otherwise "+0" is sent.
-        if (mUnLikedId.contains(id)) {
+        if (("," + mUnLikedId).contains("," + id + ",")) {
             unlike = "-1";
         } else {
             unlike = "+0";
         }
-        if (mLikedId.contains(id)){
+        if (("," + mLikedId).contains("," + id + ",")){
             ProgressHUD.show(this, "已赞过");
         } else {
             mCommentPresenter.agreeComment(answerBean.comment_id, "+1", unlike, new CommonResponseHandler() {
@@ -632,7 +632,7 @@ public class MasterVoiceDetailActivity extends BaseSwipeBackActivity {
                         if (unlike.equals("+0")) {
                             mLikedId = Hawk.get("essence_detail_like_comment_id","");
                             mUnLikedId = Hawk.get("essence_detail_unlike_comment_id","");
-                            mUnLikedId = mUnLikedId.replaceAll(String.valueOf(answerBean.comment_id), "");
+                            mUnLikedId = mUnLikedId.replaceAll("(?<=^|,)" + answerBean.comment_id + "(?=,|$)", "");
                             Hawk.put("essence_detail_like_comment_id",mLikedId + answerBean.comment_id + ",");
                             Hawk.put("essence_detail_unlike_comment_id",mUnLikedId + ",");
                             answerBean.like_count += 1;
@@ -641,7 +641,7 @@ public class MasterVoiceDetailActivity extends BaseSwipeBackActivity {
                         if (unlike.equals("-1")) {
                             mLikedId = Hawk.get("essence_detail_like_comment_id","");
                             mUnLikedId = Hawk.get("essence_detail_unlike_comment_id","");
-                            mUnLikedId = mUnLikedId.replaceAll(String.valueOf(answerBean.comment_id), "");
+                            mUnLikedId = mUnLikedId.replaceAll("(?<=^|,)" + answerBean.comment_id + "(?=,|$)", "");
                             Hawk.put("essence_detail_like_comment_id", mLikedId + answerBean.comment_id + ",");
                             Hawk.put("essence_detail_unlike_comment_id", mUnLikedId + ",");
                         }
