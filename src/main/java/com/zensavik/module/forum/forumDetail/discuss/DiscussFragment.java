@@ -264,15 +264,17 @@ public class DiscussFragment extends ListFragment implements PullRefreshLayout.O
                     // addItems below does.
                     if (mPage == 0) {
                         mAdapter.clearItems();
-                        // The footer is shown only when the first page has 20 or more entries.
-                        if (list.size() >= 20) {
+                        // A first page of fewer than 20 entries shows the end text; a full one a blank footer.
+                        if (list.size() < 20) {
                             mFooterView.setVisibility(View.VISIBLE);
                             mFooterView.findViewById(R.id.progress_bar).setVisibility(View.GONE);
                             TextView descTextView = (TextView) mFooterView.findViewById(R.id.desc);
                             descTextView.setVisibility(View.VISIBLE);
                             descTextView.setText("没有更多数据...");
                         } else {
-                            mFooterView.setVisibility(View.GONE);
+                            mFooterView.setVisibility(View.VISIBLE);
+                            mFooterView.findViewById(R.id.progress_bar).setVisibility(View.GONE);
+                            mFooterView.findViewById(R.id.desc).setVisibility(View.VISIBLE);
                         }
                     }
                     mAdapter.addItems(list);
