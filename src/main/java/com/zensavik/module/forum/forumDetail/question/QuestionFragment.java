@@ -182,18 +182,20 @@ public class QuestionFragment extends ListFragment implements PullRefreshLayout.
                         descTextView.setVisibility(View.VISIBLE);
                         descTextView.setText("没有更多数据...");
                     }else{
-                        // Page 0 replaces the list instead of appending to it. A first page of 20
-                        // or more shows the footer; a shorter one hides it.
+                        // Page 0 replaces the list instead of appending to it. A first page of 19
+                        // or fewer shows the end text; a full one a blank footer.
                         if(mPage == 0){
                             mAdapter.clearItems();
-                            if(list.size() >= 20){
+                            if(list.size() < 20){
                                 mFooterView.setVisibility(View.VISIBLE);
                                 mFooterView.findViewById(R.id.progress_bar).setVisibility(View.GONE);
                                 TextView descTextView = (TextView) mFooterView.findViewById(R.id.desc);
                                 descTextView.setVisibility(View.VISIBLE);
                                 descTextView.setText("没有更多数据...");
                             }else{
-                                mFooterView.setVisibility(View.GONE);
+                                mFooterView.setVisibility(View.VISIBLE);
+                                mFooterView.findViewById(R.id.progress_bar).setVisibility(View.GONE);
+                                mFooterView.findViewById(R.id.desc).setVisibility(View.VISIBLE);
                             }
                         }
 
