@@ -139,10 +139,9 @@ public class GroupNoticeActivity extends BaseSwipeBackActivity {
                                 // Page 0 replaces the list instead of appending to it.
                                 if (mPage == 0) {
                                     mAdapter.clearItems();
-                                    // The footer becomes visible only when a first page has 20 or
-                                    // more items. Otherwise it stays hidden, and later pages do
-                                    // not change its visibility.
-                                    if (list.size() >= 20) {
+                                    // A first page of fewer than 20 items shows the end text,
+                                    // a full one a blank footer that later loads fill in.
+                                    if (list.size() < 20) {
                                         mFooterView.setVisibility(View.VISIBLE);
                                         mFooterView.findViewById(R.id.progress_bar)
                                                 .setVisibility(View.GONE);
@@ -151,7 +150,9 @@ public class GroupNoticeActivity extends BaseSwipeBackActivity {
                                         descTextView.setVisibility(View.VISIBLE);
                                         descTextView.setText("没有更多数据...");
                                     } else {
-                                        mFooterView.setVisibility(View.GONE);
+                                        mFooterView.setVisibility(View.VISIBLE);
+                                        mFooterView.findViewById(R.id.progress_bar).setVisibility(View.GONE);
+                                        mFooterView.findViewById(R.id.desc).setVisibility(View.VISIBLE);
                                     }
                                 }
                                 mAdapter.addItems(list);
