@@ -194,15 +194,17 @@ public class SpecialQuestionFragment extends ListFragment implements PullRefresh
                     // Page 0 replaces all rows; addItems below redraws the list.
                     if (mPage == 0) {
                         mAdapter.clearItems();
-                        // A first page of 20 or more rows shows the footer; 19 or fewer hides it.
-                        if (list.size() >= 20) {
+                        // A first page of 19 or fewer rows shows the end text; 20 or more a blank footer.
+                        if (list.size() < 20) {
                             mFooterView.setVisibility(View.VISIBLE);
                             mFooterView.findViewById(R.id.progress_bar).setVisibility(View.GONE);
                             TextView descTextView = (TextView) mFooterView.findViewById(R.id.desc);
                             descTextView.setVisibility(View.VISIBLE);
                             descTextView.setText("没有更多数据...");
                         } else {
-                            mFooterView.setVisibility(View.GONE);
+                            mFooterView.setVisibility(View.VISIBLE);
+                            mFooterView.findViewById(R.id.progress_bar).setVisibility(View.GONE);
+                            mFooterView.findViewById(R.id.desc).setVisibility(View.VISIBLE);
                         }
                     }
                     mAdapter.addItems(list);
