@@ -377,14 +377,16 @@ public class MasterDetailActivity extends BaseSwipeBackActivity implements PullR
                     } else {
                         if (mPage == 0) {
                             mQuestionListAdapter.clearItems();
-                            if (questionbean.size() >= 20) {
+                            if (questionbean.size() < 20) {
                                 mFooterView.setVisibility(View.VISIBLE);
                                 mFooterView.findViewById(R.id.progress_bar).setVisibility(View.GONE);
                                 TextView tvDesc = (TextView) mFooterView.findViewById(R.id.desc);
                                 tvDesc.setVisibility(View.VISIBLE);
                                 tvDesc.setText("没有更多数据...");
                             } else {
-                                mFooterView.setVisibility(View.GONE);
+                                mFooterView.setVisibility(View.VISIBLE);
+                                mFooterView.findViewById(R.id.progress_bar).setVisibility(View.GONE);
+                                mFooterView.findViewById(R.id.desc).setVisibility(View.VISIBLE);
                             }
                         }
                         mQuestionListAdapter.addItems(questionbean);
