@@ -177,6 +177,10 @@ public class QuestionFragment extends ListFragment implements PullRefreshLayout.
                 }else{
                     // An empty page only changes the footer text and does not advance mPage.
                     if(list.size() == 0){
+                        if (mPage == 0) {
+                            mAdapter.clearItems();
+                            mAdapter.addItems(list);
+                        }
                         mFooterView.findViewById(R.id.progress_bar).setVisibility(View.GONE);
                         TextView descTextView = (TextView)mFooterView.findViewById(R.id.desc);
                         descTextView.setVisibility(View.VISIBLE);
