@@ -130,6 +130,10 @@ public class GroupNoticeActivity extends BaseSwipeBackActivity {
                             // An empty page leaves mPage unchanged, so the next scroll to the end
                             // asks for the same page again.
                             if (list.size() == 0) {
+                                if (mPage == 0) {
+                                    mAdapter.clearItems();
+                                    mAdapter.addItems(list);
+                                }
                                 mFooterView.findViewById(R.id.progress_bar).setVisibility(View.GONE);
                                 TextView descTextView =
                                         (TextView) mFooterView.findViewById(R.id.desc);
