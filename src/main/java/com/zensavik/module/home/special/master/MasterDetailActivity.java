@@ -370,6 +370,10 @@ public class MasterDetailActivity extends BaseSwipeBackActivity implements PullR
                     // An empty page keeps mPage where it is and shows the "no more data" text in
                     // the footer.
                     if (questionbean.size() == 0) {
+                        if (mPage == 0) {
+                            mQuestionListAdapter.clearItems();
+                            mQuestionListAdapter.addItems(questionbean);
+                        }
                         mFooterView.findViewById(R.id.progress_bar).setVisibility(View.GONE);
                         TextView tvDesc = (TextView) mFooterView.findViewById(R.id.desc);
                         tvDesc.setVisibility(View.VISIBLE);
@@ -616,7 +620,7 @@ public class MasterDetailActivity extends BaseSwipeBackActivity implements PullR
         // (header) to 21 (footer).
         int totalItem = mQuestionListAdapter.getCount() - 1 + mListView.getFooterViewsCount() + mListView.getHeaderViewsCount();
         // The next page loads only once scrolling stops with the footer as the last visible row.
-        if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && mLastVisibleItem == totalItem) {
+        if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && mLastVisibleItem == totalItem && !mLoading) {
             getMasterQuestionList();
         }
     }
