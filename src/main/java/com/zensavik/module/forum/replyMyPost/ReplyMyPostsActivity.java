@@ -135,6 +135,7 @@ public class ReplyMyPostsActivity extends BaseSwipeBackActivity implements PullR
                     // An empty first page shows the no-messages view; an empty later page means
                     // the end was reached.
                     if (mPage == 0 && data.size() == 0) {
+                        mAdapter.clearList();
                         mNoCommentRl.setVisibility(View.VISIBLE);
                     } else if (data.size() == 0) {
                         mFooterView.findViewById(R.id.progress_bar).setVisibility(View.GONE);
