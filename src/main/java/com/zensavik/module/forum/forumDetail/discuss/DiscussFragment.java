@@ -242,7 +242,8 @@ public class DiscussFragment extends ListFragment implements PullRefreshLayout.O
 
             @Override
             public void onFailure() {
-
+                mFooterView.findViewById(R.id.progress_bar).setVisibility(View.GONE);
+                ProgressHUD.show(mContext, "网络异常，请稍后重试");
             }
 
             @Override
