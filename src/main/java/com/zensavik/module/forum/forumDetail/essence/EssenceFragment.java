@@ -169,6 +169,8 @@ public class EssenceFragment extends ListFragment implements PullRefreshLayout.O
 
             @Override
             public void onFailure() {
+                mFooterView.findViewById(R.id.progress_bar).setVisibility(View.GONE);
+                ProgressHUD.show(mContext, "网络异常，请稍后重试");
             }
 
             @Override
