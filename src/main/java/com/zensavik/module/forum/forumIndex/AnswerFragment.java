@@ -153,6 +153,8 @@ public class AnswerFragment extends ListFragment implements PullRefreshLayout.On
 
             @Override
             public void onFailure() {
+                mFooterView.findViewById(R.id.progress_bar).setVisibility(View.GONE);
+                ProgressHUD.show(mContext, "网络异常，请稍后重试");
             }
 
             @Override
