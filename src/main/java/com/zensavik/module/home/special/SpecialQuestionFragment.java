@@ -214,6 +214,8 @@ public class SpecialQuestionFragment extends ListFragment implements PullRefresh
 
             @Override
             public void onFailure() {
+                mFooterView.findViewById(R.id.progress_bar).setVisibility(View.GONE);
+                ProgressHUD.show(mContext, "网络异常，请稍后重试");
             }
 
             @Override
