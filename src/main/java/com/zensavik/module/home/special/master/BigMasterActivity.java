@@ -253,6 +253,8 @@ public class BigMasterActivity extends BaseSwipeBackActivity implements PullRefr
 
                     @Override
                     public void onFailure() {
+                        mFooterView.findViewById(R.id.progress_bar).setVisibility(View.GONE);
+                        ProgressHUD.show(BigMasterActivity.this, "网络异常，请稍后重试");
                     }
 
                     @Override
