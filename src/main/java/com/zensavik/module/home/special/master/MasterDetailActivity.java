@@ -410,6 +410,8 @@ public class MasterDetailActivity extends BaseSwipeBackActivity implements PullR
             }
             @Override
             public void onFailure() {
+                mFooterView.findViewById(R.id.progress_bar).setVisibility(View.GONE);
+                ProgressHUD.show(MasterDetailActivity.this, "网络异常，请稍后重试");
             }
         });
 
