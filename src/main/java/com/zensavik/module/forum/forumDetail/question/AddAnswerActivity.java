@@ -94,6 +94,10 @@ public class AddAnswerActivity extends BaseSwipeBackActivity implements ActionSh
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mImageCaptureUri = savedInstanceState.getParcelable("image_capture_uri");
+            mUploadPosition = savedInstanceState.getInt("upload_position", -1);
+        }
         setContentView(R.layout.activity_add_answer);
         Intent intent = getIntent();
         String postId = intent.getStringExtra("post_id");
@@ -479,5 +483,12 @@ public class AddAnswerActivity extends BaseSwipeBackActivity implements ActionSh
         mCommonPresenter.cancelRequest();
         mQuestionPresenter.cancelRequest();
         Tool.closeKeybord(mAnswerContent, this);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("image_capture_uri", mImageCaptureUri);
+        outState.putInt("upload_position", mUploadPosition);
     }
 }
