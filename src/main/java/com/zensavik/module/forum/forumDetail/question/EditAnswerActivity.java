@@ -75,6 +75,10 @@ public class EditAnswerActivity extends BaseSwipeBackActivity implements ActionS
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mImageCaptureUri = savedInstanceState.getParcelable("image_capture_uri");
+            mUploadPosition = savedInstanceState.getInt("upload_position", -1);
+        }
         setContentView(R.layout.activity_edit_answer);
         // Both ids arrive as string extras. A missing or non-numeric value makes Integer.valueOf
         // throw NumberFormatException.
@@ -370,4 +374,10 @@ public class EditAnswerActivity extends BaseSwipeBackActivity implements ActionS
     }
 
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("image_capture_uri", mImageCaptureUri);
+        outState.putInt("upload_position", mUploadPosition);
+    }
 }
