@@ -86,6 +86,10 @@ public class EditReplyActivity extends BaseSwipeBackActivity implements ActionSh
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mImageCaptureUri = savedInstanceState.getParcelable("image_capture_uri");
+            mUploadPosition = savedInstanceState.getInt("upload_position", -1);
+        }
         setContentView(R.layout.activity_edit_reply);
 
         mContent=getIntent().getStringExtra("content");
@@ -403,5 +407,12 @@ public class EditReplyActivity extends BaseSwipeBackActivity implements ActionSh
     @Override
     protected void onDestroy() {
         super.onDestroy();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("image_capture_uri", mImageCaptureUri);
+        outState.putInt("upload_position", mUploadPosition);
     }
 }
