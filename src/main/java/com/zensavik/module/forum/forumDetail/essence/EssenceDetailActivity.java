@@ -119,6 +119,10 @@ public class EssenceDetailActivity extends BaseSwipeBackActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mImageCaptureUri = savedInstanceState.getParcelable("image_capture_uri");
+            mUploadPosition = savedInstanceState.getInt("upload_position", -1);
+        }
         setContentView(R.layout.activity_essence_detail);
         // Paired with unregister in onDestroy. Until then, onEventMainThread receives
         // AddAnswerEvent.
@@ -895,5 +899,12 @@ public class EssenceDetailActivity extends BaseSwipeBackActivity implements
 
     public void doNothing(View v){
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("image_capture_uri", mImageCaptureUri);
+        outState.putInt("upload_position", mUploadPosition);
     }
 }
