@@ -89,6 +89,10 @@ public class PostDetailActivity extends BaseSwipeBackActivity implements PullRef
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mImageCaptureUri = savedInstanceState.getParcelable("image_capture_uri");
+            mUploadPosition = savedInstanceState.getInt("upload_position", -1);
+        }
         setContentView(R.layout.activity_post_detail);
         // The launching intent must carry an int "post_id" extra. Without any extras getExtras()
         // returns null and this line throws.
@@ -675,5 +679,12 @@ public class PostDetailActivity extends BaseSwipeBackActivity implements PullRef
         super.onStop();
         // Outstanding presenter requests are cancelled each time the screen stops.
         mPresenter.cancelRequest();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("image_capture_uri", mImageCaptureUri);
+        outState.putInt("upload_position", mUploadPosition);
     }
 }
