@@ -294,6 +294,19 @@ public class G1SocialJobsTest {
     }
 
     @Test
+    public void job10_refusedApplicantAppliesAgain() {
+        answers.put("organization/detail", ok("\"" + des3("{\"organization_id\":\"o2\",\"organization_name\":\"华西医院\",\"forum_id\":5,"
+                + "\"group\":{\"group_id\":\"g2\",\"status\":3,\"is_owner\":0,\"is_member\":0}}") + "\""));
+        OrganizationGroupChatActivity chat = launch(OrganizationGroupChatActivity.class, new Intent().putExtra("organization_id", "o2")
+                .putExtra("AKEY_GROUP_ID", "g2").putExtra("AKEY_APPLY_GROUP_STATUS", 3));
+        waitFor(() -> shows(chat, R.id.buttonPanel, "重新申请"));
+        Touch.tap(chat.findViewById(R.id.buttonPanel));
+        Intent apply = shadowOf(chat).getNextStartedActivity();
+        assertEquals(ApplyGroupActivity.class.getName(), apply.getComponent().getClassName());
+        assertEquals("g2", apply.getStringExtra("AKEY_GROUP_ID"));
+    }
+
+    @Test
     public void job11_manageChatGroup() {
         StringBuilder others = new StringBuilder(); // with 张伟 under A B D G L M S Z, which a HashSet holds as A B S D G Z L M
         int id = 20;
