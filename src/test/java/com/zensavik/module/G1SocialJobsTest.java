@@ -576,6 +576,21 @@ public class G1SocialJobsTest {
         assertTrue(editAnswer.isFinishing());
     }
 
+    @Test
+    public void job14_likeAnswerWhoseIdIsPartOfAnotherLikedId() {
+        Hawk.put("essence_detail_like_comment_id", "19,"); // answer 19 was liked before, answer 9 not
+        answers.put("post/question/detail", ok("{\"post_id\":31,\"title\":\"入组标准怎么理解？\",\"content\":\"方案第5页\",\"comment_count\":1,"
+                + "\"comments\":[{\"comment_id\":9,\"content\":\"按年龄分层\",\"nickname\":\"张伟\",\"like_count\":2}]}"));
+        QuestionDetailActivity detail = launch(QuestionDetailActivity.class, new Intent().putExtra("post_id", "31"));
+        waitFor(() -> shows(detail, R.id.question_title, "入组标准怎么理解？"));
+        answers.put("post/question/comment/like", ok("\"\""));
+        ListView list = (ListView) detail.findViewById(R.id.list_view);
+        list.setSelection(1);
+        idle();
+        Touch.tap(list.getChildAt(1 - list.getFirstVisiblePosition()).findViewById(R.id.like_count));
+        assertTrue(sent("post/question/comment/like").contains("comment_id=9&like_count=+1&unlike_count=+0"));
+    }
+
     // ---- jobs 15, 16: forum ------------------------------------------------------------------
 
     @Test
