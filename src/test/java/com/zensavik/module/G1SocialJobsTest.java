@@ -720,6 +720,27 @@ public class G1SocialJobsTest {
     }
 
     @Test
+    public void job15_essenceEmptiedOnServerLeavesNoOldPosts() {
+        answers.put("forum/detail", ok("{\"detail\":{\"forum_id\":5,\"title\":\"协和医院\",\"organization_id\":\"o1\",\"is_add\":1,\"subjects\":[]}}"));
+        answers.put("post/essential", ok("[{\"title\":\"伦理递交经验\",\"comment_id\":12,\"content\":\"提前两周\",\"nickname\":\"张伟\",\"like_count\":4}]"));
+        answers.put("post/question", ok("[]"));
+        ForumEssenceActivity forum = launch(ForumEssenceActivity.class, new Intent().putExtra("forum_id", 5));
+        ListView essence = (ListView) forum.findViewById(android.R.id.list);
+        waitFor(() -> essence.getAdapter() != null && essence.getAdapter().getCount() > 1);
+        answers.put("post/essential", ok("[]"));
+        requests.clear();
+        Touch.tap(forumWord(forum.getWindow().getDecorView(), "问答"));
+        frames(forum);
+        Touch.tap(forumWord(forum.getWindow().getDecorView(), "精华")); // the page reloads as it shows again
+        waitRequest("post/essential");
+        waitFor(() -> {
+            ArrayList<View> found = new ArrayList<>();
+            essence.findViewsWithText(found, "伦理递交经验", View.FIND_VIEWS_WITH_TEXT);
+            return found.isEmpty();
+        });
+    }
+
+    @Test
     public void job16_forumListsAndPosts() {
         answers.put("forum/all", ok("[{\"name\":\"机构\",\"list\":[{\"forum_id\":6,\"title\":\"GCP交流\",\"summary\":\"规范\"},"
                 + "{\"forum_id\":7,\"title\":\"伦理审查\",\"summary\":\"流程\",\"is_add\":1}]}]"));
