@@ -790,6 +790,26 @@ public class G1SocialJobsTest {
         assertTrue(sent, sent.contains("新版GCP第三章讨论") && sent.contains("forum_id=6"));
     }
 
+    @Test
+    public void job16_postCommentsGoOnAfterTheFirstPage() {
+        StringBuilder comments = new StringBuilder();
+        for (int i = 1; i <= 20; i++) { // the post comes with a full first page of comments
+            comments.append(i > 1 ? "," : "").append("{\"comment_id\":" + (60 + i) + ",\"nickname\":\"王芳\",\"content\":\"第" + i + "条\",\"img_url\":[],\"comments\":[]}");
+        }
+        answers.put("post/detail", ok("{\"post_id\":51,\"title\":\"新版GCP解读\",\"content\":\"第三章\",\"nickname\":\"张伟\",\"img_url\":[],"
+                + "\"comment_count\":21,\"comments\":[" + comments + "]}"));
+        PostDetailActivity post = launch(PostDetailActivity.class, new Intent().putExtra("post_id", 51));
+        waitFor(() -> shows(post, R.id.nickname, "张伟"));
+        answers.put("post/comments", ok("[{\"comment_id\":81,\"nickname\":\"赵敏\",\"content\":\"第21条\",\"img_url\":[],\"comments\":[]}]"));
+        requests.clear();
+        ListView list = (ListView) post.findViewById(R.id.list_view_post_detail);
+        for (int i = 0; i < 30 && requests.isEmpty(); i++) { // dragged by finger to its end
+            Touch.drag(list, -200);
+            frames(post);
+        }
+        assertEquals("/post/comments?post_id=51&page=2", waitRequest("post/comments").getPath());
+    }
+
     /** Waits for 问答's list to load, then runs frames until the pager rests on it and the list stands back from its refresh spinner (jobs 14, 15). */
     private static void showQuestions(ForumEssenceActivity forum) {
         sent("post/question");
