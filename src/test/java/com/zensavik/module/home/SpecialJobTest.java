@@ -108,4 +108,23 @@ public class SpecialJobTest extends G1ServerTest {
         request("forum/master/detail");
         assertEquals("研究员", text(master.getWindow().getDecorView(), R.id.tv_profession));
     }
+
+    @Test
+    public void job17_guestExpertQuestionsLoadOnAtTheListEnd() throws Exception {
+        StringBuilder posts = new StringBuilder("[");
+        for (int i = 1; i <= 20; i++) { // the expert comes with a full page of questions
+            posts.append(i > 1 ? "," : "").append("{\"post_id\":" + (100 + i) + ",\"title\":\"问题" + i + "\"}");
+        }
+        answer("forum/master/detail", "{\"user_id\":22,\"real_name\":\"刘研究员\",\"master_title\":\"研究员\",\"posts\":" + posts + "]}");
+        answer("forum/master/posts", "[]");
+        BigMasterActivity master = launch(BigMasterActivity.class, new Intent(org.robolectric.RuntimeEnvironment.getApplication(), BigMasterActivity.class)
+                .putExtra("user_id", 22).putExtra("forum_id", 2));
+        request("forum/master/detail");
+        ListView list = master.findViewById(R.id.list_view);
+        for (int i = 0; i < 40 && list.canScrollVertically(1); i++) { // dragged by finger to its end
+            Touch.drag(list, -200);
+        }
+        settle();
+        assertEquals("forum_id=2&user_id=22&page=0", request("forum/master/posts").getRequestUrl().encodedQuery());
+    }
 }
