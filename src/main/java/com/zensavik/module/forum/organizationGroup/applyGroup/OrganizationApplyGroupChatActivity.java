@@ -135,8 +135,11 @@ public class OrganizationApplyGroupChatActivity extends BaseSwipeBackActivity {
         mViewBottom = findViewById(R.id.rl_bottom_layout);
         mTvTitle = (TextView) findViewById(R.id.title_bar_title);
         mApplyGroupUserArea = findViewById(R.id.layout_apply_group_layout);
-        mBaseInfoFragment = new OrganizationBaseInfoFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.layout_organization_group_head, mBaseInfoFragment).commit();
+        mBaseInfoFragment = (OrganizationBaseInfoFragment) getSupportFragmentManager().findFragmentById(R.id.layout_organization_group_head);
+        if (mBaseInfoFragment == null) {
+            mBaseInfoFragment = new OrganizationBaseInfoFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.layout_organization_group_head, mBaseInfoFragment).commit();
+        }
     }
 
     private void request() {
