@@ -47,6 +47,9 @@ public class NewFriendAdapter extends CommonBaseAdapter<NewFriendCacheBean> {
         holder.setTextForTextView(R.id.tv_message, bean.message);
         if (!TextUtils.isEmpty(bean.avatar)) {
             Picasso.with(context).load(bean.avatar).transform(new RoundedTransformation().oval(true)).into(ivAvatar);
+        } else {
+            Picasso.with(context).cancelRequest(ivAvatar);
+            ivAvatar.setImageDrawable(null);
         }
         if (bean.status == 3) {
             btnRight.setText("已添加");
