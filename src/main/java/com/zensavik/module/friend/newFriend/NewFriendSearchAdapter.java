@@ -46,6 +46,9 @@ public class NewFriendSearchAdapter extends CommonBaseAdapter<FriendListBean> {
         holder.setTextForTextView(R.id.tv_message, bean.real_name);
         if (!TextUtils.isEmpty(bean.avatar)) {
             Picasso.with(context).load(bean.avatar).transform(new RoundedTransformation().oval(true)).into(ivAvatar);
+        } else {
+            Picasso.with(context).cancelRequest(ivAvatar);
+            ivAvatar.setImageDrawable(null);
         }
         if (bean.status == 1) {
             btnRight.setText("添加");
