@@ -33,6 +33,9 @@ public class NearbyAdapter extends CommonBaseAdapter<NearbyBean> {
             if (!TextUtils.isEmpty(nearbyBean.avatar)) {
                 Picasso.with(context).load(nearbyBean.avatar).placeholder(R.mipmap
                         .placeholder0).into((ImageView) holder.getView(R.id.iv_avatar));
+            } else {
+                Picasso.with(context).cancelRequest((ImageView) holder.getView(R.id.iv_avatar));
+                ((ImageView) holder.getView(R.id.iv_avatar)).setImageResource(R.mipmap.placeholder0);
             }
             nickNameTextView.setText(nearbyBean.nickname);
             // Both timestamps are in seconds and are multiplied by 1000 because Date takes
