@@ -141,6 +141,7 @@ public class ConversationAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(avatar)) {
             Picasso.with(mContext).load(avatar).transform(new RoundedTransformation().oval(true)).into(ivAvatar);
         } else {
+            Picasso.with(mContext).cancelRequest(ivAvatar);
             ivAvatar.setImageResource(R.mipmap.placeholder0);
         }
         return holder.getConvertView();
