@@ -84,4 +84,12 @@ public class OrganizationGroupActivity extends BaseSwipeBackActivity {
         super.onStop();
         mPresenter.cancelRequest();
     }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (mBean == null) {
+            request();
+        }
+    }
 }
