@@ -321,6 +321,7 @@ public class NewFriendActivity extends BaseSwipeBackActivity {
         super.onStop();
         mPresenter.cancelRequest();
         mFriendListPresenter.cancelRequest();
+        mEtSearch.setEnabled(true);
     }
 
 }
