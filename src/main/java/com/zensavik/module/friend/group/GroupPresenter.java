@@ -70,6 +70,7 @@ public class GroupPresenter extends BasePresenter {
                             handler.onCreateGroupSuccess(groupDetailBean, msg);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            handler.onFailure();
                         }
                         handler.onFinish();
                     }
