@@ -57,8 +57,7 @@ public class FriendListPresenter extends BasePresenter {
                     public void onResponse(JSONObject response) {
                         try {
                             // A missing code, message or result field throws here and skips the
-                            // success callback. onFinish still runs below, and onFailure is not
-                            // called.
+                            // success callback. onFailure, then onFinish run below.
                             int code = response.getInt("code");
                             String message = response.getString("message");
                             IMessage msg = new IMessage();
@@ -74,6 +73,7 @@ public class FriendListPresenter extends BasePresenter {
                             handler.onGetFriendListSearchSuccess(mBeans, msg);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            handler.onFailure();
                         }
                         handler.onFinish();
                     }
@@ -126,6 +126,7 @@ public class FriendListPresenter extends BasePresenter {
                             handler.onGetFriendListSuccess(mBeans, null, msg);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            handler.onFailure();
                         }
                         handler.onFinish();
                     }
