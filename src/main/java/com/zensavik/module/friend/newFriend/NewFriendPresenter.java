@@ -41,6 +41,7 @@ public class NewFriendPresenter extends BasePresenter {
                     handler.onFriendAcceptSuccess(response.getString("result"), getMessageCode(response));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.onFailure();
                 }
                 handler.onFinish();
             }
