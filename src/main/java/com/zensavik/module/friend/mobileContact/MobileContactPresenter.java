@@ -90,6 +90,7 @@ public class MobileContactPresenter extends BasePresenter {
                     // A missing code, message or result field skips the success callback, but
                     // onFinish below still runs.
                     e.printStackTrace();
+                    responseHandler.onFailure();
                 }
                 responseHandler.onFinish();
             }
@@ -166,6 +167,7 @@ public class MobileContactPresenter extends BasePresenter {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    responseHandler.onFailure();
                 }
                 responseHandler.onFinish();
             }
