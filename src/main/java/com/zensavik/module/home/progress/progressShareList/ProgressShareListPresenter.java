@@ -52,6 +52,7 @@ public class ProgressShareListPresenter extends BasePresenter {
                     handler.onDeleteProgressShare(result,getCodeMessage(response));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.onFailure();
                 } finally {
                     handler.onFinish();
                 }
@@ -128,8 +129,10 @@ public class ProgressShareListPresenter extends BasePresenter {
                     handler.getProgressShareList(newList,getCodeMessage(response));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.onFailure();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    handler.onFailure();
                 } finally {
                     handler.onFinish();
                 }
