@@ -391,6 +391,26 @@ public class G1SocialJobsTest {
     }
 
     @Test
+    public void job11_memberListOfGroupWithoutOwnerOpensTappedCard() {
+        answers.put("friend/group/detail", ok("{\"group_id\":\"g4\",\"name\":\"随访群\",\"organization_id\":\"o2\",\"members\":["
+                + "{\"user_id\":20,\"easemob_user\":\"u_20\",\"nickname\":\"安琪\",\"is_owner\":0,\"info\":{\"user_id\":20,\"name\":\"安琪\"}},"
+                + "{\"user_id\":21,\"easemob_user\":\"u_21\",\"nickname\":\"白雪\",\"is_owner\":0,\"info\":{\"user_id\":21,\"name\":\"白雪\"}}]}"));
+        GroupDetailActivity detail = launch(GroupDetailActivity.class, new Intent().putExtra("AKEY_GROUP_ID", "g4"));
+        waitFor(() -> shows(detail, R.id.tv_group_name, "随访群"));
+        Touch.tap(detail.findViewById(R.id.tv_all_group_member));
+        Activity members = launch(com.zensavik.module.friend.group.groupMember.GroupMemberListActivity.class, shadowOf(detail).getNextStartedActivity());
+        ListView memberList = (ListView) members.findViewById(R.id.list_view_friend);
+        ArrayList<View> anqi = new ArrayList<>();
+        memberList.findViewsWithText(anqi, "安琪", View.FIND_VIEWS_WITH_TEXT);
+        Touch.tap(anqi.get(0));
+        idle();
+        Intent open = shadowOf(members).getNextStartedActivity();
+        assertTrue("no card opened", open != null);
+        GroupPersonalInfoActivity card = launch(GroupPersonalInfoActivity.class, open);
+        assertEquals("安琪", text(card, R.id.tv_nick_name));
+    }
+
+    @Test
     public void job12_groupFilesAndAnnouncements() throws Exception {
         GroupFileBean file = new GroupFileBean();
         file.file_name = "伦理递交清单.pdf";
