@@ -1138,6 +1138,23 @@ public class G1SocialJobsTest {
     }
 
     @Test
+    public void job39_readingOneSystemMessageLeavesOthersUnread() {
+        answers.put("message", ok("[{\"message_id\":12,\"title\":\"版本更新\",\"content\":\"新版上线\",\"add_time\":1700000100},"
+                + "{\"message_id\":1,\"title\":\"系统维护通知\",\"content\":\"周日凌晨维护\",\"add_time\":1700000000}]"));
+        SystemMessageActivity system = launch(SystemMessageActivity.class, null);
+        ListView systemList = (ListView) system.findViewById(R.id.list_view);
+        waitFor(() -> systemList.getAdapter().getCount() > 2);
+        ArrayList<View> update = new ArrayList<>();
+        systemList.findViewsWithText(update, "版本更新", View.FIND_VIEWS_WITH_TEXT);
+        Touch.tap(update.get(0)); // reads message 12
+        for (int i = 1; i <= 2; i++) {
+            View row = row(systemList, i);
+            boolean read = "版本更新".equals(text(row, R.id.title));
+            assertEquals(text(row, R.id.title), read ? View.INVISIBLE : View.VISIBLE, row.findViewById(R.id.red_point).getVisibility());
+        }
+    }
+
+    @Test
     public void job40_nearbyUsers() {
         MainActivity main = launch(MainActivity.class, null);
         Touch.tap(main.findViewById(R.id.view_guide_bg)); // a first tap closes the task board's guide
