@@ -411,6 +411,13 @@ public class G1SocialJobsTest {
     }
 
     @Test
+    public void job11_groupDetailErrorReplyHidesSpinner() {
+        answers.put("friend/group/detail", "{\"code\":1,\"message\":\"该群已解散\",\"result\":{}}");
+        GroupDetailActivity detail = launch(GroupDetailActivity.class, new Intent().putExtra("AKEY_GROUP_ID", "g5"));
+        waitFor(() -> detail.findViewById(R.id.progress_bar_layout).getVisibility() == View.GONE);
+    }
+
+    @Test
     public void job12_groupFilesAndAnnouncements() throws Exception {
         GroupFileBean file = new GroupFileBean();
         file.file_name = "伦理递交清单.pdf";
