@@ -7,6 +7,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.zensavik.module.articleList.ArticleBean;
 import com.zensavik.module.common.BasePresenter;
@@ -114,7 +115,7 @@ public class CollectPresenter extends BasePresenter {
                         ArrayList<QuestionBean> list = new Gson().fromJson(result, listType);
                         handler.onQuestionListSuccess(list, msg);
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | JsonSyntaxException e) {
                     handler.onFailure();
                 }
                 handler.onFinish();
