@@ -9,6 +9,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.GsonBuilder;
 import com.zensavik.module.common.BasePresenter;
 import com.zensavik.module.common.CommonResponseHandler;
@@ -65,7 +66,7 @@ public class LoginPresenter extends BasePresenter {
                         user = gson.fromJson(jsonStr, UserBean.class);
                     }
                     handler.onSuccess(user, msg);
-                } catch (JSONException e) {
+                } catch (JSONException | JsonSyntaxException e) {
                     // A reply missing code, message or, on code 0, result goes to onFailure
                     // instead of onSuccess.
                     handler.onFailure();
