@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.zensavik.module.common.BasePresenter;
 import com.zensavik.module.common.Global;
@@ -107,7 +108,7 @@ public class MoneyPresenter extends BasePresenter {
                     // here, though finally still calls onFinish.
                     List<MoneyLogBean> list = gson.fromJson(result, type);
                     callback.onDataSuccess(apiCode, apiDesc, list);
-                } catch (JSONException e) {
+                } catch (JSONException | JsonSyntaxException e) {
                     callback.onFailure();
                 } finally {
                     callback.onFinish();
