@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.zensavik.module.common.BasePresenter;
 import com.zensavik.module.common.HttpRequestProxy;
@@ -56,7 +57,7 @@ public class PointPresenter extends BasePresenter {
                     Gson gson = new Gson();
                     List<PointListBean> beans = gson.fromJson(result, listType);
                     callBack.onDataSuccess(code,message,beans);
-                } catch (JSONException e) {
+                } catch (JSONException | JsonSyntaxException e) {
                     callBack.onFailure();
                 } finally {
                     callBack.onFinish();
@@ -99,7 +100,7 @@ public class PointPresenter extends BasePresenter {
                     // field gives onFailure.
                     List<PointLogBean> beans = gson.fromJson(result, listType);
                     callBack.onDataSuccess(code,message,beans);
-                } catch (JSONException e) {
+                } catch (JSONException | JsonSyntaxException e) {
                     callBack.onFailure();
                 } finally {
                     callBack.onFinish();
@@ -170,7 +171,7 @@ public class PointPresenter extends BasePresenter {
                     Gson gson = new Gson();
                     List<PointCashLogBean> beans = gson.fromJson(result, listType);
                     callBack.onDataSuccess(code,message,beans);
-                } catch (JSONException e) {
+                } catch (JSONException | JsonSyntaxException e) {
                     callBack.onFailure();
                 } finally {
                     callBack.onFinish();
