@@ -5,6 +5,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.zensavik.module.common.BasePresenter;
 import com.zensavik.module.common.CommonResponseHandler;
@@ -55,7 +56,7 @@ public class MyReplyListPresenter extends BasePresenter {
                             // Results are parsed into the same PostBean type used for posts.
                             list = gson.fromJson(result, type);
                             handler.onReplyListSuccess(list,msg);
-                        } catch (JSONException e) {
+                        } catch (JSONException | JsonSyntaxException e) {
                             e.printStackTrace();
                             handler.onFailure();
                         }
