@@ -7,6 +7,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.GsonBuilder;
 import com.zensavik.module.common.BasePresenter;
 import com.zensavik.module.common.CommonResponseHandler;
@@ -67,7 +68,7 @@ public class RegisterPresenter extends BasePresenter {
                         Global.initUser();
                     }
                     handler.onSuccess(user, msg);
-                }catch (JSONException e){
+                }catch (JSONException | JsonSyntaxException e){
                     handler.onFailure();
                 }
                 handler.onFinish();
