@@ -7,6 +7,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.GsonBuilder;
 import com.zensavik.module.common.AddressBean;
 import com.zensavik.module.common.BasePresenter;
@@ -99,7 +100,7 @@ public class UserInfoPresenter extends BasePresenter {
                             }
                             // Reached for every code, so the handler must check msg.code itself.
                             handler.onSuccess(imageBean, msg);
-                        } catch (JSONException e) {
+                        } catch (JSONException | JsonSyntaxException e) {
                             // A reply missing code, message or, on code 0, result is reported as a
                             // failure, not a success.
                             handler.onFailure();
