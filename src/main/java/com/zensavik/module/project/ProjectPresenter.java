@@ -8,6 +8,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.zensavik.module.common.BasePresenter;
@@ -85,7 +86,7 @@ public class ProjectPresenter extends BasePresenter {
                             }
 
                             handler.onSubjectStatusSuccess(rule, msg);
-                        } catch (JSONException e) {
+                        } catch (JSONException | JsonSyntaxException e) {
                             handler.onFailure();
                         }
 
@@ -207,7 +208,7 @@ public class ProjectPresenter extends BasePresenter {
                             }
 
                             handler.onProjectOrganizationSubjectAddSuccess(subject, msg);
-                        } catch (JSONException e) {
+                        } catch (JSONException | JsonSyntaxException e) {
                             handler.onFailure();
                         }
 
@@ -392,7 +393,7 @@ public class ProjectPresenter extends BasePresenter {
                             }
 
                             handler.onProjectOrganizationAddSuccess(projectOrganization, msg);
-                        } catch (JSONException e) {
+                        } catch (JSONException | JsonSyntaxException e) {
                             handler.onFailure();
                         }
 
@@ -635,7 +636,7 @@ public class ProjectPresenter extends BasePresenter {
                             }
 
                             handler.onProjectAddSuccess(project, msg);
-                        } catch (JSONException e) {
+                        } catch (JSONException | JsonSyntaxException e) {
                             handler.onFailure();
                         }
 
