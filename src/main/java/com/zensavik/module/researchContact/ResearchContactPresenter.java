@@ -6,6 +6,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.zensavik.module.common.BasePresenter;
 import com.zensavik.module.common.HttpPostRequest;
@@ -81,7 +82,7 @@ public class ResearchContactPresenter extends BasePresenter{
                     ResearchContactBean bean = gson.fromJson(result, ResearchContactBean.class);
                     handler.onResearchContactSuccess(bean, getMessageCode(response));
                 }
-                catch (JSONException e)
+                catch (JSONException | JsonSyntaxException e)
                 {
                     e.printStackTrace();
                     handler.onFailure();
@@ -142,7 +143,7 @@ public class ResearchContactPresenter extends BasePresenter{
                     }
                     handler.onGetResearchContactListSuccess(newList, getMessageCode(response));
                 }
-                catch (JSONException e)
+                catch (JSONException | JsonSyntaxException e)
                 {
                     // Unlike the POST methods, a missing "result" here is reported through
                     // onFailure.
@@ -205,7 +206,7 @@ public class ResearchContactPresenter extends BasePresenter{
                     }
                     handler.onGetResearchContactShareListSuccess(newList, getMessageCode(response));
                 }
-                catch (JSONException e)
+                catch (JSONException | JsonSyntaxException e)
                 {
                     handler.onFailure();
                 }
