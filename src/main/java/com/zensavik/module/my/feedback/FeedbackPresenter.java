@@ -51,6 +51,7 @@ public class FeedbackPresenter extends BasePresenter {
 	                    handler.onSuccess(msg);
 	                } catch (JSONException e) {
 	                    e.printStackTrace();
+	                    handler.onFailure();
 	                }
 
 	                handler.onFinish();
