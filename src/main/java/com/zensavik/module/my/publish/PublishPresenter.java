@@ -52,6 +52,7 @@ public class PublishPresenter extends BasePresenter {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.onFailure();
                 }
                 handler.onFinish();
             }
