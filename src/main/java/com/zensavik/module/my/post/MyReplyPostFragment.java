@@ -123,6 +123,7 @@ public class MyReplyPostFragment extends ListFragment implements PullRefreshLayo
                     // An empty first page shows the no-replies view instead of the list.
                     if (mPage == 0 && list.size() == 0) {
                         //如果无数据，且为初始化加载，显示暂无回复
+                        mAdapter.clear();
                         mRlNoReply.setVisibility(View.VISIBLE);
                     } else {
                         //有数据时，判断数据是否为空，不为空加入列表，为空显示没有更多数据
