@@ -138,6 +138,15 @@ public class MyTaskActivity extends BaseSwipeBackActivity {
         mLoading = false;
     }
 
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // An unfinished initial load, cancelled in onStop, is started again.
+        if (mProgressBar.getVisibility() == View.VISIBLE) {
+            request();
+        }
+    }
+
     private void setListener() {
 
         mAdapter.setOnMyTaskTrackClickListener(new MyTaskAdapter.OnMyTaskTrackClickListener() {
