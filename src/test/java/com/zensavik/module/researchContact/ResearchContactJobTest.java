@@ -84,6 +84,19 @@ public class ResearchContactJobTest extends G1ServerTest {
     }
 
     @Test
+    public void job27_emptyExtraPhoneRowIsLeftOut() throws Exception {
+        ContactAddActivity add = launch(ContactAddActivity.class, new Intent());
+        ((EditText) add.findViewById(R.id.et_name)).setText("赵五");
+        ((EditText) add.findViewById(R.id.tv_item_mobile)).setText("13700000000");
+        ((EditText) add.findViewById(R.id.et_organization)).setText("华西医院");
+        Touch.tap(add.findViewById(R.id.ll_add_mobile));
+        answer("research_contact", "{\"research_contact_id\":5,\"name\":\"赵五\"}");
+        Touch.tap(add.findViewById(R.id.tv_title_right));
+        String sent = request("research_contact").getBody().readUtf8() + "&";
+        assertTrue(sent, sent.contains("contact=13700000000&"));
+    }
+
+    @Test
     public void contactFormRefusesBadPhoneAndEmailBeforeSending() throws Exception {
         int sent = server.getRequestCount();
         ContactAddActivity add = launch(ContactAddActivity.class, new Intent());
