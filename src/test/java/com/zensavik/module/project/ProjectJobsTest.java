@@ -3,6 +3,7 @@ package com.zensavik.module.project;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ExpandableListView;
@@ -23,8 +24,11 @@ import com.zensavik.module.project.projectOrganizationDetail.ProjectOrganization
 import com.zensavik.module.project.projectRule.ProjectRuleActivity;
 import com.zensavik.module.project.subject.SubjectAddActivity;
 import com.zensavik.module.project.subject.SubjectStatusActivity;
+import com.zensavik.module.project.subject.VisitRuleBean;
 
 import org.junit.Test;
+
+import java.util.ArrayList;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -120,6 +124,29 @@ public class ProjectJobsTest extends G1ServerTest {
         status.clickSave(null);
         String record = request("project/organization/subject/record").getBody().readUtf8();
         assertTrue(record, record.contains("status=1") && record.contains("visit_time_record=2024.04.16"));
+    }
+
+    @Test
+    public void job28_listErrorAndVisitOnLastWindowDay() throws Exception {
+        answer("project/list", 1, "服务器繁忙", "\"\"");
+        ProjectListActivity list = (ProjectListActivity) openTool(0);
+        request("project/list");
+        assertEquals("服务器繁忙", shownMessage());
+        assertEquals(View.GONE, list.findViewById(R.id.progress_bar_layout).getVisibility());
+
+        VisitRuleBean rule = new VisitRuleBean();
+        rule.rule_id = 8;
+        rule.advance_visit_time = "2024.04.10";
+        rule.visit_time = "2024.04.15";
+        rule.delay_visit_time = "2024.04.20";
+        rule.visit_time_record = "2024.04.20";
+        SubjectStatusActivity status = launch(SubjectStatusActivity.class, new Intent().putExtra("rule", rule).putExtra("subject_id", 9));
+        answer("project/organization/subject/record", "{\"rule_id\":8,\"status\":1}");
+        ArrayList<View> save = new ArrayList<>();
+        status.getWindow().getDecorView().findViewsWithText(save, "保存", View.FIND_VIEWS_WITH_TEXT);
+        Touch.tap(save.get(0));
+        String record = request("project/organization/subject/record").getBody().readUtf8();
+        assertTrue(record, record.contains("status=1"));
     }
 
     @Test
