@@ -210,6 +210,14 @@ public class MyJobsTest {
         return launch(expected, intent);
     }
 
+    /** Taps the view as a user would and opens the activity it started. */
+    static <T extends Activity> T tapOpen(View view, Class<T> expected) {
+        Touch.tap(view);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return launch(expected, intent);
+    }
+
     static View view(Activity a, int id) {
         return a.findViewById(id);
     }
@@ -347,6 +355,15 @@ public class MyJobsTest {
         String profile = sent("user/update");
         assertTrue(profile, profile.contains("signature=专注临床研究") && profile.contains("consignee=李雷") && profile.contains("alipay=li@alipay.example"));
         waitFor(() -> "专注临床研究".equals(Global.user.signature));
+    }
+
+    @Test
+    public void job41_signatureStaysWhenDoneWithoutEditing() throws Exception {
+        logIn("'signature':'专注临床研究'");
+        UserInfoActivity info = tapOpen(view(myPage(), R.id.user_area), UserInfoActivity.class);
+        SignActivity sign = tapOpen((View) view(info, R.id.sign).getParent(), SignActivity.class);
+        Touch.tap(view(sign, R.id.finish_tv));
+        assertEquals("专注临床研究", text(info, R.id.sign));
     }
 
     @Test
