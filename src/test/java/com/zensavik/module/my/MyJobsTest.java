@@ -468,6 +468,27 @@ public class MyJobsTest {
     }
 
     @Test
+    public void job43_exchangeSendsTheQuantityShown() throws Exception {
+        logIn("'points':500,'address_info':{'consignee':'李雷','mobile':'13800000000',"
+                + "'province':'北京市','city':'北京市','district':'海淀区','address':'中关村大街1号'}");
+        answer("point/list", "[{'point_goods_id':7,'title':'保温杯','points':100}]");
+        PointListActivity mall = launch(PointListActivity.class, null);
+        final ListView goods = (ListView) view(mall, R.id.lv_list);
+        waitFor(() -> rows(goods) == 1);
+        goods.performItemClick(null, 1, 0);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Touch.tap(withText(dialog, "+"));
+        Touch.tap(withText(dialog, "+"));
+        Touch.tap(dialog.findViewById(R.id.cancel));
+
+        answer("order/submit", "{'order_id':1}");
+        goods.performItemClick(null, 1, 0);
+        Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
+        String order = sent("order/submit");
+        assertTrue(order, order.contains("number=1"));
+    }
+
+    @Test
     public void job44_moneyBalanceLogAndCashOut() throws Exception {
         logIn("'money':12.5,'identification_status':1");
         answer("user/info", "{'money':12.5,'identification_status':1}");
