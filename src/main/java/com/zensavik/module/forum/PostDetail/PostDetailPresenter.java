@@ -8,6 +8,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.zensavik.module.common.BasePresenter;
@@ -60,7 +61,7 @@ public class PostDetailPresenter extends BasePresenter{
                     }
 
                     handler.onPostDetailSuccess(detailBean, msg);
-                } catch (JSONException e) {
+                } catch (JSONException | JsonSyntaxException e) {
                     handler.onFailure();
                 }
 
@@ -97,7 +98,7 @@ public class PostDetailPresenter extends BasePresenter{
                     // A non-zero code goes to onFailure; otherwise "result" is parsed as the list.
                     ArrayList<PostCommentBean> result = gson.fromJson(jsonStr, listType);
                     handler.onPostCommentSuccess(result);
-                } catch (JSONException e) {
+                } catch (JSONException | JsonSyntaxException e) {
                     handler.onFailure();
                 }
                 handler.onFinish();
@@ -146,7 +147,7 @@ public class PostDetailPresenter extends BasePresenter{
                     }
 
                     handler.onPostCommentSubmitSuccess(postCommentBean,msg);
-                } catch (JSONException e) {
+                } catch (JSONException | JsonSyntaxException e) {
                     handler.onFailure();
                 }
                 handler.onFinish();
