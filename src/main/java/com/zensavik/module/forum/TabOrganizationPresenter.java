@@ -5,6 +5,7 @@ import android.content.Context;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.zensavik.module.common.BasePresenter;
 import com.zensavik.util.Tool;
 
@@ -44,7 +45,7 @@ public class TabOrganizationPresenter extends BasePresenter {
                     OrganizationIndexBean bean = gson.fromJson(jsonStr, OrganizationIndexBean.class);
 
                     handler.onOrganizationIndexSuccess(bean, getMessageCode(response));
-                } catch (JSONException e) {
+                } catch (JSONException | JsonSyntaxException e) {
                     handler.onFailure();
                 }
                 handler.onFinish();
