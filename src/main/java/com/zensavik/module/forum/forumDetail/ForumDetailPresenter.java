@@ -8,6 +8,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.zensavik.module.common.BasePresenter;
@@ -84,7 +85,7 @@ public class ForumDetailPresenter extends BasePresenter {
                                 detailBean = gson.fromJson(jsonStr, ForumDetailBean.class);
                             }
                             handler.onForumDetailSuccess(detailBean, msg);
-                        } catch (JSONException e) {
+                        } catch (JSONException | JsonSyntaxException e) {
                             handler.onFailure();
                         }
                         // This is reached after both the success and the JSONException paths, so
@@ -130,7 +131,7 @@ public class ForumDetailPresenter extends BasePresenter {
                             // reaching onFailure or onFinish.
                             ArrayList<PostBean> list = gson.fromJson(jsonStr, listType);
                             handler.onPostListSuccess(list);
-                        } catch (JSONException e) {
+                        } catch (JSONException | JsonSyntaxException e) {
                             handler.onFailure();
                         }
                         handler.onFinish();
@@ -168,7 +169,7 @@ public class ForumDetailPresenter extends BasePresenter {
                             Gson gson = new Gson();
                             ArrayList<EssenceBean> list = gson.fromJson(jsonStr, listType);
                             handler.onEssenceListSuccess(list, msg);
-                        } catch (JSONException e) {
+                        } catch (JSONException | JsonSyntaxException e) {
                             handler.onFailure();
                         }
                         handler.onFinish();
@@ -201,7 +202,7 @@ public class ForumDetailPresenter extends BasePresenter {
                             Gson gson = new Gson();
                             ArrayList<QuestionBean> list = gson.fromJson(jsonStr, listType);
                             handler.onQuestionListSuccess(list, msg);
-                        } catch (JSONException e) {
+                        } catch (JSONException | JsonSyntaxException e) {
                             handler.onFailure();
                         }
                         handler.onFinish();
@@ -234,7 +235,7 @@ public class ForumDetailPresenter extends BasePresenter {
                             Gson gson = new Gson();
                             ArrayList<DiscussBean> list = gson.fromJson(jsonStr, listType);
                             handler.onDiscussListSuccess(list, msg);
-                        } catch (JSONException e) {
+                        } catch (JSONException | JsonSyntaxException e) {
                             handler.onFailure();
                         }
                         handler.onFinish();
@@ -271,7 +272,7 @@ public class ForumDetailPresenter extends BasePresenter {
                     Gson gson = new Gson();
                     QuestionDetailBean bean = gson.fromJson(result, QuestionDetailBean.class);
                     handler.onDataSuccess(code, message, bean);
-                } catch (JSONException e) {
+                } catch (JSONException | JsonSyntaxException e) {
                     handler.onFailure();
                 } finally {
                     // Unlike the Volley-based methods, onFinish sits in a finally block. It
@@ -342,7 +343,7 @@ public class ForumDetailPresenter extends BasePresenter {
                             Gson gson = new Gson();
                             EssenceDetailBean bean = gson.fromJson(jsonStr, EssenceDetailBean.class);
                             handler.onEssenceDetailSuccess(bean, msg);
-                        } catch (JSONException e) {
+                        } catch (JSONException | JsonSyntaxException e) {
                             handler.onFailure();
                         }
                         handler.onFinish();
@@ -391,7 +392,7 @@ public class ForumDetailPresenter extends BasePresenter {
                         discussCommentBean = gson.fromJson(jsonStr, DiscussCommentBean.class);
                     }
                     handler.onDiscussCommentSubmitSuccess(discussCommentBean, msg);
-                } catch (JSONException e) {
+                } catch (JSONException | JsonSyntaxException e) {
                     handler.onFailure();
                 }
                 handler.onFinish();
