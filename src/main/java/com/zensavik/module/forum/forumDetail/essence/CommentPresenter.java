@@ -8,6 +8,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.GsonBuilder;
 import com.zensavik.module.common.BasePresenter;
 import com.zensavik.module.common.CommonResponseHandler;
@@ -191,7 +192,7 @@ public class CommentPresenter extends BasePresenter{
                         commentBean = gson.fromJson(jsonStr,EssenceDetailCommentBean.class);
                     }
                     handler.onEssenceCommentSubmitSuccess(commentBean,msg);
-                } catch (JSONException e) {
+                } catch (JSONException | JsonSyntaxException e) {
                     handler.onFailure();
                 }
                 handler.onFinish();
