@@ -7,6 +7,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.zensavik.module.common.BasePresenter;
 import com.zensavik.module.common.CommonResponseHandler;
 import com.zensavik.module.common.Global;
@@ -117,7 +118,7 @@ public class QuestionPresenter extends BasePresenter {
                     Gson gson = new Gson();
                     QuestionDetailBean bean = gson.fromJson(result, QuestionDetailBean.class);
                     handler.onGroupNoticeSuccess(bean, getMessageCode(jsonObject));
-                }catch (JSONException e){
+                }catch (JSONException | JsonSyntaxException e){
                     handler.onFailure();
                 }
                 handler.onFinish();
