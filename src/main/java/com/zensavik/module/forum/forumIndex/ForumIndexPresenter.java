@@ -7,6 +7,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.zensavik.module.common.BasePresenter;
 import com.zensavik.module.common.CommonResponseHandler;
@@ -62,7 +63,7 @@ public class ForumIndexPresenter extends BasePresenter {
                     }
                     // Also called for non-zero codes, so handlers must check msg.code.
                     handler.onForumIndexSuccess(myForum.list, hotForum.list, msg);
-                } catch (JSONException e) {
+                } catch (JSONException | JsonSyntaxException e) {
                     handler.onFailure();
                 }
                 // Runs after success or a JSONException, and the error listener also calls it, so
@@ -106,7 +107,7 @@ public class ForumIndexPresenter extends BasePresenter {
                     // Called regardless of msg.code. The handler decides what a non-zero code
                     // means.
                     handler.onHotAnswerSuccess(list, msg);
-                } catch (JSONException e) {
+                } catch (JSONException | JsonSyntaxException e) {
                     handler.onFailure();
                 }
                 handler.onFinish();
