@@ -7,6 +7,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.zensavik.module.common.BasePresenter;
 import com.zensavik.module.common.CommonResponseHandler;
@@ -63,7 +64,7 @@ public class ForumListPresenter extends BasePresenter {
                                 items = gson.fromJson(jsonStr, type);
                             }
                             handler.onForumListSuccess(items, message);
-                        } catch (JSONException e) {
+                        } catch (JSONException | JsonSyntaxException e) {
                             // A missing or mistyped code, message or result key leads to onFailure
                             // instead of onForumListSuccess. onFinish runs in either case.
                             handler.onFailure();
