@@ -5,6 +5,7 @@ import android.content.Context;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.zensavik.module.common.BasePresenter;
 import com.zensavik.module.forum.OrganizationResponseHandler;
@@ -45,7 +46,7 @@ public class ApplyGroupNoticePresenter extends BasePresenter {
                     Gson gson = new Gson();
                     List<ApplyGroupNoticeBean> noticeBeans = gson.fromJson(result, type);
                     handler.onApplyGroupNoticeSuccess(noticeBeans,getMessageCode(response));
-                } catch (JSONException e) {
+                } catch (JSONException | JsonSyntaxException e) {
                     handler.onFailure();
                 }
                 // onFinish runs after both the success path and the JSONException path. Network
