@@ -7,6 +7,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.zensavik.module.common.BasePresenter;
 import com.zensavik.module.common.CommonResponseHandler;
@@ -71,7 +72,7 @@ public class FriendListPresenter extends BasePresenter {
                             Gson gson = new Gson();
                             List<FriendListBean> mBeans = gson.fromJson(result, type);
                             handler.onGetFriendListSearchSuccess(mBeans, msg);
-                        } catch (JSONException e) {
+                        } catch (JSONException | JsonSyntaxException e) {
                             e.printStackTrace();
                             handler.onFailure();
                         }
@@ -124,7 +125,7 @@ public class FriendListPresenter extends BasePresenter {
                             // The letter array is always null here; FriendListTools.getFriendList
                             // fills it in after sorting.
                             handler.onGetFriendListSuccess(mBeans, null, msg);
-                        } catch (JSONException e) {
+                        } catch (JSONException | JsonSyntaxException e) {
                             e.printStackTrace();
                             handler.onFailure();
                         }
