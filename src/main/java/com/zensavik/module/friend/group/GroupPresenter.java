@@ -8,6 +8,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.zensavik.module.common.BasePresenter;
 import com.zensavik.module.common.CommonResponseHandler;
 import com.zensavik.module.common.HttpHelper;
@@ -68,7 +69,7 @@ public class GroupPresenter extends BasePresenter {
                             Gson gson = new Gson();
                             GroupDetailBean groupDetailBean = gson.fromJson(result, GroupDetailBean.class);
                             handler.onCreateGroupSuccess(groupDetailBean, msg);
-                        } catch (JSONException e) {
+                        } catch (JSONException | JsonSyntaxException e) {
                             e.printStackTrace();
                             handler.onFailure();
                         }
@@ -246,7 +247,7 @@ public class GroupPresenter extends BasePresenter {
                             Gson gson = new Gson();
                             GroupDetailBean detailBean = gson.fromJson(result, GroupDetailBean.class);
                             handler.onGetGroupDetailSuccess(detailBean, getCodeMessage(response));
-                        } catch (JSONException e) {
+                        } catch (JSONException | JsonSyntaxException e) {
                             // Here a malformed reply calls onFailure before onFinish, where the
                             // other calls only print the stack trace.
                             handler.onFailure();
