@@ -6,6 +6,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.zensavik.module.common.BasePresenter;
 import com.zensavik.module.common.CommonResponseHandler;
@@ -41,7 +42,7 @@ public class GroupListPresenter extends BasePresenter {
                             List<GroupListBean> beans = new Gson().fromJson(result, new TypeToken<List<GroupListBean>>() {
                             }.getType());
                             handler.onGetGroupListSuccess(beans, getMessageCode(response));
-                        } catch (JSONException e) {
+                        } catch (JSONException | JsonSyntaxException e) {
                             e.printStackTrace();
                             new ResponseError(handler).onErrorResponse(new VolleyError(e));
                             return;
