@@ -14,6 +14,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.zensavik.module.common.BasePresenter;
 import com.zensavik.module.common.CommonResponseHandler;
@@ -165,7 +166,7 @@ public class MobileContactPresenter extends BasePresenter {
                     }
                     responseHandler.onGetFriendContactSuccess(mBeans, msg);
 
-                } catch (JSONException e) {
+                } catch (JSONException | JsonSyntaxException e) {
                     e.printStackTrace();
                     responseHandler.onFailure();
                 }
