@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.zensavik.module.common.BasePresenter;
@@ -97,7 +98,7 @@ public class NearbyPresenter extends BasePresenter {
                     // returns is passed on as-is.
                     handler.onDataSuccess(code, message, beans);
 
-                } catch (JSONException e) {
+                } catch (JSONException | JsonSyntaxException e) {
                     handler.onFailure();
                 } catch (JsonParseException e) {
                     handler.onFailure();
