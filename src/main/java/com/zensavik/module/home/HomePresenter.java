@@ -7,6 +7,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.zensavik.module.common.BasePresenter;
 import com.zensavik.module.common.CommonResponseHandler;
@@ -65,7 +66,7 @@ public class HomePresenter extends BasePresenter {
                             // Status comes from getMessageCode instead of reading code and message
                             // here.
                             handler.onHomeDataSuccess(bean,getMessageCode(response));
-                        } catch (JSONException e) {
+                        } catch (JSONException | JsonSyntaxException e) {
                             handler.onFailure();
                         }
                         // This sits outside the try, so the loading state ends on success and on
@@ -97,7 +98,7 @@ public class HomePresenter extends BasePresenter {
                             Gson gson = new Gson();
                             NewSpecialBean newSpecialBean = gson.fromJson(jsonStr,NewSpecialBean.class);
                             handler.onSpeialDataSuccess(newSpecialBean, msg);
-                        } catch (JSONException e) {
+                        } catch (JSONException | JsonSyntaxException e) {
                             handler.onFailure();
                         }
                         handler.onFinish();
@@ -160,7 +161,7 @@ public class HomePresenter extends BasePresenter {
                                 list.add(messageBean);
                             }
                             handler.onSystemMessageSuccess(list, msg);
-                        } catch (JSONException e) {
+                        } catch (JSONException | JsonSyntaxException e) {
                             handler.onFailure();
                         }
                         handler.onFinish();
@@ -197,7 +198,7 @@ public class HomePresenter extends BasePresenter {
                             Gson gson = new Gson();
                             MasterDetailBean masterDetailBean = gson.fromJson(jsonStr,MasterDetailBean.class);
                             handler.onMasterMainSuccess(masterDetailBean,msg);
-                        } catch (JSONException e) {
+                        } catch (JSONException | JsonSyntaxException e) {
                             handler.onFailure();
                         }
                         handler.onFinish();
@@ -238,7 +239,7 @@ public class HomePresenter extends BasePresenter {
                             Gson gson = new Gson();
                             ArrayList<MasterDetailBean.PostsEntity> list = gson.fromJson(jsonStr,listType);
                             handler.onMasterMainQuestionSuccess(list,msg);
-                        } catch (JSONException e) {
+                        } catch (JSONException | JsonSyntaxException e) {
                             handler.onFailure();
                         }
                         handler.onFinish();
@@ -275,7 +276,7 @@ public class HomePresenter extends BasePresenter {
                             Gson gson = new Gson();
                             ArrayList<PremasterBean> list = gson.fromJson(jsonStr, listType);
                             handler.onPreMasterListSuccess(list, msg);
-                        } catch (JSONException e) {
+                        } catch (JSONException | JsonSyntaxException e) {
                             handler.onFailure();
                         }
                         handler.onFinish();
@@ -313,7 +314,7 @@ public class HomePresenter extends BasePresenter {
                             Gson gson = new Gson();
                             ArrayList<MasterDetailQuestionBean> list = gson.fromJson(jsonStr,listType);
                             handler.onMasterDetailQuestionSuccess(list,msg);
-                        } catch (JSONException e) {
+                        } catch (JSONException | JsonSyntaxException e) {
                             handler.onFailure();
                         }
                         handler.onFinish();
@@ -347,7 +348,7 @@ public class HomePresenter extends BasePresenter {
                             Gson gson = new Gson();
                             HomeBean bean = gson.fromJson(jsonStr, HomeBean.class);
                             handler.onHomeDataSuccess(bean,getMessageCode(response));
-                        } catch (JSONException e) {
+                        } catch (JSONException | JsonSyntaxException e) {
                             handler.onFailure();
                         }
                         handler.onFinish();
