@@ -7,6 +7,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.zensavik.module.common.BasePresenter;
 import com.zensavik.module.common.CommonResponseHandler;
 import com.zensavik.module.common.HttpHelper;
@@ -50,7 +51,7 @@ public class MyCalendarPresenter extends BasePresenter {
                             Gson gson = new Gson();
                             MyCalendarListBean myCalendarListBean = gson.fromJson(jsonStr, MyCalendarListBean.class);
                             handler.onGetMyCalendarSuccess(myCalendarListBean, msg);
-                        } catch (JSONException e) {
+                        } catch (JSONException | JsonSyntaxException e) {
                             handler.onFailure();
                         } catch (Exception e) {
                             e.printStackTrace();
