@@ -7,6 +7,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.zensavik.module.common.BasePresenter;
 import com.zensavik.module.common.CommonResponseHandler;
 import com.zensavik.module.common.HttpHelper;
@@ -49,7 +50,7 @@ public class OrganizationGroupPresenter extends BasePresenter {
                             Gson gson = new Gson();
                             OrganizationGroupBean groupBean = gson.fromJson(jsonStr, OrganizationGroupBean.class);
                             handler.onGetOrganizationGroupSuccess(groupBean, msg);
-                        } catch (JSONException e) {
+                        } catch (JSONException | JsonSyntaxException e) {
                             e.printStackTrace();
                             handler.onFailure();
                         } catch (Exception e) {
