@@ -8,6 +8,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.zensavik.module.common.BasePresenter;
 import com.zensavik.module.common.CommonResponseHandler;
@@ -127,7 +128,7 @@ public class ProgressShareListPresenter extends BasePresenter {
                         }
                     }
                     handler.getProgressShareList(newList,getCodeMessage(response));
-                } catch (JSONException e) {
+                } catch (JSONException | JsonSyntaxException e) {
                     e.printStackTrace();
                     handler.onFailure();
                 } catch (Exception e) {
@@ -173,7 +174,7 @@ public class ProgressShareListPresenter extends BasePresenter {
                     List<ProcessBean> processlist = gson.fromJson(processObj.toString(),listType);
 
                     handler.onProgressShareList(list,processlist,iMessage);
-                } catch (JSONException e) {
+                } catch (JSONException | JsonSyntaxException e) {
                     e.printStackTrace();
                     handler.onFailure();
                 } finally {
