@@ -6,6 +6,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.zensavik.module.common.BasePresenter;
 import com.zensavik.module.common.HttpPostRequest;
@@ -45,7 +46,7 @@ public class OrderPresenter extends BasePresenter {
                     Gson gson = new Gson();
                     OrderCommitResultBean resultBean = gson.fromJson(result, OrderCommitResultBean.class);
                     handler.onOrderSubmitSuccess(resultBean, getMessageCode(response));
-                } catch (JSONException e) {
+                } catch (JSONException | JsonSyntaxException e) {
                     // Covers a missing "result" and a failing getMessageCode, which must be
                     // declared to throw JSONException for this catch to compile.
                     handler.onFailure();
@@ -118,7 +119,7 @@ public class OrderPresenter extends BasePresenter {
                     Gson gson = new Gson();
                     List<OrderBean> list = gson.fromJson(result, listType);
                     handler.onOrderListSuccess(list, getMessageCode(response));
-                } catch (JSONException e) {
+                } catch (JSONException | JsonSyntaxException e) {
                     handler.onFailure();
                 } finally {
                     handler.onFinish();
