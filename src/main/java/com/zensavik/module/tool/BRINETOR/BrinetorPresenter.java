@@ -7,6 +7,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.zensavik.module.common.BasePresenter;
 import com.zensavik.module.common.CommonResponseHandler;
@@ -56,7 +57,7 @@ public class BrinetorPresenter extends BasePresenter {
                     // onFailure. The handler can then see both success and failure for one
                     // request.
                     handler.onBrinetorListSuccess(brinetorList);
-                }catch (JSONException e) {
+                }catch (JSONException | JsonSyntaxException e) {
                     handler.onFailure();
                 }catch (Exception e) {
                     handler.onFailure();
@@ -97,7 +98,7 @@ public class BrinetorPresenter extends BasePresenter {
                     ArrayList<TermBean> brinetorTermList = gson.fromJson(jsonStr, type);
 
                     handler.onBrinetorTermSuccess(brinetorTermList);
-                }catch (JSONException e) {
+                }catch (JSONException | JsonSyntaxException e) {
                     handler.onFailure();
                 }catch (Exception e) {
                     handler.onFailure();
@@ -135,7 +136,7 @@ public class BrinetorPresenter extends BasePresenter {
                     DetailBean detailBean = gson.fromJson(jsonStr,DetailBean.class);
 
                     handler.onBrinetorDetailSuccess(detailBean);
-                }catch (JSONException e) {
+                }catch (JSONException | JsonSyntaxException e) {
                     handler.onFailure();
                 }catch (Exception e) {
                     handler.onFailure();
@@ -184,7 +185,7 @@ public class BrinetorPresenter extends BasePresenter {
                     ArrayList<TermBean> termBeanList = gson.fromJson(jsonStr, type);
 
                     handler.onBrinetorSearchListSuccess(termBeanList);
-                }catch (JSONException e) {
+                }catch (JSONException | JsonSyntaxException e) {
                     handler.onFailure();
                 }catch (Exception e) {
                     handler.onFailure();
