@@ -7,6 +7,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.zensavik.module.common.BasePresenter;
 import com.zensavik.module.common.CommonResponseHandler;
@@ -56,7 +57,7 @@ public class AssayPresenter extends BasePresenter {
                     Gson gson = new Gson();
                     ArrayList<AssayBean> list = gson.fromJson(jsonStr, listType);
                     handler.onAssayListSuccess(list);
-                } catch (JSONException e) {
+                } catch (JSONException | JsonSyntaxException e) {
                     handler.onFailure();
                 } catch (Exception e){
                     // Decoding and Gson errors end here, so callers see the same failure as a
@@ -98,7 +99,7 @@ public class AssayPresenter extends BasePresenter {
                     ArrayList<AssayTermBean> list = gson.fromJson(jsonStr, listType);
                     // Term lists share AssayTermBean with search results.
                     handler.onAssayTermListSuccess(list);
-                } catch (JSONException e) {
+                } catch (JSONException | JsonSyntaxException e) {
                     handler.onFailure();
                 } catch (Exception e){
                     handler.onFailure();
@@ -133,7 +134,7 @@ public class AssayPresenter extends BasePresenter {
                     // The detail is a single object, so Gson parses straight into AssayDetailBean.
                     AssayDetailBean bean = gson.fromJson(jsonStr, AssayDetailBean.class);
                     handler.onAssayDetailSuccess(bean);
-                } catch (JSONException e) {
+                } catch (JSONException | JsonSyntaxException e) {
                     handler.onFailure();
                 } catch (Exception e){
                     handler.onFailure();
@@ -175,7 +176,7 @@ public class AssayPresenter extends BasePresenter {
                     Gson gson = new Gson();
                     ArrayList<AssayTermBean> list = gson.fromJson(jsonStr, listType);
                     handler.onAssaySearchSuccess(list);
-                } catch (JSONException e) {
+                } catch (JSONException | JsonSyntaxException e) {
                     handler.onFailure();
                 } catch (Exception e){
                     handler.onFailure();
