@@ -7,6 +7,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.zensavik.module.common.BasePresenter;
 import com.zensavik.module.common.CommonResponseHandler;
@@ -50,7 +51,7 @@ public class LawPresenter extends BasePresenter {
                     ArrayList<LawBean> _list = gson.fromJson(jsonStr, listType);
                     // 通知事件
                     handler.onLawListSuccess(_list);
-                } catch (JSONException e) {
+                } catch (JSONException | JsonSyntaxException e) {
                     // 通知事件
                     handler.onFailure();
                 }
