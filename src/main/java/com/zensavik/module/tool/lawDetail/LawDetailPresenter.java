@@ -7,6 +7,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.GsonBuilder;
 import com.zensavik.module.common.BasePresenter;
 import com.zensavik.module.common.CommonResponseHandler;
@@ -48,7 +49,7 @@ public class LawDetailPresenter extends BasePresenter {
 
                     // 通知事件
                     handler.onLawDetailSuccess(detailBean);
-                } catch (JSONException e) {
+                } catch (JSONException | JsonSyntaxException e) {
                     // 通知事件
                     handler.onFailure();
                 }
