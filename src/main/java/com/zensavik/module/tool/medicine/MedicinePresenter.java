@@ -5,6 +5,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.zensavik.module.common.BasePresenter;
 import com.zensavik.module.common.CommonResponseHandler;
@@ -40,7 +41,7 @@ public class MedicinePresenter extends BasePresenter {
                     Gson gson = new Gson();
                     ArrayList<HotMedicineBean> list = gson.fromJson(jsonStr, listType);
                     handler.onHotMedicineSuccess(list);
-                } catch (JSONException e) {
+                } catch (JSONException | JsonSyntaxException e) {
                     handler.onFailure();
                 }catch (Exception e){
                     handler.onFailure();
@@ -76,7 +77,7 @@ public class MedicinePresenter extends BasePresenter {
                     Gson gson = new Gson();
                     MedicineDetailBean bean = gson.fromJson(jsonStr, MedicineDetailBean.class);
                     handler.onMedicineDetailSuccess(bean);
-                } catch (JSONException e) {
+                } catch (JSONException | JsonSyntaxException e) {
                     handler.onFailure();
                 }catch (Exception e){
                     handler.onFailure();
@@ -119,7 +120,7 @@ public class MedicinePresenter extends BasePresenter {
                     Gson gson = new Gson();
                     ArrayList<MedicineBean> list = gson.fromJson(jsonStr, listType);
                     handler.onMedicineSearchSuccess(list);
-                } catch (JSONException e) {
+                } catch (JSONException | JsonSyntaxException e) {
                     handler.onFailure();
                 }catch (Exception e){
                     handler.onFailure();
