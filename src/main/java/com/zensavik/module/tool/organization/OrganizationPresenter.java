@@ -7,6 +7,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.zensavik.module.common.BasePresenter;
 import com.zensavik.module.common.CommonResponseHandler;
@@ -113,7 +114,7 @@ public class OrganizationPresenter extends BasePresenter {
                             Gson gson = new Gson();
                             ArrayList<OrganizationSearchBean> list = gson.fromJson(jsonStr, listType);
                             handler.onOrganizationSearchSuccess(list);
-                    } catch (JSONException e) {
+                    } catch (JSONException | JsonSyntaxException e) {
                         handler.onFailure();
                     } catch (Exception e) {
                         handler.onFailure();
@@ -155,7 +156,7 @@ public class OrganizationPresenter extends BasePresenter {
                             Gson gson = new Gson();
                             ArrayList<OrganizationSearchBean> list = gson.fromJson(jsonStr, listType);
                             handler.onOrganizationSearchSuccess(list);
-                    } catch (JSONException e) {
+                    } catch (JSONException | JsonSyntaxException e) {
                         handler.onFailure();
                     } catch (Exception e) {
                         handler.onFailure();
