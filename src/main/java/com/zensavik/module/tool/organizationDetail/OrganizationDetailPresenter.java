@@ -8,6 +8,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.zensavik.module.common.BasePresenter;
@@ -71,7 +72,7 @@ public class OrganizationDetailPresenter extends BasePresenter {
 
                             OrganizationDetailBean detailBean = gson.fromJson(result,OrganizationDetailBean.class);
                             handler.onOrganizationDetailSuccess(detailBean,getMessageCode(response));
-                        } catch (JSONException e) {
+                        } catch (JSONException | JsonSyntaxException e) {
                             handler.onFailure();
                         } catch (Exception e) {
                             handler.onFailure();
@@ -204,7 +205,7 @@ public class OrganizationDetailPresenter extends BasePresenter {
                             ArrayList<OrganizationDetailQuestionBean> mList = gson.fromJson(json, listType);
                             handler.onOrganizationDetailQuestionListSuccess(mList,msg);
 
-                        } catch (JSONException e) {
+                        } catch (JSONException | JsonSyntaxException e) {
                             handler.onFailure();
                         }
                         handler.onFinish();
