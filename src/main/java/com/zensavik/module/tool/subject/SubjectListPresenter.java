@@ -7,6 +7,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.zensavik.module.common.BasePresenter;
 import com.zensavik.module.common.CommonResponseHandler;
@@ -47,7 +48,7 @@ public class SubjectListPresenter extends BasePresenter {
                             Gson gson = new Gson();
                             ArrayList<SubjectBean> list = gson.fromJson(str, listType);//fromJson方法有两个参数，第一个是想要转化的字符串，第二个是listType
                             handler.onSubjectListSuccess(list);
-                        } catch (JSONException e) {
+                        } catch (JSONException | JsonSyntaxException e) {
                             //如果转化过程报错，返回找不到数据
                             handler.onFailure();
                         }
