@@ -7,6 +7,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.GsonBuilder;
 import com.zensavik.module.common.BasePresenter;
 import com.zensavik.module.common.CommonResponseHandler;
@@ -53,7 +54,7 @@ public class SubjectDetailPresenter extends BasePresenter {
                     Gson gson = builder.create();
                     SubjectDetailBean detailBean = gson.fromJson(jsonStr, SubjectDetailBean.class);
                     handler.onSubjectDetailSuccess(detailBean);
-                } catch (JSONException e) {
+                } catch (JSONException | JsonSyntaxException e) {
                     handler.onFailure();
                 }
                 // Runs after both the success and the JSONException paths.
@@ -93,7 +94,7 @@ public class SubjectDetailPresenter extends BasePresenter {
                     Gson gson = builder.create();
                     SubjectDetailDBBean detailBean = gson.fromJson(jsonStr, SubjectDetailDBBean.class);
                     handler.onSubjectDetailDBSuccess(detailBean);
-                } catch (JSONException e) {
+                } catch (JSONException | JsonSyntaxException e) {
                     handler.onFailure();
                 }
                 handler.onFinish();
