@@ -5,6 +5,7 @@ import android.content.Context;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.zensavik.module.common.BasePresenter;
 import com.zensavik.module.common.CommonResponseHandler;
@@ -59,7 +60,7 @@ public class TrainPresenter extends BasePresenter {
                             // The server code and message are passed on even when non-zero; the
                             // handler decides what to show.
                             handler.onTrainListSuccess(list, getMessageCode(response));
-                        } catch (JSONException e) {
+                        } catch (JSONException | JsonSyntaxException e) {
                             handler.onFailure();
                         }
                         // onFinish follows both the success and the JSONException path.
@@ -91,7 +92,7 @@ public class TrainPresenter extends BasePresenter {
                             Gson gson = new Gson();
                             ArrayList<TrainCategoryBean> list = gson.fromJson(jsonStr, listType);
                             handler.onTrainCategoryListSuccess(list, getMessageCode(response));
-                        } catch (JSONException e) {
+                        } catch (JSONException | JsonSyntaxException e) {
                             handler.onFailure();
                             return;
                         } finally {
