@@ -6,6 +6,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.zensavik.module.common.BasePresenter;
 import com.zensavik.module.common.HttpPostRequest;
@@ -57,7 +58,7 @@ public class TemplatePresenter extends BasePresenter {
                     // A JSON null result gives a null bean, which is passed on as is.
                     TemplateListBean bean =  gson.fromJson(result,TemplateListBean.class);
                     handler.onGetTemplateShareSuccess(bean,getMessageCode(response));
-                }catch (JSONException e) {
+                }catch (JSONException | JsonSyntaxException e) {
                     handler.onFailure();
                 }finally {
                     handler.onFinish();
@@ -107,7 +108,7 @@ public class TemplatePresenter extends BasePresenter {
                         }
                     }
                     handler.onGetDefaultProjectListSuccess(projectBeans,getMessageCode(response));
-                }catch (JSONException e) {
+                }catch (JSONException | JsonSyntaxException e) {
                     handler.onFailure();
                 }finally {
                     handler.onFinish();
@@ -135,7 +136,7 @@ public class TemplatePresenter extends BasePresenter {
                     // receives it unchanged.
                     List<TemplateListBean> beans = gson.fromJson(result,listType);
                     handler.onGetTemplateListSuccess(beans,getMessageCode(response));
-                }catch (JSONException e) {
+                }catch (JSONException | JsonSyntaxException e) {
                     handler.onFailure();
                 }finally {
                     handler.onFinish();
@@ -166,7 +167,7 @@ public class TemplatePresenter extends BasePresenter {
 
                     TemplateListItemBean itemBean = gson.fromJson(result,TemplateListItemBean.class);
                     handler.onTemplateProjectItemUpdateSuccess(itemBean,getMessageCode(response));
-                }catch (JSONException e) {
+                }catch (JSONException | JsonSyntaxException e) {
                     handler.onFailure();
                 }finally {
                     handler.onFinish();
@@ -191,7 +192,7 @@ public class TemplatePresenter extends BasePresenter {
                     Gson gson = new Gson();
                     TemplateListBean listBean = gson.fromJson(result, TemplateListBean.class);
                     handler.onTemplateProjectSuccess(listBean, getMessageCode(response));
-                }catch (JSONException e) {
+                }catch (JSONException | JsonSyntaxException e) {
                     // Here a JSONException is only printed. The handler gets onFinish with neither
                     // success nor onFailure, so callers must not wait for one of them.
                     e.printStackTrace();
@@ -281,7 +282,7 @@ public class TemplatePresenter extends BasePresenter {
                     Gson gson = new Gson();
                     List<DefaultProjectBean> projectResultBeans = gson.fromJson(result,listType);
                     handler.onTemplateProjectUserItemsSuccess(projectResultBeans, getMessageCode(response));
-                }catch (JSONException e) {
+                }catch (JSONException | JsonSyntaxException e) {
                     handler.onFailure();
                 }finally {
                     handler.onFinish();
