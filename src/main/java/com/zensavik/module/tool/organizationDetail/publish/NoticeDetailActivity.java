@@ -234,7 +234,7 @@ public class NoticeDetailActivity extends BaseSwipeBackActivity{
         // Liked notice ids are stored under "notice_liked_id" as one comma-joined string. The
         // field keeps the value read here, and the click handler below checks against it.
         likedNoticeId = Hawk.get("notice_liked_id", "");
-        if (likedNoticeId.contains("" + bean.post_id)) {
+        if (containsId(likedNoticeId, "" + bean.post_id)) {
             mRedHeartCircle.setVisibility(View.INVISIBLE);
             mRedHeart.setVisibility(View.VISIBLE);
         } else {
@@ -255,7 +255,7 @@ public class NoticeDetailActivity extends BaseSwipeBackActivity{
         mRedHeartLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (likedNoticeId.contains("" + bean.post_id)) {
+                if (containsId(likedNoticeId, "" + bean.post_id)) {
                     ProgressHUD.show(NoticeDetailActivity.this, "已赞过");
                 } else {
                     mLikePresenter.noticeLike(bean.post_id, 0, new CommonResponseHandler() {
@@ -424,6 +424,10 @@ public class NoticeDetailActivity extends BaseSwipeBackActivity{
     String mUnLikedId = "";
     String unlike = "";
 
+    private static boolean containsId(String list, String id) {
+        return ("," + list + ",").contains("," + id + ",");
+    }
+
     // Liked and unliked comment ids are kept in Hawk as comma-separated strings
     public void likeAnswer(final QuestionDetailBean.QuestionDetailAnswerBean bean, View view) {
         // Comment likes and unlikes are stored under separate Hawk keys, each as a string of ids
@@ -431,14 +435,14 @@ public class NoticeDetailActivity extends BaseSwipeBackActivity{
         mLikedId = Hawk.get("essence_detail_like_comment_id", "");
         mUnLikedId = Hawk.get("essence_detail_unlike_comment_id", "");
         String commentId = String.valueOf(bean.comment_id);
-        if (mUnLikedId.contains(commentId)) {
+        if (containsId(mUnLikedId, commentId)) {
             // "-1" tells the server to drop this comment's earlier unlike along with adding the
             // like. "+0" leaves the unlike count alone.
             unlike = "-1";
         } else {
             unlike = "+0";
         }
-        if (mLikedId.contains(commentId)) {
+        if (containsId(mLikedId, commentId)) {
             ProgressHUD.show(this, "已赞过");
         } else {
 
@@ -458,10 +462,9 @@ public class NoticeDetailActivity extends BaseSwipeBackActivity{
                         if (unlike.equals("+0")) {
                             mLikedId = Hawk.get("essence_detail_like_comment_id", "");
                             mUnLikedId = Hawk.get("essence_detail_unlike_comment_id", "");
-                            // Removes every occurrence of the id's digits from the unliked string,
-                            // then stores it with an extra comma. For comment 7, "7,9," becomes
-                            // ",9,,". The liked string gains "7,".
-                            mUnLikedId = mUnLikedId.replaceAll(String.valueOf(bean.comment_id), "");
+                            // Removes the id from the unliked string, then stores it with an extra
+                            // comma. For comment 7, "7,9," becomes ",9,,". The liked string gains "7,".
+                            mUnLikedId = mUnLikedId.replaceAll("(?<=^|,)" + bean.comment_id + "(?=,|$)", "");
                             Hawk.put("essence_detail_like_comment_id", mLikedId + bean.comment_id + ",");
                             Hawk.put("essence_detail_unlike_comment_id", mUnLikedId + ",");
                             // The local count changes only in the "+0" branch. The "-1" branch
@@ -472,7 +475,7 @@ public class NoticeDetailActivity extends BaseSwipeBackActivity{
                         if (unlike.equals("-1")) {
                             mLikedId = Hawk.get("essence_detail_like_comment_id", "");
                             mUnLikedId = Hawk.get("essence_detail_unlike_comment_id", "");
-                            mUnLikedId = mUnLikedId.replaceAll(String.valueOf(bean.comment_id), "");
+                            mUnLikedId = mUnLikedId.replaceAll("(?<=^|,)" + bean.comment_id + "(?=,|$)", "");
                             Hawk.put("essence_detail_like_comment_id", mLikedId + bean.comment_id + ",");
                             Hawk.put("essence_detail_unlike_comment_id", mUnLikedId + ",");
                         }

@@ -94,7 +94,7 @@ public class NoticeDetailAdapter extends BaseAdapter {
         // Liked state comes from an id string stored in Hawk under this key. A row shows as
         // checked when that string contains its comment_id.
         String ids = Hawk.get("essence_detail_like_comment_id", "");
-        boolean isLike = ids.contains("" + bean.comment_id);
+        boolean isLike = ("," + ids).contains("," + bean.comment_id + ",");
         if (isLike) {
             viewHolder.like_count.setChecked(true);
         }
