@@ -554,8 +554,8 @@ public class TaskDetailActivity extends BaseSwipeBackActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 boolean isIntercept = false;
                 String[] params = url.split("/");
-                if (params.length >= 5 && params[2].equals("site.example") && params[3].equals("article")) {
-                    String forum_id = params[4];
+                if (params.length >= 5 && params[2].equals("site.example") && params[3].equals("article") && params[4].matches("\\d{1,9}(\\D.*)?")) {
+                    String forum_id = params[4].replaceFirst("\\D.*", "");
                     Intent intent = new Intent(mContext, ArticleDetailActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putInt("article_id", Integer.parseInt(forum_id));
