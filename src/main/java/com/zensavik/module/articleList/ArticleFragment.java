@@ -338,6 +338,15 @@ public class ArticleFragment extends ListFragment implements  SwipeRefreshLayout
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // The slider cycles again when the fragment returns, once it has been loaded.
+        if (mSlider != null) {
+            mSlider.startAutoCycle(10000, 10000, true);
+        }
+    }
+
+    @Override
     public void onStop() {
         // Null until the first slider load succeeds; kept only so cycling can be stopped here.
         if(mSlider != null){
