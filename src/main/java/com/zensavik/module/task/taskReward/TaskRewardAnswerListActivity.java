@@ -254,6 +254,15 @@ public class TaskRewardAnswerListActivity extends BaseSwipeBackActivity {
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        // The banner turns again when the screen returns with the gallery open.
+        if (mBanner != null && mGalleryLayout.getVisibility() == View.VISIBLE) {
+            mBanner.startTurning(10000);
+        }
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         // Drops the pending request when the screen leaves the foreground.
