@@ -201,6 +201,7 @@ public class TaskRuleSearchActivity extends BaseActivity {
                     refreshLayout.finishRefresh();
                 } else {
                     refreshLayout.finishLoadMore();
+                    pageNumber = pageNumber - 1;
                 }
                 // On failure the current list is kept; the empty view reflects whatever was loaded
                 // before.
