@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.zensavik.module.articleColumn.ArticleCategoryBean;
 import com.zensavik.module.articleDetail.ArticleDetailBean;
@@ -64,7 +65,7 @@ public class ArticlePresenter extends BasePresenter {
                     // if onDataSuccess throws.
                     Hawk.put("article_slider", sliderListBean);
                     handler.onDataSuccess(code, msg, sliderListBean.list);
-                } catch (JSONException e) {
+                } catch (JSONException | JsonSyntaxException e) {
                     handler.onFailure();
                 } finally {
                     // finally ensures onFinish after both success and a failed "result" lookup.
@@ -95,7 +96,7 @@ public class ArticlePresenter extends BasePresenter {
                     }.getType();
                     List<ArticleCategoryBean> beans = gson.fromJson(result, type);
                     handler.onDataSuccess(code, msg, beans);
-                } catch (JSONException e) {
+                } catch (JSONException | JsonSyntaxException e) {
                     handler.onFailure();
                 } finally {
                     handler.onFinish();
@@ -138,7 +139,7 @@ public class ArticlePresenter extends BasePresenter {
                     if (!TextUtils.isEmpty(cacheKey)) {
                         Hawk.put(cacheKey, list);
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | JsonSyntaxException e) {
                     handler.onFailure();
                 } finally {
                     handler.onFinish();
@@ -181,7 +182,7 @@ public class ArticlePresenter extends BasePresenter {
                     // The detail "result" is a single object, not a list.
                     ArticleDetailBean doc = gson.fromJson(data, ArticleDetailBean.class);
                     handler.onDataSuccess(code, msg, doc);
-                } catch (JSONException e) {
+                } catch (JSONException | JsonSyntaxException e) {
                     handler.onFailure();
 
                 } finally {
