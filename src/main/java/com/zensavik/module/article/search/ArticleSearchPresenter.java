@@ -5,6 +5,7 @@ import android.content.Context;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.zensavik.module.articleList.ArticleBean;
 import com.zensavik.module.articleList.ArticleListBean;
@@ -57,7 +58,7 @@ public class ArticleSearchPresenter extends BasePresenter {
                     list.articlelist = gson.fromJson(result, listType);
                     handler.onArticleListSuccess(list.articlelist);
 
-                } catch (JSONException e) {
+                } catch (JSONException | JsonSyntaxException e) {
                     handler.onFailure();
                 }
                 // Follows onArticleListSuccess or onFailure. Network errors go to ResponseError
