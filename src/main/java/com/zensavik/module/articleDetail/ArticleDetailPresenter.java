@@ -8,6 +8,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
 import com.zensavik.module.common.BasePresenter;
 import com.zensavik.module.common.CommonResponseHandler;
 import com.zensavik.module.common.Global;
@@ -46,7 +47,7 @@ public class ArticleDetailPresenter extends BasePresenter {
                     ArticleDetailBean result = gson.fromJson(resultData, ArticleDetailBean.class);
                     handler.onArticleDetailSuccess(result);
 
-                } catch (JSONException e) {
+                } catch (JSONException | JsonSyntaxException e) {
                     handler.onFailure();
                 }
 
