@@ -7,6 +7,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.zensavik.module.common.BasePresenter;
 import com.zensavik.module.common.CommonResponseHandler;
@@ -55,7 +56,7 @@ public class ArticlePresenter extends BasePresenter {
                     // skips both.
                     Hawk.put(key, list);
 
-                } catch (JSONException e) {
+                } catch (JSONException | JsonSyntaxException e) {
                     handler.onFailure();
                 }
                 handler.onFinish();
@@ -93,7 +94,7 @@ public class ArticlePresenter extends BasePresenter {
                     // cache; here it is written before the handler runs.
                     Hawk.put("article_slider", sliderListBean);
                     handler.onSliderSuccess(sliderListBean.list);
-                } catch (JSONException e) {
+                } catch (JSONException | JsonSyntaxException e) {
                     handler.onFailure();
                 }
                 handler.onFinish();
