@@ -13,6 +13,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.zensavik.dia.R;
 import com.zensavik.util.Constants;
@@ -117,7 +118,7 @@ public class CommonPresenter extends BasePresenter {
                     ImageBean imageBean = gson.fromJson(jsonStr, ImageBean.class);
 
                     handler.onSuccess(imageBean, msg);
-                } catch (JSONException e) {
+                } catch (JSONException | JsonSyntaxException e) {
                     handler.onFailure();
                 }
 
@@ -166,7 +167,7 @@ public class CommonPresenter extends BasePresenter {
                     }
 
                     handler.onUploadImageSuccess(imageBean, msg);
-                } catch (JSONException e) {
+                } catch (JSONException | JsonSyntaxException e) {
                     handler.onFailure();
                 }
 
@@ -208,7 +209,7 @@ public class CommonPresenter extends BasePresenter {
                         Gson gson = new Gson();
                         ImageBean imageBean = gson.fromJson(result, ImageBean.class);
                         handler.onDataSuccess(code, message,imageBean);
-                    } catch (JSONException e) {
+                    } catch (JSONException | JsonSyntaxException e) {
                         handler.onFailure();
                     } finally {
                         handler.onFinish();
@@ -246,7 +247,7 @@ public class CommonPresenter extends BasePresenter {
                     VersionBean bean = gson.fromJson(jsonStr, VersionBean.class);
 
                     handler.onCheckUpgradeSuccess(bean);
-                } catch (JSONException e) {
+                } catch (JSONException | JsonSyntaxException e) {
                     handler.onFailure();
                 }
 
@@ -350,7 +351,7 @@ public class CommonPresenter extends BasePresenter {
                     // an empty list.
                     ArrayList<CommentBean> list = gson.fromJson(jsonStr, listType);
                     handler.onCommentListSuccess(list);
-                } catch (JSONException e) {
+                } catch (JSONException | JsonSyntaxException e) {
                     handler.onFailure();
                 }
 
@@ -409,7 +410,7 @@ public class CommonPresenter extends BasePresenter {
                     }
 
                     handler.onCommentSubmitSuccess(commentBean, msg);
-                } catch (JSONException e) {
+                } catch (JSONException | JsonSyntaxException e) {
                     handler.onFailure();
                 }
 
@@ -713,7 +714,7 @@ public class CommonPresenter extends BasePresenter {
                     Constants.mConfigBean = configBean;
                     handler.onGetConfig(configBean, msg);
 
-                } catch (JSONException e) {
+                } catch (JSONException | JsonSyntaxException e) {
                     handler.onFailure();
                 } finally {
                     handler.onFinish();
