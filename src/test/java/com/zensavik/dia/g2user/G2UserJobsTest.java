@@ -284,6 +284,31 @@ public class G2UserJobsTest extends G2UserTest {
     }
 
     @Test
+    public void job104_anAmountTypedBeforeTheBalanceArrivesIsWithdrawnButAClearedOneIsNot() throws Exception {
+        answer("mdUserMoney/balance", "{\"balance\":350,\"total\":400}");
+        answer("dictGeneral/search", "[{\"name\":\"200\"}]");
+        answer("wxPayment/withdraw", "{\"status\":2}");
+        HomeActivity centre = myCentre();
+        Touch.tap(centre.findViewById(R.id.ll_user_balance));
+        Activity balance = follow(centre);
+        request("mdUserMoney/balance");
+        answerSlowly("mdUserMoney/balance", "{\"balance\":350,\"total\":400}");
+        Touch.tap(balance.findViewById(R.id.btn_put_forward));
+        Activity withdrawal = follow(balance);
+        type(withdrawal, R.id.et_withdrawal_money, "100");
+        request("mdUserMoney/balance");
+        assertTrue(withdrawal.findViewById(R.id.btn_submit).isEnabled());
+        type(withdrawal, R.id.et_withdrawal_money, "");
+        int sent = server.getRequestCount();
+        Touch.tap(withdrawal.findViewById(R.id.btn_submit));
+        settle();
+        assertEquals(sent, server.getRequestCount());
+        type(withdrawal, R.id.et_withdrawal_money, "100");
+        Touch.tap(withdrawal.findViewById(R.id.btn_submit));
+        assertTrue(body(request("wxPayment/withdraw")).contains("100"));
+    }
+
+    @Test
     public void job105_pointsRankingTasksExchangesAndSignIn() throws Exception {
         answer("mdUserPoints/detail", "{\"total\":120,\"balance\":80,\"mallRecordsUrl\":\"http://mall.example/records\",\"mallListUrl\":\"http://mall.example/list\",\"dayTasks\":[{\"id\":3,\"sourceDetail\":\"每日签到\",\"points\":5,\"status\":2}]}");
         answer("mdUserPoints/rank/1", "{\"myRank\":{\"rankIndex\":4,\"number\":80},\"ranks\":[{\"rankIndex\":1,\"nickname\":\"李医生\",\"number\":300},{\"rankIndex\":2,\"nickname\":\"张医生\",\"number\":200}]}");
