@@ -1,5 +1,6 @@
 package com.zensavik.module.tool;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -17,10 +18,17 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.net.URLDecoder;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import static com.zensavik.module.tool.G1ToolServer.closeScreens;
 import static com.zensavik.module.tool.G1ToolServer.follow;
@@ -95,5 +103,36 @@ public class ArticleJobsTest {
         assertTrue(server.sent("article/search", "GCP"));
         ((ListView) search.findViewById(R.id.lv_search_list)).performItemClick(null, 0, 0);
         follow(search, ArticleDetailActivity.class);
+    }
+
+    @Test
+    public void job37_theKeywordTypedWhileASearchRunsIsSearchedNext() throws Exception {
+        server.answer("article/search", ARTICLES);
+        final ArticleSearchActivity search = launch(ArticleSearchActivity.class, null);
+        type(search, R.id.et_search, "ICH");
+        type(search, R.id.et_search, "ICH-E6");
+        until(() -> server.sent("article/search", "keyword=ICH-E6"));
+    }
+
+    @Test
+    public void job37_anArticleLeftWhileItLoadsIsShownWhenTheUserReturns() throws Exception {
+        server.answer("article/detail", "{\"article_id\":5,\"title\":\"伦理审查要点\",\"add_time\":1500000000,"
+                + "\"content\":\"<p>正文</p>\",\"comments\":[],\"is_collect\":0}");
+        server.server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return server.dispatch(request).setHeadersDelay(300, TimeUnit.MILLISECONDS);
+            }
+        });
+        try {
+            final ActivityController<ArticleDetailActivity> detail = Robolectric.buildActivity(ArticleDetailActivity.class,
+                    new Intent().putExtra("article_id", 5)).setup();
+            detail.pause().stop();
+            detail.restart().start().resume();
+            until(() -> "伦理审查要点".equals(text(detail.get(), R.id.article_title)));
+            detail.pause().stop().destroy();
+        } finally {
+            server.server.setDispatcher(server);
+        }
     }
 }
