@@ -59,6 +59,20 @@ public class TrainJobsTest extends G2TaskTest {
     }
 
     @Test
+    public void job87_aFailedPageOfCoursesIsAskedForAgain() throws Exception {
+        answer("learning/categoryList", "[{\"id\":0,\"name\":\"全部\"}]");
+        answer("learning/list/0", "[" + COURSE + "]");
+        Activity list = route("md_train_list", "");
+        request("learning/list/0");
+        answer("learning/list/0", 1, 0, "网络错误", "null");
+        Touch.drag(list.findViewById(R.id.smart_refresh_layout), -800);
+        assertTrue(body(request("learning/list/0")).contains("\"pages\":2"));
+        Touch.drag(list.findViewById(R.id.smart_refresh_layout), -800);
+        String sent = body(request("learning/list/0"));
+        assertTrue(sent, sent.contains("\"pages\":2"));
+    }
+
+    @Test
     public void job88_rateACourseAndReply() throws Exception {
         Activity detail = openCourse();
         ((ViewPager) detail.findViewById(R.id.vp_train)).setCurrentItem(2, false);
