@@ -103,7 +103,7 @@ class TrainCourseListFragment : BaseFragment<TrainCourseListFragmentBinding>() {
             binding.flCourseCategoryContainer
         )
         // 订阅当前所选分类
-        categoryViewModel.selectedCategory.observe(requireActivity()) {
+        categoryViewModel.selectedCategory.observe(viewLifecycleOwner) {
             if (it != null) {
                 // 对所选的分类重新赋值
                 this.categoryId = it
