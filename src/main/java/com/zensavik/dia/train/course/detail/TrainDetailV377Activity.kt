@@ -135,8 +135,9 @@ class TrainDetailV377Activity : BaseActivityUseKotlin() {
 
         observeCourseDetail()
 
-        supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, TrainCourseDetailFragment.newInstance(routerBean.routingParameter))
+        if (supportFragmentManager.findFragmentByTag("TrainCourseDetailFragment") == null)
+            supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, TrainCourseDetailFragment.newInstance(routerBean.routingParameter), "TrainCourseDetailFragment")
             .commit()
     }
 
