@@ -89,6 +89,9 @@ public class TaskPutRewardActivity extends BaseSwipeBackActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_put_reward);
+        if (savedInstanceState != null) {
+            mImageCaptureUri = savedInstanceState.getParcelable("image_capture_uri");
+        }
         // Paired with unregister in onDestroy. The onEventMainThread methods below receive
         // WxPayEvent and TaskFilterEvent only while registered.
         EventBus.getDefault().register(this);
@@ -157,6 +160,10 @@ public class TaskPutRewardActivity extends BaseSwipeBackActivity {
         mImageAdapter.setOnImageDeleteListener(new UploadImageAdapter.OnImageDeleteListener() {
             @Override
             public void onDeleteImage(int position) {
+                if (isLoading) {
+                    ProgressHUD.show(mContext, "\u56fe\u7247\u8fd8\u672a\u4e0a\u4f20\u5b8c\u6210...");
+                    return;
+                }
                 mBeanList.remove(mBeanList.get(position));
                 mImageAdapter.removeData(mImageAdapter.getItem(position));
             }
@@ -410,15 +417,19 @@ public class TaskPutRewardActivity extends BaseSwipeBackActivity {
         Bitmap bitmap = Tool.scaleBitmap(path_image);
         File mFile = Tool.saveBitmapToFile(bitmap, path_image);
         if (mFile != null && mFile.exists()) {
-            // The preview is added before the upload starts. onFailure removes it again, while a
-            // non-zero code only resets the slot to the add icon.
+            // The preview is added before the upload starts. onFailure and a non-zero code remove
+            // it again.
             mImageAdapter.addBitmap(bitmap);
+            // The slot of the new preview; after a recreation its grid cell is not bound yet.
+            mUpdatePosition = mImageAdapter.getCount() - 2;
             mCommonPresenter.uploadImage(mFile, "post", new ResponseCallBack<ImageBean>() {
                 @Override
                 public void onStart() {
                     super.onStart();
                     isLoading = true;
-                    mImageAdapter.getUploadProgressBar().get(mUpdatePosition).setVisibility(View.VISIBLE);
+                    if (mImageAdapter.getUploadProgressBar().get(mUpdatePosition) != null) {
+                        mImageAdapter.getUploadProgressBar().get(mUpdatePosition).setVisibility(View.VISIBLE);
+                    }
                 }
 
                 @Override
@@ -432,7 +443,9 @@ public class TaskPutRewardActivity extends BaseSwipeBackActivity {
                 public void onFinish() {
                     super.onFinish();
                     isLoading = false;
-                    mImageAdapter.getUploadProgressBar().get(mUpdatePosition).setVisibility(View.GONE);
+                    if (mImageAdapter.getUploadProgressBar().get(mUpdatePosition) != null) {
+                        mImageAdapter.getUploadProgressBar().get(mUpdatePosition).setVisibility(View.GONE);
+                    }
                     // Cleared only after the progress bar is hidden, because that lookup still
                     // needs the slot index.
                     mUpdatePosition = -1;
@@ -443,7 +456,7 @@ public class TaskPutRewardActivity extends BaseSwipeBackActivity {
                     super.onDataSuccess(code, msg, data);
                     if (code != 0) {
                         ProgressHUD.show(mContext, msg);
-                        mImageAdapter.getUploadImage().get(mUpdatePosition).setImageDrawable(getResources().getDrawable(R.drawable.icon_add_image));
+                        mImageAdapter.removeData(mImageAdapter.getItem(mUpdatePosition));
                     } else {
                         // Only successful uploads enter mBeanList, which becomes the image
                         // parameter in doCommit.
@@ -454,6 +467,12 @@ public class TaskPutRewardActivity extends BaseSwipeBackActivity {
         } else {
             ProgressHUD.show(this, "\u56fe\u7247\u6587\u4ef6\u4e0d\u5b58\u5728,\u8bf7\u91cd\u65b0\u4e0a\u4f20");
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("image_capture_uri", mImageCaptureUri);
     }
 
     @Override
