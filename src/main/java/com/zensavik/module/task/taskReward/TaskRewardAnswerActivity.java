@@ -76,6 +76,9 @@ public class TaskRewardAnswerActivity extends BaseSwipeBackActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_task_reward_answer);
+        if (savedInstanceState != null) {
+            mImageCaptureUri = savedInstanceState.getParcelable("image_capture_uri");
+        }
         mTaskPresenter = new TaskPresenter(this);
         mCommonPresenter = new CommonPresenter(this);
         // -1 marks a missing extra; doCommit then does nothing.
@@ -195,6 +198,12 @@ public class TaskRewardAnswerActivity extends BaseSwipeBackActivity{
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("image_capture_uri", mImageCaptureUri);
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         // Pending uploads and submits are cancelled when the screen leaves the foreground.
@@ -233,6 +242,8 @@ public class TaskRewardAnswerActivity extends BaseSwipeBackActivity{
                 // failed upload removes it again, and a rejected one resets the slot to the add
                 // icon.
                 mImageAdapter.addBitmap(bitmap);
+                // The slot of the new preview; after a recreation its grid cell is not bound yet.
+                mUpdatePosition = mImageAdapter.getCount() - 2;
                 mCommonPresenter.uploadImage(f, "post", new ResponseCallBack<ImageBean>() {
                     @Override
                     public void onStart() {
@@ -240,7 +251,9 @@ public class TaskRewardAnswerActivity extends BaseSwipeBackActivity{
                         // Marks an upload as running, which blocks both the picker and commit
                         // until onFinish.
                         isLoading = true;
-                        ((ProgressBar) mImageAdapter.getUploadProgressBar().get(mUpdatePosition)).setVisibility(View.VISIBLE);
+                        if (mImageAdapter.getUploadProgressBar().get(mUpdatePosition) != null) {
+                            ((ProgressBar) mImageAdapter.getUploadProgressBar().get(mUpdatePosition)).setVisibility(View.VISIBLE);
+                        }
                     }
 
                     @Override
@@ -254,7 +267,9 @@ public class TaskRewardAnswerActivity extends BaseSwipeBackActivity{
                     public void onFinish() {
                         super.onFinish();
                         isLoading = false;
-                        ((ProgressBar) mImageAdapter.getUploadProgressBar().get(mUpdatePosition)).setVisibility(View.GONE);
+                        if (mImageAdapter.getUploadProgressBar().get(mUpdatePosition) != null) {
+                            ((ProgressBar) mImageAdapter.getUploadProgressBar().get(mUpdatePosition)).setVisibility(View.GONE);
+                        }
                         mUpdatePosition = -1;
                     }
 
