@@ -73,6 +73,8 @@ public class TaskRewardAnswerListAdapter extends CommonBaseAdapter<AnswerBean> {
                 }else{
                     holder.setTextForTextView(R.id.tv_name,"****");
                 }
+            }else{
+                holder.setTextForTextView(R.id.tv_name,"****");
             }
             SimpleDateFormat simpleDateFormat=new SimpleDateFormat("MM-dd HH:mm:ss", Locale.CHINA);
             // created_at is in seconds; multiplying by 1000L gives milliseconds as a long, e.g. 1
