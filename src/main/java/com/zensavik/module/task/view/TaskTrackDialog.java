@@ -26,7 +26,7 @@ public class TaskTrackDialog extends Dialog {
         int width = context.getResources().getDisplayMetrics().widthPixels;
 
         // Width is the screen width minus 40 pixels; for example, 1080 gives 1040.
-        getWindow().setLayout(width - 40, Tool.px2dip(context, 375));
+        getWindow().setLayout(width - 40, Tool.dip2px(context, 375));
         params.gravity = Gravity.CENTER_VERTICAL;
         getWindow().setAttributes(params);
 
