@@ -139,6 +139,8 @@ public class BrinetorFragment extends ListFragment implements AdapterView.OnItem
                 mKeyWords = s.toString().trim();
                 if (!TextUtils.isEmpty(mKeyWords)) {
                     search();
+                } else {
+                    setListAdapter(mListAdapter);
                 }
             }
 
