@@ -341,6 +341,10 @@ public class CdeDetailActivity extends BaseSwipeBackActivity {
                     Intent intent = new Intent(CdeDetailActivity.this, LoginActivity.class);
                     startActivity(intent);
                 } else {
+                    if (mCdeDetailBean == null) {
+                        ProgressHUD.show(CdeDetailActivity.this, "内容正在加载，请耐心等待");
+                        return;
+                    }
                     // is_collect 0 means not yet collected, so a submit is sent. Any other value
                     // sends a cancel. Both use the type key "subject_cde".
                     if (mCdeDetailBean.is_collect == 0) {
