@@ -15,8 +15,11 @@ public class ToolActivity extends BaseSwipeBackActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tool);
-        fragment = new ToolFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
+        fragment = (ToolFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        if (fragment == null) {
+            fragment = new ToolFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commit();
+        }
     }
 
 
