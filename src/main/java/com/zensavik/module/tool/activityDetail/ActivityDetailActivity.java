@@ -164,10 +164,16 @@ public class ActivityDetailActivity extends BaseSwipeBackActivity implements Abs
                 if (params.length >= 5) {
                     if (params[2].equals("portal.example") && params[3].equals("forum")) {
                         String forum_id = params[4];
+                        int forumId;
+                        try {
+                            forumId = Integer.parseInt(forum_id);
+                        } catch (NumberFormatException e) {
+                            return false;
+                        }
 
                         Intent intent = new Intent(ActivityDetailActivity.this, ForumEssenceActivity.class);
                         Bundle bundle = new Bundle();
-                        bundle.putInt("forum_id", Integer.parseInt(forum_id));
+                        bundle.putInt("forum_id", forumId);
                         intent.putExtras(bundle);
                         ActivityDetailActivity.this.startActivity(intent);
                         is_sub = true;
@@ -291,7 +297,8 @@ public class ActivityDetailActivity extends BaseSwipeBackActivity implements Abs
 
             @Override
             public void onFailure() {
-
+                mProgressBar.setVisibility(View.GONE);
+                ProgressHUD.show(ActivityDetailActivity.this, "请检查网络情况！");
             }
 
             @Override
@@ -442,6 +449,10 @@ public class ActivityDetailActivity extends BaseSwipeBackActivity implements Abs
             // Toggles the favorite. The local is_collect flag and icon change only when the server
             // answers with code 0; any other code shows the server message and leaves the state as
             // it was.
+            if (mDetailBean == null) {
+                ProgressHUD.show(this, "内容正在加载，请耐心等待");
+                return;
+            }
             if (mDetailBean.is_collect == 0) {
                 mCommonPresenter.collectSubmit(mActivityId, "activity", new CommonResponseHandler() {
                     @Override
