@@ -44,7 +44,7 @@ public class AcitivityListActivity extends BaseSwipeBackActivity implements Pull
      */
     private int mPager = 0;
     /**
-     * True from onStart to onFinish. Only onRefresh checks it.
+     * True from onStart to onFinish. onRefresh and onScrollStateChanged check it.
      */
     private Boolean mLoading = false;
 
@@ -118,7 +118,7 @@ public class AcitivityListActivity extends BaseSwipeBackActivity implements Pull
                 if (list.size() == 0) {
                     mFooterView.findViewById(R.id.progress_bar).setVisibility(View.GONE);
                     TextView desc = (TextView) mFooterView.findViewById(R.id.desc);
-                    desc.setVisibility(View.GONE);
+                    desc.setVisibility(View.VISIBLE);
                     desc.setText("没有更多数据...");
                 } else {
 
@@ -131,9 +131,9 @@ public class AcitivityListActivity extends BaseSwipeBackActivity implements Pull
                         // loading more.
                         if (list.size() >= 20) {
                             mFooterView.setVisibility(View.VISIBLE);
-                            mFooterView.findViewById(R.id.progress_bar).setVisibility(View.GONE);
+                            mFooterView.findViewById(R.id.progress_bar).setVisibility(View.VISIBLE);
                             TextView desc = (TextView) mFooterView.findViewById(R.id.desc);
-                            desc.setVisibility(View.VISIBLE);
+                            desc.setVisibility(View.GONE);
                             desc.setText("没有更多数据...");
                         } else {
                             mFooterView.setVisibility(View.GONE);
@@ -200,7 +200,7 @@ public class AcitivityListActivity extends BaseSwipeBackActivity implements Pull
         // Loads more only when scrolling has stopped at the footer and at least one full page of
         // 20 is present.
         if (scrollState == SCROLL_STATE_IDLE && mVisibleLastIndex == lastIndex) {
-            if (mListAdapter.getCount() >= 20) {
+            if (!mLoading && mListAdapter.getCount() >= 20) {
                 getList();
             }
         }
