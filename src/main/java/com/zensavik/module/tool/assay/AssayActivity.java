@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -182,7 +183,8 @@ public class AssayActivity extends BaseSwipeBackActivity {
     }
 
     public void searchList() {
-        mPresenter.search(mKeywords, new CommonResponseHandler() {
+        final String keywords = mKeywords;
+        mPresenter.search(keywords, new CommonResponseHandler() {
             @Override
             public void onStart() {
 
@@ -190,6 +192,9 @@ public class AssayActivity extends BaseSwipeBackActivity {
 
             @Override
             public void onAssaySearchSuccess(ArrayList<AssayTermBean> list) {
+                if (!TextUtils.equals(keywords, mKeywords)) {
+                    return;
+                }
                 // Clears before adding, so each response replaces the previous results instead of
                 // piling up.
                 mSearchAdapter.clear();
