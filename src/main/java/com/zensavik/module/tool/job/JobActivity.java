@@ -171,7 +171,7 @@ public class JobActivity extends SwipeBackActivity implements SwipeRefreshLayout
         // 10, so more loads only when the footer is the last visible row.
         int lastIndex = itemsLastIndex + mListView.getHeaderViewsCount() + mListView.getFooterViewsCount();
         if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
-                && mVisibleLastIndex == lastIndex) {
+                && mVisibleLastIndex == lastIndex && !mLoading) {
             getList();
         }
     }
