@@ -210,7 +210,12 @@ public class JobDetailActivity extends BaseFragmentActivity {
 
             @Override
             public void onFailure() {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mProgressBar.setVisibility(View.GONE);
+                    }
+                });
             }
 
             @Override
