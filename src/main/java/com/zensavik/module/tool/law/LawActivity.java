@@ -159,7 +159,8 @@ public class LawActivity extends BaseSwipeBackActivity implements PullRefreshLay
         // With 20 items, no header and one footer, lastIndex is 20, the footer row. So the next
         // page loads once the footer is in view and scrolling stops.
         final int lastIndex = itemsLastIndex + mListView.getHeaderViewsCount() + mListView.getFooterViewsCount();
-        if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && mVisibleLastIndex == lastIndex) {
+        if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && mVisibleLastIndex == lastIndex
+                && !mLoading && !mSwipeLayout.isRefreshing()) {
             getList();
         }
     }
