@@ -84,6 +84,9 @@ public class LawDetailActivity extends BaseSwipeBackActivity {
 
         // 获取详细数据
         getDetail();
+
+        // 显示本地收藏状态
+        initCollectView();
     }
 
     public void getDetail() {
