@@ -96,7 +96,7 @@ public class OrganizationProvinceActivity extends BaseSwipeBackActivity implemen
                 // that section, so the list stays where it is.
                 int position = mListAdapter.getPositionForSection(s.charAt(0));
                 if (position != -1) {
-                    mListView.setSelection(position);
+                    mListView.setSelection(position + mListView.getHeaderViewsCount());
                 }
 
             }
@@ -223,6 +223,9 @@ public class OrganizationProvinceActivity extends BaseSwipeBackActivity implemen
         // Positions from the listener count the header row, so it is subtracted before indexing
         // the adapter.
         int index = position - mListView.getHeaderViewsCount();
+        if (index < 0) {
+            return;
+        }
         ProvinceBean provinceBean = (ProvinceBean) mListAdapter.getItem(index);
         jump(provinceBean);
     }
@@ -233,7 +236,8 @@ public class OrganizationProvinceActivity extends BaseSwipeBackActivity implemen
             mOrganizationSearchListAdapter.clearItems();
             mOrganizationSearchListAdapter.notifyDataSetChanged();
         } else {
-            mPresenter.search(mKeyword, new CommonResponseHandler() {
+            final String keyword = mKeyword;
+            mPresenter.search(keyword, new CommonResponseHandler() {
                 @Override
                 public void onStart() {
 
@@ -242,7 +246,10 @@ public class OrganizationProvinceActivity extends BaseSwipeBackActivity implemen
                 @Override
                 public void onOrganizationSearchSuccess(ArrayList<OrganizationSearchBean> list) {
                     // Unlike the province list, an empty search result does replace what was
-                    // shown.
+                    // shown. Results for a keyword that is no longer current are ignored.
+                    if (!keyword.equals(mKeyword)) {
+                        return;
+                    }
                     mOrganizationSearchListAdapter.clearItems();
                     mOrganizationSearchListAdapter.addItems(list);
                 }
