@@ -89,6 +89,8 @@ public class AdvancedSearchPresenter extends BasePresenter {
 
                 } catch (JSONException | JsonSyntaxException e) {
                     e.printStackTrace();
+                    handler.onFailure();
+                    handler.onFinish();
                 }
 
             }
