@@ -263,8 +263,13 @@ public class OrganizationDetailActivity extends BaseSwipeBackActivity implements
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(OrganizationDetailActivity.this, CheckedTeacherActivity.class);
-                // Reads the detail loaded by getDetail, so it assumes a detail response has
-                // arrived. The list passes through Hawk under a key suffixed with the forum id.
+                // Reads the detail loaded by getDetail, so it only shows a wait message until a
+                // detail response has arrived. The list passes through Hawk under a key suffixed
+                // with the forum id.
+                if (mDetailBean == null) {
+                    ProgressHUD.show(OrganizationDetailActivity.this, "内容正在加载，请耐心等待");
+                    return;
+                }
                 ArrayList<CheckedBean> list = mDetailBean.checkin_list;
                 if (list.size() > 0) {
                     Hawk.put("checked_teacher_list"+mForumId, list);
@@ -876,7 +881,8 @@ public class OrganizationDetailActivity extends BaseSwipeBackActivity implements
 
             @Override
             public void onFailure() {
-
+                mProgressBarLayout.setVisibility(View.GONE);
+                ProgressHUD.show(OrganizationDetailActivity.this, "请检查网络情况！");
             }
 
             @Override
@@ -1076,6 +1082,8 @@ public class OrganizationDetailActivity extends BaseSwipeBackActivity implements
         if (Global.user == null) {
             Intent intent = new Intent(this, LoginActivity.class);
             startActivity(intent);
+        } else if (mDetailBean == null) {
+            ProgressHUD.show(this, "内容正在加载，请耐心等待");
         } else {
             // is_collect 0 submits a collect and anything else cancels it. The local flag changes
             // only when the server answers code 0, and then the icon is redrawn.
@@ -1430,7 +1438,7 @@ public class OrganizationDetailActivity extends BaseSwipeBackActivity implements
         // is requested only when scrolling stops with that row as the last visible one.
         int maxItemIndex = mAdapter.getCount() - 1 + mQuestionListView.getFooterViewsCount() + mQuestionListView.getHeaderViewsCount();
         if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
-                && mLastVisibleItem == maxItemIndex) {
+                && mLastVisibleItem == maxItemIndex && !mLoading) {
             getList();
         }
     }
