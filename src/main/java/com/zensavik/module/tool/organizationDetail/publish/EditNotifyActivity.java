@@ -387,14 +387,15 @@ public class EditNotifyActivity extends BaseSwipeBackActivity implements ActionS
 
             Bitmap bitmap;
             bitmap = Tool.scaleBitmap(imagePath);
+            final int uploadPosition = mUploadPosition;
             // The local preview is shown before the upload finishes.
-            mUploadImageArray.get(mUploadPosition).setImageBitmap(bitmap);
+            mUploadImageArray.get(uploadPosition).setImageBitmap(bitmap);
 
             File uploadFile = new File(imagePath);
             mCommonPresenter.uploadImage(uploadFile, "post", new CommonResponseHandler() {
                 @Override
                 public void onStart() {
-                    mUploadProgressBarArray.get(mUploadPosition).setVisibility(View.VISIBLE);
+                    mUploadProgressBarArray.get(uploadPosition).setVisibility(View.VISIBLE);
                 }
 
                 @Override
@@ -402,24 +403,24 @@ public class EditNotifyActivity extends BaseSwipeBackActivity implements ActionS
                     if (msg.code != 0) {
                         // On an error code the slot gets a placeholder and no entry is added, so
                         // the slot stays tappable.
-                        mUploadImageArray.get(mUploadPosition).setImageDrawable(ContextCompat.getDrawable(EditNotifyActivity.this, R.mipmap.upload_placeholder_recruit));
+                        mUploadImageArray.get(uploadPosition).setImageDrawable(ContextCompat.getDrawable(EditNotifyActivity.this, R.mipmap.upload_placeholder_recruit));
                         ProgressHUD.show(EditNotifyActivity.this,msg.message);
                     } else {
-                        mUploadImageDeleteArray.get(mUploadPosition).setVisibility(View.VISIBLE);
+                        mUploadImageDeleteArray.get(uploadPosition).setVisibility(View.VISIBLE);
                         // Replaces any earlier entry for this slot, so the count rises only for an
                         // empty slot.
-                        mImageBeanArray.put(mUploadPosition, imageBean);
+                        mImageBeanArray.put(uploadPosition, imageBean);
 
                         mBagder.setVisibility(View.VISIBLE);
                         mBagder.setImageDrawable(ContextCompat.getDrawable(EditNotifyActivity.this, mBagderArray[mImageBeanArray.size() - 1]));
 
                         // Reveals the next slot unless five images are held or this was the last
                         // slot.
-                        if (mImageBeanArray.size() != 5 && mUploadPosition + 1 < mUploadAreaArray.size()) {
-                            mUploadAreaArray.get(mUploadPosition + 1).setVisibility(View.VISIBLE);
+                        if (mImageBeanArray.size() != 5 && uploadPosition + 1 < mUploadAreaArray.size()) {
+                            mUploadAreaArray.get(uploadPosition + 1).setVisibility(View.VISIBLE);
                             // Assumes equal slot widths. At position 1 with 200px slots this
                             // scrolls to 600, bringing the newly shown slot into view.
-                            mImageAreaScrollView.smoothScrollTo(mUploadAreaArray.get(0).getWidth() * (mUploadPosition + 2), 0);
+                            mImageAreaScrollView.smoothScrollTo(mUploadAreaArray.get(0).getWidth() * (uploadPosition + 2), 0);
                         }
                         mUploadImageDesc.setText(mImageBeanArray.size() + " / 5");
 
@@ -429,15 +430,17 @@ public class EditNotifyActivity extends BaseSwipeBackActivity implements ActionS
                 @Override
                 public void onFailure() {
                     ProgressHUD.show(EditNotifyActivity.this, "上传失败");
-                    mUploadImageArray.get(mUploadPosition).setImageDrawable(ContextCompat.getDrawable(EditNotifyActivity.this, R.mipmap.upload_placeholder_recruit));
+                    mUploadImageArray.get(uploadPosition).setImageDrawable(ContextCompat.getDrawable(EditNotifyActivity.this, R.mipmap.upload_placeholder_recruit));
                 }
 
                 @Override
                 public void onFinish() {
-                    // The success and failure callbacks read mUploadPosition, so it is reset only
-                    // after them.
-                    mUploadProgressBarArray.get(mUploadPosition).setVisibility(View.GONE);
-                    mUploadPosition = -1;
+                    // Reset only after the success and failure callbacks, and only if no other
+                    // slot has been picked since.
+                    mUploadProgressBarArray.get(uploadPosition).setVisibility(View.GONE);
+                    if (mUploadPosition == uploadPosition) {
+                        mUploadPosition = -1;
+                    }
                 }
             });
         }
