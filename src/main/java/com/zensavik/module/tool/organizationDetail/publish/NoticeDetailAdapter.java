@@ -95,9 +95,7 @@ public class NoticeDetailAdapter extends BaseAdapter {
         // checked when that string contains its comment_id.
         String ids = Hawk.get("essence_detail_like_comment_id", "");
         boolean isLike = ("," + ids).contains("," + bean.comment_id + ",");
-        if (isLike) {
-            viewHolder.like_count.setChecked(true);
-        }
+        viewHolder.like_count.setChecked(isLike);
         viewHolder.nick_name.setText(bean.nickname);
         viewHolder.content.setText(bean.content);
         // The floor label is 1-based, so position 0 shows "1F".
