@@ -214,6 +214,7 @@ public class PubNotifyActivity extends BaseSwipeBackActivity implements ActionSh
                 mAnswer = s.toString().trim();
             }
         });
+        mAnswer = mAnswerContent.getText().toString().trim();
         //填写回答描述
         mEtNoticeDesc.addTextChangedListener(new TextWatcher() {
             @Override
@@ -410,10 +411,10 @@ public class PubNotifyActivity extends BaseSwipeBackActivity implements ActionSh
 
                     mBagder.setVisibility(View.VISIBLE);
                     mBagder.setImageDrawable(ContextCompat.getDrawable(PubNotifyActivity.this, mBagderArray[mImageBeanArray.size() - 1]));
-                    // Unless all five images are in, the next slot is revealed and the strip
+                    // Unless all five images are in or this is the last slot, the next slot is revealed and the strip
                     // scrolls to width × (slot + 2). For slot 0 with 100 px areas, it scrolls to
                     // 200.
-                    if (mImageBeanArray.size() != 5) {
+                    if (mImageBeanArray.size() != 5 && mUploadPosition + 1 < mUploadAreaArray.size()) {
                         mUploadAreaArray.get(mUploadPosition + 1).setVisibility(View.VISIBLE);
                         mImageAreaScrollView.smoothScrollTo(mUploadAreaArray.get(0).getWidth() * (mUploadPosition + 2), 0);
                     }
