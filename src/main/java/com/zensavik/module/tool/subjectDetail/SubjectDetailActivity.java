@@ -243,7 +243,7 @@ public class SubjectDetailActivity extends BaseSwipeBackActivity {
                     startActivity(intent);
                 } else {
                     int collect = Hawk.get("recruit_" + mSubjectId, 0);
-                    if (mSubjectDetailDbBean.is_collect == 0) {
+                    if (mSubjectDetailDbBean != null ? mSubjectDetailDbBean.is_collect == 0 : collect == 0) {
                         // This listener sends the type "subject_chictr". clickCollect(View) sends
                         // "recruit" for the same subject id.
                         mCommonPresenter.collectSubmit(mSubjectId, "subject_chictr", new CommonResponseHandler() {
@@ -265,7 +265,8 @@ public class SubjectDetailActivity extends BaseSwipeBackActivity {
                                     // while the subject is collected. The cancel path removes the
                                     // key.
                                     Hawk.put("recruit_" + mSubjectId, mSubjectId);
-                                    mSubjectDetailDbBean.is_collect = 1;
+                                    if (mSubjectDetailDbBean != null)
+                                        mSubjectDetailDbBean.is_collect = 1;
                                     initCollectView();
                                 }
                             }
@@ -289,7 +290,8 @@ public class SubjectDetailActivity extends BaseSwipeBackActivity {
                                     ProgressHUD.show(SubjectDetailActivity.this, msg.message);
                                 } else {
                                     Hawk.delete("recruit_" + mSubjectId);
-                                    mSubjectDetailDbBean.is_collect = 0;
+                                    if (mSubjectDetailDbBean != null)
+                                        mSubjectDetailDbBean.is_collect = 0;
                                     initCollectView();
                                 }
                             }
@@ -535,7 +537,14 @@ public class SubjectDetailActivity extends BaseSwipeBackActivity {
 
             @Override
             public void onFailure() {
-
+                ProgressHUD.show(SubjectDetailActivity.this, "加载失败，点击重试");
+                mProgressArea.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        mProgressArea.setOnClickListener(null);
+                        getDetail();
+                    }
+                });
             }
 
             @Override
@@ -687,7 +696,14 @@ public class SubjectDetailActivity extends BaseSwipeBackActivity {
 
             @Override
             public void onFailure() {
-
+                ProgressHUD.show(SubjectDetailActivity.this, "加载失败，点击重试");
+                mProgressArea.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        mProgressArea.setOnClickListener(null);
+                        getDetailDB();
+                    }
+                });
             }
 
             @Override
