@@ -91,6 +91,11 @@ public class SubjectRecruitSubmitActivity extends BaseSwipeBackActivity implemen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+        if (savedInstanceState != null) {
+            mImageCaptureUri = savedInstanceState.getParcelable("image_capture_uri");
+            mUploadPosition = savedInstanceState.getInt("upload_position", -1);
+        }
+
         // getInt gives 0 if the launching intent has no "subject_id".
         this.mSubjectId = getIntent().getExtras().getInt("subject_id");
 
@@ -219,10 +224,11 @@ public class SubjectRecruitSubmitActivity extends BaseSwipeBackActivity implemen
         Bitmap bitmap = Tool.scaleBitmap(imagePath);
         mUploadImageArray.get(mUploadPosition).setImageBitmap(bitmap);
         File file = new File(imagePath);
+        final int position = mUploadPosition;
         mCommonPresenter.uploadImage(file, "recruit", new CommonResponseHandler() {
             @Override
             public void onStart() {
-                mUploadProgressBarArray.get(mUploadPosition).setVisibility(View.VISIBLE);
+                mUploadProgressBarArray.get(position).setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -230,14 +236,14 @@ public class SubjectRecruitSubmitActivity extends BaseSwipeBackActivity implemen
                 // A non-zero code is a server-side rejection, even though the request itself
                 // succeeded.
                 if (msg.code != 0) {
-                    mUploadImageArray.get(mUploadPosition).setImageDrawable(ContextCompat.getDrawable(SubjectRecruitSubmitActivity.this, R.mipmap.upload_placeholder_recruit));
+                    mUploadImageArray.get(position).setImageDrawable(ContextCompat.getDrawable(SubjectRecruitSubmitActivity.this, R.mipmap.upload_placeholder_recruit));
                     ProgressHUD.show(SubjectRecruitSubmitActivity.this, msg.message);
                 } else {
-                    mUploadImageDeleteArray.get(mUploadPosition).setVisibility(View.VISIBLE);
-                    mImageBeanArray.put(mUploadPosition, imageBean);
+                    mUploadImageDeleteArray.get(position).setVisibility(View.VISIBLE);
+                    mImageBeanArray.put(position, imageBean);
                     // reveal the next upload slot, if there is one
-                    if (mImageBeanArray.size() != 3 && mUploadPosition + 1 < mUploadAreaArray.size()) {
-                        mUploadAreaArray.get(mUploadPosition + 1).setVisibility(View.VISIBLE);
+                    if (mImageBeanArray.size() != 3 && position + 1 < mUploadAreaArray.size()) {
+                        mUploadAreaArray.get(position + 1).setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -245,13 +251,12 @@ public class SubjectRecruitSubmitActivity extends BaseSwipeBackActivity implemen
             @Override
             public void onFailure() {
                 ProgressHUD.show(SubjectRecruitSubmitActivity.this, "上传失败");
-                mUploadImageArray.get(mUploadPosition).setImageDrawable(ContextCompat.getDrawable(SubjectRecruitSubmitActivity.this, R.mipmap.upload_placeholder_recruit));
+                mUploadImageArray.get(position).setImageDrawable(ContextCompat.getDrawable(SubjectRecruitSubmitActivity.this, R.mipmap.upload_placeholder_recruit));
             }
 
             @Override
             public void onFinish() {
-                mUploadProgressBarArray.get(mUploadPosition).setVisibility(View.GONE);
-                mUploadPosition = 0;
+                mUploadProgressBarArray.get(position).setVisibility(View.GONE);
             }
         });
 
@@ -426,6 +431,13 @@ public class SubjectRecruitSubmitActivity extends BaseSwipeBackActivity implemen
 
     public void clickFinish(View v) {
         super.finish();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("image_capture_uri", mImageCaptureUri);
+        outState.putInt("upload_position", mUploadPosition);
     }
 
     @Override
