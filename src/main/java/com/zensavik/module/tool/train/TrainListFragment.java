@@ -128,8 +128,8 @@ public class TrainListFragment extends Fragment {
         mPresenter.getList(mCategoryId, mPager, new CommonResponseHandler() {
             @Override
             public void onStart() {
-                // mLoading is checked only by pull-to-refresh. It is set here and cleared in
-                // onFinish.
+                // mLoading is checked by pull-to-refresh and the scroll load. It is set here and
+                // cleared in onFinish.
                 mLoading = true;
                 TextView descTextView = (TextView) mFooterView.findViewById(R.id.desc);
                 descTextView.setVisibility(View.GONE);
@@ -175,6 +175,12 @@ public class TrainListFragment extends Fragment {
 
             @Override
             public void onFailure() {
+                if (mContext != null) {
+                    mProgressBar.setVisibility(View.GONE);
+                    if (mPager == 0 && mListAdapter.getCount() == 0) {
+                        mEmptyView.setVisibility(View.VISIBLE);
+                    }
+                }
             }
 
             @Override
@@ -246,7 +252,7 @@ public class TrainListFragment extends Fragment {
                 // position. The next page loads when scrolling stops with the footer as the last
                 // visible row.
                 int lastIndex = itemsLastIndex + mListView.getHeaderViewsCount() + mListView.getFooterViewsCount();
-                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && mVisibleLastIndex == lastIndex) {
+                if (!mLoading && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && mVisibleLastIndex == lastIndex) {
                     request();
                 }
             }
