@@ -95,7 +95,7 @@ public class TrainListViewAdapter extends  CommonBaseAdapter<TrainBean> {
                 double money = 0;
                 // A money string that is not a number counts as 0 and shows as free.
                 try {
-                    money = Double.parseDouble(trainData.money);
+                    money = trainData.money == null ? 0 : Double.parseDouble(trainData.money);
                 } catch (NumberFormatException e) {
                 }
                 // A non-zero price shows the raw string, e.g. money "9.90" displays "¥ 9.90".
