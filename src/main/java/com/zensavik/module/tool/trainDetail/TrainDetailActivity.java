@@ -253,6 +253,7 @@ public class TrainDetailActivity extends BaseFragmentActivity {
                     "text/html", "utf-8", "");
             //----------评论----------
             mListAdapter.addItems(mDetailBean.comments);
+            mPager = 1;
             // A null or empty comment list shows the plain label without a count.
             if (mDetailBean.comments != null && !mDetailBean.comments.isEmpty()) {
                 mTvCommentDescHint.setText("评论 (" + mDetailBean.comments.size() + ")");
@@ -304,7 +305,7 @@ public class TrainDetailActivity extends BaseFragmentActivity {
             // An unparsable or missing money string leaves doubleMoney at 0, so the item is
             // handled as free or VIP-free.
             doubleMoney = Double.parseDouble(mDetailBean.money);
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
 
         }
         //--------视频播放判断start--------
@@ -438,8 +439,8 @@ public class TrainDetailActivity extends BaseFragmentActivity {
                 } else {
                     mFooterView.setVisibility(View.GONE);//隐藏
                 }
-                if (list != null && !list.isEmpty()) {
-                    mTvCommentDescHint.setText("评论 (" + list.size() + ")");
+                if (mListAdapter.getItems() != null && !mListAdapter.getItems().isEmpty()) {
+                    mTvCommentDescHint.setText("评论 (" + mListAdapter.getItems().size() + ")");
                 } else {
                     mTvCommentDescHint.setText("评论");
                 }
@@ -725,7 +726,7 @@ public class TrainDetailActivity extends BaseFragmentActivity {
                 // Loads more only when idle, scrolled to the very last row and at least 20
                 // comments are loaded. The 20 matches the footer threshold in updateUI and
                 // getCommentList.
-                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && mVisibleLastIndex == lastIndex && mListAdapter.getCount() >= 20) {
+                if (!mLoading && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && mVisibleLastIndex == lastIndex && mListAdapter.getCount() >= 20) {
                     //滚动到底部时加载更多
                     getCommentList();
                 }
