@@ -27,8 +27,7 @@ import org.json.JSONObject;
 
 /**
  * Every call follows the same pattern. onStart fires synchronously. onFinish runs in finally once
- * a response arrives. Network errors go to ResponseError. Only JSONException is caught, so a Gson
- * parse error escapes the listener after onFinish has run.
+ * a response arrives. Network errors go to ResponseError.
  */
 public class TemplatePresenter extends BasePresenter {
 
@@ -193,9 +192,10 @@ public class TemplatePresenter extends BasePresenter {
                     TemplateListBean listBean = gson.fromJson(result, TemplateListBean.class);
                     handler.onTemplateProjectSuccess(listBean, getMessageCode(response));
                 }catch (JSONException | JsonSyntaxException e) {
-                    // Here a JSONException is only printed. The handler gets onFinish with neither
-                    // success nor onFailure, so callers must not wait for one of them.
+                    // Here a JSONException is printed, and the handler gets onFailure and then
+                    // onFinish.
                     e.printStackTrace();
+                    handler.onFailure();
                 }finally {
                     handler.onFinish();
                 }
@@ -222,7 +222,7 @@ public class TemplatePresenter extends BasePresenter {
                 try {
                     String result = response.getString("result");
                     // Any of the four keys read below must be present. A missing one throws
-                    // JSONException, which is only printed, and only onFinish reaches the handler.
+                    // JSONException, which is printed, and the handler gets onFailure and onFinish.
                     JSONObject object = new JSONObject(result);
 
                     Integer project_template_id = null;
@@ -241,6 +241,7 @@ public class TemplatePresenter extends BasePresenter {
                             name, create_at, getMessageCode(response));
                 }catch (JSONException e) {
                     e.printStackTrace();
+                    handler.onFailure();
                 }finally {
                     handler.onFinish();
                 }
@@ -306,6 +307,7 @@ public class TemplatePresenter extends BasePresenter {
                     listener.onTemplateCloneSuccess(result, getMessageCode(response));
                 }catch (JSONException e) {
                     e.printStackTrace();
+                    listener.onFailure();
 
                 }finally {
                     listener.onFinish();
@@ -328,11 +330,12 @@ public class TemplatePresenter extends BasePresenter {
             public void onResponse(JSONObject response) {
                 try {
                     String result = response.getString("result");
-                    // Here as well, a missing "result" key only prints the exception before
-                    // onFinish.
+                    // Here as well, a missing "result" key prints the exception and calls
+                    // onFailure before onFinish.
                     handler.onTemplateDeleteSuccess(result, getMessageCode(response));
                 }catch (JSONException e) {
                     e.printStackTrace();
+                    handler.onFailure();
                 }finally {
                     handler.onFinish();
                 }
@@ -351,12 +354,13 @@ public class TemplatePresenter extends BasePresenter {
             public void onResponse(JSONObject response) {
                 try {
                     String result = response.getString("result");
-                    // Same contract as the delete call above: on JSONException only onFinish
-                    // reaches the handler.
+                    // Same contract as the delete call above: on JSONException the handler gets
+                    // onFailure and then onFinish.
                     handler.onTemplateVisitDeleteSuccess(result,getMessageCode(response));
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.onFailure();
                 } finally {
                     handler.onFinish();
                 }
