@@ -109,11 +109,13 @@ public class VisitAddActivity extends TemplateAddBaseActivity {
             @Override
             public void onStart() {
                 super.onStart();
+                isRequest = true;
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
+                isRequest = false;
             }
 
             @Override
