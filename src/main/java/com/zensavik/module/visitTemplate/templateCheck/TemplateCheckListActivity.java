@@ -315,6 +315,7 @@ public class TemplateCheckListActivity extends BaseSwipeBackActivity {
                     super.onTemplateProjectUserItemsSuccess(defaultProjectBeans, message);
 
                     if (message.code != 0){
+                        LoadingDialog.hidden();
                         ProgressHUD.show(TemplateCheckListActivity.this, message.message);
                     } else {
                         // The summary text is written only after the project list was saved with
@@ -339,12 +340,12 @@ public class TemplateCheckListActivity extends BaseSwipeBackActivity {
                 // Cleared here as well as in onFinish, so save can be tried again after a failure.
                 isRequest = false;
 
-                // runOnUiThread makes the HUD call run on the UI thread whichever thread delivers
+                // runOnUiThread makes the dialog call run on the UI thread whichever thread delivers
                 // this callback.
                 TemplateCheckListActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ProgressHUD.hidden();
+                        LoadingDialog.hidden();
                     }
                 });
             }
@@ -357,7 +358,7 @@ public class TemplateCheckListActivity extends BaseSwipeBackActivity {
                 TemplateCheckListActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ProgressHUD.hidden();
+                        LoadingDialog.hidden();
                     }
                 });
             }
@@ -369,7 +370,7 @@ public class TemplateCheckListActivity extends BaseSwipeBackActivity {
                 TemplateCheckListActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ProgressHUD.hidden();
+                        LoadingDialog.hidden();
                     }
                 });
 
