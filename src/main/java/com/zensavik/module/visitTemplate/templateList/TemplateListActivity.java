@@ -180,7 +180,7 @@ public class TemplateListActivity extends BaseSwipeBackActivity {
 
     }
 
-    private void doDelete(int project_template_id, final int position){
+    private void doDelete(final int project_template_id, final int position){
 
         if (isDeleteRequest)
             return;
@@ -206,7 +206,13 @@ public class TemplateListActivity extends BaseSwipeBackActivity {
                 if (msg.code != 0){
                     ProgressHUD.show(TemplateListActivity.this, msg.message);
                 }else{
-                    mAdapter.removeData(mAdapter.getItem(position));
+                    for (int i = 0; i < mAdapter.getCount(); i++) {
+                        TemplateListBean item = mAdapter.getItem(i);
+                        if (item != null && item.project_template_id == project_template_id) {
+                            mAdapter.removeData(item);
+                            break;
+                        }
+                    }
                     if (mAdapter.getDatas() == null || mAdapter.getDatas().isEmpty()){
                         mEmptyView.setVisibility(View.VISIBLE);
                         mRefreshLayout.setVisibility(View.GONE);
