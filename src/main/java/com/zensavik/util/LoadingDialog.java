@@ -43,12 +43,13 @@ public class LoadingDialog extends Dialog {
     }
 
     /**
-     * The reference is kept after dismissal and is only replaced on the next showLoding.
+     * The reference is released after dismissal; the next showLoding creates a new dialog.
      */
     public static void hidden() {
         if (mDialog != null && mDialog.isShowing()) {
             mDialog.dismiss();
         }
+        mDialog = null;
     }
 
     DialogInterface.OnKeyListener keylistener = new DialogInterface.OnKeyListener() {
