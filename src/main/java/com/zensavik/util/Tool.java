@@ -313,9 +313,12 @@ public class Tool {
         File file = new File(dir, new File(path).getName());
         try {
             FileOutputStream out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 85, out);
-            out.flush();
-            out.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 85, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
             return file;
         } catch (IOException e) {
             return null;
