@@ -1,5 +1,6 @@
 package com.zensavik.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
@@ -82,9 +83,9 @@ public class ShareDialog extends PopupWindow implements View.OnClickListener {
     }
 
     public void showDialog() {
-        View view = new View(mContext);
-        // Always anchored to the bottom edge with no offset. The new view only supplies the anchor
-        // argument.
+        View view = ((Activity) mContext).getWindow().getDecorView();
+        // Always anchored to the bottom edge with no offset. The activity's decor view only supplies
+        // the anchor argument.
         this.showAtLocation(view, Gravity.BOTTOM, 0, 0);
     }
 
