@@ -57,6 +57,7 @@ public class TextHeadView extends LinearLayout {
 				context.getResources().getColor(titleRightColor));
 
 		mTvTitleRight.setTextColor(titleRightColor);
+		typedArray.recycle();
 	}
 
 	public void onCreate() {
