@@ -70,7 +70,10 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
         } else {
             if (mSelectedMax == 1 && mSelectedView.size() == 1) {
                 Integer old = mSelectedView.iterator().next();
-                getChildAt(old).setSelected(false);
+                View oldView = getChildAt(old);
+                if (oldView != null) {
+                    oldView.setSelected(false);
+                }
                 mSelectedView.clear();
             } else if (mSelectedMax > 0 && mSelectedView.size() >= mSelectedMax) {
                 return;
