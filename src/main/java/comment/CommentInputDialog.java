@@ -222,8 +222,8 @@ public class CommentInputDialog extends BaseDialogFragment {
     private void toggleKeyboard() {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
-            // toggleSoftInput flips the current state, so the onDestroy call hides the keyboard
-            // only if it is showing then.
+            // toggleSoftInput flips the current state; it is only used to raise the keyboard on
+            // open.
             imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
@@ -238,7 +238,10 @@ public class CommentInputDialog extends BaseDialogFragment {
         super.onDestroy();
         YLogger.d("=====================" + tag);
         //隐藏键盘
-        toggleKeyboard();
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null && contentInput != null) {
+            imm.hideSoftInputFromWindow(contentInput.getWindowToken(), 0);
+        }
     }
 
     public void reportComment(Context context) {
