@@ -92,7 +92,10 @@ public class CommentListDialog extends BaseDialogFragment {
             public void onFailure(int code, String msg) {
                 // On a page 1 failure, the previous list stays on screen unchanged.
                 if (pageNumber != 1) {
+                    pageNumber = pageNumber - 1;
                     refreshLayout.finishLoadMore();
+                } else {
+                    refreshLayout.finishRefresh();
                 }
                 updateEmptyState();
             }
