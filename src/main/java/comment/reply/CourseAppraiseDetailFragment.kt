@@ -493,7 +493,7 @@ class CourseAppraiseDetailFragment : BaseFragment<TrainCourseEvaluateDetailFragm
         } else {
             comments[triple.first].comments.removeAt(triple.second)
             adapter.notifyDataSetChanged()
-            false
+            true
         }
     }
 
