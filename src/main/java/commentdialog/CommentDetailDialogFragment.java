@@ -48,7 +48,7 @@ public class CommentDetailDialogFragment extends BaseDialogFragment {
     protected void initData() {
         super.initData();
         commentViewModel = new ViewModelProvider(requireActivity()).get(CommentListViewModel.class);
-        commentViewModel.getCommentList().observe(requireActivity(), new Observer<IMyCommentList>() {
+        commentViewModel.getCommentList().observe(this, new Observer<IMyCommentList>() {
             @Override
             public void onChanged(IMyCommentList comment) {
                 // A null comment is ignored. A deleted one closes this dialog, which is how a
