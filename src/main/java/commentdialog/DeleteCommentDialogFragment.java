@@ -45,7 +45,7 @@ public class DeleteCommentDialogFragment extends BaseDialogFragment {
         // Scoping to the activity gives this dialog and CommentDetailDialogFragment the same
         // ViewModel instance.
         commentViewModel = new ViewModelProvider(requireActivity()).get(CommentListViewModel.class);
-        commentViewModel.getCommentList().observe(requireActivity(), new Observer<IMyCommentList>() {
+        commentViewModel.getCommentList().observe(this, new Observer<IMyCommentList>() {
             @Override
             public void onChanged(IMyCommentList comment) {
                 // While this is null, submitting does nothing.
