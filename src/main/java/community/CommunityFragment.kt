@@ -74,6 +74,7 @@ class CommunityFragment : BaseFragment<FragmentHomeMessageBinding>() {
     private fun loadMessages() {
         params["pageSize"] = 20
         params["pages"] = page
+        val requestedPage = page
         Api.post(HttpUrlList.MESAGE_LIST_URL, logTag, params, object : OnServerCallBack<HttpResult<List<MessageListBean>>, List<MessageListBean>>() {
             override fun onSuccess(list: List<MessageListBean>?) {
                 if (!isViewAlive()) return
@@ -90,8 +91,8 @@ class CommunityFragment : BaseFragment<FragmentHomeMessageBinding>() {
             }
 
             override fun onFailure(code: Int, error: String) {
+                if (page == requestedPage && page > 1) page--
                 if (!isViewAlive()) return
-                if (page > 1) page--
                 binding.refreshLayout.finishRefresh()
                 binding.refreshLayout.finishLoadMore()
                 showMessages()
