@@ -120,14 +120,14 @@ class SiteSelectAdapter(context: Context, mDataList: List<SiteListBean>) :
         override fun onClick(v: View?) {
             // Taps on this row are ignored until the delayed runnable restores clickability, e.g.
             // 600 ms after the first tap.
-            view.isClickable = false // 禁用视图的点击事件
+            view.isEnabled = false // 禁用视图的点击事件
             adapter.onSiteClicked(position) // 处理中心点击事件
             view.postDelayed(ReenableClickRunnable(view), delayMillis) // 在指定的延迟后重新启用点击事件
         }
 
         private class ReenableClickRunnable(private val view: View) : Runnable {
             override fun run() {
-                view.isClickable = true // 重新启用视图的点击事件
+                view.isEnabled = true // 重新启用视图的点击事件
             }
         }
     }
