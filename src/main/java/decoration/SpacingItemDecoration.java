@@ -34,8 +34,12 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         int right = parent.getWidth() - parent.getPaddingRight();
-        for (int i = 0; i < parent.getChildCount() - 1; i++) {
+        RecyclerView.Adapter adapter = parent.getAdapter();
+        for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
+            if (adapter == null || parent.getChildAdapterPosition(child) >= adapter.getItemCount() - 1) {
+                continue;
+            }
             int top = child.getBottom();
             c.drawRect(parent.getPaddingLeft() + leftInset, top, right, top + dividerSize, paint);
         }
