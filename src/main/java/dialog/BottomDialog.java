@@ -1,5 +1,6 @@
 package dialog;
 
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,11 +19,16 @@ import app.ui.listener.ItemEventListener;
  */
 public class BottomDialog extends BaseDialogFragment {
 
+    private static final String KEY_ITEMS = "items";
+
     private String[] items = new String[0];
 
     public static BottomDialog create(String[] items) {
         BottomDialog dialog = new BottomDialog();
         dialog.items = items;
+        Bundle args = new Bundle();
+        args.putStringArray(KEY_ITEMS, items);
+        dialog.setArguments(args);
         return dialog;
     }
 
@@ -38,6 +44,10 @@ public class BottomDialog extends BaseDialogFragment {
 
     @Override
     protected void initView(View view) {
+        Bundle args = getArguments();
+        if (args != null && args.getStringArray(KEY_ITEMS) != null) {
+            items = args.getStringArray(KEY_ITEMS);
+        }
         LinearLayout itemsLayout = view.findViewById(R.id.ll_items);
         for (int i = 0; i < items.length; i++) {
             final int position = i;
