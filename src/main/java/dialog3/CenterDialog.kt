@@ -20,7 +20,7 @@ class CenterDialog : BaseBindingDialogFragment<DialogAuthenticationSuccessBindin
         super.initView()
         // The countdown view model is activity-scoped, so it outlives this dialog; the dialog
         // dismisses itself once finished turns true.
-        viewModel.finished.observe(requireActivity()) {
+        viewModel.finished.observe(this) {
             if (it) {
                 dismiss()
             }
