@@ -29,8 +29,8 @@ class DoctorListInUserFollowFragment : BaseFragment<FollowDoctorFragmentBinding>
      * 展示用户关注的科研工作者列表
      */
     private fun renderDoctors(list: List<SiteDoctorListBean>?) {
-        // Page 1 replaces the whole list, and later pages append to it. A null list on page 1, as
-        // passed on ERROR, leaves the list empty so the empty view shows.
+        // Page 1 replaces the whole list, and later pages append to it. A null list on page 1
+        // leaves the list empty so the empty view shows.
         if (page == 1) {
             binding.refreshLayout.finishRefresh()
             doctors.clear()
@@ -67,7 +67,13 @@ class DoctorListInUserFollowFragment : BaseFragment<FollowDoctorFragmentBinding>
             result?.let {
                 when (it.status) {
                     LoadDataStatus.ERROR -> {
-                        renderDoctors(null)
+                        if (page == 1) {
+                            binding.refreshLayout.finishRefresh()
+                            updateEmptyView()
+                        } else {
+                            page--
+                            binding.refreshLayout.finishLoadMore()
+                        }
                     }
 
                     LoadDataStatus.SUCCESS -> {
