@@ -68,12 +68,12 @@ class DoctorSearchFragment: BaseBindingDialogFragment<FragmentDoctorSearchBindin
     override fun setListener() {
         super.setListener()
         // Both text sources write the same keyword and restart from page 1, so whichever emitted
-        // last decides the search. The observers use the activity's lifecycle.
-        filterViewModel.displayText.observe(requireActivity()) { keyword ->
+        // last decides the search. The observers use the fragment's lifecycle.
+        filterViewModel.displayText.observe(this) { keyword ->
             this.keyword = keyword ?: ""
             this.refresh()
         }
-        filterViewModel.rawText.observe(requireActivity()) { keyword ->
+        filterViewModel.rawText.observe(this) { keyword ->
             this.keyword = keyword ?: ""
             this.refresh()
         }
@@ -126,6 +126,7 @@ class DoctorSearchFragment: BaseBindingDialogFragment<FragmentDoctorSearchBindin
             binding.refreshLayout.finishRefresh()
 
         } else {
+            pageNo -= 1
             binding.refreshLayout.finishLoadMore()
         }
         updateEmptyView()
