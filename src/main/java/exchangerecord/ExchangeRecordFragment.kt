@@ -122,7 +122,12 @@ class ExchangeRecordFragment : BaseFragment<FragmentRalnoNiaExchangeRecordBindin
         viewModel.records().observe(this) {
             when (it?.status) {
                 LoadDataStatus.SUCCESS -> handleResult(it.data)
-                LoadDataStatus.ERROR -> handleResult(null)
+                LoadDataStatus.ERROR -> if (page > 1) {
+                    page--
+                    binding.refreshLayout.finishLoadMore()
+                } else {
+                    handleResult(null)
+                }
                 else -> {
 
                 }
