@@ -57,7 +57,7 @@ public class BitmapUploadTask extends Thread {
             // The outer try catches what the flush and close in the finally block throw.
             try {
                 fos = new FileOutputStream(resultFile);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                 fos.flush();
                 fos.close();
             } catch (Exception e) {
@@ -76,8 +76,9 @@ public class BitmapUploadTask extends Thread {
         // 文件保存失败
         if (resultFile.length() == 0L) {
             // A missing file and an empty file both read as length 0, so any write failure stops
-            // here without calling the callback.
+            // here and posts null to the callback.
             YLogger.d("bitmap保存文件失败：" + resultFile.getAbsolutePath());
+            callback.postValue(null);
             return;
         }
 
@@ -98,6 +99,7 @@ public class BitmapUploadTask extends Thread {
 
         if (qiniuResult == null) {
             YLogger.d("获取上传文件token失败");
+            callback.postValue(null);
             return;
         }
 
@@ -118,7 +120,7 @@ public class BitmapUploadTask extends Thread {
             e.printStackTrace();
         }
 
-        // Only this failure is passed to the callback, as null.
+        // This failure is passed to the callback as null, like the earlier ones.
         if (uploader == null) {
             YLogger.d("上传七牛失败");
             callback.postValue(null);
