@@ -74,6 +74,7 @@ public class VisitAdapter extends BaseListAdapter<VisitsBean> {
             // The add click is wired only for rows without details. It reports the position
             // captured at bind time.
             llAdd.setOnClickListener(v -> onAddClick(position, v));
+            listView.setAdapter(null);
         } else {
             spaceView.setVisibility(View.VISIBLE);
             llAdd.setVisibility(View.GONE);
