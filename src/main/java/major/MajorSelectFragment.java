@@ -67,7 +67,7 @@ public class MajorSelectFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(new MajorAdapter());
         viewModel = new ViewModelProvider(requireActivity()).get(SiteSearchViewModel.class);
-        viewModel.getSearchResults().observe(requireActivity(), entity -> searchEntity = entity);
+        viewModel.getSearchResults().observe(getViewLifecycleOwner(), entity -> searchEntity = entity);
         Api.get(MEDICAL_CATEGORY_LIST, requestTag, new OnServerCallBack<HttpResult<List<MedicalCategoryListBean>>, List<MedicalCategoryListBean>>() {
             @Override
             public void onSuccess(List<MedicalCategoryListBean> groups) {
