@@ -25,8 +25,8 @@ class CourseDetailFragment : BaseFragment<TrainCourseIntroduceBinding>() {
     private val viewModel by activityViewModels<CourseDetailViewModel>()
 
     private fun showIntroduction(bean: TrainCourseDetailBean?) {
-        // The observer is bound to the activity's lifecycle, so it can fire after this fragment's
-        // view is gone.
+        // The observer is bound to the fragment view's lifecycle; it should not fire once the view
+        // is gone.
         if (!isViewAlive()) {
             return
         }
@@ -45,7 +45,7 @@ class CourseDetailFragment : BaseFragment<TrainCourseIntroduceBinding>() {
     override fun setViewData() {
         super.setViewData()
 
-        viewModel.detail().observe(requireActivity()) {
+        viewModel.detail().observe(viewLifecycleOwner) {
             when (it?.status) {
                 LoadDataStatus.SUCCESS -> showIntroduction(it.data)
                 LoadDataStatus.ERROR -> showIntroduction(null)
