@@ -175,7 +175,7 @@ class TrainCourseChapterFragment : BaseFragment<TrainCourseCatalogueBinding>() {
             }
         }
         //课程章节状态更新
-        viewModel.chapterStatus().observe(requireActivity(), {
+        viewModel.chapterStatus().observe(viewLifecycleOwner, {
             when (it?.status) {
                 LoadDataStatus.LOADING -> {
                 }
@@ -215,7 +215,7 @@ class TrainCourseChapterFragment : BaseFragment<TrainCourseCatalogueBinding>() {
      * 获取章节列表
      */
     private fun observeChapters() {
-        viewModel.chapters().observe(requireActivity(), {
+        viewModel.chapters().observe(viewLifecycleOwner, {
             when (it?.status) {
                 LoadDataStatus.LOADING -> {
                 }
