@@ -116,7 +116,7 @@ class TrainCourseDetailFragment : BaseFragment<TrainCourseDetailInitBinding>() {
      * 观察数据
      */
     private fun observeDetail() {
-        viewModel.detail().observe(requireActivity(), Observer {
+        viewModel.detail().observe(viewLifecycleOwner, Observer {
             when (it?.status) {
                 LoadDataStatus.LOADING -> {
                     loadStartTime = System.currentTimeMillis()
