@@ -37,6 +37,8 @@ class TaskAdapter(context: Context, dataList: MutableList<TaskData>) : BaseRecyc
             ralnoniaCountText.text = taskData.getRewardText()
             val status = taskData.getStatus()
             doText.text = status.desc
+            doText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
+            progressLayout.setOnClickListener(null)
             // Each status branch sets its own text colour and background on progressLayout.
             when (status) {
                 TaskStatus.COMPLETED -> {
