@@ -34,7 +34,7 @@ public class RouteParamsBuilder {
             try {
                 String parameters[] = parameter.split("&");
                 for (String p : parameters) {
-                    String temp[] = p.split("=");
+                    String temp[] = p.split("=", 2);
                     if (temp.length == 1) {
                         params.put(temp[0], "");
                     } else if (temp.length > 1) {
