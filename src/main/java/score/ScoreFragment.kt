@@ -64,6 +64,11 @@ class ScoreFragment : BaseFragment<FragmentRalnoNiaRevenueBinding>() {
             }
 
             override fun onFailure(code: Int, error: String) {
+                if (page > 1) {
+                    page--
+                    if (isViewAlive()) binding.refreshLayout.finishLoadMore()
+                    return
+                }
                 showPage(null)
             }
         })
