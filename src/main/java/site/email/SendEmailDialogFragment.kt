@@ -96,7 +96,7 @@ class SendEmailDialogFragment : DialogFragment() {
     override fun onStart() {
         super.onStart()
         //延迟弹键盘
-        getBinding().sendEmailText.postDelayed({ showEmailInputKeyboard() }, 200)
+        getBinding().sendEmailText.postDelayed({ if (binding != null) showEmailInputKeyboard() }, 200)
     }
 
     /**
