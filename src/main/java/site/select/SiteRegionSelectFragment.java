@@ -121,7 +121,7 @@ public class SiteRegionSelectFragment extends BaseFragment {
         // searchEntity is fed from the activity-scoped view model and must have arrived before the
         // first onResume.
         viewModel.getSearchResults()
-                .observe(requireActivity(), entity -> setSearchEntity(entity));
+                .observe(getViewLifecycleOwner(), entity -> setSearchEntity(entity));
         tracker = new HospitalEmailSender(context);
     }
 
@@ -193,8 +193,9 @@ public class SiteRegionSelectFragment extends BaseFragment {
         List<CitiesBean> recent =
                 SpUtils.get("key_site_search_common_use_location", new ArrayList<CitiesBean>());
         for (CitiesBean city : recent) {
-            // Matches on province only, so every history entry in the current province is marked.
-            city.isSelected = city.provinceId == searchEntity.provinceId;
+            // Matches on province and city, so only the chosen city's history entry is marked.
+            city.isSelected = city.provinceId == searchEntity.provinceId
+                    && city.id == searchEntity.cityId;
         }
         item.history = recent;
         cities.add(item);
