@@ -81,7 +81,7 @@ public class SiteTypeSelectFragment extends BaseFragment {
         adapter = new SiteTypeAdapter(context, siteTypes);
         recyclerView.setAdapter(adapter);
         viewModel = new ViewModelProvider(requireActivity()).get(SiteSearchViewModel.class);
-        viewModel.getSearchResults().observe(requireActivity(), entity -> searchEntity = entity);
+        viewModel.getSearchResults().observe(getViewLifecycleOwner(), entity -> searchEntity = entity);
         Api.get(HttpUrlList.HOSPITAL_HOME_INFO, requestTag, new OnServerCallBack<HttpResult<HomeSiteInfoBean>, HomeSiteInfoBean>() {
             @Override
             public void onSuccess(HomeSiteInfoBean bean) {
