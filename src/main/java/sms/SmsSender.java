@@ -55,6 +55,13 @@ public class SmsSender {
                     callback.accept(data);
                 }
             }
+
+            @Override
+            public void onIndexed(int code, String error) {
+                if (callback != null) {
+                    callback.onIndexed(code, error);
+                }
+            }
         });
     }
 
