@@ -75,6 +75,8 @@ class SelectableTaskRuleAdapter(context: Context, dataList: List<TaskRuleListBea
                     itemView, 600, this@SelectableTaskRuleAdapter, position
                 )
             )
+        } else {
+            holder.itemView.setOnClickListener(null)
         }
     }
 
