@@ -191,6 +191,7 @@ class TaskRuleFragment : BaseFragment<FragmentTaskRuleBinding>() {
         // Page 1 replaces the list, and later pages append. An ERROR arrives as null, which
         // empties the list on page 1 and ends load-more on later pages.
         if (pageNum == 1) {
+            binding.smartRefreshLayout.setNoMoreData(false)
             ruleList.clear()
             follow?.let { ruleList.addAll(it) }
             unFollow?.let { ruleList.addAll(it) }
