@@ -74,6 +74,7 @@ class TrainCourseHistoryFragment : BaseFragment<TrainCourseListBinding2>() {
                 }
 
                 override fun onFailure(code: Int, error: String) {
+                    if (page > 1) page--
                     if (!isViewAlive()) return
                     binding.smartRefreshLayout.finishRefresh()
                     binding.smartRefreshLayout.finishLoadMore()
