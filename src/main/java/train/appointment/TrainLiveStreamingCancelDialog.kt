@@ -55,9 +55,9 @@ class TrainLiveStreamingCancelDialog : BaseBindingDialogFragment<TrainLiveStream
     }
 
     private fun observeInfoLoad() {
-        // The observer is bound to the activity's lifecycle, not the dialog's, so it can still
-        // fire after this dialog is dismissed.
-        viewModel.result.observe(requireActivity()) { response ->
+        // The observer is bound to the dialog's view lifecycle and is removed when that view is
+        // destroyed.
+        viewModel.result.observe(viewLifecycleOwner) { response ->
             response?.let {
                 when (it.status) {
                     LoadDataStatus.LOADING -> {
