@@ -15,7 +15,7 @@ object DisplayUtils {
         @JvmStatic
         fun dpToPxFloat(dp: Float): Float {
             val scale: Float = Resources.getSystem().displayMetrics.density
-            return (dp * scale + 0.5f)
+            return (dp * scale)
         }
 
 }
