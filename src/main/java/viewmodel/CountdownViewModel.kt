@@ -16,6 +16,7 @@ class CountdownViewModel:BaseViewModel() {
             // 默认总时长为3秒
             3
         }else seconds
+        timer?.cancel()
         timer = object : CountDownTimer(duration * 1000L, 1000L){
             override fun onTick(millisUntilFinished: Long) {
                 // Adds one so the display rounds up: with 2500 ms left it shows 3, not 2.
