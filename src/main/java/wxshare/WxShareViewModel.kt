@@ -72,6 +72,7 @@ class WxShareViewModel(application: Application) : AndroidViewModel(application)
                 val bytes = response.body?.bytes() ?: ByteArray(0)
                 compressImage(bytes)
             } else {
+                response.close()
                 ByteArray(0)
             }
         } catch (e: Exception) {
