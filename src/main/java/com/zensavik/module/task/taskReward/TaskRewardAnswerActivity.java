@@ -10,7 +10,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import com.baoyz.actionsheet.ActionSheet;
@@ -183,6 +182,10 @@ public class TaskRewardAnswerActivity extends BaseSwipeBackActivity{
         mImageAdapter.setOnImageDeleteListener(new UploadImageAdapter.OnImageDeleteListener() {
             @Override
             public void onDeleteImage(int position) {
+                if (isLoading) {
+                    ProgressHUD.show(mContext, "图片还未上传完成...");
+                    return;
+                }
                 // Removes the same index from both lists; see mBeanList.
                 mBeanList.remove(mBeanList.get(position));
                 mImageAdapter.removeData(mImageAdapter.getItem(position));
@@ -239,8 +242,7 @@ public class TaskRewardAnswerActivity extends BaseSwipeBackActivity{
             File f = Tool.saveBitmapToFile(bitmap, imgPath);
             if (f != null && f.exists()) {
                 // The preview is added before the upload starts so the slot fills at once. A
-                // failed upload removes it again, and a rejected one resets the slot to the add
-                // icon.
+                // failed or rejected upload removes it again.
                 mImageAdapter.addBitmap(bitmap);
                 // The slot of the new preview; after a recreation its grid cell is not bound yet.
                 mUpdatePosition = mImageAdapter.getCount() - 2;
@@ -278,7 +280,7 @@ public class TaskRewardAnswerActivity extends BaseSwipeBackActivity{
                         super.onDataSuccess(code, msg, data);
                         if (code != 0) {
                             ProgressHUD.show(mContext, msg);
-                            ((ImageView) mImageAdapter.getUploadImage().get(mUpdatePosition)).setImageDrawable(getResources().getDrawable(R.drawable.icon_add_image));
+                            mImageAdapter.removeData(mImageAdapter.getItem(mUpdatePosition));
                         } else {
                             // Only accepted uploads are kept for submission.
                             mBeanList.add(data);
