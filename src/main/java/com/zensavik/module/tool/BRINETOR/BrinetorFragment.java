@@ -168,7 +168,8 @@ public class BrinetorFragment extends ListFragment implements AdapterView.OnItem
      * 搜索数据
      */
     private void search() {
-        mPresenter.search(mKeyWords, new CommonResponseHandler() {
+        final String keyWords = mKeyWords;
+        mPresenter.search(keyWords, new CommonResponseHandler() {
             @Override
             public void onStart() {
 
@@ -176,6 +177,9 @@ public class BrinetorFragment extends ListFragment implements AdapterView.OnItem
 
             @Override
             public void onBrinetorSearchListSuccess(ArrayList<TermBean> list) {
+                if (!TextUtils.equals(keyWords, mKeyWords)) {
+                    return;
+                }
                 mSearchListTermBean = list;
                 // Clearing first makes each result set replace the previous one instead of
                 // appending to it.
