@@ -126,11 +126,15 @@ public class MedicineActivity extends BaseSwipeBackActivity implements AdapterVi
      * 搜索药物
      */
     public void searchMedicine(){
-        mPresenter.search(mKeywords, new CommonResponseHandler(){
+        final String keywords = mKeywords;
+        mPresenter.search(keywords, new CommonResponseHandler(){
             public void onStart(){
 
             }
             public void onMedicineSearchSuccess(ArrayList<MedicineBean> list){
+                if (!TextUtils.equals(keywords, mKeywords)) {
+                    return;
+                }
                 mAdapter.clearItems();
                 mAdapter.addList(list);
             }
