@@ -414,9 +414,13 @@ public class ActivityDetailActivity extends BaseSwipeBackActivity implements Abs
 
     /**
      * Shares the activity link to QQ with the app name as title and the activity title as summary.
-     * It reads mDetailBean, so it runs after the detail has loaded.
+     * Before the detail has loaded it only shows a wait message.
      */
     public void clickShareQq() {
+        if (mDetailBean == null) {
+            ProgressHUD.show(this, "内容正在加载，请耐心等待");
+            return;
+        }
         String url = "http://portal.example/activity/" + mDetailBean.activity_id;
 
         Bundle bundle = new Bundle();
@@ -661,6 +665,10 @@ public class ActivityDetailActivity extends BaseSwipeBackActivity implements Abs
      * nothing.
      */
     public void sendMultiMessage() {
+        if (mDetailBean == null) {
+            ProgressHUD.show(this, "内容正在加载，请耐心等待");
+            return;
+        }
         mCommonPresenter.getImageBitmap(Tool.cropImageUrl(80, 80, mDetailBean.img_url), new CommonResponseHandler() {
             @Override
             public void onWeiboShareSucess(Bitmap bitmap) {
