@@ -58,7 +58,9 @@ public class ChatActivity extends BaseSwipeBackActivity {
         bundle.putSerializable("AKEY_CHAT_EXTRA", mChatMsgBean);
         bundle.putSerializable("AKEY_ORGANIZATION_LIST", extras.getSerializable("AKEY_ORGANIZATION_LIST"));
         chatListFragment.setArguments(bundle);
-        getSupportFragmentManager().beginTransaction().add(R.id.container, chatListFragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container, chatListFragment).commit();
+        }
 
         setListener();
     }
