@@ -60,7 +60,9 @@ public class GroupChatActivity extends BaseSwipeBackActivity {
         bundle.putSerializable("AKEY_ORGANIZATION_LIST", extras.getSerializable("AKEY_ORGANIZATION_LIST"));
         bundle.putParcelableArrayList("AKEY_GROUP_MEMBER_LIST", extras.getParcelableArrayList("AKEY_GROUP_MEMBER_LIST"));
         chatListFragment.setArguments(bundle);
-        getSupportFragmentManager().beginTransaction().add(R.id.container, chatListFragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container, chatListFragment).commit();
+        }
 
         request();
         setListener();
