@@ -22,7 +22,7 @@ public class LatelyChatActivity extends BaseSwipeBackActivity {
         MessageFragment messageFragment = new MessageFragment();
         messageFragment.setShareBean((ProgressShareBean) getIntent().getSerializableExtra("AKEY_ORGANIZATION_LIST"));
         messageFragment.setIsShwoGroupNotice(false);
-        getSupportFragmentManager().beginTransaction().add(R.id.container, messageFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, messageFragment).commit();
 
         findViewById(R.id.iv_head_left).setOnClickListener(new View.OnClickListener() {
             @Override
