@@ -89,6 +89,7 @@ public class ActivityDetailActivity extends BaseSwipeBackActivity implements Abs
     private TextView mCommentTextView;
     private int mVisibleLastIndex = 0; //最后的可视项索引
     private int mActivityId, mPager = 1;
+    private boolean mLoadingComments = false;
     private RelativeLayout mFooterView;
     private ProgressBar mFooterProgressBar;
     private LinearLayout mSofaLayout;
@@ -583,9 +584,9 @@ public class ActivityDetailActivity extends BaseSwipeBackActivity implements Abs
         int itemsLastIndex = mListAdapter.getCount() - 1;    //数据集最后一项的索引
         // Positions count the three header views and the one footer, so with 20 comments the last
         // position is 19 + 3 + 1 = 23. More comments load only when the list is idle, that row is
-        // on screen, and at least 20 comments are already shown.
+        // on screen, at least 20 comments are already shown and no page is loading.
         int lastIndex = itemsLastIndex + mListView.getHeaderViewsCount() + mListView.getFooterViewsCount();
-        if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && mVisibleLastIndex == lastIndex && mListAdapter.getCount() >= 20) {
+        if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && mVisibleLastIndex == lastIndex && mListAdapter.getCount() >= 20 && !mLoadingComments) {
             //加载更多
             getCommentList();
         }
@@ -602,6 +603,7 @@ public class ActivityDetailActivity extends BaseSwipeBackActivity implements Abs
         mCommonPresenter.getList(mActivityId, "activity", mPager, new CommonResponseHandler() {
             @Override
             public void onStart() {
+                mLoadingComments = true;
                 mFooterView.findViewById(R.id.progress_bar).setVisibility(View.VISIBLE);
 
                 TextView descTextView = (TextView) mFooterView.findViewById(R.id.desc);
@@ -632,7 +634,7 @@ public class ActivityDetailActivity extends BaseSwipeBackActivity implements Abs
 
             @Override
             public void onFinish() {
-
+                mLoadingComments = false;
             }
         });
     }
