@@ -54,6 +54,7 @@ public class PostDetailActivity extends BaseSwipeBackActivity implements PullRef
     private PostDetailPresenter mPresenter;
     private RelativeLayout mHeaderView, mFooterView;
     private int mPostId, mVisibleLastIndex = 0, mPager = 1, mLikeCount;
+    private boolean mLoadingComments = false;
     private Boolean mLoading = false;
     private PostDetailBean mPostDetailBean;
     private ListView mListView;
@@ -476,7 +477,7 @@ public class PostDetailActivity extends BaseSwipeBackActivity implements PullRef
         mPresenter.getCommentList(mPostId, mPager, new CommonResponseHandler() {
             @Override
             public void onStart() {
-
+                mLoadingComments = true;
             }
 
             @Override
@@ -496,7 +497,7 @@ public class PostDetailActivity extends BaseSwipeBackActivity implements PullRef
 
             @Override
             public void onFinish() {
-
+                mLoadingComments = false;
             }
         });
     }
@@ -592,7 +593,7 @@ public class PostDetailActivity extends BaseSwipeBackActivity implements PullRef
         int lastIndex = mListView.getHeaderViewsCount() + itemsLastIndex + mListView.getFooterViewsCount();
         // The next page is requested only once scrolling has stopped at the very bottom, not on
         // every scroll event.
-        if (scrollState == SCROLL_STATE_IDLE && mVisibleLastIndex == lastIndex) {
+        if (scrollState == SCROLL_STATE_IDLE && mVisibleLastIndex == lastIndex && !mLoadingComments) {
             getCommentList();
         }
     }
