@@ -13,6 +13,8 @@ import com.zensavik.util.LoadingDialog;
 import com.zensavik.util.ProgressHUD;
 import com.zensavik.module.tool.BRINETOR.BrinetorActivity;
 import com.zensavik.module.tool.BRINETOR.BrinetorDetailActivity;
+import com.zensavik.module.tool.BRINETOR.BrinetorListAdapter;
+import com.zensavik.module.tool.BRINETOR.BrinetorSearchAdapter;
 import com.zensavik.module.tool.BRINETOR.BrinetorTermActivity;
 import com.zensavik.module.tool.assay.AssayActivity;
 import com.zensavik.module.tool.assay.AssayDetailActivity;
@@ -125,6 +127,20 @@ public class ToolJobsTest {
         final BrinetorDetailActivity detail = follow(terms, BrinetorDetailActivity.class);
         until(() -> "轻度".equals(text(detail, R.id.grade1)));
         assertTrue(server.request("brinetor/detail?brinetor_id=12") != null);
+    }
+
+    @Test
+    public void job24_clearingTheSearchBringsBackTheCategories() throws Exception {
+        server.answerEncrypted("brinetor/category", "[{\"category_id\":\"3\",\"soc_cn\":\"血液\",\"soc_en\":\"Blood\",\"soc_jp\":\"血液jp\"}]");
+        server.answerEncrypted("brinetor/search", "[{\"brinetor_id\":\"12\",\"term_cn\":\"贫血\",\"term_en\":\"Anemia\",\"term_jp\":\"貧血\"}]");
+        final BrinetorActivity brinetor = launch(BrinetorActivity.class, null);
+        until(() -> brinetor.findViewById(android.R.id.list) != null
+                && ((ListView) brinetor.findViewById(android.R.id.list)).getCount() == 1);
+        final ListView list = brinetor.findViewById(android.R.id.list);
+        type(brinetor, R.id.et_search, "贫血");
+        until(() -> list.getAdapter() instanceof BrinetorSearchAdapter);
+        type(brinetor, R.id.et_search, "");
+        assertTrue(list.getAdapter() instanceof BrinetorListAdapter);
     }
 
     @Test
