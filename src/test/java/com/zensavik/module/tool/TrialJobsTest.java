@@ -157,6 +157,15 @@ public class TrialJobsTest {
     }
 
     @Test
+    public void job33_collectingATrialBeforeItHasLoadedWaits() throws Exception {
+        server.answers.remove("subject_db/detail");
+        logIn(2);
+        CdeDetailActivity cde = launch(CdeDetailActivity.class, new Intent().putExtra("subject_id", 5));
+        Touch.tap(cde.findViewById(R.id.collect_relative_layout));
+        assertEquals("内容正在加载，请耐心等待", hud());
+    }
+
+    @Test
     public void job34_eventsWithComments() throws Exception {
         server.answer("activity/detail", "{\"activity_id\":\"6\",\"title\":\"GCP培训沙龙\",\"source\":\"临床协会\",\"add_time\":1500000000,"
                 + "\"content\":\"<p>欢迎</p>\",\"comments\":[],\"is_collect\":0}");
