@@ -5,6 +5,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 
+import com.orhanobut.hawk.Hawk;
 import com.zensavik.dia.R;
 import com.zensavik.dia.common.config.MainApplication;
 import com.zensavik.module.home.tnm.TnmActivity;
@@ -165,6 +166,18 @@ public class ToolJobsTest {
         detail.findViewById(R.id.icon_collect).performClick();
         until(() -> server.request("collect/submit") != null);
         assertTrue(server.request("collect/submit").getBody().readUtf8().contains("foreign_id=5"));
+    }
+
+    @Test
+    public void job25_aCollectedRegulationOpensWithTheCollectedIcon() throws Exception {
+        Hawk.put("law_6", 6);
+        try {
+            LawDetailActivity detail = launch(LawDetailActivity.class, new Intent().putExtra("law_id", 6));
+            android.widget.ImageView icon = detail.findViewById(R.id.icon_collect);
+            assertEquals(R.mipmap.collect_press, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        } finally {
+            Hawk.delete("law_6");
+        }
     }
 
     @Test
