@@ -188,6 +188,17 @@ public class TrialJobsTest {
     }
 
     @Test
+    public void job34_anEventThatFailsToLoadSaysSoAndItsCollectWaits() throws Exception {
+        server.answers.remove("activity/detail");
+        logIn(2);
+        final ActivityDetailActivity detail = launch(ActivityDetailActivity.class, new Intent().putExtra("activity_id", 7));
+        until(() -> detail.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+        assertEquals("请检查网络情况！", hud());
+        Touch.tap(detail.findViewById(R.id.icon_collect));
+        assertEquals("内容正在加载，请耐心等待", hud());
+    }
+
+    @Test
     public void job35_trainingCoursesVideoAndPurchase() throws Exception {
         server.answer("train/category", "[{\"train_category_id\":2,\"name\":\"GCP课程\"}]");
         server.answer("train/list", "[{\"train_id\":8,\"title\":\"GCP入门\",\"money\":\"99\",\"created_at\":1500000000}]");
