@@ -385,38 +385,39 @@ public class PubNotifyActivity extends BaseSwipeBackActivity implements ActionSh
 
         }
         Bitmap bm = Tool.scaleBitmap(imagePath);
+        final int uploadPosition = mUploadPosition;
         // The scaled preview shows before the upload. Both failure paths swap it back to a
         // placeholder.
-        mUploadImageArray.get(mUploadPosition).setImageBitmap(bm);
+        mUploadImageArray.get(uploadPosition).setImageBitmap(bm);
 
         // 上传图片
         File imageFile = new File(imagePath);
         mCommonPresenter.uploadImage(imageFile, "post", new CommonResponseHandler() {
             @Override
             public void onStart() {
-                mUploadProgressBarArray.get(mUploadPosition).setVisibility(View.VISIBLE);
+                mUploadProgressBarArray.get(uploadPosition).setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onUploadImageSuccess(ImageBean imageBean, IMessage msg) {
                 if (msg.code != 0) {
                     // 重置为默认图
-                    mUploadImageArray.get(mUploadPosition).setImageDrawable(ContextCompat.getDrawable(PubNotifyActivity.this, R.mipmap.upload_placeholder_recruit));
+                    mUploadImageArray.get(uploadPosition).setImageDrawable(ContextCompat.getDrawable(PubNotifyActivity.this, R.mipmap.upload_placeholder_recruit));
                     ProgressHUD.show(PubNotifyActivity.this, msg.message);
                 } else {
-                    mUploadImageDeleteArray.get(mUploadPosition).setVisibility(View.VISIBLE);
+                    mUploadImageDeleteArray.get(uploadPosition).setVisibility(View.VISIBLE);
                     // The image is stored under its slot, so removeImage can drop it by the same
                     // index.
-                    mImageBeanArray.put(mUploadPosition, imageBean);
+                    mImageBeanArray.put(uploadPosition, imageBean);
 
                     mBagder.setVisibility(View.VISIBLE);
                     mBagder.setImageDrawable(ContextCompat.getDrawable(PubNotifyActivity.this, mBagderArray[mImageBeanArray.size() - 1]));
                     // Unless all five images are in or this is the last slot, the next slot is revealed and the strip
                     // scrolls to width × (slot + 2). For slot 0 with 100 px areas, it scrolls to
                     // 200.
-                    if (mImageBeanArray.size() != 5 && mUploadPosition + 1 < mUploadAreaArray.size()) {
-                        mUploadAreaArray.get(mUploadPosition + 1).setVisibility(View.VISIBLE);
-                        mImageAreaScrollView.smoothScrollTo(mUploadAreaArray.get(0).getWidth() * (mUploadPosition + 2), 0);
+                    if (mImageBeanArray.size() != 5 && uploadPosition + 1 < mUploadAreaArray.size()) {
+                        mUploadAreaArray.get(uploadPosition + 1).setVisibility(View.VISIBLE);
+                        mImageAreaScrollView.smoothScrollTo(mUploadAreaArray.get(0).getWidth() * (uploadPosition + 2), 0);
                     }
                     mUploadImageDesc.setText(mImageBeanArray.size() + " / 5");
                 }
@@ -426,15 +427,17 @@ public class PubNotifyActivity extends BaseSwipeBackActivity implements ActionSh
             public void onFailure() {
                 ProgressHUD.show(PubNotifyActivity.this, "上传失败");
                 // 重置为默认图
-                mUploadImageArray.get(mUploadPosition).setImageDrawable(ContextCompat.getDrawable(PubNotifyActivity.this, R.mipmap.upload_placeholder_recruit));
+                mUploadImageArray.get(uploadPosition).setImageDrawable(ContextCompat.getDrawable(PubNotifyActivity.this, R.mipmap.upload_placeholder_recruit));
             }
 
             @Override
             public void onFinish() {
-                // onFinish has to come after the success and failure callbacks, since it resets
-                // the slot they index with.
-                mUploadProgressBarArray.get(mUploadPosition).setVisibility(View.GONE);
-                mUploadPosition = -1;
+                // Reset only after the success and failure callbacks, and only if no other slot
+                // has been picked since.
+                mUploadProgressBarArray.get(uploadPosition).setVisibility(View.GONE);
+                if (mUploadPosition == uploadPosition) {
+                    mUploadPosition = -1;
+                }
             }
         });
     }
