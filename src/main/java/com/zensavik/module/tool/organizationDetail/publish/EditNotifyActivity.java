@@ -82,6 +82,10 @@ public class EditNotifyActivity extends BaseSwipeBackActivity implements ActionS
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_notify);
+        if (savedInstanceState != null) {
+            mImageCaptureUri = savedInstanceState.getParcelable("image_capture_uri");
+            mUploadPosition = savedInstanceState.getInt("upload_position", -1);
+        }
 
         mTitle = getIntent().getStringExtra("content");  //通知内容
         mContent = getIntent().getStringExtra("describe");  //通知描述内容
@@ -449,6 +453,13 @@ public class EditNotifyActivity extends BaseSwipeBackActivity implements ActionS
     @Override
     protected void onDestroy() {
         super.onDestroy();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("image_capture_uri", mImageCaptureUri);
+        outState.putInt("upload_position", mUploadPosition);
     }
 
 
