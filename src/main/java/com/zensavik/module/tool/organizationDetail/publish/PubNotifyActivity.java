@@ -107,6 +107,10 @@ public class PubNotifyActivity extends BaseSwipeBackActivity implements ActionSh
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pub_notify);
+        if (savedInstanceState != null) {
+            mImageCaptureUri = savedInstanceState.getParcelable("image_capture_uri");
+            mUploadPosition = savedInstanceState.getInt("upload_position", -1);
+        }
         mTitle = getIntent().getStringExtra("content");
         // forum_id arrives as a String extra. Integer.valueOf throws NumberFormatException if it
         // is absent or not numeric.
@@ -445,5 +449,12 @@ public class PubNotifyActivity extends BaseSwipeBackActivity implements ActionSh
     @Override
     protected void onDestroy() {
         super.onDestroy();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("image_capture_uri", mImageCaptureUri);
+        outState.putInt("upload_position", mUploadPosition);
     }
 }
