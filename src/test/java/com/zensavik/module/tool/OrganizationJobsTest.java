@@ -231,4 +231,12 @@ public class OrganizationJobsTest {
         until(() -> server.request("post/edit") != null);
         assertTrue(URLDecoder.decode(server.request("post/edit").getBody().readUtf8(), "UTF-8").contains("content=改为周六上午"));
     }
+
+    @Test
+    public void job08_siteDetailThatFailsToLoad() throws Exception {
+        server.answers.remove("organization/detail");
+        final OrganizationDetailActivity detail = launch(OrganizationDetailActivity.class, new Intent().putExtra("organization_id", "12"));
+        until(() -> "请检查网络情况！".equals(hud()));
+        assertEquals(View.GONE, detail.findViewById(R.id.progress_bar_layout).getVisibility());
+    }
 }
