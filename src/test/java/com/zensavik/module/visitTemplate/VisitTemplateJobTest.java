@@ -1,5 +1,7 @@
 package com.zensavik.module.visitTemplate;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -11,13 +13,17 @@ import com.zensavik.module.visitTemplate.projectAdd.CheckProjectAddActivity;
 import com.zensavik.module.visitTemplate.projectAdd.TemplateAddActivity;
 import com.zensavik.module.visitTemplate.projectAdd.VisitAddActivity;
 import com.zensavik.module.visitTemplate.templateCheck.TemplateCheckListActivity;
+import com.zensavik.module.visitTemplate.templateItemList.TemplateListItemBean;
 import com.zensavik.module.visitTemplate.templateItemList.TemplateListItemActivity;
 import com.zensavik.module.visitTemplate.templateList.TemplateListActivity;
+import com.zensavik.util.LoadingDialog;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,5 +86,20 @@ public class VisitTemplateJobTest extends G1ServerTest {
         Touch.tap(checkAdd.findViewById(R.id.tv_title_right));
         assertEquals("尿常规", shadowOf(checkAdd).getResultIntent().getStringExtra("AKEY_TEMPLATE_CHECK_PROJECT_ITEM"));
         assertEquals("添加成功", shownMessage());
+    }
+
+    @Test
+    public void job31_checkListSaveRefusedByServer() throws Exception {
+        answer("project/template/items/default", "[{\"project_template_user_items_id\":1,\"name\":\"血常规\",\"items\":[]}]");
+        answer("project/template/user/items", 1, "保存失败", "[]");
+        TemplateCheckListActivity checks = launch(TemplateCheckListActivity.class,
+                new Intent().putExtra("AKEY_TEMPLATE_VISIT_OBJECT", new TemplateListItemBean(6, 61, "V1", "1")));
+        request("project/template/items/default");
+        Touch.tap(checks.findViewById(R.id.tv_title_right));
+        request("project/template/user/items");
+        assertEquals("保存失败", shownMessage());
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertFalse("the loading box stays over the screen", d instanceof LoadingDialog && d.isShowing());
+        }
     }
 }
