@@ -251,4 +251,33 @@ public class TrialJobsTest {
         assertEquals(JobDetailActivity.class.getName(), fromBanner.getComponent().getClassName());
         assertEquals(3, fromBanner.getExtras().getInt("job_id"));
     }
+
+    @Test
+    public void job33_collectATrialFromItsDetail() throws Exception {
+        server.answer("subject/detail", "{\"subject_id\":4,\"title\":\"肺癌一线治疗研究\",\"recruiting_status\":1,\"designated_organizations\":[],"
+                + "\"interventions\":[],\"qutcomes\":[],\"samples\":[],\"organizations\":[],\"link\":\"\"}");
+        server.answer("collect/submit", "null");
+        logIn(2);
+        final SubjectDetailActivity subject = launch(SubjectDetailActivity.class, new Intent().putExtra("subject_id", 4));
+        until(() -> "肺癌一线治疗研究".equals(text(subject, R.id.title)));
+        Touch.tap(subject.findViewById(R.id.collect_relative_layout));
+        until(() -> server.request("collect/submit") != null);
+        assertTrue(server.request("collect/submit").getBody().readUtf8().contains("type=subject_chictr"));
+    }
+
+    @Test
+    public void job35_courseWithoutAPrice() throws Exception {
+        server.answer("train/list", "[{\"train_id\":9,\"title\":\"GCP进阶\",\"created_at\":1500000000}]");
+        server.answerEncrypted("train/detail", "{\"train_id\":\"9\",\"title\":\"GCP进阶\",\"is_pay\":0,\"free_minute\":\"5\","
+                + "\"video_url\":\"http://video.example/gcp2.mp4\",\"content\":\"<p>课程</p>\",\"comments\":[]}");
+        logIn(2);
+        final TrainActivity train = launch(TrainActivity.class, new Intent().putExtra("AKEY_TRAIN_CATEGORY_ID", 2));
+        final ListView courses = train.findViewById(R.id.lv_list);
+        until(() -> courses.getAdapter() != null && courses.getAdapter().getCount() > 1);
+        assertEquals("视频：GCP进阶", text(courses.getAdapter().getView(0, null, courses), R.id.tv_title));
+        courses.performItemClick(null, 0, 0);
+        final TrainDetailActivity detail = follow(train, TrainDetailActivity.class);
+        until(() -> "视频：GCP进阶".equals(text(detail, R.id.tv_title)));
+        assertEquals("免费观看", text(detail, R.id.tv_money));
+    }
 }
