@@ -46,8 +46,7 @@ class TrialListInToolsFragment : BaseFragment<FragmentTrialListInToolsBinding>()
     }
 
     private fun onLoadMore(refresh : f_2) {
-        // The page number advances before the result arrives. A failed or empty later page does
-        // not roll it back.
+        // The page number advances before the result arrives. A failed later page rolls it back.
         page++
         viewModel.loadSearchTrials(page, searchKey, trialStatus)
     }
@@ -70,7 +69,7 @@ class TrialListInToolsFragment : BaseFragment<FragmentTrialListInToolsBinding>()
                 items.addAll(it)
             }
         } else {
-            // An error or an empty later page leaves the items that are already shown unchanged.
+            // An empty later page leaves the items that are already shown unchanged.
             if(list.isNullOrEmpty()) {
                 binding.refreshLayout.finishLoadMoreWithNoMoreData()
             } else {
@@ -90,7 +89,12 @@ class TrialListInToolsFragment : BaseFragment<FragmentTrialListInToolsBinding>()
         viewModel.trialsResult.observe(this, Observer {
             when(it.status) {
                 LoadDataStatus.ERROR -> {
-                    showResult(null)
+                    if (page > 1) {
+                        page--
+                        binding.refreshLayout.finishLoadMore()
+                    } else {
+                        showResult(null)
+                    }
                 }
                 LoadDataStatus.SUCCESS -> {
                     showResult(it.data)
