@@ -37,8 +37,7 @@ class TrialListFragment : BaseFragment<FragmentTrialListInSiteBinding>() {
     }
 
     private fun onLoadMore(refresh : f_2) {
-        // The page number advances before the result arrives. A failed or empty later page does
-        // not roll it back.
+        // The page number advances before the result arrives. A failed later page rolls it back.
         page++
         viewModel.loadTrials(page, listType)
     }
@@ -54,7 +53,7 @@ class TrialListFragment : BaseFragment<FragmentTrialListInSiteBinding>() {
                 items.addAll(it)
             }
         } else {
-            // An error or an empty later page leaves the items that are already shown unchanged.
+            // An empty later page leaves the items that are already shown unchanged.
             if(list.isNullOrEmpty()) {
                 binding.refreshLayout.finishLoadMoreWithNoMoreData()
             } else {
@@ -70,7 +69,12 @@ class TrialListFragment : BaseFragment<FragmentTrialListInSiteBinding>() {
         viewModel.trialsResult.observe(this, Observer {
             when(it.status) {
                 LoadDataStatus.ERROR -> {
-                    showResult(null)
+                    if (page > 1) {
+                        page--
+                        binding.refreshLayout.finishLoadMore()
+                    } else {
+                        showResult(null)
+                    }
                 }
                 LoadDataStatus.SUCCESS -> {
                     showResult(it.data)
