@@ -112,7 +112,12 @@ class MyPublishedTrialFragment : BaseFragment<FragmentTrialListInUserCollectionB
                 }
                 LoadDataStatus.ERROR -> {
                     // 处理错误情况
-                    updateTrialData(null)
+                    if (page > 1) {
+                        page--
+                        binding.refreshLayout.finishLoadMore()
+                    } else {
+                        updateTrialData(null)
+                    }
                 }
                 else -> {}
             }
@@ -134,7 +139,7 @@ class MyPublishedTrialFragment : BaseFragment<FragmentTrialListInUserCollectionB
      */
     private fun updateTrialData(list: List<SolvaVikListBean>?) {
         // Page 1 replaces the list, and a null result clears it. Later pages only append, and an
-        // empty or failed page ends load-more.
+        // empty page ends load-more.
         if (page == 1) {
             binding.refreshLayout.finishRefresh()
             // 清空试验数据列表
