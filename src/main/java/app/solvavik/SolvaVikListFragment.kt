@@ -75,8 +75,7 @@ class SolvaVikListFragment : BaseFragment<FragmentTrialListInSiteBinding>() {
         }
 
         binding.refreshLayout.setOnLoadMoreListener {
-            // The page is raised before the request and never lowered, so a failed load-more still
-            // counts that page as used.
+            // The page is raised before the request; a failed load-more lowers it again.
             ++page
             loadData()
         }
@@ -127,7 +126,12 @@ class SolvaVikListFragment : BaseFragment<FragmentTrialListInSiteBinding>() {
                 }
                 LoadDataStatus.ERROR -> {
                     // 处理错误情况
-                    updateTrialData(null)
+                    if (page > 1) {
+                        page--
+                        binding.refreshLayout.finishLoadMore()
+                    } else {
+                        updateTrialData(null)
+                    }
                 }
                 else -> {}
             }
@@ -157,8 +161,7 @@ class SolvaVikListFragment : BaseFragment<FragmentTrialListInSiteBinding>() {
                 binding.refreshLayout.finishLoadMore()
                 trialData.addAll(list)
             } else {
-                // An empty or failed later page keeps the loaded items and stops further
-                // load-more.
+                // An empty later page keeps the loaded items and stops further load-more.
                 binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
         }
