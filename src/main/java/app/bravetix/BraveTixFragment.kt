@@ -77,7 +77,12 @@ class BraveTixFragment : BaseFragment<BraveTixDrugBinding>() {
                 }
 
                 LoadDataStatus.ERROR -> {
-                    showProfessions(null)
+                    if (page > 1) {
+                        page--
+                        binding.refreshLayout.finishLoadMore()
+                    } else {
+                        showProfessions(null)
+                    }
                 }
 
                 else -> {}
@@ -142,7 +147,7 @@ class BraveTixFragment : BaseFragment<BraveTixDrugBinding>() {
             }
 
         } else {
-            // Later pages append, and an empty or failed page adds nothing to what is shown.
+            // Later pages append, and an empty page adds nothing to what is shown.
             if (!list.isNullOrEmpty()) {
                 binding.refreshLayout.finishLoadMore()
                 professions += list
