@@ -30,6 +30,11 @@ class DeviceRecordFragment : BaseFragment<BraveTixApparatusBinding>() {
         hospitalId = arguments?.getString("hospitalId", "") ?: ""
         viewModel.getProfessionList().observe(viewLifecycleOwner) {
             if (it.status == LoadDataStatus.LOADING) return@observe
+            if (it.status == LoadDataStatus.ERROR && page > 1) {
+                page--
+                binding.refreshLayout.finishLoadMore()
+                return@observe
+            }
             val data = it.data
             if (page == 1) {
                 binding.refreshLayout.finishRefresh()
