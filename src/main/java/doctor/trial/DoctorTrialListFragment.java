@@ -181,6 +181,7 @@ public class DoctorTrialListFragment extends BaseFragment {
                 if (pageNo == 1) {
                     refreshLayout.finishRefresh();
                 } else {
+                    pageNo--;
                     refreshLayout.finishLoadMore();
                 }
                 // No adapter notify is needed because trials is not touched on failure.
