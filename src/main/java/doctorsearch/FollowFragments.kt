@@ -111,6 +111,7 @@ class FollowFragments : BaseBindingDialogFragment<FollowResearcherFragmentBindin
         if (page == 1) {
             binding.refreshLayout.finishRefresh()
         } else {
+            page--
             binding.refreshLayout.finishLoadMore()
         }
         updateEmptyView()
