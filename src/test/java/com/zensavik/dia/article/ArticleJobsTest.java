@@ -369,4 +369,22 @@ public class ArticleJobsTest extends SiteServerTest {
         assertTrue(editor.isFinishing());
     }
 
+    @Test
+    public void job62_aCommentListThatFailsToRefreshStopsRefreshing() throws Exception {
+        answer("mdArticle/v2/detail/21", POST);
+        answer("v3650/article/comment/list", "[{\"commentId\":91,\"nickname\":\"王医生\",\"content\":\"好文\"}]");
+        Activity detail = openRoute("md_article_detail", "21");
+        request("mdArticle/v2/detail/21");
+        Touch.tap(detail.findViewById(R.id.ll_article_comment));
+        request("v3650/article/comment/list");
+        View dialog = ((DialogFragment) ((FragmentActivity) detail).getSupportFragmentManager()
+                .findFragmentByTag("ArticleCommentListFragment")).requireDialog().getWindow().getDecorView();
+        refuse("v3650/article/comment/list", 500, "服务繁忙");
+        SmartRefreshLayout page = dialog.findViewById(R.id.article_refresh_layout);
+        Touch.drag(page, 600); // a pull down at the top
+        request("v3650/article/comment/list");
+        settle();
+        assertFalse("still refreshing", page.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.Refreshing);
+    }
+
 }
