@@ -545,4 +545,27 @@ public class G2UserJobsTest extends G2UserTest {
         history.findViewById(R.id.tv_replay).performClick();
         assertTrue(body(request("feedback/add")).contains("\"content\":\"谢谢\""));
     }
+
+    @Test
+    public void job105_aFailedPageOfExchangeRecordsIsAskedForAgain() throws Exception {
+        answer("mdUserPoints/list", "[]");
+        answer("shop/order/v1/list", "{\"pageData\":[{\"goodsName\":\"咖啡券\",\"salePrice\":30,\"buyNum\":1,\"createTime\":1700000000000}]}");
+        Activity detail = launch(com.zensavik.dia.ralnonia.RalnoNiaDetailedActivity.class, null);
+        request("mdUserPoints/list");
+        tap(detail.getWindow().getDecorView(), "兑换记录");
+        request("shop/order/v1/list");
+        View list = null;
+        for (androidx.fragment.app.Fragment f : ((FragmentActivity) detail).getSupportFragmentManager().getFragments()) {
+            if (f instanceof exchangerecord.ExchangeRecordFragment) list = f.requireView().findViewById(R.id.recycler_view);
+        }
+        View window = detail.getWindow().getDecorView();
+        answer("shop/order/v1/list", 1, 0, "网络错误", "null"); // page 2 fails
+        window.dispatchTouchEvent(drag(list));
+        assertTrue(body(request("shop/order/v1/list")).contains("\"pages\":2"));
+        answer("shop/order/v1/list", "{\"pageData\":[{\"goodsName\":\"书签\",\"salePrice\":15,\"buyNum\":2,\"createTime\":1700000000000}]}");
+        window.dispatchTouchEvent(drag(list));
+        String again = body(request("shop/order/v1/list"));
+        assertTrue(again, again.contains("\"pages\":2"));
+    }
+
 }
