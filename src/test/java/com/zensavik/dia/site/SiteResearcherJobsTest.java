@@ -63,4 +63,12 @@ public class SiteResearcherJobsTest extends SiteServerTest {
         request("doctor/doctorTrial/list");
         assertTrue(viewWithText(empty, "暂无数据").isShown());
     }
+
+    @Test
+    public void job74_aFailedPageOfADoctorsTrialsIsAskedForAgain() throws Exception {
+        answer("doctor/doctorTrial/list", "[{\"trialId\":3,\"trialTitlePopular\":\"Lung study\"}]");
+        Activity list = openRoute("trial_list", "7");
+        request("doctor/doctorTrial/list");
+        failedPageIsAskedAgain(list.findViewById(R.id.doctor_refresh_layout), "doctor/doctorTrial/list", -300, "[]");
+    }
 }
