@@ -297,6 +297,9 @@ public class G2UserJobsTest extends G2UserTest {
         Activity withdrawal = follow(balance);
         type(withdrawal, R.id.et_withdrawal_money, "100");
         request("mdUserMoney/balance");
+        for (int i = 0; i < 10 && !withdrawal.findViewById(R.id.btn_submit).isEnabled(); i++) {
+            settle();
+        }
         assertTrue(withdrawal.findViewById(R.id.btn_submit).isEnabled());
         type(withdrawal, R.id.et_withdrawal_money, "");
         int sent = server.getRequestCount();
