@@ -138,6 +138,8 @@ public class ToolJobsTest {
         until(() -> brinetor.findViewById(android.R.id.list) != null
                 && ((ListView) brinetor.findViewById(android.R.id.list)).getCount() == 1);
         final ListView list = brinetor.findViewById(android.R.id.list);
+        com.zensavik.dia.Touch.tap(brinetor.findViewById(R.id.rl_search));
+        assertEquals(View.VISIBLE, brinetor.findViewById(R.id.et_search).getVisibility());
         type(brinetor, R.id.et_search, "贫血");
         until(() -> list.getAdapter() instanceof BrinetorSearchAdapter);
         type(brinetor, R.id.et_search, "");
