@@ -69,6 +69,7 @@ class FileUploader: BaseRepository() {
 
 
             if (!res.isSuccessful){
+              res.close()
               return  null
             }
 
