@@ -61,7 +61,10 @@ class SubjectListFragment : BaseFragment<TopicOrSubjectListBinding>() {
     private fun observeArticles() {
         viewModel.articleResult.observe(this) { loadDataResult: LoadDataResult<List<ArticleListBean>> ->
             when (loadDataResult.status) {
-                LoadDataStatus.ERROR -> showArticles(null)
+                LoadDataStatus.ERROR -> if (page > 1) {
+                    page--
+                    binding.smartRefreshLayout.finishLoadMore()
+                } else showArticles(null)
                 LoadDataStatus.SUCCESS -> showArticles(loadDataResult.data)
                 else -> {}
             }
@@ -84,8 +87,7 @@ class SubjectListFragment : BaseFragment<TopicOrSubjectListBinding>() {
             articles.clear()
             data?.let { articles.addAll(it) }
         } else {
-            // On later pages an error or empty result ends paging; page keeps its incremented
-            // value.
+            // On later pages an empty result ends paging; an error steps page back instead.
             if (data.isNullOrEmpty()) {
                 binding.smartRefreshLayout.finishLoadMoreWithNoMoreData()
             } else {
