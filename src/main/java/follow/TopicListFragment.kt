@@ -63,12 +63,15 @@ class TopicListFragment : BaseFragment<TopicOrSubjectListBinding>() {
     }
 
     private fun observeData() {
-        // Statuses other than ERROR and SUCCESS are ignored, and an error is passed on as a null
-        // result.
+        // Statuses other than ERROR and SUCCESS are ignored. An error on the first page is passed
+        // on as a null result; on a later page it steps page back.
         viewModel.data().observe(this, { result ->
             when(result.status) {
                 LoadDataStatus.ERROR -> {
-                    showResult(null)
+                    if (page > 1) {
+                        page--
+                        binding.smartRefreshLayout.finishLoadMore()
+                    } else showResult(null)
                 }
                 LoadDataStatus.SUCCESS -> {
                     showResult(result.data)
