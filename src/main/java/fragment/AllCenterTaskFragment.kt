@@ -51,7 +51,10 @@ class AllCenterTaskFragment : BaseFragment<FragmentTaskRuleBinding>() {
     override fun setViewData() {
         super.setViewData()
         hospitalViewModel.result.observe(viewLifecycleOwner) { result ->
-            if (result.status == LoadDataStatus.SUCCESS || result.status == LoadDataStatus.ERROR) {
+            if (result.status == LoadDataStatus.ERROR && pageNum > 1) {
+                pageNum--
+                binding.smartRefreshLayout.finishLoadMore()
+            } else if (result.status == LoadDataStatus.SUCCESS || result.status == LoadDataStatus.ERROR) {
                 val follow = result.data?.follow
                 val unFollow = result.data?.unFollow
                 if (pageNum == 1) ruleList.clear()
