@@ -105,7 +105,10 @@ class TaskRuleFragment : BaseFragment<FragmentTaskRuleBinding>() {
         ruleViewModel.result.observe(this) { result ->
             when (result.status) {
                 LoadDataStatus.SUCCESS -> updateRules(result.data)
-                LoadDataStatus.ERROR -> updateRules(null)
+                LoadDataStatus.ERROR -> if (pageNum > 1) {
+                    pageNum--
+                    binding.smartRefreshLayout.finishLoadMore()
+                } else updateRules(null)
                 else -> {}
             }
         }
@@ -188,8 +191,8 @@ class TaskRuleFragment : BaseFragment<FragmentTaskRuleBinding>() {
         val follow = bean?.follow
         val unFollow = bean?.unFollow
 
-        // Page 1 replaces the list, and later pages append. An ERROR arrives as null, which
-        // empties the list on page 1 and ends load-more on later pages.
+        // Page 1 replaces the list, and later pages append. An ERROR on page 1 arrives as null,
+        // which empties the list.
         if (pageNum == 1) {
             binding.smartRefreshLayout.setNoMoreData(false)
             ruleList.clear()
