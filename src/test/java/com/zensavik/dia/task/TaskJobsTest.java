@@ -223,4 +223,25 @@ public class TaskJobsTest extends G2TaskTest {
         }
         return b.toString();
     }
+
+    @Test
+    public void job83_anotherProvinceListsAllItsPages() throws Exception {
+        answer("mdTask/ruleDetail/343", "{\"ruleId\":343,\"limitSelectNumber\":2,\"dictProvinces\":[{\"id\":11,\"name\":\"北京\"}]}");
+        answer("mdTask/ruleAreaHospitalList", "{\"follow\":[{\"taskId\":503,\"relationFactName\":\"协和医院\",\"points\":10}]}");
+        AppCompatActivity select = (AppCompatActivity) route("md_task_rule_site_detail", "343");
+        request("mdTask/ruleDetail/343");
+        request("mdTask/ruleAreaHospitalList");
+        View sites = select.getSupportFragmentManager().findFragmentByTag("TaskRuleV3900Fragment").getView().findViewById(R.id.smart_refresh_layout);
+        answer("mdTask/ruleAreaHospitalList", "{}"); // the whole country has one page
+        Touch.drag(sites, -800);
+        assertTrue(body(request("mdTask/ruleAreaHospitalList")).contains("\"pages\":2"));
+        answer("mdTask/ruleAreaHospitalList", "{\"follow\":[{\"taskId\":505,\"relationFactName\":\"北京医院\",\"points\":10}]}");
+        java.util.ArrayList<View> beijing = new java.util.ArrayList<>();
+        select.getSupportFragmentManager().findFragmentByTag("TaskProvinceV3900Fragment").getView().findViewsWithText(beijing, "北京", View.FIND_VIEWS_WITH_TEXT);
+        Touch.tap(beijing.get(0));
+        assertTrue(body(request("mdTask/ruleAreaHospitalList")).contains("\"provinceId\":11"));
+        Touch.drag(sites, -800);
+        String sent = body(request("mdTask/ruleAreaHospitalList"));
+        assertTrue(sent, sent.contains("\"pages\":2") && sent.contains("\"provinceId\":11"));
+    }
 }
