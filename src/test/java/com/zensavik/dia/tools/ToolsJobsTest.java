@@ -643,4 +643,23 @@ public class ToolsJobsTest extends G2ServerTest {
         request("forward/yys-shop/shop/order/pay/v1/queryPayStatus");
         assertFalse(cashier.isFinishing());
     }
+
+    @Test
+    public void job95_aVisitWithoutItemsShowsNoneOfAnothers() throws Exception {
+        answer("tool/pt/project/list", "[{\"id\":3,\"name\":\"肺癌随访\"}]");
+        Activity list = route("visit_temp");
+        request("tool/pt/project/list");
+        answer("tool/pt/visit/list/3", "{\"visits\":[{\"visitId\":5,\"ptId\":3,\"visitName\":\"第一次访视\",\"details\":[{\"itemId\":1,\"itemName\":\"血常规\"}]},"
+                + "{\"visitId\":6,\"ptId\":3,\"visitName\":\"第二次访视\"}]}");
+        clickItem(list, R.id.recycler_view, 0);
+        Activity detail = follow(list);
+        request("tool/pt/visit/list/3");
+        assertTrue(shown(detail), shown(detail).contains("血常规"));
+        answer("tool/pt/visit/list/3", "{\"visits\":[{\"visitId\":6,\"ptId\":3,\"visitName\":\"第二次访视\"}]}");
+        Touch.tap(((ListView) detail.findViewById(R.id.list_view)).getChildAt(0).findViewById(R.id.ib_delete));
+        Touch.tap(dialogView(detail, "centerDialogFragment").findViewById(R.id.tv_confirm));
+        request("tool/pt/visit/remove/5");
+        request("tool/pt/visit/list/3");
+        assertFalse(shown(detail), shown(detail).contains("血常规"));
+    }
 }
