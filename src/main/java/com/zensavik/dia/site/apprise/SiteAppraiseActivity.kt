@@ -176,6 +176,7 @@ class SiteAppraiseActivity : BaseActivityUseKotlin() {
                 binding.refreshLayout.finishRefresh()
             } else {
                 binding.refreshLayout.finishLoadMore()
+                page--
             }
         }
         updateEmptyView()
