@@ -626,6 +626,7 @@ class SiteAppraiseReplayActivity : BaseActivityUseKotlin() {
                 binding.refreshLayout.finishRefresh()
             } else {
                 binding.refreshLayout.finishLoadMore()
+                pageIndex--
             }
         }
         updateEmptyView()
