@@ -112,7 +112,10 @@ class TaskRuleSearchV3900Activity : BaseActivityUseKotlin() {
         viewModel.result?.observe(this) {
             when (it?.status) {
                 LoadDataStatus.ERROR -> {
-                    onDataLoaded(null)
+                    if (pageIndex > 1) {
+                        pageIndex--
+                        binding.rlTask.finishLoadMore()
+                    } else onDataLoaded(null)
                 }
                 LoadDataStatus.SUCCESS -> {
                     onDataLoaded(it.data?.filterNotNull())
