@@ -21,15 +21,15 @@ import app.analytics.EventBuilder;
 public class RouterJumpUtils {
 
     /**
-     * Returns the second '='-separated segment, or the whole input when it has no '='. Examples:
-     * "id=42" gives "42", "a=b=c" gives "b", "id=" gives "", "abc" gives "abc", and null gives "".
+     * Returns what follows the first '=', or the whole input when it has no '='. Examples:
+     * "id=42" gives "42", "a=b=c" gives "b=c", "id=" gives "", "abc" gives "abc", and null gives "".
      */
     public static String extractValue(String input) {
         if (TextUtils.isEmpty(input)) {
             return "";
         }
         if (input.contains("=")) {
-            String[] parts = input.split("=");
+            String[] parts = input.split("=", 2);
             if (parts.length > 1 && !TextUtils.isEmpty(parts[1])) {
                 return parts[1];
             }
