@@ -112,7 +112,6 @@ public class PointLogFragment extends Fragment {
     }
 
     private boolean mLoading = false;
-    private boolean mReload;
     private void request() {
 
         // Also blocks duplicate loads when the scroll listener fires during a load.
@@ -240,17 +239,5 @@ public class PointLogFragment extends Fragment {
         super.onStop();
         // Cancels any in-flight log request when the fragment stops.
         mPointPresenter.cancelRequest();
-        // A cancelled request never reaches onFinish; onStart asks for its page again.
-        mReload = mLoading;
-        mLoading = false;
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        if (mReload) {
-            mReload = false;
-            request();
-        }
     }
 }
