@@ -356,21 +356,10 @@ public class PointListActivity extends BaseSwipeBackActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Outstanding list and order requests are cancelled when the screen stops. An unfinished
-        // initial load is started again in onRestart.
+        // Outstanding list and order requests are cancelled when the screen stops. The list is not
+        // reloaded on return, only on create or pull.
         mPointPresenter.cancelRequest();
         mOrderPresenter.cancelRequest();
-        // A cancelled request never reaches onFinish, so loading is allowed again.
-        mLoading = false;
-    }
-
-    @Override
-    protected void onRestart() {
-        super.onRestart();
-        // An unfinished initial load, cancelled in onStop, is started again.
-        if (mProgressBar.getVisibility() == View.VISIBLE) {
-            request();
-        }
     }
 
     @Override
