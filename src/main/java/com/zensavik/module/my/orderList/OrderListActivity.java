@@ -340,19 +340,8 @@ public class OrderListActivity extends BaseSwipeBackActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Pending presenter requests are dropped once the page is hidden. An unfinished initial
-        // load is started again in onRestart.
+        // Pending presenter requests are dropped once the page is hidden. Nothing here reloads on
+        // return; only a pull does.
         mOrderPresenter.cancelRequest();
-        // A cancelled request never reaches onFinish, so loading is allowed again.
-        mLoading = false;
-    }
-
-    @Override
-    protected void onRestart() {
-        super.onRestart();
-        // An unfinished initial load, cancelled in onStop, is started again.
-        if (mProgressBar.getVisibility() == View.VISIBLE) {
-            request();
-        }
     }
 }
