@@ -46,7 +46,6 @@ public class MoneyLogFragment extends Fragment {
      * Blocks overlapping requests. onStart sets it and onFinish clears it.
      */
     private boolean mLoading = false;
-    private boolean mReload;
     private int mVisibleLastIndex = 0;
 
     @Override
@@ -227,17 +226,5 @@ public class MoneyLogFragment extends Fragment {
         super.onStop();
         // Pending log requests are cancelled when the fragment stops.
         mPresenter.cancelRequest();
-        // A cancelled request never reaches onFinish; onStart asks for its page again.
-        mReload = mLoading;
-        mLoading = false;
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        if (mReload) {
-            mReload = false;
-            request();
-        }
     }
 }
