@@ -397,14 +397,5 @@ public class CreateGroupActivity extends BaseFragmentActivity {
         super.onStop();
         mPresenter.cancelRequest();
         mGroupPresenter.cancelRequest();
-        isLoading = false;
-    }
-
-    @Override
-    protected void onRestart() {
-        super.onRestart();
-        if (mFriendListAdapter.getCount() == 0) {
-            request();
-        }
     }
 }
