@@ -84,12 +84,4 @@ public class OrganizationGroupActivity extends BaseSwipeBackActivity {
         super.onStop();
         mPresenter.cancelRequest();
     }
-
-    @Override
-    protected void onRestart() {
-        super.onRestart();
-        if (mBean == null) {
-            request();
-        }
-    }
 }
