@@ -192,12 +192,4 @@ public class ProgressShareActivity extends BaseSwipeBackActivity {
         super.onStop();
         mShareListPresenter.cancelRequest();
     }
-
-    @Override
-    protected void onRestart() {
-        super.onRestart();
-        if(mProgressBar.getVisibility() == View.VISIBLE){
-            request();
-        }
-    }
 }
