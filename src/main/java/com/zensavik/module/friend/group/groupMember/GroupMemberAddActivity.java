@@ -225,15 +225,6 @@ public class GroupMemberAddActivity extends BaseSwipeBackActivity {
     }
 
     @Override
-    protected void onRestart() {
-        super.onRestart();
-        // The friend-list request may have been cancelled in onStop before it returned.
-        if (mFriendListAdapter.getCount() == 0) {
-            request();
-        }
-    }
-
-    @Override
     protected void onStop() {
         super.onStop();
         // Any pending friend-list or add-member request is cancelled whenever this screen stops.
