@@ -321,7 +321,6 @@ public class NewFriendActivity extends BaseSwipeBackActivity {
         super.onStop();
         mPresenter.cancelRequest();
         mFriendListPresenter.cancelRequest();
-        mEtSearch.setEnabled(true);
     }
 
 }
