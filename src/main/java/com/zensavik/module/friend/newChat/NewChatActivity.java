@@ -136,14 +136,8 @@ public class NewChatActivity extends BaseSwipeBackActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Pending requests are dropped when the screen stops. onRestart reloads the list when the
-        // screen comes back from the stopped state.
+        // Pending requests are dropped when the screen stops. request() runs only in onCreate, so
+        // coming back from the stopped state does not reload the list.
         mPresenter.cancelRequest();
-    }
-
-    @Override
-    protected void onRestart() {
-        super.onRestart();
-        request();
     }
 }
