@@ -365,19 +365,10 @@ public class OrganizationApplyGroupChatActivity extends BaseSwipeBackActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Pending requests are cancelled when the activity stops. If the detail has not loaded
-        // yet, onRestart requests it again.
+        // Pending requests are cancelled when the activity stops. Nothing reloads on return,
+        // because request() runs only from onCreate and after a successful apply.
         mOrganizationDetailPresenter.cancelRequest();
         mApplyGroupPresenter.cancelRequest();
-        isLoad = false;
-    }
-
-    @Override
-    protected void onRestart() {
-        super.onRestart();
-        if (mOrganizationDetailBean == null) {
-            request();
-        }
     }
 
     @Override
