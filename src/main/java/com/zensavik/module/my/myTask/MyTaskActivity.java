@@ -134,17 +134,6 @@ public class MyTaskActivity extends BaseSwipeBackActivity {
     protected void onStop() {
         super.onStop();
         mTaskPresenter.cancelRequest();
-        // A cancelled request never reaches onFinish, so loading is allowed again.
-        mLoading = false;
-    }
-
-    @Override
-    protected void onRestart() {
-        super.onRestart();
-        // An unfinished initial load, cancelled in onStop, is started again.
-        if (mProgressBar.getVisibility() == View.VISIBLE) {
-            request();
-        }
     }
 
     private void setListener() {
