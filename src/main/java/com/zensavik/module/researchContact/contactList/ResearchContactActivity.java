@@ -646,21 +646,9 @@ public class ResearchContactActivity extends BaseSwipeBackActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Cancels presenter requests when the activity leaves the screen. An unfinished initial
-        // load is started again in onRestart.
+        // Cancels presenter requests when the activity leaves the screen. The list is reloaded
+        // later only through onActivityResult or a rename.
         mPresenter.cancelRequest();
-    }
-
-    @Override
-    protected void onRestart() {
-        super.onRestart();
-        if (mProgressBar.getVisibility() == View.VISIBLE) {
-            if ("AKEY_RESEARCH_CONTACT_SHARE".equals(shareFlag)) {
-                requestShare();
-            } else {
-                request();
-            }
-        }
     }
 
     @Override
