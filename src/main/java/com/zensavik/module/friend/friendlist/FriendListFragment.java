@@ -358,7 +358,6 @@ public class FriendListFragment extends Fragment {
         super.onStop();
         // Cancels any request still running when the screen is left.
         mPresenter.cancelRequest();
-        mLoading = false;
     }
 
     @Override
