@@ -154,6 +154,5 @@ public class ArticleSearchActivity extends BaseFragmentActivity {
         super.onStop();
         Tool.closeKeybord(mEditText, this);
         mPresenter.cancelRequest();
-        mLoading = false;
     }
 }
