@@ -508,7 +508,6 @@ public class ArticleDetailActivity extends BaseSwipeBackActivity {
         // onRestart when the user returns.
         mPresenter.cancelRequest();
         mCommonPresenter.cancelRequest();
-        mLoadingComments = false;
     }
 
     @Override
