@@ -434,17 +434,9 @@ public class GroupDetailActivity extends BaseSwipeBackActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Pending requests are dropped on stop; a reload happens again through a result, an
-        // event, or a restart while details are still missing.
+        // Pending requests are dropped on stop; a reload only happens again through a result or an
+        // event.
         mGroupPresenter.cancelRequest();
-    }
-
-    @Override
-    protected void onRestart() {
-        super.onRestart();
-        if (mGroupDetailBean == null) {
-            request();
-        }
     }
 
     @Override
