@@ -587,18 +587,10 @@ public class TaskDetailActivity extends BaseSwipeBackActivity {
     }
 
     @Override
-    protected void onRestart() {
-        super.onRestart();
-        if (mDetailBean == null) {
-            request();
-        }
-    }
-
-    @Override
     protected void onStop() {
         super.onStop();
-        // Pending presenter requests are cancelled when the screen stops. onRestart loads the
-        // detail again if it had not arrived yet.
+        // Pending presenter requests are cancelled when the screen stops. This screen does not
+        // start a new request when it returns.
         mTaskPresenter.cancelRequest();
     }
 
