@@ -41,8 +41,8 @@ import java.util.List;
 
 /**
  * Screen with two tabs. "My group" rows can be selected and shared. "Friend group" rows can be
- * swiped to delete. Both lists are filled in onCreate, a load cut off by onStop is started again
- * on return, and the friend list is filled again after a delete.
+ * swiped to delete. Both lists are filled once in onCreate, and the friend list is filled again
+ * after a delete.
  */
 public class ProgressActivity extends BaseSwipeBackActivity {
 
@@ -109,13 +109,6 @@ public class ProgressActivity extends BaseSwipeBackActivity {
      * Same guard for the friend-group request.
      */
     private boolean mLoadingFriend = false;
-
-    /**
-     * Set in onStop when a load was running, so onRestart starts it again.
-     */
-    private boolean mReloadMyGroup = false;
-
-    private boolean mReloadFriend = false;
     /**
      * 我的组列表presenter
      */
@@ -646,26 +639,11 @@ public class ProgressActivity extends BaseSwipeBackActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Pending requests are cancelled when the screen is hidden. List loads that were running
-        // are started again in onRestart.
-        mReloadMyGroup = mLoading;
-        mReloadFriend = mLoadingFriend;
+        // Pending requests are cancelled when the screen is hidden. Lists are not reloaded on
+        // return, since loads happen only in onCreate and after a delete.
         mPresenter.cancelRequest();
         mShareListPresenter.cancelRequest();
         mCommonPresenter.cancelRequest();
-        mLoading = false;
-        mLoadingFriend = false;
-    }
-
-    @Override
-    protected void onRestart() {
-        super.onRestart();
-        if (mReloadMyGroup) {
-            requestMyGroup();
-        }
-        if (mReloadFriend) {
-            requestFriendGroup();
-        }
     }
 
     @Override
