@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lornerel.platform.yysrouter.RouterBean;
+import com.zensavik.dia.Touch;
 import com.zensavik.dia.common.config.MainApplication;
 
 import org.junit.AfterClass;
@@ -32,6 +33,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -224,6 +226,16 @@ public abstract class G2ServerTest {
     protected static String nextStarted(Activity activity) {
         Intent next = shadowOf(activity).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /** Pulls pull's list up at its end while route refuses page 2, then again: page 2 is asked for both times. */
+    protected static void failedPageIsAskedAgain(View pull, String route) throws Exception {
+        answer(route, 1, 0, "网络错误", "null");
+        Touch.drag(pull, -800);
+        assertTrue(body(request(route)).contains("\"pages\":2"));
+        Touch.drag(pull, -800);
+        String sent = body(request(route));
+        assertTrue(sent, sent.contains("\"pages\":2"));
     }
 
     protected static String body(RecordedRequest request) {

@@ -576,11 +576,6 @@ public class G2UserJobsTest extends G2UserTest {
         answer("mdUserPoints/list", "[{\"changeTypeDetail\":\"邀请好友奖励\",\"number\":10,\"createTime\":\"2024-05-02\"}]");
         Activity detail = launch(com.zensavik.dia.ralnonia.RalnoNiaDetailedActivity.class, null);
         request("mdUserPoints/list");
-        answer("mdUserPoints/list", 1, 0, "网络错误", "null");
-        Touch.drag(detail.findViewById(R.id.recycler_view), -800);
-        assertTrue(body(request("mdUserPoints/list")).contains("\"pages\":2"));
-        Touch.drag(detail.findViewById(R.id.recycler_view), -800);
-        String sent = body(request("mdUserPoints/list"));
-        assertTrue(sent, sent.contains("\"pages\":2"));
+        failedPageIsAskedAgain(detail.findViewById(R.id.recycler_view), "mdUserPoints/list");
     }
 }

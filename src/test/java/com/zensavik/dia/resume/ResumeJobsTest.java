@@ -318,11 +318,6 @@ public class ResumeJobsTest extends G2ServerTest {
         clickText(card.getWindow().getDecorView(), "请选择中心名称");
         Activity sites = follow(card);
         request("es/hospital/search/list");
-        answer("es/hospital/search/list", 1, 0, "网络错误", "null");
-        Touch.drag(sites.findViewById(R.id.smart_refresh_layout), -800);
-        assertTrue(body(request("es/hospital/search/list")).contains("\"pages\":2"));
-        Touch.drag(sites.findViewById(R.id.smart_refresh_layout), -800);
-        String sent = body(request("es/hospital/search/list"));
-        assertTrue(sent, sent.contains("\"pages\":2"));
+        failedPageIsAskedAgain(sites.findViewById(R.id.smart_refresh_layout), "es/hospital/search/list");
     }
 }

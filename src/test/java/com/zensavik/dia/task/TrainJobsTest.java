@@ -64,12 +64,7 @@ public class TrainJobsTest extends G2TaskTest {
         answer("learning/list/0", "[" + COURSE + "]");
         Activity list = route("md_train_list", "");
         request("learning/list/0");
-        answer("learning/list/0", 1, 0, "网络错误", "null");
-        Touch.drag(list.findViewById(R.id.smart_refresh_layout), -800);
-        assertTrue(body(request("learning/list/0")).contains("\"pages\":2"));
-        Touch.drag(list.findViewById(R.id.smart_refresh_layout), -800);
-        String sent = body(request("learning/list/0"));
-        assertTrue(sent, sent.contains("\"pages\":2"));
+        failedPageIsAskedAgain(list.findViewById(R.id.smart_refresh_layout), "learning/list/0");
     }
 
     @Test

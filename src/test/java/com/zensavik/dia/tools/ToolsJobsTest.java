@@ -286,12 +286,7 @@ public class ToolsJobsTest extends G2ServerTest {
         answer("tool/pt/project/list", "[{\"id\":3,\"name\":\"肺癌随访\"}]");
         Activity list = route("visit_temp");
         request("tool/pt/project/list");
-        answer("tool/pt/project/list", 1, 0, "网络错误", "null");
-        Touch.drag(list.findViewById(R.id.refresh_layout), -800);
-        assertTrue(body(request("tool/pt/project/list")).contains("\"pages\":2"));
-        Touch.drag(list.findViewById(R.id.refresh_layout), -800);
-        String sent = body(request("tool/pt/project/list"));
-        assertTrue(sent, sent.contains("\"pages\":2"));
+        failedPageIsAskedAgain(list.findViewById(R.id.refresh_layout), "tool/pt/project/list");
     }
 
     @Test
