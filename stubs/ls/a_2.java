@@ -7,7 +7,7 @@ package ls;
 
 public interface a_2 {
 
-    void a(ns.b_2 request, ks.a_2 clientException, ks.c_2 serverException, String response);
+    void a(ns.b_2 request, com.tencent.aai.exception.ClientException clientException, com.tencent.aai.exception.ServerException serverException, String response);
 
     void b(ns.b_2 request, ns.c_2 result, int order);
 

@@ -2,8 +2,8 @@ package asr
 
 import androidx.lifecycle.MutableLiveData
 import com.zensavik.dia.common.utils.YLogger
-import ks.a_2 as ClientException
-import ks.c_2 as ServerException
+import com.tencent.aai.exception.ClientException
+import com.tencent.aai.exception.ServerException
 import ls.a_2
 import ns.b_2
 import ns.c_2 as Result
