@@ -2,16 +2,16 @@ package asr
 
 import androidx.lifecycle.MutableLiveData
 import com.zensavik.dia.common.utils.YLogger
+import com.tencent.aai.listener.AudioRecognizeStateListener
 import hs.c_2
 import java.io.DataOutputStream
 import java.io.File
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
-import ls.b_2
 import ns.b_2 as Request
 
 /** Saves the recorded samples to a PCM file, converts it to WAV and reports the record state. */
-class AudioRecordSaver(private val audioFile: File, private val liveData: MutableLiveData<RecognizeEvent>) : b_2 {
+class AudioRecordSaver(private val audioFile: File, private val liveData: MutableLiveData<RecognizeEvent>) : AudioRecognizeStateListener {
 
     private var dataOutputStream: DataOutputStream? = null
 
@@ -22,39 +22,39 @@ class AudioRecordSaver(private val audioFile: File, private val liveData: Mutabl
     private var executorService: ExecutorService? = null
 
     /**
-     * Fixed per instance, so every d call on one saver reuses the same base name.
+     * Fixed per instance, so every onStartRecord call on one saver reuses the same base name.
      */
     private var fileName: String = "android_yys_${System.currentTimeMillis()}"
 
-    override fun e() {
+    override fun onSilentDetectTimeOut() {
 
     }
 
-    override fun a(request: Request?) {
+    override fun onStopRecord(request: Request?) {
         YLogger.d("${AudioRecordSaver::class.java.simpleName} # onStopRecord")
         liveData.postValue(RecognizeEvent.RecordStopped)
         executorService?.execute(this::finishRecording)
     }
 
-    override fun d(request: Request?) {
+    override fun onStartRecord(request: Request?) {
         YLogger.d("${AudioRecordSaver::class.java.simpleName} # onStartRecord")
 
         dataOutputStream = c_2.b(audioFile.absolutePath, "$fileName.pcm")
         liveData.postValue(RecognizeEvent.RecordStarted)
-        // The executor is created lazily. Until d runs, and again after release(), calls to b and
-        // a queue nothing.
+        // The executor is created lazily. Until onStartRecord runs, and again after release(), calls
+        // to onNextAudioData and onStopRecord queue nothing.
         if (executorService == null) {
             executorService = Executors.newSingleThreadExecutor()
         }
     }
 
-    override fun b(samples: ShortArray?, length: Int) {
+    override fun onNextAudioData(samples: ShortArray?, length: Int) {
         executorService?.execute {
             writeSamples(samples, length)
         }
     }
 
-    override fun c(request: Request?, value: Int) {
+    override fun onVoiceVolume(request: Request?, value: Int) {
     }
 
     private fun writeSamples(samples: ShortArray?, length: Int) {

@@ -4,17 +4,17 @@ import androidx.lifecycle.MutableLiveData
 import com.zensavik.dia.common.utils.YLogger
 import com.tencent.aai.exception.ClientException
 import com.tencent.aai.exception.ServerException
-import ls.a_2
+import com.tencent.aai.listener.AudioRecognizeResultListener
 import ns.b_2
 import ns.c_2 as Result
 
-class RecognizeCallback(private val liveData: MutableLiveData<RecognizeEvent>) : a_2 {
+class RecognizeCallback(private val liveData: MutableLiveData<RecognizeEvent>) : AudioRecognizeResultListener {
 
     /**
      * A null or empty result is posted as an error, so observers never receive a blank
      * RecognizeTextSuccess.
      */
-    override fun c(request: b_2?, result: String?) {
+    override fun onSuccess(request: b_2?, result: String?) {
         YLogger.d("${RecognizeCallback::class.java.simpleName} # onSuccess:$result")
         if (result.isNullOrEmpty()) {
             liveData.postValue(RecognizeEvent.RecognizeTextError("${RecognizeCallback::class.java.simpleName}#onSuccess:result.isNullOrEmpty"))
@@ -26,14 +26,14 @@ class RecognizeCallback(private val liveData: MutableLiveData<RecognizeEvent>) :
     /**
      * Either exception may be null; both go into one message together with the raw response.
      */
-    override fun a(request: b_2?, clientException: ClientException?, serverException: ServerException?, result: String?) {
+    override fun onFailure(request: b_2?, clientException: ClientException?, serverException: ServerException?, result: String?) {
         val error = "${RecognizeCallback::class.java.simpleName}#onFailure:clientException:$clientException,serverException:$serverException,response:$result"
         YLogger.e(error)
         liveData.postValue(RecognizeEvent.RecognizeTextError(error))
     }
 
     /**
-     * These overrides post nothing; only c and a reach liveData.
+     * These overrides post nothing; only onSuccess and onFailure reach liveData.
      */
     override fun b(request: b_2?, result: Result?, index: Int) {
     }

@@ -10,6 +10,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.tencent.aai.listener.AudioRecognizeResultListener;
+import com.tencent.aai.listener.AudioRecognizeStateListener;
+
 public class AAIClient {
 
     private static String recognizedText;
@@ -20,8 +23,8 @@ public class AAIClient {
     private final is.b_2 credentialProvider;
 
     private ns.b_2 request;
-    private ls.a_2 resultListener;
-    private ls.b_2 stateListener;
+    private AudioRecognizeResultListener resultListener;
+    private AudioRecognizeStateListener stateListener;
 
     public AAIClient(Context context, int appId, String secretId, is.b_2 credentialProvider) {
         this.context = context;
@@ -45,7 +48,7 @@ public class AAIClient {
         new Handler(Looper.getMainLooper()).post(runnable);
     }
 
-    public synchronized void e(final ns.b_2 request, ls.a_2 resultListener, final ls.b_2 stateListener, ns.a_2 config) {
+    public synchronized void e(final ns.b_2 request, AudioRecognizeResultListener resultListener, final AudioRecognizeStateListener stateListener, ns.a_2 config) {
         if (this.request != null) {
             return;
         }
@@ -55,7 +58,7 @@ public class AAIClient {
         post(new Runnable() {
             @Override
             public void run() {
-                stateListener.d(request);
+                stateListener.onStartRecord(request);
             }
         });
     }
@@ -65,15 +68,15 @@ public class AAIClient {
         if (current == null) {
             return;
         }
-        final ls.a_2 results = resultListener;
-        final ls.b_2 states = stateListener;
+        final AudioRecognizeResultListener results = resultListener;
+        final AudioRecognizeStateListener states = stateListener;
         final String text = takeRecognizedText();
         request = null;
         post(new Runnable() {
             @Override
             public void run() {
-                states.a(current);
-                results.c(current, text);
+                states.onStopRecord(current);
+                results.onSuccess(current, text);
             }
         });
     }
@@ -83,12 +86,12 @@ public class AAIClient {
         if (current == null) {
             return false;
         }
-        final ls.b_2 states = stateListener;
+        final AudioRecognizeStateListener states = stateListener;
         request = null;
         post(new Runnable() {
             @Override
             public void run() {
-                states.a(current);
+                states.onStopRecord(current);
             }
         });
         return true;
