@@ -4,11 +4,11 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import com.zensavik.dia.common.utils.YLogger
 import com.tencent.aai.AAIClient
+import com.tencent.aai.model.AudioRecognizeConfiguration
+import com.tencent.aai.model.AudioRecognizeRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
-import ns.a_2
-import ns.b_2
 
 /**
  * Each call to startRecognition rebinds the callback and saver to the given liveData, while the
@@ -24,12 +24,12 @@ class ASRController {
 
     private val logTag = ASRController::class.java.simpleName
 
-    private var config: b_2 = b_2.b_3()
-            .b(gs.a_2(true))
+    private var config: AudioRecognizeRequest = AudioRecognizeRequest.Builder()
+            .pcmAudioDataSource(gs.a_2(true))
             .c(1)
-            .a()
+            .build()
 
-    private val options: a_2 = a_2.b_2().a()
+    private val options: AudioRecognizeConfiguration = AudioRecognizeConfiguration.Builder().build()
 
     private suspend fun startAudioRecognize() = withContext(Dispatchers.IO) {
         aaiClient?.e(config, callback, audioSaver, options)

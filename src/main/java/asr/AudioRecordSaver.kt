@@ -3,12 +3,12 @@ package asr
 import androidx.lifecycle.MutableLiveData
 import com.zensavik.dia.common.utils.YLogger
 import com.tencent.aai.listener.AudioRecognizeStateListener
+import com.tencent.aai.model.AudioRecognizeRequest
 import hs.c_2
 import java.io.DataOutputStream
 import java.io.File
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
-import ns.b_2 as Request
 
 /** Saves the recorded samples to a PCM file, converts it to WAV and reports the record state. */
 class AudioRecordSaver(private val audioFile: File, private val liveData: MutableLiveData<RecognizeEvent>) : AudioRecognizeStateListener {
@@ -30,13 +30,13 @@ class AudioRecordSaver(private val audioFile: File, private val liveData: Mutabl
 
     }
 
-    override fun onStopRecord(request: Request?) {
+    override fun onStopRecord(request: AudioRecognizeRequest?) {
         YLogger.d("${AudioRecordSaver::class.java.simpleName} # onStopRecord")
         liveData.postValue(RecognizeEvent.RecordStopped)
         executorService?.execute(this::finishRecording)
     }
 
-    override fun onStartRecord(request: Request?) {
+    override fun onStartRecord(request: AudioRecognizeRequest?) {
         YLogger.d("${AudioRecordSaver::class.java.simpleName} # onStartRecord")
 
         dataOutputStream = c_2.b(audioFile.absolutePath, "$fileName.pcm")
@@ -54,7 +54,7 @@ class AudioRecordSaver(private val audioFile: File, private val liveData: Mutabl
         }
     }
 
-    override fun onVoiceVolume(request: Request?, value: Int) {
+    override fun onVoiceVolume(request: AudioRecognizeRequest?, value: Int) {
     }
 
     private fun writeSamples(samples: ShortArray?, length: Int) {

@@ -5,8 +5,8 @@ import com.zensavik.dia.common.utils.YLogger
 import com.tencent.aai.exception.ClientException
 import com.tencent.aai.exception.ServerException
 import com.tencent.aai.listener.AudioRecognizeResultListener
-import ns.b_2
-import ns.c_2 as Result
+import com.tencent.aai.model.AudioRecognizeRequest
+import com.tencent.aai.model.AudioRecognizeResult
 
 class RecognizeCallback(private val liveData: MutableLiveData<RecognizeEvent>) : AudioRecognizeResultListener {
 
@@ -14,7 +14,7 @@ class RecognizeCallback(private val liveData: MutableLiveData<RecognizeEvent>) :
      * A null or empty result is posted as an error, so observers never receive a blank
      * RecognizeTextSuccess.
      */
-    override fun onSuccess(request: b_2?, result: String?) {
+    override fun onSuccess(request: AudioRecognizeRequest?, result: String?) {
         YLogger.d("${RecognizeCallback::class.java.simpleName} # onSuccess:$result")
         if (result.isNullOrEmpty()) {
             liveData.postValue(RecognizeEvent.RecognizeTextError("${RecognizeCallback::class.java.simpleName}#onSuccess:result.isNullOrEmpty"))
@@ -26,7 +26,7 @@ class RecognizeCallback(private val liveData: MutableLiveData<RecognizeEvent>) :
     /**
      * Either exception may be null; both go into one message together with the raw response.
      */
-    override fun onFailure(request: b_2?, clientException: ClientException?, serverException: ServerException?, result: String?) {
+    override fun onFailure(request: AudioRecognizeRequest?, clientException: ClientException?, serverException: ServerException?, result: String?) {
         val error = "${RecognizeCallback::class.java.simpleName}#onFailure:clientException:$clientException,serverException:$serverException,response:$result"
         YLogger.e(error)
         liveData.postValue(RecognizeEvent.RecognizeTextError(error))
@@ -35,8 +35,8 @@ class RecognizeCallback(private val liveData: MutableLiveData<RecognizeEvent>) :
     /**
      * These overrides post nothing; only onSuccess and onFailure reach liveData.
      */
-    override fun b(request: b_2?, result: Result?, index: Int) {
+    override fun b(request: AudioRecognizeRequest?, result: AudioRecognizeResult?, index: Int) {
     }
 
-    override fun d(request: b_2?, results: Result?, index: Int) {}
+    override fun d(request: AudioRecognizeRequest?, results: AudioRecognizeResult?, index: Int) {}
 }

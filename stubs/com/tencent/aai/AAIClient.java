@@ -12,6 +12,8 @@ import android.os.Looper;
 
 import com.tencent.aai.listener.AudioRecognizeResultListener;
 import com.tencent.aai.listener.AudioRecognizeStateListener;
+import com.tencent.aai.model.AudioRecognizeConfiguration;
+import com.tencent.aai.model.AudioRecognizeRequest;
 
 public class AAIClient {
 
@@ -22,7 +24,7 @@ public class AAIClient {
     private final String secretId;
     private final is.b_2 credentialProvider;
 
-    private ns.b_2 request;
+    private AudioRecognizeRequest request;
     private AudioRecognizeResultListener resultListener;
     private AudioRecognizeStateListener stateListener;
 
@@ -48,7 +50,7 @@ public class AAIClient {
         new Handler(Looper.getMainLooper()).post(runnable);
     }
 
-    public synchronized void e(final ns.b_2 request, AudioRecognizeResultListener resultListener, final AudioRecognizeStateListener stateListener, ns.a_2 config) {
+    public synchronized void e(final AudioRecognizeRequest request, AudioRecognizeResultListener resultListener, final AudioRecognizeStateListener stateListener, AudioRecognizeConfiguration config) {
         if (this.request != null) {
             return;
         }
@@ -64,7 +66,7 @@ public class AAIClient {
     }
 
     public synchronized void f() {
-        final ns.b_2 current = request;
+        final AudioRecognizeRequest current = request;
         if (current == null) {
             return;
         }
@@ -82,7 +84,7 @@ public class AAIClient {
     }
 
     public synchronized boolean b() {
-        final ns.b_2 current = request;
+        final AudioRecognizeRequest current = request;
         if (current == null) {
             return false;
         }

@@ -8,14 +8,16 @@ package com.tencent.aai.listener;
 
 import com.tencent.aai.exception.ClientException;
 import com.tencent.aai.exception.ServerException;
+import com.tencent.aai.model.AudioRecognizeRequest;
+import com.tencent.aai.model.AudioRecognizeResult;
 
 public interface AudioRecognizeResultListener {
 
-    void onFailure(ns.b_2 request, ClientException clientException, ServerException serverException, String response);
+    void onFailure(AudioRecognizeRequest request, ClientException clientException, ServerException serverException, String response);
 
-    void b(ns.b_2 request, ns.c_2 result, int order);
+    void b(AudioRecognizeRequest request, AudioRecognizeResult result, int order);
 
-    void onSuccess(ns.b_2 request, String result);
+    void onSuccess(AudioRecognizeRequest request, String result);
 
-    void d(ns.b_2 request, ns.c_2 result, int order);
+    void d(AudioRecognizeRequest request, AudioRecognizeResult result, int order);
 }

@@ -5,15 +5,17 @@
  */
 package com.tencent.aai.listener;
 
+import com.tencent.aai.model.AudioRecognizeRequest;
+
 public interface AudioRecognizeStateListener {
 
-    void onStopRecord(ns.b_2 request);
+    void onStopRecord(AudioRecognizeRequest request);
 
     void onNextAudioData(short[] samples, int length);
 
-    void onVoiceVolume(ns.b_2 request, int volume);
+    void onVoiceVolume(AudioRecognizeRequest request, int volume);
 
-    void onStartRecord(ns.b_2 request);
+    void onStartRecord(AudioRecognizeRequest request);
 
     void onSilentDetectTimeOut();
 }
