@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import com.zensavik.dia.common.utils.YLogger
 import com.tencent.aai.AAIClient
+import com.tencent.aai.audio.data.AudioRecordDataSource
+import com.tencent.aai.auth.LocalCredentialProvider
 import com.tencent.aai.model.AudioRecognizeConfiguration
 import com.tencent.aai.model.AudioRecognizeRequest
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +27,7 @@ class ASRController {
     private val logTag = ASRController::class.java.simpleName
 
     private var config: AudioRecognizeRequest = AudioRecognizeRequest.Builder()
-            .pcmAudioDataSource(gs.a_2(true))
+            .pcmAudioDataSource(AudioRecordDataSource(true))
             .c(1)
             .build()
 
@@ -81,7 +83,7 @@ class ASRController {
         // The client is built once and reused; after release() the next start builds a new one.
         if (aaiClient == null) {
             // App id and credentials of the speech recognition service
-            aaiClient = AAIClient(context, 0, "YOUR_SECRET_ID", `is`.b_2("YOUR_SECRET_KEY"))
+            aaiClient = AAIClient(context, 0, "YOUR_SECRET_ID", LocalCredentialProvider("YOUR_SECRET_KEY"))
         }
 
         return startAudioRecognize()

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.tencent.aai.auth.LocalCredentialProvider;
 import com.tencent.aai.listener.AudioRecognizeResultListener;
 import com.tencent.aai.listener.AudioRecognizeStateListener;
 import com.tencent.aai.model.AudioRecognizeConfiguration;
@@ -22,13 +23,13 @@ public class AAIClient {
     private final Context context;
     private final int appId;
     private final String secretId;
-    private final is.b_2 credentialProvider;
+    private final LocalCredentialProvider credentialProvider;
 
     private AudioRecognizeRequest request;
     private AudioRecognizeResultListener resultListener;
     private AudioRecognizeStateListener stateListener;
 
-    public AAIClient(Context context, int appId, String secretId, is.b_2 credentialProvider) {
+    public AAIClient(Context context, int appId, String secretId, LocalCredentialProvider credentialProvider) {
         this.context = context;
         this.appId = appId;
         this.secretId = secretId;

@@ -6,21 +6,23 @@
  */
 package com.tencent.aai.model;
 
+import com.tencent.aai.audio.data.AudioRecordDataSource;
+
 public class AudioRecognizeRequest {
 
-    private final gs.a_2 dataSource;
+    private final AudioRecordDataSource dataSource;
     private final int option;
 
-    private AudioRecognizeRequest(gs.a_2 dataSource, int option) {
+    private AudioRecognizeRequest(AudioRecordDataSource dataSource, int option) {
         this.dataSource = dataSource;
         this.option = option;
     }
 
     public static class Builder {
-        private gs.a_2 dataSource;
+        private AudioRecordDataSource dataSource;
         private int option;
 
-        public Builder pcmAudioDataSource(gs.a_2 dataSource) {
+        public Builder pcmAudioDataSource(AudioRecordDataSource dataSource) {
             this.dataSource = dataSource;
             return this;
         }
