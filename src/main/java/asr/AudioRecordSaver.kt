@@ -2,9 +2,9 @@ package asr
 
 import androidx.lifecycle.MutableLiveData
 import com.zensavik.dia.common.utils.YLogger
+import com.tencent.aai.audio.utils.WavCache
 import com.tencent.aai.listener.AudioRecognizeStateListener
 import com.tencent.aai.model.AudioRecognizeRequest
-import hs.c_2
 import java.io.DataOutputStream
 import java.io.File
 import java.util.concurrent.ExecutorService
@@ -39,7 +39,7 @@ class AudioRecordSaver(private val audioFile: File, private val liveData: Mutabl
     override fun onStartRecord(request: AudioRecognizeRequest?) {
         YLogger.d("${AudioRecordSaver::class.java.simpleName} # onStartRecord")
 
-        dataOutputStream = c_2.b(audioFile.absolutePath, "$fileName.pcm")
+        dataOutputStream = WavCache.creatPmcFileByPath(audioFile.absolutePath, "$fileName.pcm")
         liveData.postValue(RecognizeEvent.RecordStarted)
         // The executor is created lazily. Until onStartRecord runs, and again after release(), calls
         // to onNextAudioData and onStopRecord queue nothing.
@@ -58,12 +58,12 @@ class AudioRecordSaver(private val audioFile: File, private val liveData: Mutabl
     }
 
     private fun writeSamples(samples: ShortArray?, length: Int) {
-        c_2.e(dataOutputStream, samples, length)
+        WavCache.savePcmData(dataOutputStream, samples, length)
     }
 
     private fun finishRecording() {
-        c_2.a(dataOutputStream)
-        c_2.c(audioFile.absolutePath, "$fileName.pcm")
+        WavCache.closeDataOutputStream(dataOutputStream)
+        WavCache.makePCMFileToWAVFile(audioFile.absolutePath, "$fileName.pcm")
 
         // audioFile is used as a directory, for example "<dir>/android_yys_<millis>.wav".
         val file = File(audioFile.absolutePath + "/$fileName.wav")

@@ -1,9 +1,10 @@
 /*
- * Stand-in for the Tencent Cloud ASR SDK's PCM/WAV file helper (com.tencent.aai, not served; short
- * names as the asr/ code calls them): b opens dir/name for 16-bit samples, e writes samples, a
- * closes, c turns dir/x.pcm into dir/x.wav (16 kHz mono PCM).
+ * Stand-in for the Tencent Cloud ASR SDK's PCM/WAV file helper WavCache (com.tencent.aai, not
+ * served): creatPmcFileByPath (the SDK's own spelling) opens dir/name for 16-bit samples,
+ * savePcmData writes samples, closeDataOutputStream closes, makePCMFileToWAVFile turns dir/x.pcm
+ * into dir/x.wav (16 kHz mono PCM).
  */
-package hs;
+package com.tencent.aai.audio.utils;
 
 import java.io.BufferedOutputStream;
 import java.io.DataOutputStream;
@@ -14,11 +15,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public class c_2 {
+public class WavCache {
 
     private static final int SAMPLE_RATE = 16000;
 
-    public static DataOutputStream b(String dir, String fileName) {
+    public static DataOutputStream creatPmcFileByPath(String dir, String fileName) {
         try {
             File folder = new File(dir);
             folder.mkdirs();
@@ -29,7 +30,7 @@ public class c_2 {
         }
     }
 
-    public static void e(DataOutputStream out, short[] samples, int length) {
+    public static void savePcmData(DataOutputStream out, short[] samples, int length) {
         if (out == null || samples == null) {
             return;
         }
@@ -43,7 +44,7 @@ public class c_2 {
         }
     }
 
-    public static void a(DataOutputStream out) {
+    public static void closeDataOutputStream(DataOutputStream out) {
         if (out == null) {
             return;
         }
@@ -54,7 +55,7 @@ public class c_2 {
         }
     }
 
-    public static boolean c(String dir, String pcmName) {
+    public static boolean makePCMFileToWAVFile(String dir, String pcmName) {
         File pcm = new File(dir, pcmName);
         String base = pcmName.endsWith(".pcm") ? pcmName.substring(0, pcmName.length() - 4) : pcmName;
         File wav = new File(dir, base + ".wav");
