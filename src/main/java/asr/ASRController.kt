@@ -34,7 +34,7 @@ class ASRController {
     private val options: AudioRecognizeConfiguration = AudioRecognizeConfiguration.Builder().build()
 
     private suspend fun startAudioRecognize() = withContext(Dispatchers.IO) {
-        aaiClient?.e(config, callback, audioSaver, options)
+        aaiClient?.startAudioRecognize(config, callback, audioSaver, options)
     }
 
     /**
@@ -43,7 +43,7 @@ class ASRController {
     suspend fun cancelAudioRecognize() {
         withContext(Dispatchers.IO) {
             try {
-                val cancelTask = aaiClient?.b()
+                val cancelTask = aaiClient?.cancelAudioRecognize()
                 YLogger.i("$logTag#cancelAudioRecognize:$cancelTask")
             } catch (e: Exception) {
                 YLogger.e("$logTag#cancelAudioRecognize:$e")
@@ -57,7 +57,7 @@ class ASRController {
      */
     fun release() {
         try {
-            aaiClient?.d()
+            aaiClient?.release()
             aaiClient = null
         } catch (e: Exception) {
             YLogger.e("$logTag#release:$e")
@@ -91,7 +91,7 @@ class ASRController {
 
     suspend fun stopAudioRecognize() = withContext(Dispatchers.IO) {
         try {
-            aaiClient?.f()
+            aaiClient?.stopAudioRecognize()
         } catch (e: Exception) {
             YLogger.e("$logTag#stopAudioRecognize:$e")
         }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Tencent Cloud ASR SDK's AAIClient (com.tencent.aai, not served), under the short
- * member names the asr/ code calls: e = start recognition, f = stop, b = cancel, d = release.
+ * Stand-in for the Tencent Cloud ASR SDK's AAIClient (com.tencent.aai, not served): start, stop and
+ * cancel a recognition, release the client.
  * There is no microphone or recognition server here: a recognition hears no audio and its result is
  * the text a test handed to setRecognizedText (empty when none). Callbacks run on the main thread.
  */
@@ -51,7 +51,7 @@ public class AAIClient {
         new Handler(Looper.getMainLooper()).post(runnable);
     }
 
-    public synchronized void e(final AudioRecognizeRequest request, AudioRecognizeResultListener resultListener, final AudioRecognizeStateListener stateListener, AudioRecognizeConfiguration config) {
+    public synchronized void startAudioRecognize(final AudioRecognizeRequest request, AudioRecognizeResultListener resultListener, final AudioRecognizeStateListener stateListener, AudioRecognizeConfiguration config) {
         if (this.request != null) {
             return;
         }
@@ -66,7 +66,7 @@ public class AAIClient {
         });
     }
 
-    public synchronized void f() {
+    public synchronized void stopAudioRecognize() {
         final AudioRecognizeRequest current = request;
         if (current == null) {
             return;
@@ -84,7 +84,7 @@ public class AAIClient {
         });
     }
 
-    public synchronized boolean b() {
+    public synchronized boolean cancelAudioRecognize() {
         final AudioRecognizeRequest current = request;
         if (current == null) {
             return false;
@@ -100,8 +100,8 @@ public class AAIClient {
         return true;
     }
 
-    public synchronized void d() {
-        b();
+    public synchronized void release() {
+        cancelAudioRecognize();
         resultListener = null;
         stateListener = null;
     }
