@@ -26,7 +26,7 @@ class ASRController {
 
     private val logTag = ASRController::class.java.simpleName
 
-    private var config: AudioRecognizeRequest = AudioRecognizeRequest.Builder()
+    private var request: AudioRecognizeRequest = AudioRecognizeRequest.Builder()
             .pcmAudioDataSource(AudioRecordDataSource(true))
             .c(1)
             .build()
@@ -34,7 +34,7 @@ class ASRController {
     private val options: AudioRecognizeConfiguration = AudioRecognizeConfiguration.Builder().build()
 
     private suspend fun startAudioRecognize() = withContext(Dispatchers.IO) {
-        aaiClient?.startAudioRecognize(config, callback, audioSaver, options)
+        aaiClient?.startAudioRecognize(request, callback, audioSaver, options)
     }
 
     /**

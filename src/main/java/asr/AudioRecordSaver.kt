@@ -54,7 +54,7 @@ class AudioRecordSaver(private val audioFile: File, private val liveData: Mutabl
         }
     }
 
-    override fun onVoiceVolume(request: AudioRecognizeRequest?, value: Int) {
+    override fun onVoiceVolume(request: AudioRecognizeRequest?, volume: Int) {
     }
 
     private fun writeSamples(samples: ShortArray?, length: Int) {

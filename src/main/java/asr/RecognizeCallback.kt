@@ -26,8 +26,8 @@ class RecognizeCallback(private val liveData: MutableLiveData<RecognizeEvent>) :
     /**
      * Either exception may be null; both go into one message together with the raw response.
      */
-    override fun onFailure(request: AudioRecognizeRequest?, clientException: ClientException?, serverException: ServerException?, result: String?) {
-        val error = "${RecognizeCallback::class.java.simpleName}#onFailure:clientException:$clientException,serverException:$serverException,response:$result"
+    override fun onFailure(request: AudioRecognizeRequest?, clientException: ClientException?, serverException: ServerException?, response: String?) {
+        val error = "${RecognizeCallback::class.java.simpleName}#onFailure:clientException:$clientException,serverException:$serverException,response:$response"
         YLogger.e(error)
         liveData.postValue(RecognizeEvent.RecognizeTextError(error))
     }
@@ -38,5 +38,5 @@ class RecognizeCallback(private val liveData: MutableLiveData<RecognizeEvent>) :
     override fun b(request: AudioRecognizeRequest?, result: AudioRecognizeResult?, index: Int) {
     }
 
-    override fun d(request: AudioRecognizeRequest?, results: AudioRecognizeResult?, index: Int) {}
+    override fun d(request: AudioRecognizeRequest?, result: AudioRecognizeResult?, index: Int) {}
 }
