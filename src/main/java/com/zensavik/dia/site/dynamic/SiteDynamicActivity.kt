@@ -8,8 +8,8 @@ import com.zensavik.dia.common.bean.site.dynamics.SiteDynamicModuleBean
 import com.zensavik.dia.ui.widget.base.BaseActivityUseKotlin
 import com.lornerel.platform.yysrouter.RouterBean
 import app.site5.SiteDynamicFragment
-import com.zensavik.dia.common.base.TabPagerAdapter as RecordPagerAdapter
-import com.zensavik.dia.common.base.TabItem as RecordTabItem
+import com.zensavik.dia.common.base.TabPagerAdapter
+import com.zensavik.dia.common.base.TabItem
 import app.site4.ActivitySiteDynamicBinding
 import app.site3.SiteDynamicViewModel
 
@@ -17,8 +17,8 @@ class SiteDynamicActivity : BaseActivityUseKotlin() {
     private val viewModel by viewModels<SiteDynamicViewModel>()
     private lateinit var binding: ActivitySiteDynamicBinding
     private lateinit var routerBean: RouterBean
-    private lateinit var adapter: RecordPagerAdapter
-    private val moduleList = ArrayList<RecordTabItem>()
+    private lateinit var adapter: TabPagerAdapter
+    private val moduleList = ArrayList<TabItem>()
 
     override fun getLayoutView(): View {
         binding = ActivitySiteDynamicBinding.inflate(layoutInflater)
@@ -69,7 +69,7 @@ class SiteDynamicActivity : BaseActivityUseKotlin() {
             // One tab per module, in list order. Every fragment gets the same routingParameter
             // from the route.
             val list = data.mapTo(ArrayList(data.size)) {
-                RecordTabItem(
+                TabItem(
                     it.title,
                     SiteDynamicFragment.newInstance(it.module, routerBean.routingParameter)
                 )
@@ -77,7 +77,7 @@ class SiteDynamicActivity : BaseActivityUseKotlin() {
             // The adapter and the tab widget both read this same list, so pages and tabs stay
             // index-aligned.
             moduleList.addAll(list)
-            adapter = RecordPagerAdapter(supportFragmentManager, moduleList)
+            adapter = TabPagerAdapter(supportFragmentManager, moduleList)
             binding.viewPager.adapter = adapter
             // A limit equal to the page count keeps every module's fragment alive, so switching
             // tabs does not rebuild them.

@@ -7,14 +7,14 @@ import app.router3.RouterJumpUtils
 import com.zensavik.dia.common.bean.site.HospitalModuleTypeEnum
 import com.zensavik.dia.ui.widget.base.BaseActivityUseKotlin
 import com.lornerel.platform.yysrouter.RouterBean
-import com.zensavik.dia.common.base.TabPagerAdapter as RecordPagerAdapter
-import com.zensavik.dia.common.base.TabItem as RecordTabItem
+import com.zensavik.dia.common.base.TabPagerAdapter
+import com.zensavik.dia.common.base.TabItem
 import drasaZa.FileListBinding
 
 class SiteFileListActivity : BaseActivityUseKotlin() {
     private lateinit var binding: FileListBinding
-    private lateinit var adapter: RecordPagerAdapter
-    private val tabItems = ArrayList<RecordTabItem>()
+    private lateinit var adapter: TabPagerAdapter
+    private val tabItems = ArrayList<TabItem>()
     private lateinit var routerBean: RouterBean
 
     /**
@@ -57,30 +57,30 @@ class SiteFileListActivity : BaseActivityUseKotlin() {
             deptId = routerBean.routingParameter,
             type = HospitalModuleTypeEnum.HOSPITAL.code
         )
-        tabItems.add(RecordTabItem("\u673a\u6784\u6587\u4ef6", deptModuleTypeFileFragment))
+        tabItems.add(TabItem("\u673a\u6784\u6587\u4ef6", deptModuleTypeFileFragment))
 
         val ethicsModuleTypeFileFragment = SiteFileFragment.SiteFileFragmentFactory.create(
             deptId = routerBean.routingParameter,
             type = HospitalModuleTypeEnum.ETHICS.code
         )
-        tabItems.add(RecordTabItem("\u4f26\u7406\u6587\u4ef6", ethicsModuleTypeFileFragment))
+        tabItems.add(TabItem("\u4f26\u7406\u6587\u4ef6", ethicsModuleTypeFileFragment))
 
         val inheritanceModuleTypeFileFragment = SiteFileFragment.SiteFileFragmentFactory.create(
             deptId = routerBean.routingParameter,
             type = HospitalModuleTypeEnum.INHERITANCE.code
         )
-        tabItems.add(RecordTabItem("\u9057\u4f20\u529e\u6587\u4ef6", inheritanceModuleTypeFileFragment))
+        tabItems.add(TabItem("\u9057\u4f20\u529e\u6587\u4ef6", inheritanceModuleTypeFileFragment))
 
         val financeModuleTypeFileFragment = SiteFileFragment.SiteFileFragmentFactory.create(
             deptId = routerBean.routingParameter,
             type = 4
         )
-        tabItems.add(RecordTabItem("\u8d22\u52a1\u6587\u4ef6", financeModuleTypeFileFragment))
+        tabItems.add(TabItem("\u8d22\u52a1\u6587\u4ef6", financeModuleTypeFileFragment))
 
         // With four tabs, a limit of 3 keeps every other page alive from any position. From tab 0,
         // pages 1 to 3 stay created, so fragments aren't rebuilt when switching.
         binding.viewPager.offscreenPageLimit = 3
-        adapter = RecordPagerAdapter(supportFragmentManager, tabItems)
+        adapter = TabPagerAdapter(supportFragmentManager, tabItems)
         binding.viewPager.adapter = adapter
         binding.tabWidget.setupWithViewPager(
             binding.viewPager, tabItems, getRoutingTypeIndex()

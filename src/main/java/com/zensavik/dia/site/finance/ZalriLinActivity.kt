@@ -5,8 +5,8 @@ import android.view.View
 import com.zensavik.dia.common.bean.site.HospitalModuleTypeEnum
 import com.zensavik.dia.ui.widget.base.BaseActivityUseKotlin
 import com.lornerel.platform.yysrouter.RouterBean
-import com.zensavik.dia.common.base.TabPagerAdapter as RecordPagerAdapter
-import com.zensavik.dia.common.base.TabItem as RecordTabItem
+import com.zensavik.dia.common.base.TabPagerAdapter
+import com.zensavik.dia.common.base.TabItem
 import zalrilin.ZalriLinBinding
 import ixratia.ZalriLinFragment
 
@@ -16,9 +16,9 @@ class ZalriLinActivity : BaseActivityUseKotlin() {
 
     private lateinit var routerBean: RouterBean
 
-    private lateinit var adapter: RecordPagerAdapter
+    private lateinit var adapter: TabPagerAdapter
 
-    private val tabs = ArrayList<RecordTabItem>()
+    private val tabs = ArrayList<TabItem>()
 
     override fun getLayoutView(): View {
         binding = ZalriLinBinding.inflate(layoutInflater)
@@ -43,7 +43,7 @@ class ZalriLinActivity : BaseActivityUseKotlin() {
         // Tab order matters: index 0 is hospital finance and index 1 is ethics finance, which
         // setViewData relies on.
         tabs.add(
-            RecordTabItem(
+            TabItem(
                 "机构财务",
                 ZalriLinFragment.newInstance(
                     routerBean.routingParameter,
@@ -53,7 +53,7 @@ class ZalriLinActivity : BaseActivityUseKotlin() {
         )
 
         tabs.add(
-            RecordTabItem(
+            TabItem(
                 "伦理财务",
                 ZalriLinFragment.newInstance(
                     routerBean.routingParameter,
@@ -64,7 +64,7 @@ class ZalriLinActivity : BaseActivityUseKotlin() {
 
         // The adapter and the tab widget share the same tabs list, so titles and pages stay
         // aligned by index.
-        adapter = RecordPagerAdapter(supportFragmentManager, tabs)
+        adapter = TabPagerAdapter(supportFragmentManager, tabs)
         binding.viewPager.adapter = adapter
 
         binding.tabWidget.setupWithViewPager(binding.viewPager, tabs)

@@ -6,13 +6,13 @@ import app.bravetix.DeviceRecordFragment
 import app.bravetix.BraveTixFragment
 import com.zensavik.dia.ui.widget.base.BaseActivityUseKotlin
 import com.lornerel.platform.yysrouter.RouterBean
-import com.zensavik.dia.common.base.TabPagerAdapter as RecordPagerAdapter
-import com.zensavik.dia.common.base.TabItem as RecordTabItem
+import com.zensavik.dia.common.base.TabPagerAdapter
+import com.zensavik.dia.common.base.TabItem
 
 class BraveTixActivity : BaseActivityUseKotlin() {
     private lateinit var binding: BraveTixBinding
-    private val tabItems = ArrayList<RecordTabItem>()
-    private lateinit var pagerAdapter: RecordPagerAdapter
+    private val tabItems = ArrayList<TabItem>()
+    private lateinit var pagerAdapter: TabPagerAdapter
     private lateinit var routerBean: RouterBean
     override fun getLayoutView(): View {
         binding = BraveTixBinding.inflate(layoutInflater)
@@ -32,13 +32,13 @@ class BraveTixActivity : BaseActivityUseKotlin() {
         super.initView()
 
         // 创建Fragment实例
-        tabItems.add(RecordTabItem("药物备案", BraveTixFragment.newInstance(routerBean.routingParameter)))
+        tabItems.add(TabItem("药物备案", BraveTixFragment.newInstance(routerBean.routingParameter)))
         // Both fragments receive the same routingParameter. List order sets the page and tab
         // order.
-        tabItems.add(RecordTabItem("器械备案", DeviceRecordFragment.newInstance(routerBean.routingParameter)))
+        tabItems.add(TabItem("器械备案", DeviceRecordFragment.newInstance(routerBean.routingParameter)))
 
         // The adapter and the tab widget share tabItems, so the pages and the tabs stay aligned.
-        pagerAdapter = RecordPagerAdapter(supportFragmentManager, tabItems)
+        pagerAdapter = TabPagerAdapter(supportFragmentManager, tabItems)
         binding.viewPager.adapter = pagerAdapter
         binding.tabWidget.setupWithViewPager(binding.viewPager, tabItems)
     }

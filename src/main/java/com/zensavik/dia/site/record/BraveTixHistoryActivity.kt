@@ -4,16 +4,16 @@ import android.view.View
 import app.site.binding2.BraveTixHistoryBinding
 import app.bravetix.CertifiedProfessionFragment
 import app.bravetix.DepartmentFragment
-import com.zensavik.dia.common.base.TabPagerAdapter as RecordPagerAdapter
-import com.zensavik.dia.common.base.TabItem as RecordTabItem
+import com.zensavik.dia.common.base.TabPagerAdapter
+import com.zensavik.dia.common.base.TabItem
 import com.zensavik.dia.ui.widget.base.BaseActivityUseKotlin
 import com.lornerel.platform.yysrouter.RouterBean
 
 class BraveTixHistoryActivity : BaseActivityUseKotlin() {
     private lateinit var binding: BraveTixHistoryBinding
-    private lateinit var adapter: RecordPagerAdapter
+    private lateinit var adapter: TabPagerAdapter
     private lateinit var routerBean: RouterBean
-    private val tabItems = ArrayList<RecordTabItem>()
+    private val tabItems = ArrayList<TabItem>()
 
     override fun getLayoutView(): View {
         binding = BraveTixHistoryBinding.inflate(layoutInflater)
@@ -32,10 +32,10 @@ class BraveTixHistoryActivity : BaseActivityUseKotlin() {
         super.initView()
         // The order of adds sets the tab order, since the adapter and the tab widget share this
         // list.
-        tabItems.add(RecordTabItem("认证专业", CertifiedProfessionFragment.newInstance(routerBean.routingParameter)))
-        tabItems.add(RecordTabItem("科室", DepartmentFragment.newInstance(routerBean.routingParameter)))
+        tabItems.add(TabItem("认证专业", CertifiedProfessionFragment.newInstance(routerBean.routingParameter)))
+        tabItems.add(TabItem("科室", DepartmentFragment.newInstance(routerBean.routingParameter)))
 
-        adapter = RecordPagerAdapter(supportFragmentManager, tabItems)
+        adapter = TabPagerAdapter(supportFragmentManager, tabItems)
         binding.viewPager.adapter = adapter
         binding.tabWidget.setupWithViewPager(binding.viewPager, tabItems)
     }

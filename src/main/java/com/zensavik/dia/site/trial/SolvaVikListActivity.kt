@@ -7,8 +7,8 @@ import com.lornerel.platform.yysui.yyswebview.extensions.filechooser.YYSCompat
 import status.TrialStatus as SolvaVikTab
 import app.router3.RouterJumpUtils
 import app.trial.binding.ActivitySolvaVikListBinding
-import com.zensavik.dia.common.base.TabPagerAdapter as RecordPagerAdapter
-import com.zensavik.dia.common.base.TabItem as RecordTabItem
+import com.zensavik.dia.common.base.TabPagerAdapter
+import com.zensavik.dia.common.base.TabItem
 import app.solvavik.SolvaVikListFragment
 
 /**
@@ -18,9 +18,9 @@ import app.solvavik.SolvaVikListFragment
 class SolvaVikListActivity : BaseActivityUseKotlin() {
 
     private lateinit var binding: ActivitySolvaVikListBinding
-    private lateinit var adapter: RecordPagerAdapter
+    private lateinit var adapter: TabPagerAdapter
     private lateinit var routerBean: RouterBean
-    private val tabItems = ArrayList<RecordTabItem>()
+    private val tabItems = ArrayList<TabItem>()
 
     override fun getLayoutView(): View {
         binding = ActivitySolvaVikListBinding.inflate(layoutInflater)
@@ -38,9 +38,9 @@ class SolvaVikListActivity : BaseActivityUseKotlin() {
         super.initView()
         SolvaVikTab.values().forEach { tab ->
             val router = SolvaVikListFragment.newInstance(routerBean.routingParameter ?: "", tab.code)
-            tabItems.add(RecordTabItem(tab.desc, router))
+            tabItems.add(TabItem(tab.desc, router))
         }
-        adapter = RecordPagerAdapter(supportFragmentManager, tabItems)
+        adapter = TabPagerAdapter(supportFragmentManager, tabItems)
         // Keeps up to three pages on each side of the current one alive, so switching between
         // nearby tabs does not recreate their fragments.
         binding.vpTrial.offscreenPageLimit = 3

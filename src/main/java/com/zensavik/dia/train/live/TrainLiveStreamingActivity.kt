@@ -1,6 +1,6 @@
 package com.zensavik.dia.train.live
 
-import com.zensavik.dia.common.base.TabPagerAdapter as TrainLiveTabAdapter
+import com.zensavik.dia.common.base.TabPagerAdapter
 import analytics.CourseEvents
 import analytics.WebcastEvents
 import android.content.res.Configuration
@@ -38,7 +38,7 @@ import app.liveplayer.TrainLiveStreamFragment
 import app.liveplayer.TrainLiveStreamingPlayerStateNotStartFragment
 import app.liveplayer.TrainLiveStreamingPlayerStateOtherFragment
 import app.router3.RouterJumpUtils
-import com.zensavik.dia.common.base.TabItem as RecordTabItem
+import com.zensavik.dia.common.base.TabItem
 import countdown.TrainVideoFragment
 import app.train.viewmodel.LiveStreamListViewModel
 
@@ -326,23 +326,23 @@ class TrainLiveStreamingActivity : BaseActivityUseKotlin() {
     }
 
 
-    private val tabItems: ArrayList<RecordTabItem> = ArrayList()
+    private val tabItems: ArrayList<TabItem> = ArrayList()
     private fun setupTabs() {
         tabItems.add(
-            RecordTabItem(
+            TabItem(
                 "直播介绍",
                 TrainLiveIntroFragment.newInstance()
             )
         )
         tabItems.add(
-            RecordTabItem(
+            TabItem(
                 "课堂讨论", LiveChatFragment.newInstance(
                     routerBean.routingParameter,
                     liveStreamingInfo?.imChatId ?: ""
                 )
             )
         )
-        val adapter = TrainLiveTabAdapter(
+        val adapter = TabPagerAdapter(
             supportFragmentManager,
             tabItems
         )

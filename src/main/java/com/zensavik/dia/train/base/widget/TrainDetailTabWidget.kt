@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
 import app.res4.R
 import ui.recycler.DisplayUtils
-import com.zensavik.dia.common.base.TabItem as RecordTabItem
+import com.zensavik.dia.common.base.TabItem
 
 /**
  * 训练详情页 Tab 控件
@@ -140,7 +140,7 @@ class TrainDetailTabWidget @JvmOverloads constructor(
      * @param tabs Tab 数据列表
      * @param initialTabIndex 初始选中索引
      */
-    fun setupWithViewPager(viewPager: ViewPager, tabs: List<RecordTabItem>, initialTabIndex: Int = 0) {
+    fun setupWithViewPager(viewPager: ViewPager, tabs: List<TabItem>, initialTabIndex: Int = 0) {
         this.viewPager = viewPager
         // Removing first keeps a single registration when this is called again with the same
         // ViewPager.

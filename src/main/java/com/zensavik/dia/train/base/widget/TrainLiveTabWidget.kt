@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
 import app.res4.R
 import ui.recycler.DisplayUtils
-import com.zensavik.dia.common.base.TabItem as RecordTabItem
+import com.zensavik.dia.common.base.TabItem
 
 /**
  * 直播页 Tab 控件
@@ -111,7 +111,7 @@ class TrainLiveTabWidget @JvmOverloads constructor(
         }
     }
 
-    fun setupWithViewPager(viewPager: ViewPager, tabs: List<RecordTabItem>, initialTabIndex: Int = 0) {
+    fun setupWithViewPager(viewPager: ViewPager, tabs: List<TabItem>, initialTabIndex: Int = 0) {
         this.viewPager = viewPager
         // Removing first keeps a single registration when this is called again with the same
         // ViewPager.

@@ -14,7 +14,7 @@ import app.course.EvaluateWriteContract
 import app.train.ui.TrainDetailBinding
 import app.braviren.BraviRenContract
 import analytics.CourseEvents
-import com.zensavik.dia.common.base.TabPagerAdapter as TrainDetailPagerAdapter
+import com.zensavik.dia.common.base.TabPagerAdapter
 import comment.reply.CourseEvaluateFragment as CommentReplyFragment
 import com.zensavik.dia.common.bean.LoadDataStatus
 import com.zensavik.dia.common.utils.ScreenUtils
@@ -28,7 +28,7 @@ import com.zensavik.dia.train.model.YRouterBean
 import com.zensavik.dia.ui.widget.base.BaseActivityUseKotlin
 import com.lornerel.platform.yysrouter.RouterBean
 import countdown.TrainVideoFragment
-import com.zensavik.dia.common.base.TabItem as RecordTabItem
+import com.zensavik.dia.common.base.TabItem
 import oo.CourseChapterViewModel as ChapterListViewModel
 import viewmodel.CourseDetailViewModel
 import oo.CourseChapterViewModel as SectionViewModel
@@ -44,8 +44,8 @@ class TrainDetailV377Activity : BaseActivityUseKotlin() {
     private var courseDetail: TrainCourseDetailBean? = null
     private var currentChapter: TrainCourseChapterListBean? = null
     private var pageChangeListener: ViewPager.OnPageChangeListener? = null
-    private lateinit var adapter: TrainDetailPagerAdapter
-    private val tabItems: ArrayList<RecordTabItem> = ArrayList()
+    private lateinit var adapter: TabPagerAdapter
+    private val tabItems: ArrayList<TabItem> = ArrayList()
 
     private val chapterListViewModel: ChapterListViewModel by viewModels()
     private val courseDetailViewModel: CourseDetailViewModel by viewModels()
@@ -279,10 +279,10 @@ class TrainDetailV377Activity : BaseActivityUseKotlin() {
 
             override fun onPageScrollStateChanged(state: Int) {}
         }
-        tabItems.add(RecordTabItem("介绍", CourseDetailFragment.create()))
-        tabItems.add(RecordTabItem("目录", TrainCourseChapterFragment.newInstance(routerBean.routingParameter, chapterId)))
-        tabItems.add(RecordTabItem("评价", CommentReplyFragment.newInstance(routerBean.routingParameter)))
-        adapter = TrainDetailPagerAdapter(supportFragmentManager, tabItems)
+        tabItems.add(TabItem("介绍", CourseDetailFragment.create()))
+        tabItems.add(TabItem("目录", TrainCourseChapterFragment.newInstance(routerBean.routingParameter, chapterId)))
+        tabItems.add(TabItem("评价", CommentReplyFragment.newInstance(routerBean.routingParameter)))
+        adapter = TabPagerAdapter(supportFragmentManager, tabItems)
         binding.viewPager.adapter = adapter
         // Keeps all three tab fragments alive, so switching tabs does not recreate the catalogue
         // or the evaluation list.

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
 import ui.recycler.DisplayUtils.dpToPx
-import com.zensavik.dia.common.base.TabItem as RecordTabItem
+import com.zensavik.dia.common.base.TabItem
 import res.ShapeDrawableIds
 
 /**
@@ -72,7 +72,7 @@ class SiteTabWidget @JvmOverloads constructor(
         }
     }
 
-    fun setupWithViewPager(viewPager: ViewPager, tabs: List<RecordTabItem>, position: Int = 0) {
+    fun setupWithViewPager(viewPager: ViewPager, tabs: List<TabItem>, position: Int = 0) {
         this.viewPager = viewPager
         
         // 移除已有的监听器，避免重复添加
