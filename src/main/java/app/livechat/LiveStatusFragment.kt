@@ -17,7 +17,7 @@ import com.zensavik.dia.train.model.TrainLiveStreamingInfoBean
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener
 import com.tencent.imsdk.v2.V2TIMMessage
 import org.json.JSONObject
-import app.res2.LoginState as FileDownloader
+import app.res2.LoginState
 import app.res2.ImManager
 
 /**
@@ -93,7 +93,7 @@ class LiveStatusFragment : Fragment() {
             when (it) {
                 // Joins the source group's room each time the observed state becomes
                 // LOGIN_SUCCESS.
-                FileDownloader.LOGIN_SUCCESS -> {
+                LoginState.LOGIN_SUCCESS -> {
                     imViewModel.joinAVChatRoom(sourceGroupId)
                 }
 

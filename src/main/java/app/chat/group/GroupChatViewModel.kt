@@ -8,19 +8,19 @@ import com.zensavik.dia.common.utils.YLogger
 import com.tencent.imsdk.v2.V2TIMCallback
 import app.res2.ConnectState
 import app.res2.ImManager
-import app.res2.LoginState as RoomState
+import app.res2.LoginState
 
 class GroupChatViewModel(application: Application) : AndroidViewModel(application) {
 
     private val connectState = MutableLiveData<ConnectState>()
     private val joinResult = MutableLiveData<LoadDataResult<Boolean>>()
-    private val roomState = MutableLiveData<RoomState>()
+    private val roomState = MutableLiveData<LoginState>()
 
     fun getConnectState(): MutableLiveData<ConnectState> {
         return connectState
     }
 
-    fun getRoomState(): MutableLiveData<RoomState> {
+    fun getRoomState(): MutableLiveData<LoginState> {
         return roomState
     }
     fun getJoinResult(): MutableLiveData<LoadDataResult<Boolean>> {
