@@ -5,7 +5,7 @@ import android.os.Build
 import com.zensavik.dia.common.utils.YLogger
 import collection.ParamMap
 import params.paramMapOf
-import com.github.junrar.Junrar as RarExtractor
+import com.github.junrar.Junrar
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -125,7 +125,7 @@ object ArchiveExtractor {
         if (file.name.endsWith(".rar")) {
             try {
                 file.let {
-                    RarExtractor.extract(it, targetDir)
+                    Junrar.extract(it, targetDir)
                 }
                 return true
             } catch (e: Exception) {

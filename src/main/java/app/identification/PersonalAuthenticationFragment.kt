@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import route.RouteParamsBuilder
 import util.PickerFactory
-import com.bigkoo.pickerview.view.OptionsPickerView as OptionsPicker
+import com.bigkoo.pickerview.view.OptionsPickerView
 import ui.recycler.DisplayUtils
 import app.router3.RouterJumpUtils
 import speciality.SpecialityAdapter
@@ -37,7 +37,7 @@ class PersonalAuthenticationFragment : BaseFragment<FragmentPersonalAuthenticati
     private var personalAuthenticationModel: PersonalAuthenticationModel? = null
     private lateinit var adapter: SpecialityAdapter
     private lateinit var identificationRelevantStatistics: IdentificationStatistics
-    private var yearsPicker: OptionsPicker<String>? = null
+    private var yearsPicker: OptionsPickerView<String>? = null
 
     private val yearsList = ArrayList<String>()
     private var firstStepBean: PersonalAuthenticationFirstStepBean? = null

@@ -12,7 +12,7 @@ import com.zensavik.dia.common.bean.site.trial.SolvaVikListBean
 import com.zensavik.dia.ui.widget.base.BaseFragment
 import viewmodel.FavoriteTrialViewModel
 import adapter.FavoriteTrialAdapter
-import com.scwang.smart.refresh.layout.api.RefreshLayout as f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class TrialListFragment : BaseFragment<FragmentTrialListInSiteBinding>() {
 
@@ -32,11 +32,11 @@ class TrialListFragment : BaseFragment<FragmentTrialListInSiteBinding>() {
         viewModel.loadTrials(page, listType)
     }
 
-    private fun onRefresh(refresh : f_2) {
+    private fun onRefresh(refresh : RefreshLayout) {
         loadFirstPage()
     }
 
-    private fun onLoadMore(refresh : f_2) {
+    private fun onLoadMore(refresh : RefreshLayout) {
         // The page number advances before the result arrives. A failed later page rolls it back.
         page++
         viewModel.loadTrials(page, listType)

@@ -17,7 +17,7 @@ import com.zensavik.dia.common.utils.YLogger
 import com.zensavik.dia.ui.widget.base.BaseFragment
 import viewmodel.FavoriteTrialViewModel
 import adapter.FavoriteTrialAdapter
-import com.scwang.smart.refresh.layout.api.RefreshLayout as f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import feedback.FeedbackManager
 
 class TrialListInToolsFragment : BaseFragment<FragmentTrialListInToolsBinding>() {
@@ -41,11 +41,11 @@ class TrialListInToolsFragment : BaseFragment<FragmentTrialListInToolsBinding>()
         viewModel.loadSearchTrials(page, searchKey, trialStatus)
     }
 
-    private fun onRefresh(refresh : f_2) {
+    private fun onRefresh(refresh : RefreshLayout) {
         loadFirstPage()
     }
 
-    private fun onLoadMore(refresh : f_2) {
+    private fun onLoadMore(refresh : RefreshLayout) {
         // The page number advances before the result arrives. A failed later page rolls it back.
         page++
         viewModel.loadSearchTrials(page, searchKey, trialStatus)

@@ -19,8 +19,8 @@ import app.binding2.FindDataBinding
 import hunt.HuntViewModel
 import adapters.ReportsAdapter
 import adapters.ToolAdapter
-import com.scwang.smart.refresh.layout.api.RefreshHeader as PullHeader
-import com.scwang.smart.refresh.layout.simple.SimpleMultiListener as MultiPurposeListener
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener
 import feedback.FeedbackManager
 import ui.recycler.DisplayUtils
 
@@ -126,8 +126,8 @@ class FindDataActivity : BaseActivityUseKotlin() {
         binding.smartRefreshLayout.setOnRefreshListener {
             viewModel.loadHuntData()
         }
-        binding.smartRefreshLayout.setOnMultiListener(object : MultiPurposeListener() {
-            override fun onHeaderMoving(header: PullHeader?, isDragging: Boolean, percent: Float, offset: Int, headerHeight: Int, extendHeight: Int) {
+        binding.smartRefreshLayout.setOnMultiListener(object : SimpleMultiListener() {
+            override fun onHeaderMoving(header: RefreshHeader?, isDragging: Boolean, percent: Float, offset: Int, headerHeight: Int, extendHeight: Int) {
                 super.onHeaderMoving(header, isDragging, percent, offset, headerHeight, extendHeight)
                 updateHeaderHeight(offset)
             }

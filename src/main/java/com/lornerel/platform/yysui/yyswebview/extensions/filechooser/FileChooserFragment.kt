@@ -14,10 +14,10 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.setFragmentResult
-import androidx.activity.result.contract.ActivityResultContracts.GetContent as FileDownloader
-import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as RequestMultiplePermissionsContract
+import androidx.activity.result.contract.ActivityResultContracts.GetContent
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
 import androidx.activity.result.contract.ActivityResultContracts.TakePicture
-import androidx.activity.result.contract.ActivityResultContracts.CaptureVideo as TakeVideo
+import androidx.activity.result.contract.ActivityResultContracts.CaptureVideo
 
 /**
  * 文件选择
@@ -150,7 +150,7 @@ class FileChooserFragment : Fragment() {
      * registerForActivityResult must run before then.
      */
     private val requestVideoFromCameraPermissionLauncher =
-        registerForActivityResult(RequestMultiplePermissionsContract()) {
+        registerForActivityResult(RequestMultiplePermissions()) {
             // all() is true on an empty map, so an empty result counts as granted.
             if (it.values.all { isActive -> isActive }) {
                 // 所有权限都已激活
@@ -161,7 +161,7 @@ class FileChooserFragment : Fragment() {
             }
         }
 
-    private val requestVideoFromCameraLauncher = registerForActivityResult(TakeVideo()) {
+    private val requestVideoFromCameraLauncher = registerForActivityResult(CaptureVideo()) {
         if (it) {
             // The camera writes into the uri prepared before launch, and resultUri carries it
             // across the round trip.
@@ -173,7 +173,7 @@ class FileChooserFragment : Fragment() {
 
 
     private val requestFilePermissionLauncher =
-        registerForActivityResult(RequestMultiplePermissionsContract()) {
+        registerForActivityResult(RequestMultiplePermissions()) {
             if (it.values.all { isActive -> isActive }) {
                 // 所有权限都已激活
                 requestFile()
@@ -186,13 +186,13 @@ class FileChooserFragment : Fragment() {
     /**
      * The returned value is forwarded as is. A null becomes an empty string in sendUriToHost.
      */
-    private val requestPicFromAlbumLauncher = registerForActivityResult(FileDownloader()) {
+    private val requestPicFromAlbumLauncher = registerForActivityResult(GetContent()) {
         // 回调 uri 给系统
         sendUriToHost(it)
     }
 
     private val requestPicFromCameraPermission =
-        registerForActivityResult(RequestMultiplePermissionsContract()) {
+        registerForActivityResult(RequestMultiplePermissions()) {
             if (it.values.all { isActive -> isActive }) {
                 // 所有权限都已激活
                 requestPicFromCamera()
