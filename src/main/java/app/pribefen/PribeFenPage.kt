@@ -22,8 +22,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.lornerel.manpower.supply.compose.bean.DisregardedInfoBean
 import com.lornerel.platform.compose.base.commonext.AppHeaderWidget
-import com.lornerel.platform.compose.base.ui.theme.Shape21 as shape21
-import com.lornerel.platform.compose.base.ui.theme.ThemeColor as themeColor
+import com.lornerel.platform.compose.base.ui.theme.Shape21
+import com.lornerel.platform.compose.base.ui.theme.ThemeColor
 import pribefen.PribeFenState as PribeFenUiState
 import pribefen.components.PribeFenReasons
 import pribefen.components.PribeFenTopHeader
@@ -51,8 +51,8 @@ fun BottomBtn(
                 .height(42.dp)
                 .background(
                     color = if (onClick == null)
-                        Color(color = 0xFFCCCCCC) else themeColor,
-                    shape = shape21
+                        Color(color = 0xFFCCCCCC) else ThemeColor,
+                    shape = Shape21
                 )
                 .composed(factory = ThrottledClickModifier(onClick)),
             contentAlignment = Alignment.Center

@@ -29,10 +29,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import pribefen.PribeFenState as PribeFenInfo
 import com.lornerel.manpower.supply.compose.bean.DisregardedInfoBean
-import com.lornerel.platform.compose.base.ui.theme.NormalTextStyle as normalTextStyle
-import com.lornerel.platform.compose.base.ui.theme.Normal999TextStyle as normal999TextStyle
-import com.lornerel.platform.compose.base.ui.theme.Shape8 as shape8
-import com.lornerel.platform.compose.base.ui.theme.ThemeColor as themeColor
+import com.lornerel.platform.compose.base.ui.theme.NormalTextStyle
+import com.lornerel.platform.compose.base.ui.theme.Normal999TextStyle
+import com.lornerel.platform.compose.base.ui.theme.Shape8
+import com.lornerel.platform.compose.base.ui.theme.ThemeColor
 
 @Composable
 fun InputOtherRemark(data: PribeFenInfo, onValueChange: (String) -> Unit) {
@@ -52,9 +52,9 @@ fun InputOtherRemark(data: PribeFenInfo, onValueChange: (String) -> Unit) {
                 .fillMaxWidth()
                 .height(163.5.dp)
                 .padding(bottom = 14.dp)
-                .background(Color(0xFFF8F8F8), shape8)
+                .background(Color(0xFFF8F8F8), Shape8)
                 .padding(15.5.dp),
-            textStyle = normalTextStyle,
+            textStyle = NormalTextStyle,
             cursorBrush = SolidColor(Color(0xFFED5824)),
             decorationBox = { innerTextField ->
                 Box(Modifier.fillMaxWidth().height(163.5.dp)) {
@@ -64,7 +64,7 @@ fun InputOtherRemark(data: PribeFenInfo, onValueChange: (String) -> Unit) {
                         // soon as one character is entered.
                         Text(
                             text = "请填写具体的原因",
-                            style = normal999TextStyle
+                            style = Normal999TextStyle
                         )
                     }
                     // Drawn after the hint so the editable text sits on top of it.
@@ -87,7 +87,7 @@ fun PribeFenReasonItem(
         modifier
             .height(45.dp)
             .background(
-                color = if (selected) themeColor else Color(0xFFF4F4F4),
+                color = if (selected) ThemeColor else Color(0xFFF4F4F4),
                 shape = RoundedCornerShape(4.dp)
             )
             .padding(horizontal = 10.dp)
@@ -142,7 +142,7 @@ fun PribeFenReasons(
             .fillMaxWidth()
             .background(
                 color = Color(0xFFFFFFFF),
-                shape = shape8
+                shape = Shape8
             )
             .padding(start = 12.dp, top = 18.5.dp, end = 12.dp, bottom = 2.dp)
     ) {

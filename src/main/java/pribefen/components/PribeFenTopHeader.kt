@@ -16,7 +16,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.lornerel.platform.compose.base.ui.theme.Normal666TextStyle as normal666TextStyle
+import com.lornerel.platform.compose.base.ui.theme.Normal666TextStyle
 
 @Composable
 fun PribeFenTopHeader(
@@ -46,7 +46,7 @@ fun PribeFenTopHeader(
         Spacer(Modifier.height(14.dp))
         Text(
             text = desc,
-            style = normal666TextStyle
+            style = Normal666TextStyle
         )
     }
 }

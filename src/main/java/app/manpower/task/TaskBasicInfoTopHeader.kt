@@ -20,9 +20,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.lornerel.platform.compose.base.commonext.click
-import com.lornerel.platform.compose.base.ui.theme.Shape8 as shape8
-import com.lornerel.platform.compose.base.ui.theme.ThemeColor as themeColor
-import com.lornerel.platform.compose.base.ui.theme.ThemeTextColor as themeTextColor
+import com.lornerel.platform.compose.base.ui.theme.Shape8
+import com.lornerel.platform.compose.base.ui.theme.ThemeColor
+import com.lornerel.platform.compose.base.ui.theme.ThemeTextColor
 
 @Composable
 fun TaskBasicInfoTopHeader(
@@ -37,7 +37,7 @@ fun TaskBasicInfoTopHeader(
             .fillMaxWidth()
             .background(
                 color = Color.White,
-                shape = shape8
+                shape = Shape8
             )
             .padding(12.dp, 15.5.dp, 12.dp, 17.dp),
     ) {
@@ -48,7 +48,7 @@ fun TaskBasicInfoTopHeader(
                 text = title,
                 modifier = Modifier,
                 style = TextStyle(
-                    color = themeTextColor,
+                    color = ThemeTextColor,
                     fontSize = 19.sp,
                     fontWeight = FontWeight.ExtraBold
                 )
@@ -58,7 +58,7 @@ fun TaskBasicInfoTopHeader(
                 text = money,
                 modifier = Modifier,
                 style = TextStyle(
-                    color = themeColor,
+                    color = ThemeColor,
                     fontSize = 22.sp,
                     fontWeight = FontWeight.Medium
                 )
@@ -85,14 +85,14 @@ fun TaskShareIconTextBtn(onShareClick: (() -> Unit)) {
         Icon(
             painter = painterResource(id = R.drawable.icon_task_share),
             contentDescription = "分享",
-            tint = themeColor
+            tint = ThemeColor
         )
         Spacer(modifier = Modifier.height(3.dp))
         Text(
             text = "分享",
             modifier = Modifier,
             style = TextStyle(
-                color = themeColor,
+                color = ThemeColor,
                 fontSize = 11.sp,
                 fontWeight = FontWeight.Medium
             )

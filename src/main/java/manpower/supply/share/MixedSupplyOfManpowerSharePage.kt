@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.lornerel.platform.compose.base.commonext.click
-import com.lornerel.platform.compose.base.ui.theme.BoldTextStyle as boldTextStyle
+import com.lornerel.platform.compose.base.ui.theme.BoldTextStyle
 
 import resources.R
 
@@ -42,7 +42,7 @@ fun MixedSupplyOfManpowerSharePage(
     ) {
         // Free height is shared 19:32:50, so the gap below the icons is the largest.
         Spacer(modifier = Modifier.weight(19f))
-        Text(text = "分享", style = boldTextStyle)
+        Text(text = "分享", style = BoldTextStyle)
         Spacer(modifier = Modifier.weight(32f))
         // Each option pads 57dp per side, putting 114dp between the two icons.
         Row {
@@ -53,7 +53,7 @@ fun MixedSupplyOfManpowerSharePage(
                 horizontalAlignment = Alignment.CenterHorizontally){
                 Image(painter = painterResource(id = R.drawable.icon_share_img), contentDescription = "分享图片")
                 Spacer(modifier = Modifier.height(7.5.dp))
-                Text(text = "分享图片", style = boldTextStyle.copy(fontSize = 12.sp))
+                Text(text = "分享图片", style = BoldTextStyle.copy(fontSize = 12.sp))
             }
             //分享小程序
             Column(modifier = Modifier
@@ -62,7 +62,7 @@ fun MixedSupplyOfManpowerSharePage(
                 horizontalAlignment = Alignment.CenterHorizontally){
                 Image(painter = painterResource(id = R.drawable.icon_share_mini_program), contentDescription = "分享小程序")
                 Spacer(modifier = Modifier.height(7.5.dp))
-                Text(text = "分享小程序", style = boldTextStyle.copy(fontSize = 12.sp))
+                Text(text = "分享小程序", style = BoldTextStyle.copy(fontSize = 12.sp))
             }
         }
         Spacer(modifier = Modifier.weight(50f))
