@@ -10,7 +10,7 @@ import com.zensavik.dia.common.utils.ScreenUtils
 import com.zensavik.dia.train.model.ITrainFeedback
 import com.zensavik.dia.train.model.ITrainShare
 import com.lornerel.live.service.R
-import databinding.TrainPlayerHeaderControllerBinding as FileDownloader
+import databinding.TrainPlayerHeaderControllerBinding
 import player.FeedbackShareActions
 import player.PlayerHeaderActions
 
@@ -22,12 +22,12 @@ class TrainPlayerHeaderControllerWidget@JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ): FrameLayout(context, attrs, defStyleAttr) ,PlayerHeaderActions,FeedbackShareActions{
-    private val binding:FileDownloader
+    private val binding:TrainPlayerHeaderControllerBinding
 
     init {
         setBackgroundResource(R.drawable.bg_video_header)
         // Inflates with this widget as the root, so the layout's views become its children.
-        binding=FileDownloader.inflate(LayoutInflater.from(context),this)
+        binding=TrainPlayerHeaderControllerBinding.inflate(LayoutInflater.from(context),this)
         binding.ibBack.setOnClickListener { v ->
             onBack(context)
         }

@@ -11,7 +11,7 @@ import android.widget.SeekBar
 import app.res17.AvOptionsFactory
 import app.res17.DrawableIds
 
-import player.VideoWidgetControl as FileDownloader
+import player.VideoWidgetControl
 import player.VideoWidgetExtension
 
 import com.zensavik.dia.train.model.ITrainFeedback
@@ -25,7 +25,7 @@ class VideoPlayerControllerWidgetWidget @JvmOverloads constructor(
     attributes: AttributeSet? = null,
     defaultStyleArty: Int = 0,
 ) : FrameLayout(context, attributes, defaultStyleArty),
-    FileDownloader,
+    VideoWidgetControl,
     VideoWidgetExtension {
 
     private val binding: VideoControllerBinding =
