@@ -19,7 +19,7 @@ import com.pili.pldroid.player.PlayerState
 import com.lornerel.live.service.widget.VideoPlayerController
 import java.lang.ref.WeakReference
 import databinding.TrainVideoBinding
-import player.VideoPlayStateListener as OnVideoPlayStateListener
+import player.VideoPlayStateListener
 
 class TrainVideoFragment : BaseFragment<TrainVideoBinding>(), CountdownListener {
 
@@ -195,7 +195,7 @@ class TrainVideoFragment : BaseFragment<TrainVideoBinding>(), CountdownListener 
         binding.plVideoTextureView.setCoverView(binding.coverImage)
         videoPlayerControllerWidget = VideoPlayerController(requireContext())
         binding.plVideoTextureView.setMediaController(videoPlayerControllerWidget)
-        videoPlayerControllerWidget.setOnVideoPlayStateListener(object : OnVideoPlayStateListener {
+        videoPlayerControllerWidget.setOnVideoPlayStateListener(object : VideoPlayStateListener {
             override fun onPlayStateChanged() {
                 // Every play-state change from the controller tries a save; saveProgress filters
                 // out states that are not playing.

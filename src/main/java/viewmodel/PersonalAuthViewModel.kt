@@ -5,7 +5,7 @@ import com.zensavik.dia.common.bean.LoadDataResult
 import com.zensavik.dia.common.bean.authentication.PersonalAuthenticationFirstStepBean
 import com.zensavik.dia.common.bean.mine.IdentifyInfoBean
 import repository.IdentityRepository
-import bean.IdentifyInfoRequest as PersonalAuthRequest
+import bean.IdentifyInfoRequest
 
 class PersonalAuthViewModel : BaseViewModel() {
 
@@ -32,11 +32,11 @@ class PersonalAuthViewModel : BaseViewModel() {
         repository.getIdentifyInfo(identifyInfo)
     }
 
-    fun submitFirstStep(request: PersonalAuthRequest) {
+    fun submitFirstStep(request: IdentifyInfoRequest) {
         repository.submitFirstStep(request, firstSubmitResult)
     }
 
-    fun submitSecondStep(request: PersonalAuthRequest) {
+    fun submitSecondStep(request: IdentifyInfoRequest) {
         repository.submitSecondStep(request, secondSubmitResult)
     }
 }

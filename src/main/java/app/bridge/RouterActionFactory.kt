@@ -8,7 +8,7 @@ import backconfirm.BackConfirmParametersResolver
 import backconfirm.BackConfirmSignResolver
 import app.voice.VoiceInputAction
 import app.voice.VoiceInputCloseAction
-import wxshare.WxShareBridge as WxShareAction
+import wxshare.WxShareBridge
 
 /**
  * Process-wide singleton, created once under a lock on the first getInstance call.
@@ -83,7 +83,7 @@ internal class RouterActionFactory private constructor() {
 
             TextUtils.equals(action, "voiceInputClose") -> VoiceInputCloseAction()
 
-            TextUtils.equals(action, "wxShare") -> WxShareAction()
+            TextUtils.equals(action, "wxShare") -> WxShareBridge()
 
             TextUtils.equals(action, "setItemOfStorage") -> WebViewLocalStorage()
 

@@ -21,7 +21,7 @@ import com.zensavik.dia.ui.widget.base.BaseFragment
 import com.lornerel.platform.yysrouter.RouterBean
 import app.res4.EdgeSpacingDecoration
 import app.ui.listener.DebouncedClickListener
-import bean.IdentifyInfoRequest as IdentificationInfo
+import bean.IdentifyInfoRequest
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -55,7 +55,7 @@ class PersonalAuthenticationFragment : BaseFragment<FragmentPersonalAuthenticati
         return FragmentPersonalAuthenticationFirstStepBinding.inflate(inflater, container, false)
     }
 
-    private val identificationInfo = IdentificationInfo()
+    private val identificationInfo = IdentifyInfoRequest()
 
     override fun initData() {
         super.initData()

@@ -24,7 +24,7 @@ import com.lornerel.manpower.supply.compose.bean.DisregardedInfoBean
 import com.lornerel.platform.compose.base.commonext.AppHeaderWidget
 import com.lornerel.platform.compose.base.ui.theme.Shape21
 import com.lornerel.platform.compose.base.ui.theme.ThemeColor
-import pribefen.PribeFenState as PribeFenUiState
+import pribefen.PribeFenState
 import pribefen.components.PribeFenReasons
 import pribefen.components.PribeFenTopHeader
 
@@ -71,7 +71,7 @@ fun BottomBtn(
 
 @Composable
 fun PribeFenPage(
-    data: PribeFenUiState,
+    data: PribeFenState,
     onBackClick: (() -> Unit)? = null,
     onSubmitClick: (() -> Unit)? = null,
     onValueChange: (String) -> Unit,

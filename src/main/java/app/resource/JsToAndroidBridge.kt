@@ -6,7 +6,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.view.View
 import android.webkit.JavascriptInterface
-import app.bridge.IParametersResolver as RouterAction
+import app.bridge.IParametersResolver
 import app.bridge.RouterActionFactory
 import com.zensavik.dia.common.config.GlobalData
 import com.zensavik.dia.common.utils.GsonUtils
@@ -66,7 +66,7 @@ class JsToAndroidBridge(
             try {
                 val json = JSONObject(content)
                 val type = json.getString("type")
-                val router: RouterAction? = RouterActionFactory.getInstance().createAction(type)
+                val router: IParametersResolver? = RouterActionFactory.getInstance().createAction(type)
                 router?.bindRouter(routerBean)
                 router?.execute(context, json.getJSONObject("data"))
             } catch (e: Exception) {

@@ -27,7 +27,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import pribefen.PribeFenState as PribeFenInfo
+import pribefen.PribeFenState
 import com.lornerel.manpower.supply.compose.bean.DisregardedInfoBean
 import com.lornerel.platform.compose.base.ui.theme.NormalTextStyle
 import com.lornerel.platform.compose.base.ui.theme.Normal999TextStyle
@@ -35,7 +35,7 @@ import com.lornerel.platform.compose.base.ui.theme.Shape8
 import com.lornerel.platform.compose.base.ui.theme.ThemeColor
 
 @Composable
-fun InputOtherRemark(data: PribeFenInfo, onValueChange: (String) -> Unit) {
+fun InputOtherRemark(data: PribeFenState, onValueChange: (String) -> Unit) {
     // When showRemarkInput turns false the field collapses and fades out, but the text stays in
     // data.remark and reappears when the field is shown again.
     AnimatedVisibility(
@@ -133,7 +133,7 @@ fun PribeFenReasonItemContainer(
 
 @Composable
 fun PribeFenReasons(
-    data: PribeFenInfo,
+    data: PribeFenState,
     onValueChange: (String) -> Unit,
     onClick: ((DisregardedInfoBean) -> Unit)? = null
 ) {

@@ -6,7 +6,7 @@ import adapter.YanZhiPagerAdapter
 import com.zensavik.dia.common.bean.LoadDataStatus
 import com.zensavik.dia.ui.widget.base.BaseActivityUseKotlin
 import app.ralnonia.RalnoNiaDetailedBinding
-import exchangerecord.ExchangeRecordFragment as RankingFragment
+import exchangerecord.ExchangeRecordFragment
 import app.router3.RouterJumpUtils
 import score.ScoreFragment
 import viewmodel.RalnoNiaDetailedViewModel
@@ -49,7 +49,7 @@ class RalnoNiaDetailedActivity : BaseActivityUseKotlin() {
     override fun setViewData() {
         super.setViewData()
         binding.viewPager.adapter =
-            YanZhiPagerAdapter(this, listOf(ScoreFragment(), RankingFragment()))
+            YanZhiPagerAdapter(this, listOf(ScoreFragment(), ExchangeRecordFragment()))
         binding.tabWidget.setViewPage2(binding.viewPager)
         observeScore()
     }

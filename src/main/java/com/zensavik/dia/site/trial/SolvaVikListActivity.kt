@@ -4,7 +4,7 @@ import android.view.View
 import com.zensavik.dia.ui.widget.base.BaseActivityUseKotlin
 import com.lornerel.platform.yysrouter.RouterBean
 import com.lornerel.platform.yysui.yyswebview.extensions.filechooser.YYSCompat
-import status.TrialStatus as SolvaVikTab
+import status.TrialStatus
 import app.router3.RouterJumpUtils
 import app.trial.binding.ActivitySolvaVikListBinding
 import com.zensavik.dia.common.base.TabPagerAdapter
@@ -12,7 +12,7 @@ import com.zensavik.dia.common.base.TabItem
 import app.solvavik.SolvaVikListFragment
 
 /**
- * One pager tab per SolvaVikTab value, all sharing the routing parameter from the launching
+ * One pager tab per TrialStatus value, all sharing the routing parameter from the launching
  * intent.
  */
 class SolvaVikListActivity : BaseActivityUseKotlin() {
@@ -36,7 +36,7 @@ class SolvaVikListActivity : BaseActivityUseKotlin() {
 
     override fun initView() {
         super.initView()
-        SolvaVikTab.values().forEach { tab ->
+        TrialStatus.values().forEach { tab ->
             val router = SolvaVikListFragment.newInstance(routerBean.routingParameter ?: "", tab.code)
             tabItems.add(TabItem(tab.desc, router))
         }

@@ -12,7 +12,7 @@ import com.zensavik.dia.common.utils.YLogger
 import com.zensavik.dia.ui.widget.base.BaseActivityUseKotlin
 import com.lornerel.platform.yysrouter.RouterBean
 import viewmodel.SolvaVikViewModel
-import adapter.SiteTrialAdapter as InSiteAdapter
+import adapter.SiteTrialAdapter
 import app.res4.LastItemSpacingDecoration
 import ui.recycler.DisplayUtils
 import app.trial.binding.ActivitySolvaVikSearchBinding
@@ -21,7 +21,7 @@ import feedback.FeedbackManager
 class SolvaVikSearchActivity : BaseActivityUseKotlin() {
 
     private lateinit var binding: ActivitySolvaVikSearchBinding
-    private lateinit var inSiteAdapter: InSiteAdapter
+    private lateinit var inSiteAdapter: SiteTrialAdapter
     private lateinit var routerBean: RouterBean
 
     private val viewModel by viewModels<SolvaVikViewModel>()
@@ -55,7 +55,7 @@ class SolvaVikSearchActivity : BaseActivityUseKotlin() {
         val lastItemSpacingDecoration = LastItemSpacingDecoration(itemSpacing, itemSpacing, itemSpacing, itemSpacing)
         binding.trialList.addItemDecoration(lastItemSpacingDecoration)
 
-        inSiteAdapter = InSiteAdapter(mContext, results)
+        inSiteAdapter = SiteTrialAdapter(mContext, results)
         inSiteAdapter.setPageName("yysapp://inner/site/trial/search")
         binding.trialList.adapter = inSiteAdapter
     }

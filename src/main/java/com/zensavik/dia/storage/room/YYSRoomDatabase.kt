@@ -6,14 +6,14 @@ import com.zensavik.dia.storage.room.search.SearchKeyWordDao
 import com.zensavik.dia.storage.room.search.SearchKeyWordEntity
 import com.zensavik.dia.storage.room.webview.WebViewDataDao
 import com.zensavik.dia.storage.room.webview.WebViewDataEntity
-import com.zensavik.dia.storage.room.user.UserConfigEntity as ConfigEntity
+import com.zensavik.dia.storage.room.user.UserConfigEntity
 import config.UserConfigDao
 
 /**
  * function：RoomDatabase
  */
 @Database(
-    entities = [ConfigEntity::class, WebViewDataEntity::class, SearchKeyWordEntity::class],
+    entities = [UserConfigEntity::class, WebViewDataEntity::class, SearchKeyWordEntity::class],
     version = 2,
     exportSchema = false
 )

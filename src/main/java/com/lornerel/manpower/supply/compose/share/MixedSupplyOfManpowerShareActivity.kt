@@ -17,7 +17,7 @@ import com.zensavik.dia.common.config.MessageEvent
 import com.zensavik.dia.common.utils.ToastUtils
 import com.lornerel.manpower.supply.compose.bean.MixedSupplyOfManpowerShareInfoBean
 import com.lornerel.platform.compose.base.ui.theme.YYSTheme
-import manpower.supply.share.MixedSupplyOfManpowerSharePage as ShareOptionsPanel
+import manpower.supply.share.MixedSupplyOfManpowerSharePage
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -94,7 +94,7 @@ class MixedSupplyOfManpowerShareActivity : ComponentActivity() {
                 }
                 // The mini-program option is passed only when isPkgDebug is true, and null
                 // otherwise.
-                ShareOptionsPanel(
+                MixedSupplyOfManpowerSharePage(
                     onShareImgClick = {
                         // share the poster image and close the panel
                         ShareHelper.shareImage(

@@ -8,7 +8,7 @@ import app.resources6.DrawableIds
 import app.router3.RouterJumpUtils
 import com.zensavik.dia.common.bean.site.dynamics.ISiteDynamic
 import com.zensavik.dia.site.base.widget.BaseSiteItemContainerInDetailWidget
-import ui.recycler.dp as dpToPx
+import ui.recycler.dp
 
 /**
  * Container for the site dynamics section: a header "all" button plus one dynamic item, added once
@@ -46,9 +46,9 @@ class SiteDynamicItemContainerWidget : BaseSiteItemContainerInDetailWidget {
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
             ).also {
-                it.leftMargin = 15f.dpToPx
-                it.rightMargin = 15f.dpToPx
-                it.bottomMargin = 15f.dpToPx
+                it.leftMargin = 15f.dp
+                it.rightMargin = 15f.dp
+                it.bottomMargin = 15f.dp
             }
         detailWidget = widget
         linearLayout.addView(widget)

@@ -16,14 +16,14 @@ import com.zensavik.dia.storage.room.search.SearchKeyWordEntity
 import com.zensavik.dia.ui.widget.base.BaseActivityUseKotlin
 import app.router3.RouterJumpUtils
 import search.SearchKeyWordAdapter
-import search.SiteSearchV5000ViewModel as SiteSearchViewModel
+import search.SiteSearchV5000ViewModel
 import ui.recycler.DisplayUtils
 import databinding.SiteSearchV5000Binding
 
 class SiteSearchV5000Activity : BaseActivityUseKotlin() {
 
     private lateinit var binding: SiteSearchV5000Binding
-    private val viewModel by viewModels<SiteSearchViewModel>()
+    private val viewModel by viewModels<SiteSearchV5000ViewModel>()
     private val keyWords = ArrayList<SearchKeyWordEntity>()
     private lateinit var adapter: SearchKeyWordAdapter
 

@@ -15,7 +15,7 @@ import app.train.ui.TrainDetailBinding
 import app.braviren.BraviRenContract
 import analytics.CourseEvents
 import com.zensavik.dia.common.base.TabPagerAdapter
-import comment.reply.CourseEvaluateFragment as CommentReplyFragment
+import comment.reply.CourseEvaluateFragment
 import com.zensavik.dia.common.bean.LoadDataStatus
 import com.zensavik.dia.common.utils.ScreenUtils
 import com.zensavik.dia.common.utils.SystemUtils
@@ -29,9 +29,8 @@ import com.zensavik.dia.ui.widget.base.BaseActivityUseKotlin
 import com.lornerel.platform.yysrouter.RouterBean
 import countdown.TrainVideoFragment
 import com.zensavik.dia.common.base.TabItem
-import oo.CourseChapterViewModel as ChapterListViewModel
+import oo.CourseChapterViewModel
 import viewmodel.CourseDetailViewModel
-import oo.CourseChapterViewModel as SectionViewModel
 import po.TrainCourseChapterFragment
 import po.TrainCourseDetailFragment
 import po.CourseDetailFragment
@@ -47,9 +46,9 @@ class TrainDetailV377Activity : BaseActivityUseKotlin() {
     private lateinit var adapter: TabPagerAdapter
     private val tabItems: ArrayList<TabItem> = ArrayList()
 
-    private val chapterListViewModel: ChapterListViewModel by viewModels()
+    private val chapterListViewModel: CourseChapterViewModel by viewModels()
     private val courseDetailViewModel: CourseDetailViewModel by viewModels()
-    private val sectionViewModel: SectionViewModel by viewModels()
+    private val sectionViewModel: CourseChapterViewModel by viewModels()
     private val evaluationViewModel: CourseIdViewModel by viewModels()
 
     private var firstLoad = true
@@ -281,7 +280,7 @@ class TrainDetailV377Activity : BaseActivityUseKotlin() {
         }
         tabItems.add(TabItem("介绍", CourseDetailFragment.create()))
         tabItems.add(TabItem("目录", TrainCourseChapterFragment.newInstance(routerBean.routingParameter, chapterId)))
-        tabItems.add(TabItem("评价", CommentReplyFragment.newInstance(routerBean.routingParameter)))
+        tabItems.add(TabItem("评价", CourseEvaluateFragment.newInstance(routerBean.routingParameter)))
         adapter = TabPagerAdapter(supportFragmentManager, tabItems)
         binding.viewPager.adapter = adapter
         // Keeps all three tab fragments alive, so switching tabs does not recreate the catalogue
