@@ -27,7 +27,7 @@ public final class PrivacyAgreementNoticeActivity extends AppCompatActivity {
      * Resolved on first getValue from this activity's ViewModelStore, so the view model and any
      * pending result survive configuration changes.
      */
-    private final Lazy privacyAgreementViewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PrivacyAgreementViewModel.class), new PrivacyAgreementNoticeActivity$special$$inlined$viewModels$default$2(this), new PrivacyAgreementNoticeActivity$special$$inlined$viewModels$default$1(this), new PrivacyAgreementNoticeActivity$special$$inlined$viewModels$default$3(null, this));
+    private final Lazy privacyAgreementViewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PrivacyAgreementViewModel.class), new NoticeActivityViewModelStoreProducer(this), new NoticeActivityFactoryProducer(this), new NoticeActivityExtrasProducer(null, this));
     /**
      * Sent with the agree request. It is empty, never null, when the intent has no extra.
      */

@@ -45,7 +45,7 @@ public final class PrivacyAgreementPreviewActivity extends AppCompatActivity {
         settings.setLoadsImagesAutomatically(true);
         settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         ActivityPrivacyAgreementPreviewBinding activityPrivacyAgreementPreviewBinding2 = this.binding;
-        activityPrivacyAgreementPreviewBinding2.privacyWebView.setWebViewClient(new PrivacyAgreementPreviewActivity$initWebView$1());
+        activityPrivacyAgreementPreviewBinding2.privacyWebView.setWebViewClient(new PrivacyAgreementPreviewWebViewClient());
         ActivityPrivacyAgreementPreviewBinding activityPrivacyAgreementPreviewBinding3 = this.binding;
         activityPrivacyAgreementPreviewBinding3.privacyWebView.setWebChromeClient(new WebChromeClient() {
             // Shows the page title in the header

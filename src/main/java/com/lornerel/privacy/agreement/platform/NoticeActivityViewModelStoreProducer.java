@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's ViewModelStore, which scopes the view model to the activity so the same
  * instance comes back after configuration changes.
  */
-public final class PrivacyAgreementNoticeActivity$special$$inlined$viewModels$default$2 extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+public final class NoticeActivityViewModelStoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     final ComponentActivity $this_viewModels;
 
-    public PrivacyAgreementNoticeActivity$special$$inlined$viewModels$default$2(ComponentActivity componentActivity) {
+    public NoticeActivityViewModelStoreProducer(ComponentActivity componentActivity) {
         super(0);
         this.$this_viewModels = componentActivity;
     }

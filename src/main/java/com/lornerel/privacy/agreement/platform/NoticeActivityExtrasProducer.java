@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Lambda;
  * Supplies creation extras for the view model. The notice activity passes a null producer, so the
  * activity's default extras are used.
  */
-public final class PrivacyAgreementNoticeActivity$special$$inlined$viewModels$default$3 extends Lambda<CreationExtras> implements Function0<CreationExtras> {
+public final class NoticeActivityExtrasProducer extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     final Function0 $extrasProducer;
     final ComponentActivity $this_viewModels;
 
-    public PrivacyAgreementNoticeActivity$special$$inlined$viewModels$default$3(Function0 function0, ComponentActivity componentActivity) {
+    public NoticeActivityExtrasProducer(Function0 function0, ComponentActivity componentActivity) {
         super(0);
         this.$extrasProducer = function0;
         this.$this_viewModels = componentActivity;

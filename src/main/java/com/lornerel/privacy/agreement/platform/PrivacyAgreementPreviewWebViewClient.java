@@ -10,8 +10,8 @@ import android.webkit.WebViewClient;
 /**
  * Logs page starts and SSL errors under the preview tag. Every SSL error cancels the load.
  */
-public final class PrivacyAgreementPreviewActivity$initWebView$1 extends WebViewClient {
-    PrivacyAgreementPreviewActivity$initWebView$1() {
+public final class PrivacyAgreementPreviewWebViewClient extends WebViewClient {
+    PrivacyAgreementPreviewWebViewClient() {
     }
 
     @Override

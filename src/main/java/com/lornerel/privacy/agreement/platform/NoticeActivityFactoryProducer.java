@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the factory for the view model lazy: the activity's default ViewModelProvider factory,
  * read on each invoke.
  */
-public final class PrivacyAgreementNoticeActivity$special$$inlined$viewModels$default$1 extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
+public final class NoticeActivityFactoryProducer extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     final ComponentActivity $this_viewModels;
 
-    public PrivacyAgreementNoticeActivity$special$$inlined$viewModels$default$1(ComponentActivity componentActivity) {
+    public NoticeActivityFactoryProducer(ComponentActivity componentActivity) {
         super(0);
         this.$this_viewModels = componentActivity;
     }
