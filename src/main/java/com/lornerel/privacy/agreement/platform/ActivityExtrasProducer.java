@@ -9,18 +9,18 @@ import kotlin.jvm.internal.Lambda;
 /** Uses the given extras if any, else the activity's default creation extras. */
 public final class ActivityExtrasProducer extends Lambda<CreationExtras> implements Function0<CreationExtras> {
 
-    final Function0 $extrasProducer;
-    final ComponentActivity $activity;
+    final Function0 extrasProducer;
+    final ComponentActivity activity;
 
-    public ActivityExtrasProducer(Function0 function0, ComponentActivity activity) {
+    public ActivityExtrasProducer(Function0 extrasProducer, ComponentActivity activity) {
         super(0);
-        this.$extrasProducer = function0;
-        this.$activity = activity;
+        this.extrasProducer = extrasProducer;
+        this.activity = activity;
     }
 
     @Override
     public final CreationExtras invoke() {
-        Function0 producer = this.$extrasProducer;
+        Function0 producer = this.extrasProducer;
         CreationExtras extras;
         // The activity passes null here, so the default extras are always used.
         if (producer != null) {
@@ -31,7 +31,7 @@ public final class ActivityExtrasProducer extends Lambda<CreationExtras> impleme
         }
         // Unlike the fragment version, there is no fallback to empty extras. The activity's value
         // is returned as it is.
-        extras = this.$activity.getDefaultViewModelCreationExtras();
+        extras = this.activity.getDefaultViewModelCreationExtras();
         return extras;
     }
 }

@@ -8,17 +8,17 @@ import kotlin.jvm.internal.Lambda;
 
 public final class ActivityViewModelStoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
 
-    final ComponentActivity $activity;
+    final ComponentActivity activity;
 
     public ActivityViewModelStoreProducer(ComponentActivity activity) {
         super(0);
-        this.$activity = activity;
+        this.activity = activity;
     }
 
     @Override
     public final ViewModelStore invoke() {
         // This scopes the view model to this activity's store, so it outlives configuration
         // changes along with the activity.
-        return this.$activity.getViewModelStore();
+        return this.activity.getViewModelStore();
     }
 }

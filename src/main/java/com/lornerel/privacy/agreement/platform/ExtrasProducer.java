@@ -12,23 +12,23 @@ import kotlin.jvm.internal.Lambda;
 /** Uses the given extras if any, else the owner's default creation extras, else empty extras. */
 public final class ExtrasProducer extends Lambda<CreationExtras> implements Function0<CreationExtras> {
 
-    final Function0 $extrasProducer;
-    final Lazy $ownerDelegate;
+    final Function0 extrasProducer;
+    final Lazy ownerDelegate;
 
-    public ExtrasProducer(Function0 function0, Lazy lazy) {
+    public ExtrasProducer(Function0 extrasProducer, Lazy ownerDelegate) {
         super(0);
-        this.$extrasProducer = function0;
-        this.$ownerDelegate = lazy;
+        this.extrasProducer = extrasProducer;
+        this.ownerDelegate = ownerDelegate;
     }
 
     @Override
     public final CreationExtras invoke() {
         CreationExtras extras;
-        Function0 producer = this.$extrasProducer;
+        Function0 producer = this.extrasProducer;
         // A null producer and a producer that returns null both take the fallback. The monitor
         // fragment passes null, so it always does.
         if (producer == null || (extras = (CreationExtras) producer.invoke()) == null) {
-            ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.$ownerDelegate.getValue());
+            ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.ownerDelegate.getValue());
             // An owner that is not a HasDefaultViewModelProviderFactory counts as having no
             // default extras.
             HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;

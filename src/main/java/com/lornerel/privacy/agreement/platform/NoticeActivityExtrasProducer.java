@@ -11,24 +11,24 @@ import kotlin.jvm.internal.Lambda;
  * activity's default extras are used.
  */
 public final class NoticeActivityExtrasProducer extends Lambda<CreationExtras> implements Function0<CreationExtras> {
-    final Function0 $extrasProducer;
-    final ComponentActivity $this_viewModels;
+    final Function0 extrasProducer;
+    final ComponentActivity activity;
 
-    public NoticeActivityExtrasProducer(Function0 function0, ComponentActivity componentActivity) {
+    public NoticeActivityExtrasProducer(Function0 extrasProducer, ComponentActivity activity) {
         super(0);
-        this.$extrasProducer = function0;
-        this.$this_viewModels = componentActivity;
+        this.extrasProducer = extrasProducer;
+        this.activity = activity;
     }
 
     @Override
     public final CreationExtras invoke() {
         CreationExtras creationExtras;
-        Function0 function0 = this.$extrasProducer;
+        Function0 function0 = this.extrasProducer;
         // A producer that returns null also falls back to the defaults.
         if (function0 != null && (creationExtras = (CreationExtras) function0.invoke()) != null) {
             return creationExtras;
         }
-        CreationExtras defaultViewModelCreationExtras = this.$this_viewModels.getDefaultViewModelCreationExtras();
+        CreationExtras defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
         return defaultViewModelCreationExtras;
     }
 }

@@ -11,16 +11,16 @@ import kotlin.jvm.internal.Lambda;
  * read on each invoke.
  */
 public final class NoticeActivityFactoryProducer extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
-    final ComponentActivity $this_viewModels;
+    final ComponentActivity activity;
 
-    public NoticeActivityFactoryProducer(ComponentActivity componentActivity) {
+    public NoticeActivityFactoryProducer(ComponentActivity activity) {
         super(0);
-        this.$this_viewModels = componentActivity;
+        this.activity = activity;
     }
 
     @Override
     public final ViewModelProvider.Factory invoke() {
-        ViewModelProvider.Factory defaultViewModelProviderFactory = this.$this_viewModels.getDefaultViewModelProviderFactory();
+        ViewModelProvider.Factory defaultViewModelProviderFactory = this.activity.getDefaultViewModelProviderFactory();
         return defaultViewModelProviderFactory;
     }
 }

@@ -11,16 +11,16 @@ import kotlin.jvm.internal.Lambda;
  * instance comes back after configuration changes.
  */
 public final class NoticeActivityViewModelStoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
-    final ComponentActivity $this_viewModels;
+    final ComponentActivity activity;
 
-    public NoticeActivityViewModelStoreProducer(ComponentActivity componentActivity) {
+    public NoticeActivityViewModelStoreProducer(ComponentActivity activity) {
         super(0);
-        this.$this_viewModels = componentActivity;
+        this.activity = activity;
     }
 
     @Override
     public final ViewModelStore invoke() {
-        ViewModelStore viewModelStore = this.$this_viewModels.getViewModelStore();
+        ViewModelStore viewModelStore = this.activity.getViewModelStore();
         return viewModelStore;
     }
 }

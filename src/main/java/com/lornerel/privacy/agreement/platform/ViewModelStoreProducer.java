@@ -10,17 +10,17 @@ import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelStoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
 
-    final Lazy $ownerDelegate;
+    final Lazy ownerDelegate;
 
-    public ViewModelStoreProducer(Lazy lazy) {
+    public ViewModelStoreProducer(Lazy ownerDelegate) {
         super(0);
-        this.$ownerDelegate = lazy;
+        this.ownerDelegate = ownerDelegate;
     }
 
     @Override
     public final ViewModelStore invoke() {
         // The owner is read through the shared lazy delegate, so this store and the other
         // producers use one owner.
-        return ((ViewModelStoreOwner) this.$ownerDelegate.getValue()).getViewModelStore();
+        return ((ViewModelStoreOwner) this.ownerDelegate.getValue()).getViewModelStore();
     }
 }
