@@ -31,7 +31,6 @@ public final class ActivityExtrasProducer extends Lambda<CreationExtras> impleme
         }
         // Unlike the fragment version, there is no fallback to empty extras. The activity's value
         // is returned as it is.
-        extras = this.activity.getDefaultViewModelCreationExtras();
-        return extras;
+        return this.activity.getDefaultViewModelCreationExtras();
     }
 }
