@@ -44,8 +44,7 @@ public final class PrivacyAgreementNoticeActivity extends AppCompatActivity {
      * open for another try. Only 1 closes it.
      */
     private static final void onAgreeResult(PrivacyAgreementNoticeActivity privacyAgreementNoticeActivity, Integer result) {
-        ActivityPrivacyAgreementNoticeBinding activityPrivacyAgreementNoticeBinding = privacyAgreementNoticeActivity.binding;
-        activityPrivacyAgreementNoticeBinding.privacyAgreementNoticeWidget.setSubmitBtnEnable(true);
+        privacyAgreementNoticeActivity.binding.privacyAgreementNoticeWidget.setSubmitBtnEnable(true);
         if (result != null && result.intValue() == 1) {
             privacyAgreementNoticeActivity.finish();
         }
@@ -56,9 +55,8 @@ public final class PrivacyAgreementNoticeActivity extends AppCompatActivity {
      */
     private static final void onAgreeClick(PrivacyAgreementNoticeActivity privacyAgreementNoticeActivity, boolean agreed) {
         if (agreed) {
-            ActivityPrivacyAgreementNoticeBinding activityPrivacyAgreementNoticeBinding = privacyAgreementNoticeActivity.binding;
             // Disable the button until the agree request has finished
-            activityPrivacyAgreementNoticeBinding.privacyAgreementNoticeWidget.setSubmitBtnEnable(false);
+            privacyAgreementNoticeActivity.binding.privacyAgreementNoticeWidget.setSubmitBtnEnable(false);
             privacyAgreementNoticeActivity.getPrivacyAgreementViewModel().agreePrivacyAgreement(privacyAgreementNoticeActivity.versionCode);
             return;
         }
@@ -97,8 +95,7 @@ public final class PrivacyAgreementNoticeActivity extends AppCompatActivity {
         // Results are delivered only while this activity is at least started, and the observer
         // goes away with the activity.
         getPrivacyAgreementViewModel().getAgreePrivacyAgreementLiveData().observe(this, result -> onAgreeResult(this, result));
-        ActivityPrivacyAgreementNoticeBinding activityPrivacyAgreementNoticeBinding = this.binding;
-        activityPrivacyAgreementNoticeBinding.privacyAgreementNoticeWidget.setAgreePrivacyAgreementClickListener(agreed -> onAgreeClick(this, agreed));
+        this.binding.privacyAgreementNoticeWidget.setAgreePrivacyAgreementClickListener(agreed -> onAgreeClick(this, agreed));
         // Touching outside the window does not close the notice either.
         setFinishOnTouchOutside(false);
     }

@@ -28,8 +28,7 @@ public final class PrivacyAgreementPreviewActivity extends AppCompatActivity {
     private String url = "";
 
     private final void initWebView() {
-        ActivityPrivacyAgreementPreviewBinding activityPrivacyAgreementPreviewBinding = this.binding;
-        WebSettings settings = activityPrivacyAgreementPreviewBinding.privacyWebView.getSettings();
+        WebSettings settings = this.binding.privacyWebView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
@@ -44,17 +43,14 @@ public final class PrivacyAgreementPreviewActivity extends AppCompatActivity {
         settings.setMediaPlaybackRequiresUserGesture(false);
         settings.setLoadsImagesAutomatically(true);
         settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
-        ActivityPrivacyAgreementPreviewBinding activityPrivacyAgreementPreviewBinding2 = this.binding;
-        activityPrivacyAgreementPreviewBinding2.privacyWebView.setWebViewClient(new PrivacyAgreementPreviewWebViewClient());
-        ActivityPrivacyAgreementPreviewBinding activityPrivacyAgreementPreviewBinding3 = this.binding;
-        activityPrivacyAgreementPreviewBinding3.privacyWebView.setWebChromeClient(new WebChromeClient() {
+        this.binding.privacyWebView.setWebViewClient(new PrivacyAgreementPreviewWebViewClient());
+        this.binding.privacyWebView.setWebChromeClient(new WebChromeClient() {
             // Shows the page title in the header
             @Override
             public void onReceivedTitle(WebView webView, String str) {
                 super.onReceivedTitle(webView, str);
-                ActivityPrivacyAgreementPreviewBinding activityPrivacyAgreementPreviewBinding4 = PrivacyAgreementPreviewActivity.this.binding;
                 // A null title clears the header instead of leaving the previous text.
-                activityPrivacyAgreementPreviewBinding4.tvPrivacyWebViewTitle.setText(str != null ? str : "");
+                PrivacyAgreementPreviewActivity.this.binding.tvPrivacyWebViewTitle.setText(str != null ? str : "");
             }
         });
     }
@@ -75,12 +71,10 @@ public final class PrivacyAgreementPreviewActivity extends AppCompatActivity {
         String stringExtra = getIntent().getStringExtra("url");
         // A missing extra makes the page load an empty URL.
         this.url = stringExtra == null ? "" : stringExtra;
-        ActivityPrivacyAgreementPreviewBinding activityPrivacyAgreementPreviewBinding = this.binding;
-        activityPrivacyAgreementPreviewBinding.ibPrivacyReturn.setOnClickListener(view -> onReturnClick(this, view));
+        this.binding.ibPrivacyReturn.setOnClickListener(view -> onReturnClick(this, view));
         // Settings and clients are set before loadUrl so that they apply to the first page load.
         initWebView();
-        ActivityPrivacyAgreementPreviewBinding activityPrivacyAgreementPreviewBinding2 = this.binding;
-        activityPrivacyAgreementPreviewBinding2.privacyWebView.loadUrl(this.url);
+        this.binding.privacyWebView.loadUrl(this.url);
     }
 
     public static final class Companion {
