@@ -69,10 +69,10 @@ public final class PrivacyAgreementNoticeActivity extends AppCompatActivity {
         // The string resource takes one format argument, filled with the app name from the
         // manager.
         String format = String.format(string, Arrays.copyOf(new Object[]{PrivacyAgreementManager.Companion.getInstance().getAppName(this)}, 1));
-        builder.setMessage(format).setPositiveButton("知道了", (dialogInterface, i) -> dismissDialog(dialogInterface, i)).show();
+        builder.setMessage(format).setPositiveButton("知道了", (dialogInterface, which) -> dismissDialog(dialogInterface, which)).show();
     }
 
-    private static final void dismissDialog(DialogInterface dialogInterface, int i) {
+    private static final void dismissDialog(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
     }
 
@@ -84,12 +84,12 @@ public final class PrivacyAgreementNoticeActivity extends AppCompatActivity {
         this.binding = inflate;
         setContentView(inflate.getRoot());
         Intent intent = getIntent();
-        String stringExtra = intent != null ? intent.getStringExtra("versionCode") : null;
+        String versionCodeExtra = intent != null ? intent.getStringExtra("versionCode") : null;
         // A missing intent and a missing extra both become an empty string.
-        this.versionCode = stringExtra == null ? "" : stringExtra;
+        this.versionCode = versionCodeExtra == null ? "" : versionCodeExtra;
         Intent intent2 = getIntent();
-        String stringExtra2 = intent2 != null ? intent2.getStringExtra("versionUrl") : null;
-        this.versionUrl = stringExtra2 == null ? "" : stringExtra2;
+        String versionUrlExtra = intent2 != null ? intent2.getStringExtra("versionUrl") : null;
+        this.versionUrl = versionUrlExtra == null ? "" : versionUrlExtra;
         // The URL is cached even when it is empty.
         PrivacyAgreementManager.Companion.getInstance().cacheUrl(this.versionUrl);
         // Results are delivered only while this activity is at least started, and the observer
@@ -114,10 +114,10 @@ public final class PrivacyAgreementNoticeActivity extends AppCompatActivity {
         super.onNewIntent(intent);
         // A reused instance takes the new values, so a later agree sends the latest versionCode.
         // The observer registered in onCreate stays in place.
-        String stringExtra = intent != null ? intent.getStringExtra("versionCode") : null;
-        this.versionCode = stringExtra == null ? "" : stringExtra;
-        String stringExtra2 = intent != null ? intent.getStringExtra("versionUrl") : null;
-        this.versionUrl = stringExtra2 == null ? "" : stringExtra2;
+        String versionCodeExtra = intent != null ? intent.getStringExtra("versionCode") : null;
+        this.versionCode = versionCodeExtra == null ? "" : versionCodeExtra;
+        String versionUrlExtra = intent != null ? intent.getStringExtra("versionUrl") : null;
+        this.versionUrl = versionUrlExtra == null ? "" : versionUrlExtra;
         PrivacyAgreementManager.Companion.getInstance().cacheUrl(this.versionUrl);
     }
 

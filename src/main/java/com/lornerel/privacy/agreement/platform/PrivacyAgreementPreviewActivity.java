@@ -47,10 +47,10 @@ public final class PrivacyAgreementPreviewActivity extends AppCompatActivity {
         this.binding.privacyWebView.setWebChromeClient(new WebChromeClient() {
             // Shows the page title in the header
             @Override
-            public void onReceivedTitle(WebView webView, String str) {
-                super.onReceivedTitle(webView, str);
+            public void onReceivedTitle(WebView webView, String title) {
+                super.onReceivedTitle(webView, title);
                 // A null title clears the header instead of leaving the previous text.
-                PrivacyAgreementPreviewActivity.this.binding.tvPrivacyWebViewTitle.setText(str != null ? str : "");
+                PrivacyAgreementPreviewActivity.this.binding.tvPrivacyWebViewTitle.setText(title != null ? title : "");
             }
         });
     }
@@ -68,9 +68,9 @@ public final class PrivacyAgreementPreviewActivity extends AppCompatActivity {
         ActivityPrivacyAgreementPreviewBinding inflate = ActivityPrivacyAgreementPreviewBinding.inflate(getLayoutInflater());
         this.binding = inflate;
         setContentView(inflate.getRoot());
-        String stringExtra = getIntent().getStringExtra("url");
+        String urlExtra = getIntent().getStringExtra("url");
         // A missing extra makes the page load an empty URL.
-        this.url = stringExtra == null ? "" : stringExtra;
+        this.url = urlExtra == null ? "" : urlExtra;
         this.binding.ibPrivacyReturn.setOnClickListener(view -> onReturnClick(this, view));
         // Settings and clients are set before loadUrl so that they apply to the first page load.
         initWebView();
@@ -88,9 +88,9 @@ public final class PrivacyAgreementPreviewActivity extends AppCompatActivity {
         /**
          * The URL is passed as given. A null URL becomes an empty string in onCreate.
          */
-        public static void privacyAgreementPreview(Context context, String str) {
+        public static void privacyAgreementPreview(Context context, String url) {
             Intent intent = new Intent(context, PrivacyAgreementPreviewActivity.class);
-            intent.putExtra("url", str);
+            intent.putExtra("url", url);
             context.startActivity(intent);
         }
     }
