@@ -103,8 +103,8 @@ public final class PrivacyAgreementActivity extends AppCompatActivity {
     /** The back key is swallowed so the agreement screen cannot be skipped. */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
-        // Returning true consumes KEYCODE_BACK (4); every other key gets the default handling.
-        return keyCode == 4 ? true : super.onKeyDown(keyCode, keyEvent);
+        // Returning true consumes KEYCODE_BACK; every other key gets the default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK ? true : super.onKeyDown(keyCode, keyEvent);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.lornerel.privacy.agreement.platform;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.WindowManager;
 
@@ -103,7 +104,7 @@ public final class PrivacyAgreementNoticeActivity extends AppCompatActivity {
     // The back key is swallowed so the notice cannot be dismissed without a choice
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode != 4) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(keyCode, event);
         }
         return true;
@@ -128,9 +129,8 @@ public final class PrivacyAgreementNoticeActivity extends AppCompatActivity {
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         // Example: a 1080 px wide screen gives 1080 * 345 / 375 = 993.6, truncated to 993.
         attributes.width = (int) ((getResources().getDisplayMetrics().widthPixels * 345.0f) / 375.0f);
-        // -2 is wrap content, and gravity 17 centers the window.
-        attributes.height = -2;
-        attributes.gravity = 17;
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        attributes.gravity = Gravity.CENTER;
         attributes.dimAmount = 0.7f;
     }
 }

@@ -36,8 +36,8 @@ public final class PrivacyAgreementPreviewActivity extends AppCompatActivity {
         settings.setAllowFileAccess(false);
         settings.setDomStorageEnabled(true);
         settings.setAppCacheEnabled(true);
-        // -1 is the default cache mode: cached content is used while valid, otherwise the network.
-        settings.setCacheMode(-1);
+        // The default cache mode: cached content is used while valid, otherwise the network.
+        settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         settings.setSupportZoom(true);
         settings.setSupportMultipleWindows(true);
         settings.setMediaPlaybackRequiresUserGesture(false);
