@@ -3,6 +3,7 @@ package com.lornerel.privacy.agreement.platform.widget;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -80,7 +81,7 @@ public final class PrivacyAgreementNoticeContentWidget extends LinearLayout {
         int startIndex = StringsKt.indexOf(agreement, first, 0, false);
         if (startIndex != -1) {
             int endIndex = first.length() + startIndex;
-            spannableString.setSpan(new MyClickableSpan(color, false, true, false, 10, null), startIndex, endIndex, 33);
+            spannableString.setSpan(new MyClickableSpan(color, false, true, false, 10, null), startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         return spannableString;

@@ -3,6 +3,7 @@ package com.lornerel.privacy.agreement.platform.widget;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -81,14 +82,14 @@ public final class PrivacyAgreementShowContentWidget extends LinearLayout {
         int startIndex = StringsKt.indexOf(agreement, first, 0, false);
         if (startIndex != -1) {
             int endIndex = first.length() + startIndex;
-            spannableString.setSpan(new MyClickableSpan(color, true, false, false, 12, null), startIndex, endIndex, 33);
+            spannableString.setSpan(new MyClickableSpan(color, true, false, false, 12, null), startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         // 设置第二个组件
         int startIndex2 = StringsKt.indexOf(agreement, second, 0, false);
         if (startIndex2 != -1) {
             int endIndex2 = second.length() + startIndex2;
-            spannableString.setSpan(new MyClickableSpan(color, false, false, true, 6, null), startIndex2, endIndex2, 33);
+            spannableString.setSpan(new MyClickableSpan(color, false, false, true, 6, null), startIndex2, endIndex2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         return spannableString;
