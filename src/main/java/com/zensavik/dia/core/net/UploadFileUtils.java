@@ -129,7 +129,7 @@ public class UploadFileUtils {
     private FileUpBean getFileUpBean(File newFile, FileUpBean fileUpBean) throws Exception {
         // This is a blocking request that runs on whatever thread calls upload. Keep it off the
         // main thread.
-        Response response = (Response) OkGo.post(HttpUrlList.UPLOAD_QINIUP_BASE_URL)
+        Response response = OkGo.post(HttpUrlList.UPLOAD_QINIUP_BASE_URL)
                 .tag(TAG)
                 .params("key", getKey(fileUpBean.fileName, newFile.getName()), new boolean[0])
                 .params("token", fileUpBean.uploadToken, new boolean[0])

@@ -174,8 +174,8 @@ public class CustomCalendarCell extends LinearLayout {
                 // spaceView field, which the loop leaves untouched.
                 View spaceView = new View(getContext());
                 ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
-                        (int) ScreenUtils.dp2px(getContext(),50),
-                        (int) ScreenUtils.dp2px(getContext(),18)
+                        ScreenUtils.dp2px(getContext(),50),
+                        ScreenUtils.dp2px(getContext(),18)
                 );
                 spaceView.setLayoutParams(layoutParams);
                 tagsContainer.addView(spaceView);
