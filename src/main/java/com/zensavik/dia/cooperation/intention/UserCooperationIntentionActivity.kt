@@ -59,7 +59,7 @@ class UserCooperationIntentionActivity : BaseActivityUseKotlin() {
         val intent = this.intent
         // API 33 has the typed overload. Older versions use the untyped one with a safe cast, so
         // an extra of another type gives null.
-        routerBean = if (Build.VERSION.SDK_INT >= 33) {
+        routerBean = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent?.getSerializableExtra("RouterBean", RouterBean::class.java)
         } else {
             intent?.getSerializableExtra("RouterBean") as? RouterBean

@@ -205,7 +205,7 @@ class SiteAppraiseActivity : BaseActivityUseKotlin() {
     override fun initData() {
         super.initData()
         //按系统版本读取路由参数
-        val serializable = if (Build.VERSION.SDK_INT >= 33) {
+        val serializable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent?.getSerializableExtra("RouterBean", RouterBean::class.java)
         } else {
             intent?.getSerializableExtra("RouterBean") as? RouterBean

@@ -43,7 +43,7 @@ class SiteDetailFragment : BaseFragment<FragmentSiteHomeBinding>() {
 
     override fun initData() {
         super.initData()
-        routerBean = (if (Build.VERSION.SDK_INT >= 33) {
+        routerBean = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments?.getSerializable("RouterBean", RouterBean::class.java)
         } else {
             arguments?.getSerializable("RouterBean") as? RouterBean

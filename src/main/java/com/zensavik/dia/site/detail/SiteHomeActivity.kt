@@ -20,7 +20,7 @@ class SiteHomeActivity : BaseActivityUseKotlin() {
 
     override fun initView() {
         super.initView()
-        val routerBean = (if (Build.VERSION.SDK_INT >= 33) {
+        val routerBean = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent?.getSerializableExtra("RouterBean", RouterBean::class.java)
         } else {
             intent?.getSerializableExtra("RouterBean") as? RouterBean

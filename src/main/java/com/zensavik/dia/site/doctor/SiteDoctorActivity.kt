@@ -111,7 +111,7 @@ class SiteDoctorActivity : BaseActivityUseKotlin() {
      */
     override fun initData() {
         super.initData()
-        val bean: RouterBean? = if (Build.VERSION.SDK_INT >= 33) {
+        val bean: RouterBean? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent?.getSerializableExtra("RouterBean", RouterBean::class.java)
         } else {
             intent?.getSerializableExtra("RouterBean") as? RouterBean

@@ -22,7 +22,7 @@ class SiteEthicalInformationActivity : BaseActivityUseKotlin() {
         super.initData()
         // The typed getSerializableExtra overload exists only from API 33. If the extra is missing
         // or of the wrong type, a default RouterBean is used.
-        routerBean = (if (Build.VERSION.SDK_INT >= 33)
+        routerBean = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             intent?.getSerializableExtra("RouterBean", RouterBean::class.java)
         else
             intent?.getSerializableExtra("RouterBean") as? RouterBean) ?: RouterBean()

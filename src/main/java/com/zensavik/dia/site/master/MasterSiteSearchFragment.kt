@@ -116,7 +116,7 @@ class MasterSiteSearchFragment : BaseFragment<FragmentMasterSiteSearchBinding>()
         super.initView()
         // GradientDrawable.setColors with offsets needs API 29. Older versions use a prebuilt
         // drawable.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val drawable = GradientDrawable()
             drawable.orientation = GradientDrawable.Orientation.TOP_BOTTOM
             drawable.setColors(

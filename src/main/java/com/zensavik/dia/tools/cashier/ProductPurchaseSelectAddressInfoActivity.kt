@@ -48,7 +48,7 @@ class ProductPurchaseSelectAddressInfoActivity : BaseActivityUseKotlin() {
         // From API 33 the typed getSerializableExtra is used; older levels cast instead. A missing
         // or wrongly typed extra falls back to an empty RouterBean, so routerBean is always set
         // before any later use.
-        val bean = if (Build.VERSION.SDK_INT >= 33) {
+        val bean = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent?.getSerializableExtra("RouterBean", RouterBean::class.java)
         } else {
             intent?.getSerializableExtra("RouterBean") as? RouterBean

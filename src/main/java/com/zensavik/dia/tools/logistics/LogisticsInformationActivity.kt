@@ -114,7 +114,7 @@ class LogisticsInformationActivity : BaseActivityUseKotlin() {
         // From API 33 the typed overload is used. Older releases use the untyped call with a safe
         // cast. A missing or wrong-typed extra falls back to an empty RouterBean, so routerBean is
         // always set after this runs.
-        val bean = if (Build.VERSION.SDK_INT >= 33) {
+        val bean = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent?.getSerializableExtra("RouterBean", RouterBean::class.java)
         } else {
             intent?.getSerializableExtra("RouterBean") as? RouterBean

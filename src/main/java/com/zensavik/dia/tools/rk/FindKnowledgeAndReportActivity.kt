@@ -177,7 +177,7 @@ class FindKnowledgeAndReportActivity : BaseActivityUseKotlin() {
 
         // From API 33 the typed overload is used. On older versions, a missing extra or one of
         // another type becomes null through the safe cast.
-        val bean: RouterBean? = if (Build.VERSION.SDK_INT >= 33) {
+        val bean: RouterBean? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent?.getSerializableExtra("RouterBean", RouterBean::class.java)
         } else {
             intent?.getSerializableExtra("RouterBean") as? RouterBean

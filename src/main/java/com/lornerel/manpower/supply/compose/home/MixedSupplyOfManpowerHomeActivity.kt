@@ -36,7 +36,7 @@ class MixedSupplyOfManpowerHomeActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         SystemUtils.setLightStatusBarAndFullScreen(this)
         routerBean =
-            (if (Build.VERSION.SDK_INT >= 33) {
+            (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getSerializableExtra("RouterBean", RouterBean::class.java)
             } else {
                 intent.getSerializableExtra("RouterBean") as? RouterBean

@@ -113,7 +113,7 @@ class SignUpActivity : ComponentActivity() {
         // API 33 added the typed getSerializableExtra; older releases use the deprecated overload
         // with a safe cast. Both paths fall back to an empty SelectedTaskInfo, so taskBean is
         // always set before Init is dispatched.
-        taskBean = if (Build.VERSION.SDK_INT >= 33) {
+        taskBean = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra(
                 "taskBean",
                 SelectedTaskInfo::class.java

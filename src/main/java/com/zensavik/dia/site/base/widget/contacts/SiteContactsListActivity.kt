@@ -114,7 +114,7 @@ class SiteContactsListActivity : BaseActivityUseKotlin() {
         super.initData()
         // API 33 added the typed getSerializableExtra overload, and older releases only have the
         // untyped cast form.
-        val bean = if (Build.VERSION.SDK_INT >= 33) {
+        val bean = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent?.getSerializableExtra("RouterBean", RouterBean::class.java)
         } else {
             intent?.getSerializableExtra("RouterBean") as? RouterBean

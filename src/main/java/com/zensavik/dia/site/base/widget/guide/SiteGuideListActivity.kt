@@ -42,7 +42,7 @@ class SiteGuideListActivity : BaseActivityUseKotlin() {
         super.initData()
         // API 33+ has the typed overload; older levels need the cast. A missing or wrong-typed
         // extra falls back to an empty RouterBean, so the later lateinit reads never fail.
-        val bean = if (Build.VERSION.SDK_INT >= 33) {
+        val bean = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent?.getSerializableExtra("RouterBean", RouterBean::class.java)
         } else {
             intent?.getSerializableExtra("RouterBean") as? RouterBean
