@@ -46,9 +46,8 @@ class PersonalAuthenticationActivity : BaseActivityUseKotlin() {
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
-        // Action 0 is ACTION_DOWN. The keyboard may be hidden here, but the event is still passed
-        // on.
-        if (ev?.action == 0) {
+        // The keyboard may be hidden here, but the event is still passed on.
+        if (ev?.action == MotionEvent.ACTION_DOWN) {
             val view = currentFocus
             if (view != null) {
                 if (KeyboardHelper.isTouchOutside(view, ev)) {

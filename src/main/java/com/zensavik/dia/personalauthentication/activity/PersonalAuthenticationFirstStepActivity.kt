@@ -20,8 +20,8 @@ class PersonalAuthenticationFirstStepActivity : BaseActivityUseKotlin() {
     private lateinit var routerBean: RouterBean
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
-        // Action 0 is ACTION_DOWN. The keyboard may be hidden, but the event is still dispatched.
-        if (ev?.action == 0) {
+        // The keyboard may be hidden, but the event is still dispatched.
+        if (ev?.action == MotionEvent.ACTION_DOWN) {
             val view = currentFocus
             if (view != null) {
                 if (KeyboardHelper.isTouchOutside(view, ev)) {
