@@ -101,8 +101,7 @@ public class ArticlePostItemWidget extends LinearLayout {
 
     private void buildLayout() {
         FrameLayout contentLayout = new FrameLayout(getContext());
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        contentLayout.setLayoutParams(new LayoutParams(-1, -2));
+        contentLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         addView(contentLayout);
 
         // The author row and the action bar share one FrameLayout, pinned to start and end. They
@@ -114,7 +113,7 @@ public class ArticlePostItemWidget extends LinearLayout {
         dividerView.setBackgroundColor(0xfff4f4f4);
         // The left padding indents this divider and the right margin stops it short of the right
         // edge.
-        LayoutParams dividerParams = new LayoutParams(-1, ScreenUtils.dp2px(getContext(), 0.5f));
+        LayoutParams dividerParams = new LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils.dp2px(getContext(), 0.5f));
         dividerParams.rightMargin = horizontalPadding;
         dividerView.setLayoutParams(dividerParams);
         addView(dividerView);
@@ -126,7 +125,7 @@ public class ArticlePostItemWidget extends LinearLayout {
         actionBar.setGravity(Gravity.CENTER_VERTICAL);
         actionBar.setDividerDrawable(ContextCompat.getDrawable(getContext(), DrawableIds.divider_15dp_color_00000000_width));
         actionBar.setShowDividers(SHOW_DIVIDER_MIDDLE);
-        FrameLayout.LayoutParams actionParams = new FrameLayout.LayoutParams(-2, -2, Gravity.END | Gravity.CENTER_VERTICAL);
+        FrameLayout.LayoutParams actionParams = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.CENTER_VERTICAL);
         actionBar.setLayoutParams(actionParams);
         parent.addView(actionBar);
 
@@ -143,7 +142,7 @@ public class ArticlePostItemWidget extends LinearLayout {
 
         deleteBtnView = new ImageView(getContext());
         deleteBtnView.setPadding(0, verticalPadding, horizontalPadding, verticalPadding);
-        deleteBtnView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        deleteBtnView.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         deleteBtnView.setImageResource(ResourceIds.article_more);
         // Hidden by default; setDeleteArticleBtnState shows it.
         deleteBtnView.setVisibility(View.GONE);
@@ -159,7 +158,7 @@ public class ArticlePostItemWidget extends LinearLayout {
         textView.setPadding(0, verticalPadding, 0, verticalPadding);
         textView.setCompoundDrawablePadding(drawablePadding);
         textView.setCompoundDrawablesRelativeWithIntrinsicBounds(ContextCompat.getDrawable(getContext(), drawableRes), null, null, null);
-        textView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        textView.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         return textView;
     }
 
@@ -168,7 +167,7 @@ public class ArticlePostItemWidget extends LinearLayout {
         contentRow.setOrientation(HORIZONTAL);
         contentRow.setDividerDrawable(ContextCompat.getDrawable(getContext(), DrawableIds.divider_18dp_color_00000000_width));
         contentRow.setShowDividers(SHOW_DIVIDER_MIDDLE);
-        LayoutParams contentParams = new LayoutParams(-1, -2);
+        LayoutParams contentParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         contentParams.topMargin = verticalPadding;
         contentParams.rightMargin = horizontalPadding;
         contentRow.setLayoutParams(contentParams);
@@ -180,7 +179,7 @@ public class ArticlePostItemWidget extends LinearLayout {
         contentView.setEllipsize(TextUtils.TruncateAt.END);
         contentView.setMaxLines(2);
         // Width 0 with weight 1, so the text takes whatever width the cover leaves.
-        contentView.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1f));
+        contentView.setLayoutParams(new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         contentRow.addView(contentView);
 
         coverView = new ImageView(getContext());
@@ -196,7 +195,7 @@ public class ArticlePostItemWidget extends LinearLayout {
         titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         titleView.setEllipsize(TextUtils.TruncateAt.END);
         titleView.setMaxLines(2);
-        LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         titleParams.rightMargin = horizontalPadding;
         titleView.setLayoutParams(titleParams);
         addView(titleView);
@@ -209,7 +208,7 @@ public class ArticlePostItemWidget extends LinearLayout {
         infoRow.setPadding(0, verticalPadding, 0, verticalPadding);
         infoRow.setDividerDrawable(ContextCompat.getDrawable(getContext(), DrawableIds.divider_5dp_color_00000000_width));
         infoRow.setShowDividers(SHOW_DIVIDER_MIDDLE);
-        FrameLayout.LayoutParams rowParams = new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER_VERTICAL);
+        FrameLayout.LayoutParams rowParams = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL);
         infoRow.setLayoutParams(rowParams);
         parent.addView(infoRow);
 
@@ -224,13 +223,13 @@ public class ArticlePostItemWidget extends LinearLayout {
         nicknameView.setEllipsize(TextUtils.TruncateAt.END);
         nicknameView.setMaxLines(1);
         nicknameView.setMaxWidth(maxNameWidth);
-        nicknameView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        nicknameView.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         infoRow.addView(nicknameView);
 
         timeView = new TextView(getContext());
         timeView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f);
         timeView.setTextColor(0xff999999);
-        timeView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        timeView.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         infoRow.addView(timeView);
 
         infoRow.setOnClickListener(new DebouncedClickListener() {

@@ -64,7 +64,7 @@ public class FoldOrSpreadTextView extends LinearLayout {
         contentView.setMaxLines(2);
         contentView.setLineSpacing(0f, 1.1f);
         contentView.setEllipsize(TextUtils.TruncateAt.END);
-        contentView.setLayoutParams(new LayoutParams(-1, -2));
+        contentView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         addView(contentView);
     }
 
@@ -77,7 +77,7 @@ public class FoldOrSpreadTextView extends LinearLayout {
         expandView.setCompoundDrawablePadding(ScreenUtils.dp2px(context, 5f));
         expandView.setCompoundDrawablesWithIntrinsicBounds(null, null, expandIcon, null);
         expandView.setPadding(0, verticalPadding, verticalPadding * 2, 0);
-        expandView.setLayoutParams(new LayoutParams(-2, -2));
+        expandView.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         addView(expandView);
         // Hidden until setArticleInfo finds the text needs more than two lines.
         expandView.setVisibility(GONE);

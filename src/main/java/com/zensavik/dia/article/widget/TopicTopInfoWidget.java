@@ -55,7 +55,7 @@ public class TopicTopInfoWidget extends LinearLayout {
         titleView.setMaxLines(2);
         titleView.setEllipsize(TextUtils.TruncateAt.END);
         // Width 0 with weight 1, so the title fills the width the icon leaves.
-        addView(titleView, new LinearLayout.LayoutParams(0, -2, 1f));
+        addView(titleView, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
     }
 
     public void bindInfo(ArticleListBean data, boolean isTopic) {
