@@ -53,8 +53,7 @@ public class BitmapUtils {
             matrix.postScale(scaleWidth, scaleWidth);
         else
             matrix.postScale(scaleWidth, scaleHeight);
-        Bitmap bitmap2 = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
-        return bitmap2;
+        return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
     }
 	
     /*** bitmap转byte[] ***/
