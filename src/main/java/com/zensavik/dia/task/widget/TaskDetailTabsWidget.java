@@ -115,13 +115,13 @@ public class TaskDetailTabsWidget extends FrameLayout {
         return tabLayout;
     }
 
-    private TextView createTabTextView(String str, boolean isSelected) {
+    private TextView createTabTextView(String title, boolean isSelected) {
 
         TextView textView = new TextView(context);
         textView.setTextColor(isSelected ? selectedColor : unselectedColor);
         textView.setTextSize(textSize);
         textView.setTypeface(Typeface.defaultFromStyle(isSelected ? Typeface.BOLD : Typeface.NORMAL));
-        textView.setText(str);
+        textView.setText(title);
         textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return textView;
     }
@@ -185,13 +185,14 @@ public class TaskDetailTabsWidget extends FrameLayout {
         }
         pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int position, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 if (indicatorView != null) {
                     LayoutParams params = (LayoutParams) indicatorView.getLayoutParams();
-                    // v is the offset toward the next page, from 0 to 1. Example: tabWidth 360,
-                    // indicatorWidth 60, position 0 and offset 0.5 give 180 + 0 + 150 = 330.
-                    int l = (int) (tabWidth * v);
-                    params.leftMargin = l + position * tabWidth + (tabWidth - indicatorWidth) / 2;
+                    // positionOffset is the offset toward the next page, from 0 to 1. Example:
+                    // tabWidth 360, indicatorWidth 60, position 0 and offset 0.5 give
+                    // 180 + 0 + 150 = 330.
+                    int offset = (int) (tabWidth * positionOffset);
+                    params.leftMargin = offset + position * tabWidth + (tabWidth - indicatorWidth) / 2;
                     indicatorView.setLayoutParams(params);
                 }
             }

@@ -176,22 +176,22 @@ public class ArticleTabWidget extends FrameLayout {
         }
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 //跟随ViewPager滚动
                 LayoutParams layoutParams = (LayoutParams) indicator.getLayoutParams();
-                int offset = (int) (tabWidth * v);
-                layoutParams.leftMargin = i * tabWidth + offset + (tabWidth - indicatorWidth) / 2;
+                int offset = (int) (tabWidth * positionOffset);
+                layoutParams.leftMargin = position * tabWidth + offset + (tabWidth - indicatorWidth) / 2;
                 indicator.setLayoutParams(layoutParams);
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 //切换Tab样式
-                setCurrentTab(i);
+                setCurrentTab(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

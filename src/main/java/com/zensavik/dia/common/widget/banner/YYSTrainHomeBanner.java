@@ -202,7 +202,7 @@ public class YYSTrainHomeBanner<T extends BannerItem> extends LinearLayout imple
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 

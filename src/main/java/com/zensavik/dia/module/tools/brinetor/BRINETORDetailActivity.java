@@ -115,17 +115,17 @@ public class BRINETORDetailActivity extends BaseActivity {
         // by onPageSelected.
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int p0, float p1, int p2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int p0) {
-                logLanguage(p0);
+            public void onPageSelected(int position) {
+                logLanguage(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int p0) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -231,23 +231,23 @@ public class HomeSiteTabWidget extends FrameLayout {
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 FrameLayout.LayoutParams ivLp = (FrameLayout.LayoutParams)indicatorView.getLayoutParams();
                 // Slides the indicator with the pager: position 1 at offset 0.5, tabWidth 270,
                 // indicatorWidth 60 gives 135 + 270 + 105 = 510.
-                ivLp.leftMargin = (int)(tabWidth * v) + i * tabWidth + (tabWidth - indicatorWidth) / 2;
+                ivLp.leftMargin = (int)(tabWidth * positionOffset) + position * tabWidth + (tabWidth - indicatorWidth) / 2;
                 indicatorView.setLayoutParams(ivLp);
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // The only path that restyles titles after a selection, including one made by a
                 // tab click.
-                setCurrentTab(i);
+                setCurrentTab(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
