@@ -278,7 +278,7 @@ class SiteAppraiseReplayActivity : BaseActivityUseKotlin() {
         }
         val releaseView = binding.flReleaseComment
         releaseView.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 releaseView.isClickable = false
                 // A reply to the main comment uses commentId as parent and no nickname, so a
                 // successful submit goes through the reload branch in addReplyToList.

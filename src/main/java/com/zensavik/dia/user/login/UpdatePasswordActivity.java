@@ -103,7 +103,7 @@ public class UpdatePasswordActivity extends BaseActivity {
         //请求提交
         Api.put(HttpUrlList.MDUSER_MODIFYPASSWORD_URL, TAG, params, new OnServerCallBack<HttpResult<Object>, Object>() {
             @Override
-            public void onSuccess(Object obj) {
+            public void onSuccess(Object result) {
                 Intent intent = new Intent(mContext, UpdatePasswordResultActivity.class);
                 startActivity(intent);
                 // overridePendingTransition must follow startActivity to apply to this transition.

@@ -177,7 +177,7 @@ public class UpdatePhoneActivity extends BaseActivity {
             // GlobalData is given the unencrypted newPhone, which is why it is captured as final
             // for this callback.
             @Override
-            public void onSuccess(Object obj) {
+            public void onSuccess(Object result) {
                 //更换成功，
                 GlobalData.getInstance().updateUserMobile(newPhone);
                 //提示更换成功

@@ -179,7 +179,7 @@ public class SaeReportHomeActivity extends BaseActivity{
      * Returning true consumes the group click, so tapping a header never collapses or expands a
      * group.
      */
-    private static boolean allowGroupClick(ExpandableListView expandableListView, View view, int i, long l) {
+    private static boolean allowGroupClick(ExpandableListView expandableListView, View view, int groupPosition, long id) {
         return true;
     }
 

@@ -82,14 +82,14 @@ class ApplicationExtensionV3900Activity : BaseActivityUseKotlin() {
 
     private val textWatcher: TextWatcher = object : TextWatcher {
         override fun beforeTextChanged(
-            charSequence: CharSequence,
-            i: Int,
-            i1: Int,
-            i2: Int
+            s: CharSequence,
+            start: Int,
+            count: Int,
+            after: Int
         ) {
         }
 
-        override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         }
 
         // setText below fires this watcher again. The second pass sees at most 500 chars and only

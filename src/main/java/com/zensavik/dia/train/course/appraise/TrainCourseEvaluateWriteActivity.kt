@@ -132,34 +132,34 @@ class TrainCourseEvaluateWriteActivity : BaseActivityUseKotlin() {
         contentWatcher =
             object : TextWatcher {
                 override fun beforeTextChanged(
-                    p0: CharSequence?,
-                    p1: Int,
-                    p2: Int,
-                    p3: Int
+                    s: CharSequence?,
+                    start: Int,
+                    count: Int,
+                    after: Int
                 ) {
                 }
 
                 override fun onTextChanged(
-                    p0: CharSequence?,
-                    p1: Int,
-                    p2: Int,
-                    p3: Int
+                    s: CharSequence?,
+                    start: Int,
+                    before: Int,
+                    count: Int
                 ) {
                 }
 
-                override fun afterTextChanged(p0: Editable?) {
-                    val string: String = p0?.toString()?.trim() ?: ""
+                override fun afterTextChanged(s: Editable?) {
+                    val content: String = s?.toString()?.trim() ?: ""
                     // Length is checked after trimming, so edge whitespace never counts. Example:
                     // 205 visible characters are cut to the first 200 and the cursor moves to 200.
                     // The setText call runs this watcher again, but the second pass sees 200 or
                     // fewer and does not cut.
-                    if (string.length > 200) {
-                        val text = string.substring(0, 200)
+                    if (content.length > 200) {
+                        val text = content.substring(0, 200)
                         binding.etContent.setText(text)
                         updateCharCount(200)
                         binding.etContent.setSelection(200) //将光标移至文字末尾
                     } else {
-                        updateCharCount(string.length)
+                        updateCharCount(content.length)
                     }
                     setSubmitBtnEnable()
                 }

@@ -54,8 +54,8 @@ class TrainBraviRenActivity : BaseActivityUseKotlin() {
             clickedView.postDelayed({ clickedView.isClickable = true }, 600)
         }
         binding.webViewLayout.setOnLorneRelWebViewListenerWrapper(object : LorneRelWebViewListenerWrapper() {
-            override fun onPageFinished(p0: String?) {
-                super.onPageFinished(p0)
+            override fun onPageFinished(url: String?) {
+                super.onPageFinished(url)
                 // Measuring waits 500 ms after the page finishes.
                 binding.webViewLayout.postDelayed({
                     adjustWebViewHeight()
