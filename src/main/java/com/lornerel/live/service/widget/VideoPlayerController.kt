@@ -168,7 +168,7 @@ class VideoPlayerController @JvmOverloads constructor(context: Context,
 
     inner class SeekListener : SeekBar.OnSeekBarChangeListener {
 
-        override fun onProgressChanged(p1: SeekBar?, progress: Int, fromTouch: Boolean) {
+        override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromTouch: Boolean) {
             if (!fromTouch) {
                 return
             }
@@ -187,14 +187,14 @@ class VideoPlayerController @JvmOverloads constructor(context: Context,
             videoPlayerControllerWidget.updateTime(newPosition, duration)
         }
 
-        override fun onStartTrackingTouch(p1: SeekBar?) {
+        override fun onStartTrackingTouch(seekBar: SeekBar?) {
             dragging = true
             // An hour-long timeout keeps the controller visible for the whole drag.
             show(3600000)
             mHandler.removeMessages(2)
         }
 
-        override fun onStopTrackingTouch(p1: SeekBar?) {
+        override fun onStopTrackingTouch(seekBar: SeekBar?) {
             show(4000)
             mHandler.removeMessages(2)
             dragging = false

@@ -192,11 +192,11 @@ class PhysiqueDataViewModel(
         return df.format(BigDecimal.valueOf(number))
     }
 
-    private fun getValidatedNumber(str: String, integerNum: Int = 3, decimalNum: Int = 1): String {
+    private fun getValidatedNumber(number: String, integerNum: Int = 3, decimalNum: Int = 1): String {
         // Keeps digits and only the first '.'. Example: "1a2.3.4" becomes "12.34", then "12.3"
         // with the default one decimal.
-        var validatedNumber = str.filterIndexed { index, c ->
-            c in "0123456789" || (c == '.' && str.indexOf('.') == index)
+        var validatedNumber = number.filterIndexed { index, c ->
+            c in "0123456789" || (c == '.' && number.indexOf('.') == index)
         }
         if (validatedNumber.contains('.')) {
             val integerPart = validatedNumber.substringBefore('.')
