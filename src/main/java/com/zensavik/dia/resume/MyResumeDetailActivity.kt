@@ -44,8 +44,8 @@ class MyResumeDetailActivity : BaseActivityUseKotlin() {
      * The type must be one of the strings MyResumeEditActivity.initView matches. Any other value
      * opens an editor with no fragment. A null value opens an empty editor.
      */
-    private fun startEditActivity(type: String, any: Serializable?) {
-        MyResumeEditActivity.start(mContext, type, any)
+    private fun startEditActivity(type: String, entry: Serializable?) {
+        MyResumeEditActivity.start(mContext, type, entry)
     }
 
     /**

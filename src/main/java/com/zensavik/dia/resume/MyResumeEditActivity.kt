@@ -84,13 +84,13 @@ class MyResumeEditActivity : BaseActivityUseKotlin() {
 
     companion object {
         /**
-         * The extra keys must match the ones read in initData. A null obj makes the fragment start
+         * The extra keys must match the ones read in initData. A null entry makes the fragment start
          * with no existing entry.
          */
-        fun start(context: Context, type: String, obj: Serializable?) {
+        fun start(context: Context, type: String, entry: Serializable?) {
             val intent = Intent(context, MyResumeEditActivity::class.java)
             intent.putExtra("fragment_package_name", type)
-            intent.putExtra("fragment_package_value", obj)
+            intent.putExtra("fragment_package_value", entry)
             context.startActivity(intent)
         }
     }

@@ -119,8 +119,8 @@ public class MessageNoticeListActivity extends BaseActivity {
     /**
      * The argument is the notice that was clicked; it is marked read and redrawn if still listed.
      */
-    private void onNoticeRead(Object o) {
-        int index = notices.indexOf(o);
+    private void onNoticeRead(Object notice) {
+        int index = notices.indexOf(notice);
         if (index >= 0) {
             notices.get(index).isread = 1;
             adapter.notifyItemChanged(index);

@@ -29,10 +29,10 @@ class SiteGeneticActivity : BaseActivityUseKotlin() {
     override fun initData() {
         super.initData()
 
-        val obj = intent.getSerializableExtra("RouterBean")
+        val extra = intent.getSerializableExtra("RouterBean")
 
-        routerBean = if (obj is RouterBean) {
-            obj
+        routerBean = if (extra is RouterBean) {
+            extra
         } else {
             RouterBean()
         }

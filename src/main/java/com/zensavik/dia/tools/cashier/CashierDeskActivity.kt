@@ -207,15 +207,15 @@ class CashierDeskActivity : BaseActivityUseKotlin() {
     private fun showProductPrice() {
         val productDetail = productDetail ?: return
         // For example, 12.5 becomes "¥12.50".
-        var str = String.format("%.2f", productDetail.currentPrice)
-        str = "¥" + str
-        val spannableString = SpannableString(str)
+        var priceText = String.format("%.2f", productDetail.currentPrice)
+        priceText = "¥" + priceText
+        val spannableString = SpannableString(priceText)
         // The span starts at index 1, so "¥" keeps its normal size and the digits are scaled by
         // 27/17, about 1.59x.
         spannableString.setSpan(
             RelativeSizeSpan(27f / 17),
             1,
-            str.length,
+            priceText.length,
             SPAN_INCLUSIVE_INCLUSIVE
         )
         binding.moneyWidget.typeface = FontCompact.semiBoldTypeface

@@ -469,8 +469,8 @@ class FindKnowledgeAndReportActivity : BaseActivityUseKotlin() {
             }
         }
 
-        val view2 = binding.buyVipBar.getAgreementView()
-        view2.onDebouncedClick { _ ->
+        val agreementView = binding.buyVipBar.getAgreementView()
+        agreementView.onDebouncedClick { _ ->
             vipInfo?.let {
                 RouterJumpUtils.openRoute(
                     mContext,

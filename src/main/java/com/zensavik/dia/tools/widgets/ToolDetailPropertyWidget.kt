@@ -95,15 +95,15 @@ class ToolDetailPropertyWidget : LinearLayout {
         } else if (text.isEmpty()) {
             valueView.text = unit
         } else {
-            val str = text + unit
-            val string = SpannableString(str)
-            string.setSpan(
+            val textWithUnit = text + unit
+            val spannable = SpannableString(textWithUnit)
+            spannable.setSpan(
                 RelativeSizeSpan(1.5f),
                 0,
                 text.length,
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             )
-            valueView.text = string
+            valueView.text = spannable
         }
     }
 

@@ -35,9 +35,9 @@ class EditTextWidthIndexWidget : FrameLayout {
      * Formats the count against the current maxLength. For example, 12 characters with a limit of
      * 200 reads "12/200".
      */
-    private fun showCount(start: Int) = indexView.setText(String.format(Locale.CHINA, "%d/%d", start, maxLength))
+    private fun showCount(count: Int) = indexView.setText(String.format(Locale.CHINA, "%d/%d", count, maxLength))
 
-    private fun setHintText(str: String) = editText.setHint(str)
+    private fun setHintText(hint: String) = editText.setHint(hint)
 
     private inner class ContentWatcher : TextWatcher {
 

@@ -35,7 +35,7 @@ public class SearchWidget extends FrameLayout {
     private OnSearchListener listener;
 
     public interface OnSearchListener {
-        void onSearch(String str);
+        void onSearch(String keyword);
 
         void onClear();
     }
@@ -121,10 +121,10 @@ public class SearchWidget extends FrameLayout {
     }
 
     private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        String str = editText.getText().toString().trim();
+        String keyword = editText.getText().toString().trim();
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             if (listener != null) {
-                listener.onSearch(str);
+                listener.onSearch(keyword);
             }
         }
         return false;

@@ -107,8 +107,8 @@ class EditTextWidthIndexWidget @JvmOverloads constructor(
          * never reported.
          */
         override fun afterTextChanged(s: Editable?) {
-            val str = s?.toString() ?: ""
-            val content = str.trim()
+            val text = s?.toString() ?: ""
+            val content = text.trim()
             setCountText(content.length)
             onInputChange?.invoke(content)
         }

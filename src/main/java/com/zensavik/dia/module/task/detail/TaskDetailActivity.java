@@ -89,9 +89,9 @@ public class TaskDetailActivity extends BaseActivity {
         });
     }
 
-    private void shareWithJsResult(String obj) {
+    private void shareWithJsResult(String jsResult) {
         shareTriggered = true;
-        ShareHelper.share(mContext, obj, webViewLayout.getCurrentUrl(), taskBean.title, "", "", routerBean.routingType, routerBean.routingParameter);
+        ShareHelper.share(mContext, jsResult, webViewLayout.getCurrentUrl(), taskBean.title, "", "", routerBean.routingType, routerBean.routingParameter);
     }
 
     private void trackPageview() {

@@ -291,15 +291,15 @@ public class SaeReportSelectRegionActivity extends BaseActivity {
 
         regionItems.add(new TaskRegionListBean("whole_country","全国"));//生成全国按钮
 
-        for(String str : cityGroups.keySet()) {
-            List<TaskRegionListBean> citys = cityGroups.get(str);
+        for(String letter : cityGroups.keySet()) {
+            List<TaskRegionListBean> citys = cityGroups.get(letter);
             if (!ListUtil.isEmpty(citys)) {
-                letters.add(str);//添加字母分区
-                regionItems.add(new TaskRegionListBean("normal_title",str));//大写字母标识
+                letters.add(letter);//添加字母分区
+                regionItems.add(new TaskRegionListBean("normal_title",letter));//大写字母标识
                 // The title row's position is the list size after it is added, minus 1. For
                 // example, with the location, hot-city and whole-country rows at 0–2, the first
                 // title lands at 3.
-                letterPositions.put(str, regionItems.size() - 1);//条目=数据长度-1
+                letterPositions.put(letter, regionItems.size() - 1);//条目=数据长度-1
                 regionItems.addAll(citys);
             }
         }

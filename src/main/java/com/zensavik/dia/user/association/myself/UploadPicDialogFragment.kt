@@ -168,19 +168,19 @@ class UploadPicDialogFragment : BaseBindingDialogFragment<PickPicDialogBinding>(
 
             // The copy is pinned to the same package and activity that got the URI grants above,
             // so the crop screen that runs is one that can read the source and write the output.
-            val intent10 = Intent(intent)
-            intent10.addFlags(FLAG_GRANT_READ_URI_PERMISSION)
+            val cropIntent = Intent(intent)
+            cropIntent.addFlags(FLAG_GRANT_READ_URI_PERMISSION)
 
             requireActivity().grantUriPermission(
                 bestResolveInfo.activityInfo.packageName,
                 croppedPic?.second,
                 FLAG_GRANT_WRITE_URI_PERMISSION or FLAG_GRANT_READ_URI_PERMISSION
             )
-            intent10.component = ComponentName(
+            cropIntent.component = ComponentName(
                 bestResolveInfo.activityInfo.packageName,
                 bestResolveInfo.activityInfo.name
             )
-            cropPicLauncher.launch(intent10)
+            cropPicLauncher.launch(cropIntent)
         } else {
             croppedPic = YaoLorneRelCacheUtils.createPicFileAndUri(requireContext())
             val intent = Intent("com.android.camera.action.CROP")

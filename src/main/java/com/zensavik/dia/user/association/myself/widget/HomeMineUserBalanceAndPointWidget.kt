@@ -39,19 +39,19 @@ class HomeMineUserBalanceAndPointWidget @JvmOverloads constructor(
                 // Read on each tap, so the current signUrl is used rather than the one at
                 // inflation.
                 var score_url: String = GlobalData.userConfigBean.signUrl
-                openPage("my_sign_v390", arg3 = score_url)
+                openPage("my_sign_v390", url = score_url)
                 postDelayed({ isClickable = true }, 600)
             }
         }
     }
 
 
-    private fun openPage(type: String, arg2: String? = "",arg3: String? = "") {
+    private fun openPage(type: String, routingParameter: String? = "",url: String? = "") {
         RouterJumpUtils.openRoute(
             context,
             type,
-            arg2,
-            arg3,
+            routingParameter,
+            url,
             RouterJumpUtils.buildRouterJson(
                 "my_center",
                 "",
