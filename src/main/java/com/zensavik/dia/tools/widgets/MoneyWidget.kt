@@ -54,22 +54,22 @@ class MoneyWidget : AppCompatTextView {
         // its own "¥", e.g. "¥9.50 ¥19.90".
         val priceText = "¥$currentPriceText$originalPriceText"
 
-        val string = SpannableString(priceText)
+        val spannable = SpannableString(priceText)
         //标志
-        string.setSpan(
+        spannable.setSpan(
             StyleSpan(Typeface.BOLD),
             0, 1,
             Spanned.SPAN_INCLUSIVE_EXCLUSIVE
         )
         //现价
-        string.setSpan(
+        spannable.setSpan(
             StyleSpan(Typeface.BOLD),
             1,
             1 + currentPriceText.length,
             Spanned.SPAN_INCLUSIVE_EXCLUSIVE
         )
         // Enlarges the current price from the 12dp base to 17dp, a ratio of about 1.42.
-        string.setSpan(
+        spannable.setSpan(
             RelativeSizeSpan(bigTextSize / smallTextSize),
             1,
             1 + currentPriceText.length,
@@ -79,13 +79,13 @@ class MoneyWidget : AppCompatTextView {
         if (originalPriceText.isNotEmpty()) {
             // Grey and struck through from the original price's "¥" to the end; skipped when there
             // is no original price.
-            string.setSpan(
+            spannable.setSpan(
                 ForegroundColorSpan(originalPriceColor),
                 1 + currentPriceText.length,
                 priceText.length,
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             )
-            string.setSpan(
+            spannable.setSpan(
                 StrikethroughSpan(),
                 1 + currentPriceText.length,
                 priceText.length,
@@ -93,6 +93,6 @@ class MoneyWidget : AppCompatTextView {
             )
         }
 
-        text = string
+        text = spannable
     }
 }
