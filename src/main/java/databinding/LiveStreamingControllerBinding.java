@@ -85,7 +85,7 @@ public final class LiveStreamingControllerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LiveStreamingControllerBinding((View) rootView, infoArea, playButton, progressText, refreshButton, ibFullOrSmallScreen);
+      return new LiveStreamingControllerBinding(rootView, infoArea, playButton, progressText, refreshButton, ibFullOrSmallScreen);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -53,7 +53,7 @@ public final class TrainLiveStreamingStateAppointmentBinding implements ViewBind
         break missingId;
       }
 
-      return new TrainLiveStreamingStateAppointmentBinding((View) rootView, stateText, appointmentButton);
+      return new TrainLiveStreamingStateAppointmentBinding(rootView, stateText, appointmentButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -53,7 +53,7 @@ public final class TrainLiveStreamingStateNotStartBinding implements ViewBinding
         break missingId;
       }
 
-      return new TrainLiveStreamingStateNotStartBinding((View) rootView, tvStartTime, tvReminder);
+      return new TrainLiveStreamingStateNotStartBinding(rootView, tvStartTime, tvReminder);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

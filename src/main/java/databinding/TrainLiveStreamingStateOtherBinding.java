@@ -43,7 +43,7 @@ public final class TrainLiveStreamingStateOtherBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TrainLiveStreamingStateOtherBinding((View) rootView, tvTips);
+      return new TrainLiveStreamingStateOtherBinding(rootView, tvTips);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

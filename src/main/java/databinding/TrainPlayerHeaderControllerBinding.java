@@ -85,7 +85,7 @@ public final class TrainPlayerHeaderControllerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TrainPlayerHeaderControllerBinding((View) rootView, ibBack, loopTitle, tvDesc, ibFeedback, ibShare);
+      return new TrainPlayerHeaderControllerBinding(rootView, ibBack, loopTitle, tvDesc, ibFeedback, ibShare);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -96,7 +96,7 @@ public final class VideoControllerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new VideoControllerBinding((View) rootView, videoInfoView, ibBigPlay, ibPlayOrPause, seekBar, tvTime, ibFullOrSmallScreen);
+      return new VideoControllerBinding(rootView, videoInfoView, ibBigPlay, ibPlayOrPause, seekBar, tvTime, ibFullOrSmallScreen);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
