@@ -81,10 +81,9 @@ class MyCenterFragment : BaseFragment<HomeMineBinding>() {
         modules.addAll(list)
         homeModuleAdapter.notifyDataSetChanged()
         if (!modules.isEmpty()) {
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            binding.flHomeModule.setVisibility(0)
+            binding.flHomeModule.setVisibility(View.VISIBLE)
         } else {
-            binding.flHomeModule.setVisibility(8)
+            binding.flHomeModule.setVisibility(View.GONE)
         }
     }
 

@@ -70,7 +70,7 @@ class HomeRecommendFragment : BaseFragment<HomeRecommendBinding>() {
         // callers of this method.
         if (TextUtils.equals(s, "TrainLiveStreamingCancelAppointmentDialogFragment")) {
             val liveStreamingInfoBean =
-                if (Build.VERSION.SDK_INT >= 33) result.getSerializable("TrainLiveStreamingInfoBean",
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) result.getSerializable("TrainLiveStreamingInfoBean",
                     TrainLiveStreamingInfoBean::class.java) else result.getSerializable("TrainLiveStreamingInfoBean") as? TrainLiveStreamingInfoBean
             if (liveStreamingInfoBean != null) {
                 updateLiveItem(liveStreamingInfoBean)
