@@ -21,11 +21,11 @@ public final class CourseStudyTipBinding implements ViewBinding {
     public final TextView tvText2;
     private final View rootView;
 
-    private CourseStudyTipBinding(View view, ImageView imageView, TextView textView, TextView textView2) {
-        this.rootView = view;
-        this.ivBookLogo = imageView;
-        this.tvText1 = textView;
-        this.tvText2 = textView2;
+    private CourseStudyTipBinding(View rootView, ImageView ivBookLogo, TextView tvText1, TextView tvText2) {
+        this.rootView = rootView;
+        this.ivBookLogo = ivBookLogo;
+        this.tvText1 = tvText1;
+        this.tvText2 = tvText2;
     }
 
     /**
@@ -33,29 +33,29 @@ public final class CourseStudyTipBinding implements ViewBinding {
      * a parent already holding one of these ids may yield that view.
      */
     public static CourseStudyTipBinding bind(View view) {
-        int i = Id.iv_book_logo;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
-        if (imageView != null) {
-            i = Id.tv_text1;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
-            if (textView != null) {
-                i = Id.tv_text2;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
-                if (textView2 != null) {
-                    return new CourseStudyTipBinding(view, imageView, textView, textView2);
+        int id = Id.iv_book_logo;
+        ImageView ivBookLogo = (ImageView) ViewBindings.findChildViewById(view, id);
+        if (ivBookLogo != null) {
+            id = Id.tv_text1;
+            TextView tvText1 = (TextView) ViewBindings.findChildViewById(view, id);
+            if (tvText1 != null) {
+                id = Id.tv_text2;
+                TextView tvText2 = (TextView) ViewBindings.findChildViewById(view, id);
+                if (tvText2 != null) {
+                    return new CourseStudyTipBinding(view, ivBookLogo, tvText1, tvText2);
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     // Merge layout: inflated directly into the parent, which becomes the root.
-    public static CourseStudyTipBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public static CourseStudyTipBinding inflate(LayoutInflater layoutInflater, ViewGroup parent) {
         // A merge layout needs a parent to inflate into, so a null parent is rejected with
         // "parent" before inflating.
-        if (viewGroup != null) {
-            layoutInflater.inflate(Layout.view_course_study_tip, viewGroup);
-            return bind(viewGroup);
+        if (parent != null) {
+            layoutInflater.inflate(Layout.view_course_study_tip, parent);
+            return bind(parent);
         }
         throw new NullPointerException("parent");
     }

@@ -20,36 +20,36 @@ public final class TrainCoinBalanceBinding implements ViewBinding {
     public final TextView tvSurplusCoin;
     private final LinearLayout rootView;
 
-    private TrainCoinBalanceBinding(LinearLayout linearLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
-        this.rootView = linearLayout;
-        this.tvCurrentCoin = textView;
-        this.tvPayMethod = textView2;
-        this.tvRealCoin = textView3;
-        this.tvSurplusCoin = textView4;
+    private TrainCoinBalanceBinding(LinearLayout rootView, TextView tvCurrentCoin, TextView tvPayMethod, TextView tvRealCoin, TextView tvSurplusCoin) {
+        this.rootView = rootView;
+        this.tvCurrentCoin = tvCurrentCoin;
+        this.tvPayMethod = tvPayMethod;
+        this.tvRealCoin = tvRealCoin;
+        this.tvSurplusCoin = tvSurplusCoin;
     }
 
     public static TrainCoinBalanceBinding bind(View view) {
-        // Lookups run in declaration order and i is updated before each, so the exception reports
+        // Lookups run in declaration order and id is updated before each, so the exception reports
         // the first id not found.
-        int i = Id.tv_current_coin;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
-        if (textView != null) {
-            i = Id.tv_pay_method;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
-            if (textView2 != null) {
-                i = Id.tv_real_coin;
-                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
-                if (textView3 != null) {
-                    i = Id.tv_surplus_coin;
-                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
-                    if (textView4 != null) {
+        int id = Id.tv_current_coin;
+        TextView tvCurrentCoin = (TextView) ViewBindings.findChildViewById(view, id);
+        if (tvCurrentCoin != null) {
+            id = Id.tv_pay_method;
+            TextView tvPayMethod = (TextView) ViewBindings.findChildViewById(view, id);
+            if (tvPayMethod != null) {
+                id = Id.tv_real_coin;
+                TextView tvRealCoin = (TextView) ViewBindings.findChildViewById(view, id);
+                if (tvRealCoin != null) {
+                    id = Id.tv_surplus_coin;
+                    TextView tvSurplusCoin = (TextView) ViewBindings.findChildViewById(view, id);
+                    if (tvSurplusCoin != null) {
                         // The root must be a LinearLayout, or this cast throws.
-                        return new TrainCoinBalanceBinding((LinearLayout) view, textView, textView2, textView3, textView4);
+                        return new TrainCoinBalanceBinding((LinearLayout) view, tvCurrentCoin, tvPayMethod, tvRealCoin, tvSurplusCoin);
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override

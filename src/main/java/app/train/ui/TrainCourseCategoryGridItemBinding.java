@@ -20,29 +20,29 @@ public final class TrainCourseCategoryGridItemBinding implements ViewBinding {
     private final FrameLayout rootView;
     public final TextView tvCourseName;
 
-    private TrainCourseCategoryGridItemBinding(FrameLayout frameLayout, TextView textView) {
-        this.rootView = frameLayout;
-        this.tvCourseName = textView;
+    private TrainCourseCategoryGridItemBinding(FrameLayout rootView, TextView tvCourseName) {
+        this.rootView = rootView;
+        this.tvCourseName = tvCourseName;
     }
 
     public static TrainCourseCategoryGridItemBinding bind(View view) {
-        int i = Id.tv_course_name;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
-        if (textView != null) {
+        int id = Id.tv_course_name;
+        TextView tvCourseName = (TextView) ViewBindings.findChildViewById(view, id);
+        if (tvCourseName != null) {
             // The cell root must be a FrameLayout; any other type throws ClassCastException.
-            return new TrainCourseCategoryGridItemBinding((FrameLayout) view, textView);
+            return new TrainCourseCategoryGridItemBinding((FrameLayout) view, tvCourseName);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
-    public static TrainCourseCategoryGridItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Inflated detached, so layout params come from viewGroup while the cell itself is
+    public static TrainCourseCategoryGridItemBinding inflate(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
+        // Inflated detached, so layout params come from parent while the cell itself is
         // returned.
-        View inflate = layoutInflater.inflate(Layout.item_train_course_category_grid, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        View root = layoutInflater.inflate(Layout.item_train_course_category_grid, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

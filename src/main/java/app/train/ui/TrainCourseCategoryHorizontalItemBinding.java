@@ -20,29 +20,29 @@ public final class TrainCourseCategoryHorizontalItemBinding implements ViewBindi
     private final FrameLayout rootView;
     public final TextView tvCourseName;
 
-    private TrainCourseCategoryHorizontalItemBinding(FrameLayout frameLayout, TextView textView) {
-        this.rootView = frameLayout;
-        this.tvCourseName = textView;
+    private TrainCourseCategoryHorizontalItemBinding(FrameLayout rootView, TextView tvCourseName) {
+        this.rootView = rootView;
+        this.tvCourseName = tvCourseName;
     }
 
     public static TrainCourseCategoryHorizontalItemBinding bind(View view) {
-        int i = Id.tv_course_name;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
+        int id = Id.tv_course_name;
+        TextView tvCourseName = (TextView) ViewBindings.findChildViewById(view, id);
         // Only tv_course_name is required; the root must be a FrameLayout or the cast throws.
-        if (textView != null) {
-            return new TrainCourseCategoryHorizontalItemBinding((FrameLayout) view, textView);
+        if (tvCourseName != null) {
+            return new TrainCourseCategoryHorizontalItemBinding((FrameLayout) view, tvCourseName);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
-    public static TrainCourseCategoryHorizontalItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Inflated detached; when z is true the item is added to viewGroup, which then must not be
-        // null.
-        View inflate = layoutInflater.inflate(Layout.item_train_course_category_horizontal, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static TrainCourseCategoryHorizontalItemBinding inflate(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
+        // Inflated detached; when attachToParent is true the item is added to parent, which then
+        // must not be null.
+        View root = layoutInflater.inflate(Layout.item_train_course_category_horizontal, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

@@ -25,42 +25,42 @@ public final class TrainCourseListBinding2 implements ViewBinding {
     private final FrameLayout rootView;
     public final SmartRefreshLayout smartRefreshLayout;
 
-    private TrainCourseListBinding2(FrameLayout frameLayout, RecyclerView recyclerView2, SmartRefreshLayout smartRefreshLayout2, LorneRelEmptyLayout lorneRelEmptyLayout) {
-        this.rootView = frameLayout;
-        this.recyclerView = recyclerView2;
-        this.smartRefreshLayout = smartRefreshLayout2;
-        this.emptyLayout = lorneRelEmptyLayout;
+    private TrainCourseListBinding2(FrameLayout rootView, RecyclerView recyclerView, SmartRefreshLayout smartRefreshLayout, LorneRelEmptyLayout emptyLayout) {
+        this.rootView = rootView;
+        this.recyclerView = recyclerView;
+        this.smartRefreshLayout = smartRefreshLayout;
+        this.emptyLayout = emptyLayout;
     }
 
     public static TrainCourseListBinding2 bind(View view) {
-        // i always holds the id currently being looked up, so the exception names the first
+        // id always holds the id currently being looked up, so the exception names the first
         // missing view, and later lookups are skipped.
-        int i = Id.recycler_view;
-        RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, i);
-        if (recyclerView2 != null) {
-            i = Id.smart_refresh_layout;
-            SmartRefreshLayout smartRefreshLayout2 = (SmartRefreshLayout) ViewBindings.findChildViewById(view, i);
-            if (smartRefreshLayout2 != null) {
-                i = Id.yys_empty_layout;
-                LorneRelEmptyLayout lorneRelEmptyLayout = (LorneRelEmptyLayout) ViewBindings.findChildViewById(view, i);
-                if (lorneRelEmptyLayout != null) {
+        int id = Id.recycler_view;
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
+        if (recyclerView != null) {
+            id = Id.smart_refresh_layout;
+            SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(view, id);
+            if (smartRefreshLayout != null) {
+                id = Id.yys_empty_layout;
+                LorneRelEmptyLayout emptyLayout = (LorneRelEmptyLayout) ViewBindings.findChildViewById(view, id);
+                if (emptyLayout != null) {
                     // The root is cast without a check, so a root that is not a FrameLayout throws
                     // ClassCastException here.
-                    return new TrainCourseListBinding2((FrameLayout) view, recyclerView2, smartRefreshLayout2, lorneRelEmptyLayout);
+                    return new TrainCourseListBinding2((FrameLayout) view, recyclerView, smartRefreshLayout, emptyLayout);
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
-    public static TrainCourseListBinding2 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Inflated detached so the new view itself is returned; a true z then requires a non-null
-        // viewGroup.
-        View inflate = layoutInflater.inflate(Layout.fragment_train_course_list_in_user_history, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static TrainCourseListBinding2 inflate(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
+        // Inflated detached so the new view itself is returned; a true attachToParent then requires
+        // a non-null parent.
+        View root = layoutInflater.inflate(Layout.fragment_train_course_list_in_user_history, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

@@ -26,51 +26,51 @@ public final class TrainCourseSelectCategoryBinding implements ViewBinding {
     public final RecyclerView rvCourseGridView;
     private final LinearLayout rootView;
 
-    private TrainCourseSelectCategoryBinding(LinearLayout linearLayout, FrameLayout frameLayout, FrameLayout frameLayout2, ImageButton imageButton, LinearLayout linearLayout2, RecyclerView recyclerView) {
-        this.rootView = linearLayout;
-        this.flCategoryContainer = frameLayout;
-        this.flHeader = frameLayout2;
-        this.ivReturnBack = imageButton;
-        this.contentLayout = linearLayout2;
-        this.rvCourseGridView = recyclerView;
+    private TrainCourseSelectCategoryBinding(LinearLayout rootView, FrameLayout flCategoryContainer, FrameLayout flHeader, ImageButton ivReturnBack, LinearLayout contentLayout, RecyclerView rvCourseGridView) {
+        this.rootView = rootView;
+        this.flCategoryContainer = flCategoryContainer;
+        this.flHeader = flHeader;
+        this.ivReturnBack = ivReturnBack;
+        this.contentLayout = contentLayout;
+        this.rvCourseGridView = rvCourseGridView;
     }
 
     public static TrainCourseSelectCategoryBinding bind(View view) {
-        int i = Id.fl_category_container;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
-        if (frameLayout != null) {
-            i = Id.fl_header;
-            FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, i);
-            if (frameLayout2 != null) {
-                i = Id.iv_return_back;
-                ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, i);
-                if (imageButton != null) {
+        int id = Id.fl_category_container;
+        FrameLayout flCategoryContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
+        if (flCategoryContainer != null) {
+            id = Id.fl_header;
+            FrameLayout flHeader = (FrameLayout) ViewBindings.findChildViewById(view, id);
+            if (flHeader != null) {
+                id = Id.iv_return_back;
+                ImageButton ivReturnBack = (ImageButton) ViewBindings.findChildViewById(view, id);
+                if (ivReturnBack != null) {
                     // The root is cast here, before the grid lookup, so a root that is not a
                     // LinearLayout throws ClassCastException even when the grid is also missing.
-                    LinearLayout linearLayout = (LinearLayout) view;
-                    i = Id.rv_course_grideview;
-                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
-                    if (recyclerView != null) {
+                    LinearLayout rootView = (LinearLayout) view;
+                    id = Id.rv_course_grideview;
+                    RecyclerView rvCourseGridView = (RecyclerView) ViewBindings.findChildViewById(view, id);
+                    if (rvCourseGridView != null) {
                         // The same LinearLayout is passed as both root and contentLayout, so
                         // contentLayout and getRoot() are one object.
-                        return new TrainCourseSelectCategoryBinding(linearLayout, frameLayout, frameLayout2, imageButton, linearLayout, recyclerView);
+                        return new TrainCourseSelectCategoryBinding(rootView, flCategoryContainer, flHeader, ivReturnBack, rootView, rvCourseGridView);
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     /**
-     * Inflates detached and adds to viewGroup only when z is true; viewGroup may be null only if z
-     * is false.
+     * Inflates detached and adds to parent only when attachToParent is true; parent may be null
+     * only if attachToParent is false.
      */
-    public static TrainCourseSelectCategoryBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(Layout.fragment_train_course_select_category, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static TrainCourseSelectCategoryBinding inflate(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
+        View root = layoutInflater.inflate(Layout.fragment_train_course_select_category, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override
