@@ -43,12 +43,12 @@ public final class CooperationStepOneBinding implements ViewBinding {
     /**
      * Order is btn_submit_cooperation, cooperation_intention_1, cooperation_intention_2,
      * intention_site, then nsv_select_position. The thrown message names only the first one
-     * missing, because i keeps the id of the failed lookup.
+     * missing, because id keeps the id of the failed lookup.
      */
     public static CooperationStepOneBinding bind(View rootView) {
 
-        int i = R.id.btn_submit_cooperation;
-        Button submitButton = (Button) ViewBindings.findChildViewById(rootView, i);
+        int id = R.id.btn_submit_cooperation;
+        Button submitButton = (Button) ViewBindings.findChildViewById(rootView, id);
         if (submitButton != null) {
 
             int intentionOneId = R.id.cooperation_intention_1;
@@ -70,20 +70,20 @@ public final class CooperationStepOneBinding implements ViewBinding {
                             // descendants, not the root.
                             return new CooperationStepOneBinding((LinearLayout) rootView, submitButton, intentionOne, intentionTwo, siteWidget, scrollView);
                         }
-                        i = scrollViewId;
+                        id = scrollViewId;
                     } else {
-                        i = siteWidgetId;
+                        id = siteWidgetId;
                     }
                 } else {
-                    i = intentionTwoId;
+                    id = intentionTwoId;
                 }
             } else {
-                i = intentionOneId;
+                id = intentionOneId;
             }
         }
-        // Only reached when a lookup returned null; getResourceName turns i into a readable name
+        // Only reached when a lookup returned null; getResourceName turns id into a readable name
         // for the message.
-        String missingId = rootView.getResources().getResourceName(i);
+        String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

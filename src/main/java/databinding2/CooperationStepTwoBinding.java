@@ -36,13 +36,13 @@ public final class CooperationStepTwoBinding implements ViewBinding {
 
     /**
      * Checks btn_submit_cooperation, cooperation_effective_time, then
-     * cooperation_effective_time_per_week. i holds the id of the failed lookup, so the message
+     * cooperation_effective_time_per_week. id holds the id of the failed lookup, so the message
      * names the first missing view.
      */
     public static CooperationStepTwoBinding bind(View rootView) {
 
-        int i = R.id.btn_submit_cooperation;
-        Button submitButton = (Button) ViewBindings.findChildViewById(rootView, i);
+        int id = R.id.btn_submit_cooperation;
+        Button submitButton = (Button) ViewBindings.findChildViewById(rootView, id);
         if (submitButton != null) {
 
             int effectiveTimeId = R.id.cooperation_effective_time;
@@ -55,12 +55,12 @@ public final class CooperationStepTwoBinding implements ViewBinding {
                     // The root must be a LinearLayout, or this cast throws ClassCastException.
                     return new CooperationStepTwoBinding((LinearLayout) rootView, submitButton, effectiveTimeWidget, effectiveTimePerWeekWidget);
                 }
-                i = effectiveTimePerWeekId;
+                id = effectiveTimePerWeekId;
             } else {
-                i = effectiveTimeId;
+                id = effectiveTimeId;
             }
         }
-        String missingId = rootView.getResources().getResourceName(i);
+        String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

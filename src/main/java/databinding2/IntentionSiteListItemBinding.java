@@ -38,8 +38,8 @@ public final class IntentionSiteListItemBinding implements ViewBinding {
      */
     public static IntentionSiteListItemBinding bind(View rootView) {
 
-        int i = R.id.iv_site_logo;
-        ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, i);
+        int id = R.id.iv_site_logo;
+        ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (logoImage != null) {
 
             int descTextId = R.id.tv_select_position_desc;
@@ -48,9 +48,9 @@ public final class IntentionSiteListItemBinding implements ViewBinding {
                 // The root must be a LinearLayout, or this cast throws ClassCastException.
                 return new IntentionSiteListItemBinding((LinearLayout) rootView, logoImage, descText);
             }
-            i = descTextId;
+            id = descTextId;
         }
-        String missingId = rootView.getResources().getResourceName(i);
+        String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

@@ -38,8 +38,8 @@ public final class SelectCooperationPositionItemBinding implements ViewBinding {
      */
     public static SelectCooperationPositionItemBinding bind(View rootView) {
 
-        int i = R.id.iv_cooperation_item_selected;
-        ImageView selectedIcon = (ImageView) ViewBindings.findChildViewById(rootView, i);
+        int id = R.id.iv_cooperation_item_selected;
+        ImageView selectedIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (selectedIcon != null) {
 
             int descTextId = R.id.tv_select_position_desc;
@@ -48,9 +48,9 @@ public final class SelectCooperationPositionItemBinding implements ViewBinding {
                 // A root that is not a FrameLayout fails here with ClassCastException.
                 return new SelectCooperationPositionItemBinding((FrameLayout) rootView, selectedIcon, descText);
             }
-            i = descTextId;
+            id = descTextId;
         }
-        String missingId = rootView.getResources().getResourceName(i);
+        String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

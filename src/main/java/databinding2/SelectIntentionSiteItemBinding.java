@@ -33,13 +33,13 @@ public final class SelectIntentionSiteItemBinding implements ViewBinding {
     }
 
     /**
-     * Checks ib_cooperation_item_delete, then tv_select_position_desc. i keeps the id of the
+     * Checks ib_cooperation_item_delete, then tv_select_position_desc. id keeps the id of the
      * failed lookup for the message.
      */
     public static SelectIntentionSiteItemBinding bind(View rootView) {
 
-        int i = R.id.ib_cooperation_item_delete;
-        ImageButton deleteButton = (ImageButton) ViewBindings.findChildViewById(rootView, i);
+        int id = R.id.ib_cooperation_item_delete;
+        ImageButton deleteButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (deleteButton != null) {
 
             int descTextId = R.id.tv_select_position_desc;
@@ -48,9 +48,9 @@ public final class SelectIntentionSiteItemBinding implements ViewBinding {
                 // The root must be a LinearLayout, or this cast throws ClassCastException.
                 return new SelectIntentionSiteItemBinding((LinearLayout) rootView, deleteButton, descText);
             }
-            i = descTextId;
+            id = descTextId;
         }
-        String missingId = rootView.getResources().getResourceName(i);
+        String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

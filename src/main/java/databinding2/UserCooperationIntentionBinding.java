@@ -37,13 +37,13 @@ public final class UserCooperationIntentionBinding implements ViewBinding {
 
     /**
      * Looks up ib_return, view_page_2 and yys_empty_layout in that order among the children of
-     * rootView. i always holds the id of the last lookup tried, so the exception names the first
+     * rootView. id always holds the id of the last lookup tried, so the exception names the first
      * missing view only.
      */
     public static UserCooperationIntentionBinding bind(View rootView) {
 
-        int i = R.id.ib_return;
-        ImageButton returnButton = (ImageButton) ViewBindings.findChildViewById(rootView, i);
+        int id = R.id.ib_return;
+        ImageButton returnButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (returnButton != null) {
 
             int pagerId = R.id.view_page_2;
@@ -57,12 +57,12 @@ public final class UserCooperationIntentionBinding implements ViewBinding {
                     // ClassCastException.
                     return new UserCooperationIntentionBinding((LinearLayout) rootView, returnButton, pager, emptyLayout);
                 }
-                i = emptyLayoutId;
+                id = emptyLayoutId;
             } else {
-                i = pagerId;
+                id = pagerId;
             }
         }
-        String missingId = rootView.getResources().getResourceName(i);
+        String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

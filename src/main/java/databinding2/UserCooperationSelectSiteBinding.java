@@ -53,16 +53,16 @@ public final class UserCooperationSelectSiteBinding implements ViewBinding {
 
     /**
      * Nine lookups run in a fixed order, from btnSubmit to yys_empty_layout. Each failed check
-     * assigns its id to i and skips the rest, so the message names the first missing view and
+     * stores its id in id and skips the rest, so the message names the first missing view and
      * later ones are never checked. Adding a view means adding a lookup, a constructor argument
      * and its matching else branch.
      */
     public static UserCooperationSelectSiteBinding bind(View rootView) {
 
-        int i = R.id.btnSubmit;
+        int id = R.id.btnSubmit;
         // A view with this id but of another type fails the cast with ClassCastException, not the
         // missing-view exception.
-        Button submitButton = (Button) ViewBindings.findChildViewById(rootView, i);
+        Button submitButton = (Button) ViewBindings.findChildViewById(rootView, id);
         if (submitButton != null) {
 
             int siteNameInputId = R.id.et_site_name;
@@ -100,31 +100,31 @@ public final class UserCooperationSelectSiteBinding implements ViewBinding {
                                             // throws ClassCastException.
                                             return new UserCooperationSelectSiteBinding((LinearLayout) rootView, submitButton, siteNameInput, clearButton, searchButton, inputLayout, siteList, refreshLayout, siteCountText, emptyLayout);
                                         }
-                                        i = emptyLayoutId;
+                                        id = emptyLayoutId;
                                     } else {
-                                        i = siteCountTextId;
+                                        id = siteCountTextId;
                                     }
                                 } else {
-                                    i = refreshLayoutId;
+                                    id = refreshLayoutId;
                                 }
                             } else {
-                                i = siteListId;
+                                id = siteListId;
                             }
                         } else {
-                            i = inputLayoutId;
+                            id = inputLayoutId;
                         }
                     } else {
-                        i = searchButtonId;
+                        id = searchButtonId;
                     }
                 } else {
-                    i = clearButtonId;
+                    id = clearButtonId;
                 }
             } else {
-                i = siteNameInputId;
+                id = siteNameInputId;
             }
         }
-        // Reached from every failed check. i is never the id of a view that was found.
-        String missingId = rootView.getResources().getResourceName(i);
+        // Reached from every failed check. id is never the id of a view that was found.
+        String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
