@@ -40,9 +40,8 @@ public class SiteTypeAdapter extends BaseRecyclerAdapter<SiteTypeEntity,SiteType
 
     @Override
     public SiteTypeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = inflater.inflate(ResLayout.item_search_site_type, parent, false);
-        SiteTypeViewHolder siteTypeViewHolder = new SiteTypeViewHolder(inflate);
-        return siteTypeViewHolder;
+        View itemView = inflater.inflate(ResLayout.item_search_site_type, parent, false);
+        return new SiteTypeViewHolder(itemView);
     }
 
     /**
