@@ -28,8 +28,8 @@ public class SiteListAdapter extends BaseRecyclerAdapter<com.zensavik.dia.common
 
     private String source;
 
-    public SiteListAdapter(Context paramContext, List<com.zensavik.dia.common.bean.site.SiteListBean> paramList, String source) {
-        super(paramContext, paramList);
+    public SiteListAdapter(Context context, List<com.zensavik.dia.common.bean.site.SiteListBean> list, String source) {
+        super(context, list);
         this.source = source;
     }
 
@@ -37,78 +37,78 @@ public class SiteListAdapter extends BaseRecyclerAdapter<com.zensavik.dia.common
      * Every branch below sets visibility both ways because holders are recycled; a view hidden for
      * one row would otherwise stay hidden when the holder is rebound to another.
      */
-    private void bindSite(SiteViewHolder paramViewHolder, SiteListBean paramSiteListBean) {
-        paramViewHolder.logo.setSiteLogo(paramSiteListBean.logo, paramSiteListBean.showRedDot, paramSiteListBean.entry);
+    private void bindSite(SiteViewHolder holder, SiteListBean site) {
+        holder.logo.setSiteLogo(site.logo, site.showRedDot, site.entry);
 
-        paramViewHolder.name.setText(paramSiteListBean.hospitalName);
+        holder.name.setText(site.hospitalName);
 
-        if (!ListUtil.isEmpty(paramSiteListBean.tags)) {
-            paramViewHolder.tagView.setVisibility(View.VISIBLE);
-            paramViewHolder.tagView.setSiteTags(paramSiteListBean.tags);
+        if (!ListUtil.isEmpty(site.tags)) {
+            holder.tagView.setVisibility(View.VISIBLE);
+            holder.tagView.setSiteTags(site.tags);
         } else {
-            paramViewHolder.tagView.setVisibility(View.GONE);
+            holder.tagView.setVisibility(View.GONE);
         }
 
-        if (paramSiteListBean.follow) {
-            paramViewHolder.followButton.setImageResource(DrawableIds.site_list_follow);
+        if (site.follow) {
+            holder.followButton.setImageResource(DrawableIds.site_list_follow);
         } else {
-            paramViewHolder.followButton.setImageResource(DrawableIds.site_list_unfollow);
+            holder.followButton.setImageResource(DrawableIds.site_list_unfollow);
         }
 
-        String str = paramSiteListBean.getSiteLocation();
-        if (!TextUtils.isEmpty(str)) {
-            paramViewHolder.location.setVisibility(View.VISIBLE);
-            paramViewHolder.location.setText(str);
+        String location = site.getSiteLocation();
+        if (!TextUtils.isEmpty(location)) {
+            holder.location.setVisibility(View.VISIBLE);
+            holder.location.setText(location);
         } else {
-            paramViewHolder.location.setVisibility(View.GONE);
+            holder.location.setVisibility(View.GONE);
         }
 
         // A count of zero hides both the number and its label together.
-        if (paramSiteListBean.trialNum == 0) {
-            paramViewHolder.trialCount.setVisibility(View.GONE);
-            paramViewHolder.trialLabel.setVisibility(View.GONE);
+        if (site.trialNum == 0) {
+            holder.trialCount.setVisibility(View.GONE);
+            holder.trialLabel.setVisibility(View.GONE);
         } else {
-            paramViewHolder.trialCount.setText(String.valueOf(paramSiteListBean.trialNum));
-            paramViewHolder.trialCount.setVisibility(View.VISIBLE);
-            paramViewHolder.trialLabel.setVisibility(View.VISIBLE);
+            holder.trialCount.setText(String.valueOf(site.trialNum));
+            holder.trialCount.setVisibility(View.VISIBLE);
+            holder.trialLabel.setVisibility(View.VISIBLE);
         }
 
         //是否显示预约中字样
-        paramViewHolder.name.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, paramSiteListBean.isAppointment ? DrawableIds.site_appointment_icon_font : 0, 0);
+        holder.name.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, site.isAppointment ? DrawableIds.site_appointment_icon_font : 0, 0);
 
         // The extra block shows when either title is present, and each title then toggles its own
         // view.
-        if (TextUtils.isEmpty(paramSiteListBean.taskTitle) && TextUtils.isEmpty(paramSiteListBean.eqNoticeTitle)) {
+        if (TextUtils.isEmpty(site.taskTitle) && TextUtils.isEmpty(site.eqNoticeTitle)) {
             // INVISIBLE rather than GONE keeps the divider's space in the layout.
-            paramViewHolder.divider.setVisibility(View.INVISIBLE);
-            paramViewHolder.extraInfo.setVisibility(View.GONE);
+            holder.divider.setVisibility(View.INVISIBLE);
+            holder.extraInfo.setVisibility(View.GONE);
         } else {
-            paramViewHolder.divider.setVisibility(View.VISIBLE);
-            paramViewHolder.extraInfo.setVisibility(View.VISIBLE);
+            holder.divider.setVisibility(View.VISIBLE);
+            holder.extraInfo.setVisibility(View.VISIBLE);
 
-            if (!TextUtils.isEmpty(paramSiteListBean.taskTitle)) {
-                paramViewHolder.taskView.setText(paramSiteListBean.taskTitle);
-                paramViewHolder.taskView.setVisibility(View.VISIBLE);
+            if (!TextUtils.isEmpty(site.taskTitle)) {
+                holder.taskView.setText(site.taskTitle);
+                holder.taskView.setVisibility(View.VISIBLE);
             } else {
-                paramViewHolder.taskView.setVisibility(View.GONE);
+                holder.taskView.setVisibility(View.GONE);
             }
 
-            if (!TextUtils.isEmpty(paramSiteListBean.eqNoticeTitle)) {
-                paramViewHolder.epidemicView.setText(paramSiteListBean.eqNoticeTitle);
-                paramViewHolder.epidemicView.setVisibility(View.VISIBLE);
+            if (!TextUtils.isEmpty(site.eqNoticeTitle)) {
+                holder.epidemicView.setText(site.eqNoticeTitle);
+                holder.epidemicView.setVisibility(View.VISIBLE);
             } else {
-                paramViewHolder.epidemicView.setVisibility(View.GONE);
+                holder.epidemicView.setVisibility(View.GONE);
             }
         }
     }
 
     @Override
-    public void onBindViewHolder(SiteViewHolder paramViewHolder, final int position) {
+    public void onBindViewHolder(SiteViewHolder holder, final int position) {
         final SiteListBean item = list.get(position);
 
-        bindSite(paramViewHolder, item);
+        bindSite(holder, item);
 
-        paramViewHolder.itemView.setOnClickListener(new DebouncedClickListener() {
+        holder.itemView.setOnClickListener(new DebouncedClickListener() {
             @Override
             protected void onSafeClick(View view) {
                 String id = String.valueOf(item.id);
@@ -126,7 +126,7 @@ public class SiteListAdapter extends BaseRecyclerAdapter<com.zensavik.dia.common
 
         // The long-press dialog is offered only in the two follow-list sources.
         if (TextUtils.equals(source, "list_from_home_site_follow") || TextUtils.equals(source, "list_from_site_my_follow")) {
-            paramViewHolder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
+            holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
                     if (listener != null) {
@@ -140,8 +140,8 @@ public class SiteListAdapter extends BaseRecyclerAdapter<com.zensavik.dia.common
     }
 
     @Override
-    public SiteViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt) {
-        return new SiteViewHolder(this.inflater.inflate(ResLayout.item_search_result_site_list, paramViewGroup, false));
+    public SiteViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new SiteViewHolder(this.inflater.inflate(ResLayout.item_search_result_site_list, parent, false));
     }
 
     class SiteViewHolder extends RecyclerView.ViewHolder {

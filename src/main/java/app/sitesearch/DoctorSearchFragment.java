@@ -218,7 +218,7 @@ public class DoctorSearchFragment extends BaseFragment {
 
         emptyLayout.setOnEmptyLayoutClickListener(new OnEmptyLayoutClickListener() {
             @Override
-            public void onClick(View view, int i) {
+            public void onClick(View view, int position) {
                 trackClick();
             }
         });

@@ -195,7 +195,7 @@ public class SiteSearchFragment extends BaseFragment {
         // initListener.
         siteAdapter.setOnItemClickListener((v, pos, tag) -> onItemAction(v, pos, tag));
 
-        emptyLayout.setOnEmptyLayoutClickListener((view, i) -> onEmptyRetry(view, i));
+        emptyLayout.setOnEmptyLayoutClickListener((view, position) -> onEmptyRetry(view, position));
     }
 
     @Override
@@ -237,7 +237,7 @@ public class SiteSearchFragment extends BaseFragment {
         }
     }
 
-    private void onEmptyRetry(View view, int i) {
+    private void onEmptyRetry(View view, int position) {
         trackClick();
     }
 

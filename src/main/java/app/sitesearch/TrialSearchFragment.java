@@ -190,7 +190,7 @@ public class TrialSearchFragment extends BaseFragment {
         });
         emptyLayout.setOnEmptyLayoutClickListener(new OnEmptyLayoutClickListener() {
             @Override
-            public void onClick(View view, int i) {
+            public void onClick(View view, int position) {
                 trackClick();
             }
         });

@@ -127,11 +127,11 @@ public class TaskParticipationAdapter extends BaseRecyclerAdapter<TaskParticipat
     }
 
     @Override
-    public TaskParticipationViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public TaskParticipationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 100) {
-            return new TaskParticipationViewHolder(inflater.inflate(LayoutIds.task_participation_progress_footer, viewGroup, false));
+            return new TaskParticipationViewHolder(inflater.inflate(LayoutIds.task_participation_progress_footer, parent, false));
         }
-        return new TaskParticipationViewHolder(inflater.inflate(LayoutIds.task_participation_progress_item, viewGroup, false));
+        return new TaskParticipationViewHolder(inflater.inflate(LayoutIds.task_participation_progress_item, parent, false));
     }
 
     /**

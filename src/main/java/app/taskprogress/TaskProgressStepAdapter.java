@@ -116,8 +116,8 @@ public class TaskProgressStepAdapter extends BaseRecyclerAdapter<TaskParticipati
     }
 
     @Override
-    public TaskProgressStepViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new TaskProgressStepViewHolder(inflater.inflate(LayoutIds.item_task_progress_step, viewGroup, false));
+    public TaskProgressStepViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new TaskProgressStepViewHolder(inflater.inflate(LayoutIds.item_task_progress_step, parent, false));
     }
 
     /**

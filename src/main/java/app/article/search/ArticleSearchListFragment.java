@@ -169,8 +169,8 @@ public class ArticleSearchListFragment extends BaseFragment {
                 (ArticleSearchResultViewModel.class);
 
         //注册观察者
-        resultViewModel.getSearchKeyLiveData().observe(getViewLifecycleOwner(), str -> {
-            this.searchKey = str;
+        resultViewModel.getSearchKeyLiveData().observe(getViewLifecycleOwner(), key -> {
+            this.searchKey = key;
 
             resetAndLoad();
         });

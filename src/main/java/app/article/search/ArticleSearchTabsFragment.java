@@ -38,8 +38,8 @@ public class ArticleSearchTabsFragment extends BaseFragment {
         //从md_article_module获取
         DictManager.getInstance().setCallback(new AbstractConsumer<List<DictGeneralBean>>() {
             @Override
-            public void onIndexed(int i, String s) {
-                super.onIndexed(i, s);
+            public void onIndexed(int index, String value) {
+                super.onIndexed(index, value);
                 setupTabs(null);
             }
 

@@ -208,8 +208,8 @@ public class ArticleTopicListFragment extends BaseFragment {
                 (ArticleSearchResultViewModel.class);
 
         //注册观察者
-        resultViewModel.getSearchKeyLiveData().observe(getViewLifecycleOwner(), str -> {
-            this.searchKey = str;
+        resultViewModel.getSearchKeyLiveData().observe(getViewLifecycleOwner(), key -> {
+            this.searchKey = key;
 
             resetAndLoad();
         });

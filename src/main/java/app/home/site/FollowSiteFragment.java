@@ -146,8 +146,8 @@ public class FollowSiteFragment extends BaseFragment {
         BottomDialog.create(new String[]{title})
                 .setItemEventListener(new ItemEventListener() {
                     @Override
-                    public void onItemEvent(View view, int position1, String tag) {
-                        // position1 is ignored; the item position captured from the outer call is
+                    public void onItemEvent(View view, int entryPosition, String tag) {
+                        // entryPosition is ignored; the item position captured from the outer call is
                         // used.
                         if (tag.equals(selected)) {
                             toggleTop(position); // 执行置顶或取消置顶操作

@@ -193,7 +193,7 @@ public class NearbySiteFragment extends BaseFragment {
         refreshLayout.setEnableLoadMore(false);
 
         // adapter must already exist here; it is created in initData.
-        adapter.setOnItemClickListener((view1, position, tag) -> onItemClick(view1, position, tag));
+        adapter.setOnItemClickListener((v, position, tag) -> onItemClick(v, position, tag));
 
         // First load. It uses the adapter, so initData must already have run.
         loadNearbySites();

@@ -52,8 +52,8 @@ class TaskDetailLoader : BaseRepository() {
         /**
          * The failure code and message pass through unchanged.
          */
-        override fun onFailure(i: Int, message: String) {
-            liveData.postValue(LoadDataResult.error(i, message))
+        override fun onFailure(code: Int, message: String) {
+            liveData.postValue(LoadDataResult.error(code, message))
         }
     }
 
@@ -63,8 +63,8 @@ class TaskDetailLoader : BaseRepository() {
             liveData.postValue(LoadDataResult.success(bean?.commonInfo?.detailUrl ?: ""))
         }
 
-        override fun onFailure(i: Int, message: String) {
-            liveData.postValue(LoadDataResult.error(i, message))
+        override fun onFailure(code: Int, message: String) {
+            liveData.postValue(LoadDataResult.error(code, message))
         }
     }
 
