@@ -62,7 +62,7 @@ public class ESignNavigator extends TagBase {
 
     private void showAlertDialog(String title, String con, String action, RouterBean router) {
         ConfirmDialog.create(context, title, con, action)
-                .setOnActionListener((dialog, action1) -> onDialogAction(router, dialog, action1)).show();
+                .setOnActionListener((dialog, clickedAction) -> onDialogAction(router, dialog, clickedAction)).show();
     }
 
     public void requestSignUrl(int op, String deepLink) {
@@ -83,7 +83,7 @@ public class ESignNavigator extends TagBase {
             }
 
             @Override
-            public void onFailure(int i, String message) {
+            public void onFailure(int code, String message) {
                 // A failure with an empty message shows nothing.
                 if (!TextUtils.isEmpty(message)) {
                     ToastUtils.showToast(context, message);

@@ -16,8 +16,8 @@ import ui.recycler.BaseViewHolder
 class LetterOfThanksAdapter(context: Context, mDataList: List<JalneRaHomeInfoBean.LetterOfThanksBean>) :
     BaseRecyclerAdapter<JalneRaHomeInfoBean.LetterOfThanksBean, LetterOfThanksAdapter.LetterOfThanksViewHolder>(context, mDataList) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LetterOfThanksViewHolder {
-        val inflate = ItemFindJobThankYouNoteBinding.inflate(inflater, parent, false)
-        return LetterOfThanksViewHolder(inflate)
+        val binding = ItemFindJobThankYouNoteBinding.inflate(inflater, parent, false)
+        return LetterOfThanksViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: LetterOfThanksViewHolder, position: Int) {

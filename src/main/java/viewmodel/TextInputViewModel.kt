@@ -19,8 +19,8 @@ class TextInputViewModel : BaseViewModel() {
     /**
      * Null is posted as an empty string, so observers of displayText never receive null.
      */
-    fun setDisplayText(s:String?){
-        mutableDisplayText.postValue(s ?: "")
+    fun setDisplayText(text:String?){
+        mutableDisplayText.postValue(text ?: "")
     }
 
     /**

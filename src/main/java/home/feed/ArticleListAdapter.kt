@@ -178,7 +178,7 @@ class ArticleListAdapter(private val context: Context, mDataList: List<IHomeItem
         private val adapter: ArticleListAdapter,
         private val item: ArticleListBean
     ) : android.view.View.OnClickListener {
-        override fun onClick(p0: android.view.View?) {
+        override fun onClick(v: android.view.View?) {
             // The view stays unclickable until ClickReenabler runs delayTime ms later, so taps in
             // between do nothing. With 600 ms, a double tap opens the routes once.
             itemView.isClickable = false
@@ -199,7 +199,7 @@ class ArticleListAdapter(private val context: Context, mDataList: List<IHomeItem
         private val adapter: ArticleListAdapter,
         private val item: ArticleListBean
     ) : android.view.View.OnClickListener {
-        override fun onClick(p0: android.view.View?) {
+        override fun onClick(v: android.view.View?) {
             itemView.isClickable = false
             adapter.handleTopicOrSubjectClick(item, 1)
             itemView.postDelayed(ClickReenabler(itemView), delayTime)
@@ -218,7 +218,7 @@ class ArticleListAdapter(private val context: Context, mDataList: List<IHomeItem
         private val adapter: ArticleListAdapter,
         private val item: ArticleListBean
     ) : android.view.View.OnClickListener {
-        override fun onClick(p0: android.view.View?) {
+        override fun onClick(v: android.view.View?) {
             itemView.isClickable = false
             adapter.handleTopicOrSubjectClick(item, 2)
             itemView.postDelayed(ClickReenabler(itemView), delayTime)

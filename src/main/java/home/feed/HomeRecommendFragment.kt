@@ -57,18 +57,18 @@ class HomeRecommendFragment : BaseFragment<HomeRecommendBinding>() {
         parentFragmentManager.setFragmentResultListener(
             "TrainLiveStreamingCancelAppointmentDialogFragment",
             this
-        ) { s: String, bundle: Bundle ->
+        ) { requestKey: String, bundle: Bundle ->
             this.onCancelAppointmentResult(
-                s,
+                requestKey,
                 bundle
             )
         }
     }
 
-    private fun onCancelAppointmentResult(s: String, result: Bundle) {
+    private fun onCancelAppointmentResult(requestKey: String, result: Bundle) {
         // The listener is registered only for this key, so this check only guards against other
         // callers of this method.
-        if (TextUtils.equals(s, "TrainLiveStreamingCancelAppointmentDialogFragment")) {
+        if (TextUtils.equals(requestKey, "TrainLiveStreamingCancelAppointmentDialogFragment")) {
             val liveStreamingInfoBean =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) result.getSerializable("TrainLiveStreamingInfoBean",
                     TrainLiveStreamingInfoBean::class.java) else result.getSerializable("TrainLiveStreamingInfoBean") as? TrainLiveStreamingInfoBean

@@ -52,7 +52,7 @@ class LiveListAdapter(mDataList: List<TrainLiveStreamingInfoBean>) : RecyclerVie
         private val adapter: LiveListAdapter,
         private val position: Int
     ) : View.OnClickListener {
-        override fun onClick(p0: View?) {
+        override fun onClick(v: View?) {
             // The view is disabled even when no listener is set, and becomes clickable again
             // delayTime ms later.
             itemView.isClickable = false

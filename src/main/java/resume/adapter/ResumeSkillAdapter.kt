@@ -19,9 +19,9 @@ class ResumeSkillAdapter(context: Context?, list: List<ResumeSkillBean>?) : Base
         return LayoutIds.item_my_resume_skill_list
     }
 
-    override fun bindView(convertView: View, i: Int) {
+    override fun bindView(convertView: View, position: Int) {
         // A null list or entry returns early and leaves the row's views unchanged.
-        val item = if (list != null) list?.get(i) else null
+        val item = if (list != null) list?.get(position) else null
         if (item == null) {
             return
         }

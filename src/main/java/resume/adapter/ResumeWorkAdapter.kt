@@ -18,9 +18,9 @@ class ResumeWorkAdapter(context: Context?, list: List<ResumeWorkBean>?) : BaseLi
         return LayoutIds.item_my_resume_work_experience_list
     }
 
-    override fun bindView(convertView: View, i: Int) {
+    override fun bindView(convertView: View, position: Int) {
         // A null list or entry returns early and leaves the row's views unchanged.
-        val item = if (list != null) list?.get(i) else null
+        val item = if (list != null) list?.get(position) else null
         if (item == null) {
             return
         }

@@ -9,20 +9,20 @@ import ui.recycler.BaseRecyclerAdapter
 
 class SiteGuideAdapter(context: Context, mDataList: List<ISiteGuide>) :
     BaseRecyclerAdapter<ISiteGuide, SiteGuideViewHolder>(context, mDataList) {
-    override fun onBindViewHolder(siteGuideViewHolder: SiteGuideViewHolder, i: Int) {
-        val data: ISiteGuide = dataList[i]
-        siteGuideViewHolder.getBinding().tvSiteGuideTitle.text = data.siteGuideTitle
-        siteGuideViewHolder.getBinding().tvSiteGuideTime.text = data.siteGuideTime
-        val view: View = siteGuideViewHolder.itemView
+    override fun onBindViewHolder(holder: SiteGuideViewHolder, position: Int) {
+        val data: ISiteGuide = dataList[position]
+        holder.getBinding().tvSiteGuideTitle.text = data.siteGuideTitle
+        holder.getBinding().tvSiteGuideTime.text = data.siteGuideTime
+        val view: View = holder.itemView
         // A new listener is attached on every bind, so a recycled row always opens the route of
         // the item it now shows; taps are blocked for 600 ms.
         view.setOnClickListener(SiteGuideClickListener(view, 600L, this, data))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SiteGuideViewHolder {
-        val inflate: app.site.databinding.SiteGuideListBinding2 =
+        val binding: app.site.databinding.SiteGuideListBinding2 =
             app.site.databinding.SiteGuideListBinding2.inflate(inflater, parent, false)
-        return SiteGuideViewHolder(inflate)
+        return SiteGuideViewHolder(binding)
     }
 
     class SiteGuideClickListener(

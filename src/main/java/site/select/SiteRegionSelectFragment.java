@@ -100,7 +100,7 @@ public class SiteRegionSelectFragment extends BaseFragment {
         super.setListeners(view);
         // Both adapters are created in initData and must exist before this runs.
         provinceAdapter
-                .setOnItemClickListener((view1, position, extra) -> onProvinceClick(view1, position, extra));
+                .setOnItemClickListener((v, position, extra) -> onProvinceClick(v, position, extra));
         cityAdapter
                 .setOnCitySelectListener((area, isUserLocation) -> onCityClick(area, isUserLocation));
     }

@@ -171,9 +171,9 @@ public class SmsVerificationDialog extends BaseDialogFragment {
     @Override
     protected void initListener(View view) {
         super.initListener(view);
-        cancelView.setOnClickListener(view1 -> onCancelClick(view1));
-        progressImage.setOnClickListener(view2 -> onRefreshClick(view2));
-        okView.setOnClickListener(view3 -> onOkClick(view3));
+        cancelView.setOnClickListener(v -> onCancelClick(v));
+        progressImage.setOnClickListener(v -> onRefreshClick(v));
+        okView.setOnClickListener(v -> onOkClick(v));
     }
 
     private void onRefreshClick(View view) {
