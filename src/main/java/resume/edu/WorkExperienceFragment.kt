@@ -245,9 +245,9 @@ class WorkExperienceFragment : BaseBindingFragment<ResumeWorkBinding>() {
         }
     }
 
-    override fun onDatePicked(year: Int, month: Int, day: Int, date: View?, dateString: String) {
-        super.onDatePicked(year, month, day, date, dateString)
-        binding.llWorkEndDate.setText(dateString)
+    override fun onDatePicked(year: Int, month: Int, day: Int, view: View?, date: String) {
+        super.onDatePicked(year, month, day, view, date)
+        binding.llWorkEndDate.setText(date)
     }
 
     override fun onMonthPicked(date: Date?, view: View?) {
