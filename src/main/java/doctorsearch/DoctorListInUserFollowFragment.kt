@@ -38,7 +38,8 @@ class DoctorListInUserFollowFragment : BaseFragment<FollowDoctorFragmentBinding>
                 doctors.addAll(list)
             }
         } else {
-            // On a later page, an empty or null result adds nothing and takes the `y()` branch.
+            // On a later page, an empty or null result adds nothing and takes the
+            // `finishLoadMoreWithNoMoreData()` branch.
             if (!list.isNullOrEmpty()) {
                 binding.refreshLayout.finishLoadMore()
                 doctors.addAll(list)

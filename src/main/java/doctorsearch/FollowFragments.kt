@@ -72,7 +72,7 @@ class FollowFragments : BaseBindingDialogFragment<FollowResearcherFragmentBindin
             return
         }
         // Page 1 replaces the list, and later pages append. An empty later page adds nothing and
-        // takes the `y()` branch.
+        // takes the `finishLoadMoreWithNoMoreData()` branch.
         if (page == 1) {
             binding.refreshLayout.finishRefresh()
             researchers.clear()

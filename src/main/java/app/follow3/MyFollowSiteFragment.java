@@ -236,7 +236,8 @@ public class MyFollowSiteFragment extends BaseFragment {
             // Unchecked cast: result.data is assumed to be a List<SiteListBean>.
             this.showSiteList((List<SiteListBean>) result.data);
         } else if (result.status == LoadDataStatus.ERROR) {
-            // An error is handled as a null list. Existing items stay, and only z or u is called.
+            // An error is handled as a null list. Existing items stay, and only finishRefresh or
+            // finishLoadMore is called.
             this.showSiteList(null);
         }
     }

@@ -158,7 +158,8 @@ public class MyFollowTrialFragment extends BaseFragment {
                         updateEmptyView();
                     }
                 } else {
-                    // A null result only refreshes the empty view, without calling z or u.
+                    // A null result only refreshes the empty view, without calling finishRefresh or
+                    // finishLoadMore.
                     updateEmptyView();
                 }
             }

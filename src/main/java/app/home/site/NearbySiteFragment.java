@@ -75,7 +75,7 @@ public class NearbySiteFragment extends BaseFragment {
      * 概述：空页面判断与初始化
      */
     private void updateEmptyView() {
-        // z() is always called first, whichever empty state is shown next.
+        // finishRefresh() is always called first, whichever empty state is shown next.
         refreshLayout.finishRefresh();
 
         // There are three states. With items, the empty view is hidden. With permission but no

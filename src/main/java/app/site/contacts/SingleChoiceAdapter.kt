@@ -11,7 +11,7 @@ import ui.recycler.BaseRecyclerAdapter
 import ui.recycler.BaseViewHolder
 
 /**
- * Tab strip whose tapped position is reported through clickListener.l0; the row at
+ * Tab strip whose tapped position is reported through clickListener; the row at
  * selectedPosition is drawn as selected.
  */
 class SingleChoiceAdapter(context: Context, mDataList: MutableList<String>)
@@ -47,8 +47,8 @@ class SingleChoiceAdapter(context: Context, mDataList: MutableList<String>)
             holder.binding.viewTab.visibility = View.INVISIBLE
         }
         holder.itemView.setOnClickListener {
-            // Disabling the row for 600 ms stops repeated taps from firing l0 again within that
-            // window.
+            // Disabling the row for 600 ms stops repeated taps from firing clickListener again
+            // within that window.
             holder.itemView.setClickable(false)
             clickListener?.invoke(position, "")
             holder.itemView.postDelayed({
