@@ -137,12 +137,12 @@ public class RouterJumpUtils {
         return "";
     }
 
-    public static String buildRouterJson(String md_user_city, String s) {
-        return toJson(new RouterBean(md_user_city, s, ""));
+    public static String buildRouterJson(String routingType, String routingParameter) {
+        return toJson(new RouterBean(routingType, routingParameter, ""));
     }
 
-    public static String buildRouterJson(String md_user_city, String s, String url) {
-        return toJson(new RouterBean(md_user_city, s, url));
+    public static String buildRouterJson(String routingType, String routingParameter, String url) {
+        return toJson(new RouterBean(routingType, routingParameter, url));
     }
 
     /**

@@ -61,8 +61,8 @@ public class TopicDetailViewHolder extends BaseArticleVideoHolder {
      * untouched.
      */
     @Override
-    public void bindExtra(ArticleListBean item, String s) {
-        super.bindExtra(item, s);
+    public void bindExtra(ArticleListBean item, String pageType) {
+        super.bindExtra(item, pageType);
         //判断是否要 加关注
         followWidget.setArticleInfo(item);
     }

@@ -231,18 +231,18 @@ public class DoctorTrialListFragment extends BaseFragment {
             TaskViewModel model = new ViewModelProvider(getActivity()).get(TaskViewModel.class);
             model.getText().observe(getActivity(), new Observer<String>() {
                 @Override
-                public void onChanged(String s) {
+                public void onChanged(String text) {
                     // Each new search text starts again from page 1.
-                    searchKey = s;
+                    searchKey = text;
                     reload();
                 }
             });
 
             model.getNumber().observe(getActivity(), new Observer<Integer>() {
                 @Override
-                public void onChanged(Integer integer) {
+                public void onChanged(Integer number) {
                     // A null value posted to getNumber would throw on unboxing here.
-                    status = integer.intValue();
+                    status = number.intValue();
                     reload();
                 }
             });

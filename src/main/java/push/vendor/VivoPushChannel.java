@@ -16,16 +16,16 @@ class VivoPushChannel implements PushChannel {
 		// regId 通过回调异步保存，这里直接返回空串
 		PushClient.getInstance(context).getRegId(new IPushQueryActionListener() {
 			@Override
-			public void onFail(Integer integer) {
+			public void onFail(Integer errorCode) {
 				// A failed query is only logged; nothing is stored.
-				PushLog.error(getChannelName() + "getPushId fail:" + integer);
+				PushLog.error(getChannelName() + "getPushId fail:" + errorCode);
 			}
 
 			@Override
-			public void onSuccess(String s) {
+			public void onSuccess(String regId) {
 				// This skips empty ids, so saveToken is never called with an empty string.
-				if (!TextUtils.isEmpty(s)) {
-					PushTokenStore.getInstance().saveToken(s);
+				if (!TextUtils.isEmpty(regId)) {
+					PushTokenStore.getInstance().saveToken(regId);
 				}
 			}
 		});
