@@ -266,9 +266,8 @@ public class IdentificationActivity extends BaseSwipeBackActivity implements
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. A cancelled or failed pick leaves the previews, type and list
-        // unchanged.
-        if (resultCode == -1) {
+        // A cancelled or failed pick leaves the previews, type and list unchanged.
+        if (resultCode == RESULT_OK) {
             String imagePath = "";
             if (requestCode == CASE_CAMERA) {
                 // A camera result is read from the URI saved before launch, not from data.

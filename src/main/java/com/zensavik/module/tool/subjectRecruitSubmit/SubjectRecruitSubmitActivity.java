@@ -199,8 +199,8 @@ public class SubjectRecruitSubmitActivity extends BaseSwipeBackActivity implemen
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. A cancelled pick leaves the slot as it was.
-        if (resultCode != -1)
+        // A cancelled pick leaves the slot as it was.
+        if (resultCode != RESULT_OK)
             return;
 
         String imagePath = "";

@@ -322,9 +322,8 @@ public class AskQuestionActivity extends BaseSwipeBackActivity implements Action
     // 相机回调
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK; a cancelled camera or gallery returns 0 and leaves the slot
-        // untouched.
-        if (resultCode != -1) {
+        // A cancelled camera or gallery returns 0 and leaves the slot untouched.
+        if (resultCode != RESULT_OK) {
             return;
         }
 

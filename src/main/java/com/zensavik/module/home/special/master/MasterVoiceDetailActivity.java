@@ -576,9 +576,9 @@ public class MasterVoiceDetailActivity extends BaseSwipeBackActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is KEYCODE_BACK. stop() throws IllegalStateException in some player states;
-        // catching it lets the release below still run.
-        if (keyCode==4) {// 捕获返回键
+        // stop() throws IllegalStateException in some player states; catching it lets the release
+        // below still run.
+        if (keyCode==KeyEvent.KEYCODE_BACK) {// 捕获返回键
             try {
                 mPlayer.stop();
 
