@@ -157,7 +157,7 @@ public class ArticleFragment extends ListFragment implements  SwipeRefreshLayout
                     SliderLayout slider = (SliderLayout) headerView.findViewById(R.id.slider);
                     // Half the screen width plus a 30 dp offset: a 1080-pixel-wide screen gives
                     // 540 pixels plus that offset.
-                    slider.getLayoutParams().height = (int) (Tool.getScreenWidth(mContext) * 1 / 2 + Tool.dip2px(mContext, 30f));
+                    slider.getLayoutParams().height = Tool.getScreenWidth(mContext) * 1 / 2 + Tool.dip2px(mContext, 30f);
 
                     slider.removeAllSliders();
                     slider.setPresetTransformer(SliderLayout.Transformer.Default);
@@ -308,7 +308,7 @@ public class ArticleFragment extends ListFragment implements  SwipeRefreshLayout
         if (index < 0) {
             return;
         }
-        ArticleBean articleBean = (ArticleBean) mListAdapter.getItem(index);
+        ArticleBean articleBean = mListAdapter.getItem(index);
         jump(articleBean.article_id);
 
     }

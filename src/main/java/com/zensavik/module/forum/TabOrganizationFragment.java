@@ -243,7 +243,7 @@ public class TabOrganizationFragment extends Fragment implements View.OnClickLis
             public void onItemClick(View parent, View view, int position) {
 
                 // Item clicks always open a chat, whatever the item's status.
-                OrganizationIndexGroupBean item = (OrganizationIndexGroupBean) mAdapter.getItems().get(position);
+                OrganizationIndexGroupBean item = mAdapter.getItems().get(position);
                 jumpOrganizationGroupChat(item);
 
             }
@@ -253,7 +253,7 @@ public class TabOrganizationFragment extends Fragment implements View.OnClickLis
             @Override
             public void onAddGroup(View view, int position) {
 
-                OrganizationIndexGroupBean item = (OrganizationIndexGroupBean) mAdapter.getItems().get(position);
+                OrganizationIndexGroupBean item = mAdapter.getItems().get(position);
 
                 // Status 0 goes to the join application first. Every other status opens the chat
                 // directly.

@@ -61,7 +61,7 @@ public class MyItemLayoutView extends LinearLayout {
 		mTvLeftText = (TextView) itemView.findViewById(R.id.tv_item_text);
 		mTvRightText = (TextView) itemView.findViewById(R.id.tv_right_text);
 		mIvIcon = (ImageView) itemView.findViewById(R.id.iv_item_icon);
-		mViewUnderLine = (View) itemView.findViewById(R.id.view_under_line);
+		mViewUnderLine = itemView.findViewById(R.id.view_under_line);
 		this.addView(itemView);
 	}
 

@@ -101,7 +101,7 @@ public class ArticleSearchActivity extends BaseFragmentActivity {
     private void jumpDetail(int position) {
         // A position maps straight to an adapter item because there is no header and the footer
         // cannot be clicked.
-        ArticleBean articleBean = (ArticleBean) mArticleListAdapter.getItems().get(position);
+        ArticleBean articleBean = mArticleListAdapter.getItems().get(position);
         if (articleBean != null) {
             Intent intent = new Intent(this, ArticleDetailActivity.class);
             Bundle bundle = new Bundle();

@@ -399,10 +399,9 @@ public class PostDetailActivity extends BaseSwipeBackActivity implements PullRef
                     TextView nickname = (TextView) mHeaderView.findViewById(R.id.nickname);
                     nickname.setText(bean.nickname);
                     TextView time = (TextView) mHeaderView.findViewById(R.id.time);
-                    // Cast to long before multiplying: add_time is in seconds, and 1,500,000,000 ×
-                    // 1000 would overflow an int (max 2,147,483,647); as a long it gives
-                    // milliseconds for Date.
-                    time.setText(Tool.compareDate(new Date(), new Date((long) bean.add_time * 1000)));
+                    // add_time is a long in seconds: 1,500,000,000 × 1000 would overflow an int
+                    // (max 2,147,483,647); as a long it gives milliseconds for Date.
+                    time.setText(Tool.compareDate(new Date(), new Date(bean.add_time * 1000)));
                     TextView title = (TextView) mHeaderView.findViewById(R.id.title);
                     title.setText(bean.title);
                     TextView content = (TextView) mHeaderView.findViewById(R.id.content);

@@ -206,7 +206,7 @@ public class OrganizationFragment extends Fragment implements PullRefreshLayout.
                     if (firstVisibleItem > 0) {
                         int index = firstVisibleItem - mListView.getHeaderViewsCount();
                         if (index >= 0) {
-                            ProvinceBean provinceBean = (ProvinceBean) mListAdapter.getItem(index);
+                            ProvinceBean provinceBean = mListAdapter.getItem(index);
                             mTvSignTextView.setText(provinceBean.sign);
                         }
                         mTvSignTextView.setVisibility(View.VISIBLE);
@@ -224,7 +224,7 @@ public class OrganizationFragment extends Fragment implements PullRefreshLayout.
         // Position 1 maps to item 0.
         if (position > 0) {
             position = position - mListView.getHeaderViewsCount();
-            ProvinceBean provinceBean = (ProvinceBean) mListAdapter.getItem(position);
+            ProvinceBean provinceBean = mListAdapter.getItem(position);
             jump(provinceBean);
         }
     }

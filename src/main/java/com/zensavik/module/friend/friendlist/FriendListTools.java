@@ -100,7 +100,7 @@ public class FriendListTools {
         List<FriendListBean> sorts = new ArrayList<>();
         for (FriendListBean model : mBeans) {
             try {
-                FriendListBean sortModel = (FriendListBean) model.clone();
+                FriendListBean sortModel = model.clone();
                 String letter = PinyinSortUtil.isLetters(model.nickname);
                 // 获取首字母的首字符判断是否为字母
                 sortModel.sortLetter = letter;

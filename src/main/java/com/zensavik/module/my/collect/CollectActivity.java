@@ -60,7 +60,7 @@ public class CollectActivity extends BaseSwipeBackActivity {
 
         mIndicator = findViewById(R.id.indicator);
         // The indicator is one quarter of the screen width, so 1080 px gives 270 px.
-        mIndicatorWidth = (int) Tool.getScreenWidth(this) / mArrayListTextView.size();
+        mIndicatorWidth = Tool.getScreenWidth(this) / mArrayListTextView.size();
         // The bar is 2dp tall, and the 42dp top margin places it below the tab row.
         mIndicatorParams = new RelativeLayout.LayoutParams(mIndicatorWidth,
                 (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, getResources().getDisplayMetrics()));

@@ -107,7 +107,7 @@ public class CollectOrganizationActivity extends BaseSwipeBackActivity
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        OrganizationListBean bean = (OrganizationListBean) mOrganizationListAdapter.getItem(position);
+        OrganizationListBean bean = mOrganizationListAdapter.getItem(position);
         Intent intent = new Intent(this, OrganizationDetailActivity.class);
         Bundle bundle = new Bundle();
         // The detail screen receives the id as a String under "organization_id".

@@ -108,7 +108,7 @@ public class CollectTestActivity extends BaseSwipeBackActivity
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        SearchBean bean = (SearchBean) mSearchListViewAdapter.getItem(position);
+        SearchBean bean = mSearchListViewAdapter.getItem(position);
         // Type 0 opens the subject detail marked as coming from search. Any other type opens the
         // CDE detail with only the subject id.
         if (bean.type == 0) {

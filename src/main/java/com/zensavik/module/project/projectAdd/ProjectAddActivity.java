@@ -174,7 +174,7 @@ public class ProjectAddActivity extends BaseSwipeBackActivity {
                             if (mProject != null) {
                                 editBundle.putSerializable("project", mProject);
                             } else {
-                                editBundle.putSerializable("project_rule", (ProjectRuleBean) mListAdapter.getItem(position));
+                                editBundle.putSerializable("project_rule", mListAdapter.getItem(position));
                             }
                             editIntent.putExtras(editBundle);
                             startActivityForResult(editIntent, ProjectRuleActivity.REQUEST_CODE);

@@ -86,7 +86,7 @@ public class SelectCityActivity extends BaseSwipeBackActivity {
 
                 // Reads from the adapter's own list so that the position lines up with the rows
                 // shown.
-                CityEntity entity = (CityEntity) mCityAdapter.getDatas().get(position);
+                CityEntity entity = mCityAdapter.getDatas().get(position);
 
                 FilterBean filterBean = new FilterBean(entity.getCity_id(), entity.getName(), true);
 
@@ -136,7 +136,7 @@ public class SelectCityActivity extends BaseSwipeBackActivity {
                 Intent intent = new Intent();
 
                 // Positions here index the filtered search results, not mCityDatas.
-                CityEntity entity = (CityEntity) mSearchAdapter.getDatas().get(position);
+                CityEntity entity = mSearchAdapter.getDatas().get(position);
 
                 FilterBean filterBean = new FilterBean(entity.getCity_id(), entity.getName(), true);
 

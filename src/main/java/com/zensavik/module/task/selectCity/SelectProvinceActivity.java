@@ -166,7 +166,7 @@ public class SelectProvinceActivity extends BaseSwipeBackActivity {
 
                 // Results span all provinces, so a pick here ends the screen directly without
                 // opening SelectCityActivity.
-                CityEntity entity = (CityEntity) mSearchAdapter.getItem(position);
+                CityEntity entity = mSearchAdapter.getItem(position);
 
                 FilterBean filterBean = new FilterBean(entity.getCity_id(), entity.getName(), true);
 
@@ -200,7 +200,7 @@ public class SelectProvinceActivity extends BaseSwipeBackActivity {
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 if (!mProvinceAdapter.getDatas().isEmpty()) {
-                    ProvinceEntity bean = (ProvinceEntity) mProvinceAdapter.getItem(firstVisibleItem);
+                    ProvinceEntity bean = mProvinceAdapter.getItem(firstVisibleItem);
                     mTvSignTextView.setText(bean.getSign());
                     if (!mTvSignTextView.isShown()) {
                         mTvSignTextView.setVisibility(View.VISIBLE);

@@ -10,7 +10,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.ProgressBar;
 
 import com.baoyz.actionsheet.ActionSheet;
 import com.google.gson.Gson;
@@ -254,7 +253,7 @@ public class TaskRewardAnswerActivity extends BaseSwipeBackActivity{
                         // until onFinish.
                         isLoading = true;
                         if (mImageAdapter.getUploadProgressBar().get(mUpdatePosition) != null) {
-                            ((ProgressBar) mImageAdapter.getUploadProgressBar().get(mUpdatePosition)).setVisibility(View.VISIBLE);
+                            mImageAdapter.getUploadProgressBar().get(mUpdatePosition).setVisibility(View.VISIBLE);
                         }
                     }
 
@@ -270,7 +269,7 @@ public class TaskRewardAnswerActivity extends BaseSwipeBackActivity{
                         super.onFinish();
                         isLoading = false;
                         if (mImageAdapter.getUploadProgressBar().get(mUpdatePosition) != null) {
-                            ((ProgressBar) mImageAdapter.getUploadProgressBar().get(mUpdatePosition)).setVisibility(View.GONE);
+                            mImageAdapter.getUploadProgressBar().get(mUpdatePosition).setVisibility(View.GONE);
                         }
                         mUpdatePosition = -1;
                     }

@@ -121,7 +121,7 @@ public class TaskRewardAnswerListActivity extends BaseSwipeBackActivity {
                     // The adapter's selection is reset before the tapped row is checked, then the
                     // list is redrawn.
                     mAdapter.resetSelectData();
-                    ((AnswerBean) mAdapter.getItem(position)).isCheck = true;
+                    mAdapter.getItem(position).isCheck = true;
                     mAdapter.notifyDataSetChanged();
                 }
             }

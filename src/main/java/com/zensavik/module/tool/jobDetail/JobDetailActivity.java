@@ -67,7 +67,7 @@ public class JobDetailActivity extends BaseFragmentActivity {
         mMediaController = (BFMediaPlayerControllerVod) findViewById(R.id.media_controller_vod);
         // The player comes from the controller view, so the layout must contain
         // media_controller_vod before this runs.
-        mVodPlayer = (VodPlayer) mMediaController.getPlayer();
+        mVodPlayer = mMediaController.getPlayer();
         mLlContent = (LinearLayout) findViewById(R.id.ll_content);
         mLlWebView = (LinearLayout) findViewById(R.id.ll_webView);
         mViewPlayerBg = findViewById(R.id.view_bg);

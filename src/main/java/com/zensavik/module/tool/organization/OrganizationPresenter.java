@@ -73,7 +73,7 @@ public class OrganizationPresenter extends BasePresenter {
                         }
                         // sign[k] is the section letter of group k, in server order; the side bar
                         // shows these.
-                        String[] sign = (String[]) signArray.toArray(new String[signArray.size()]);
+                        String[] sign = signArray.toArray(new String[signArray.size()]);
                         handler.onProvinceListSuccess(arrayList, sign);
                     } catch (JSONException e) {
                         handler.onFailure();

@@ -226,7 +226,7 @@ public class OrganizationProvinceActivity extends BaseSwipeBackActivity implemen
         if (index < 0) {
             return;
         }
-        ProvinceBean provinceBean = (ProvinceBean) mListAdapter.getItem(index);
+        ProvinceBean provinceBean = mListAdapter.getItem(index);
         jump(provinceBean);
     }
 

@@ -643,7 +643,7 @@ public class OrganizationDetailActivity extends BaseSwipeBackActivity implements
                                 long meetingTime = mDetailBean.meeting_date[i];
 
                                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd");
-                                date.setText(sdf.format(new Date((long) (meetingTime * 1000))) );
+                                date.setText(sdf.format(new Date(meetingTime * 1000)) );
 
                                 // Today's bounds are divided by 1000 to match the seconds in
                                 // meetingTime. Before today's start means ended, within today
@@ -813,7 +813,7 @@ public class OrganizationDetailActivity extends BaseSwipeBackActivity implements
                                 final RelativeLayout branchItem = (RelativeLayout) LayoutInflater.from(OrganizationDetailActivity.this).inflate(R.layout.dialog_organization_sae_branch_list, null);
                                 final ImageView arrowDown = (ImageView) branchItem.findViewById(R.id.arrow_down);
                                 final ImageView arrowUp = (ImageView) branchItem.findViewById(R.id.arrow_up);
-                                final View divider = (View) branchItem.findViewById(R.id.safe_divider);
+                                final View divider = branchItem.findViewById(R.id.safe_divider);
                                 final LinearLayout listArea = (LinearLayout) branchItem.findViewById(R.id.area_layout);
 
                                 TextView branch = (TextView)branchItem.findViewById(R.id.branch);

@@ -88,7 +88,7 @@ public class OrganizationDetailQuestionAdapter extends BaseAdapter {
 		viewHolder.title.setText(questionBean.title);
 		// add_time is in seconds and Date takes milliseconds, e.g. 1500000000 s becomes
 		// 1500000000000 ms. Notices show a relative time; other posts show counts.
-		viewHolder.answer_count.setText(questionBean.is_notice == 1 ? Tool.compareDate(new Date(), new Date((long) (questionBean.add_time * 1000)))
+		viewHolder.answer_count.setText(questionBean.is_notice == 1 ? Tool.compareDate(new Date(), new Date(questionBean.add_time * 1000))
 				: questionBean.comment_count + "人关注，" + questionBean.comment_count + "人回答");
 		return convertView;
 	}

@@ -184,7 +184,7 @@ public class TrainDetailActivity extends BaseFragmentActivity {
 
         //----------播放器----------
         mMediaController = (BFMediaPlayerControllerVod) findViewById(R.id.media_controller_vod);
-        mVodPlayer = (VodPlayer) mMediaController.getPlayer();
+        mVodPlayer = mMediaController.getPlayer();
 
         mIvPlayer = (ImageView) findViewById(R.id.iv_player);
         mIvPlayerBg = (ImageView) findViewById(R.id.iv_image);
@@ -196,7 +196,7 @@ public class TrainDetailActivity extends BaseFragmentActivity {
         mViewIdentificationLayout = findViewById(R.id.layout_identification);//VIP 认证
         mTvOrderPayMoney = (TextView) findViewById(R.id.tv_pay_money);
 
-        mViewBackLeft = (View) findViewById(R.id.layout_head_left_back);
+        mViewBackLeft = findViewById(R.id.layout_head_left_back);
         btn_commit = (Button) findViewById(R.id.btn_commit);
         btn_commit.setText("立即购买");
 

@@ -258,7 +258,7 @@ public class GroupNoticeActivity extends BaseSwipeBackActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // No header views exist, so the list position indexes the adapter items directly.
                 OrganizationDetailQuestionBean bean =
-                        (OrganizationDetailQuestionBean) mAdapter.getItems().get(position);
+                        mAdapter.getItems().get(position);
                 if (bean != null) {
                     // An is_notice of 1 opens the notice screen; any other value opens the post
                     // detail screen. Ids are passed as strings.

@@ -286,7 +286,7 @@ public class GroupMemberListActivity extends BaseSwipeBackActivity {
                     // index.
                     int index = firstVisibleItem - mListView.getHeaderViewsCount();
                     if (index>=0){
-                        MemberBean bean = (MemberBean)mAdapter.getItem(index);
+                        MemberBean bean = mAdapter.getItem(index);
                         String s = "";
                         // Banner reads e.g. "A (3人)" when three members share sortLetter "A".
                         int count = mAdapter.getSectionCount(bean.sortLetter);

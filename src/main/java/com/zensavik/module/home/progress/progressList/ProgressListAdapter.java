@@ -120,7 +120,7 @@ public class ProgressListAdapter extends BaseAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        return ((ProgressListBean) getItem(position)).dataType;
+        return getItem(position).dataType;
     }
 
     /**
