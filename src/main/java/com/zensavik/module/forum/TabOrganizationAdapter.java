@@ -137,44 +137,44 @@ public class TabOrganizationAdapter extends BaseAdapter {
      * one. Any other status keeps the default blue join look.
      */
     private void setAddBtnStyle(int is_member, int status, TextView textView) {
-        String str = "加入群聊";
+        String label = "加入群聊";
         int resource = R.mipmap.icon_add_blue2;
         int backgound = R.drawable.general_white_b_blue_bg;
         int color = R.color.main_color;
         if (is_member == 1) {
-            str = "已加入";
+            label = "已加入";
             resource = R.mipmap.icon_add_duigou2;
             backgound = R.drawable.general_white_b_gray3_bg;
             color = R.color.summary_color;
         } else {
             switch (status) {
                 case 1:
-                    str = "申请中";
+                    label = "申请中";
                     resource = R.mipmap.icon_add_duigou2;
                     backgound = R.drawable.general_white_b_gray3_bg;
                     color = R.color.summary_color;
                     break;
                 case 2:
-                    str = "已加入";
+                    label = "已加入";
                     resource = R.mipmap.icon_add_duigou2;
                     backgound = R.drawable.general_white_b_gray3_bg;
                     color = R.color.summary_color;
                     break;
                 case 3:
-                    str = "重新申请";
+                    label = "重新申请";
                     resource = R.mipmap.icon_add_blue2;
                     backgound = R.drawable.general_white_b_blue_bg;
                     color = R.color.main_color;
                     break;
                 case 4:
-                    str = "禁止申请";
+                    label = "禁止申请";
                     resource = R.mipmap.icon_add_duigou2;
                     backgound = R.drawable.general_white_b_gray3_bg;
                     color = R.color.summary_color;
                     break;
             }
         }
-        textView.setText(str);
+        textView.setText(label);
         textView.setTextColor(mContext.getResources().getColor(color));
         textView.setBackgroundDrawable(mContext.getResources().getDrawable(backgound));
         Drawable drawable = mContext.getResources().getDrawable(resource);

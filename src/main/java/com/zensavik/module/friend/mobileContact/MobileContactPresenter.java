@@ -246,8 +246,8 @@ public class MobileContactPresenter extends BasePresenter {
                     if (phoneNumber.length() < 3) {
                         continue;
                     } else {
-                        String str = phoneNumber.substring(0, 2);
-                        if ("86".equals(str)) {
+                        String prefix = phoneNumber.substring(0, 2);
+                        if ("86".equals(prefix)) {
                             phoneNumber = phoneNumber.substring(2, phoneNumber.length());
                         }
                     }
@@ -326,8 +326,8 @@ public class MobileContactPresenter extends BasePresenter {
                     if (phoneNumber.length() < 3) {
                         continue;
                     } else {
-                        String str = phoneNumber.substring(0, 2);
-                        if ("86".equals(str)) {
+                        String prefix = phoneNumber.substring(0, 2);
+                        if ("86".equals(prefix)) {
                             phoneNumber = phoneNumber.substring(2, phoneNumber.length());
                         }
                     }

@@ -74,10 +74,10 @@ public class NearbyPresenter extends BasePresenter {
     }
 
     public void getFriendNearby(double longitude, double latitude, final ResponseCallBack<List<NearbyBean>> handler) {
-        HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("longitude", String.valueOf(longitude));
-        hashMap.put("latitude", String.valueOf(latitude));
-        String url = Tool.buildUrl(RequestApi.ACTION_FRIEND_NEARBY.getApiValue(), hashMap);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("longitude", String.valueOf(longitude));
+        params.put("latitude", String.valueOf(latitude));
+        String url = Tool.buildUrl(RequestApi.ACTION_FRIEND_NEARBY.getApiValue(), params);
         handler.onStart();
 
         mHttpRequestProxy.doAsynGetRequest(url, new ResponseListener<JSONObject>() {

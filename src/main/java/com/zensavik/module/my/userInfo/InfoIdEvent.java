@@ -7,9 +7,9 @@ public class InfoIdEvent {
 	public String id_name;
 	public String other;
 	public int identity_type;
-	public InfoIdEvent(String str,String str2,int type){
-		this.id_name = str;
-		this.other = str2;
+	public InfoIdEvent(String idName,String other,int type){
+		this.id_name = idName;
+		this.other = other;
 		this.identity_type = type;
 	}
 }

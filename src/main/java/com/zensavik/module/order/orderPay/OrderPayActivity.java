@@ -134,8 +134,8 @@ public class OrderPayActivity extends BaseSwipeBackActivity {
         mTvOrderMoney.setText("\u00A5 " + money);
         mTvPayMoney.setText("\u00A5 " + money);
 
-        String str = getString(R.string.pay_zfb_hint);
-        SpannableString msp = TextViewUtils.getColorAndSizeSpan(str, 3, str.length(), Color.parseColor("#999999"), 22);
+        String payHint = getString(R.string.pay_zfb_hint);
+        SpannableString msp = TextViewUtils.getColorAndSizeSpan(payHint, 3, payHint.length(), Color.parseColor("#999999"), 22);
         mCbOrderType.setText(msp);
 
         initAreaPickView();

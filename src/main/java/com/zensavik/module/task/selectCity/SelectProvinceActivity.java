@@ -48,7 +48,7 @@ public class SelectProvinceActivity extends BaseSwipeBackActivity {
 
     private String[] sign;
 
-    private List<ProvinceEntity> arrayList;
+    private List<ProvinceEntity> mProvinceDatas;
 
     private List<CityEntity> mCityDatas;
 
@@ -81,7 +81,7 @@ public class SelectProvinceActivity extends BaseSwipeBackActivity {
         mSideBar.setTextView(mDialog);
 
         // Must run before the province adapter and the side bar are set up below, since it fills
-        // arrayList, mCityDatas and sign.
+        // mProvinceDatas, mCityDatas and sign.
         buildData();
 
         //搜索
@@ -101,7 +101,7 @@ public class SelectProvinceActivity extends BaseSwipeBackActivity {
 
         mSearchListView.setAdapter(mSearchAdapter);
 
-        mProvinceAdapter = new SelectProvinceAdapter(this, arrayList);
+        mProvinceAdapter = new SelectProvinceAdapter(this, mProvinceDatas);
         mListView.setAdapter(mProvinceAdapter);
 
         mTvSignTextView = (TextView) findViewById(R.id.tv_sign);
@@ -215,7 +215,7 @@ public class SelectProvinceActivity extends BaseSwipeBackActivity {
     /**
      * Flattens the JSON letter groups into one province list in file order, and collects every
      * province's cities for search. Null groups, null provinces and empty city lists are skipped.
-     * If the JSON yields nothing, arrayList and mCityDatas stay null and sign becomes an empty
+     * If the JSON yields nothing, mProvinceDatas and mCityDatas stay null and sign becomes an empty
      * array.
      */
     private void buildData() {
@@ -228,7 +228,7 @@ public class SelectProvinceActivity extends BaseSwipeBackActivity {
         List<LetterProvinceEntity> retList = gson.fromJson(cityString, new TypeToken<List<LetterProvinceEntity>>() {
         }.getType());
         if (retList != null && !retList.isEmpty()) {
-            arrayList = new ArrayList<ProvinceEntity>();
+            mProvinceDatas = new ArrayList<ProvinceEntity>();
             mCityDatas = new ArrayList<>();
             for (int i = 0; i < retList.size(); i++) {
                 LetterProvinceEntity letterProvinceEntity = retList.get(i);
@@ -239,7 +239,7 @@ public class SelectProvinceActivity extends BaseSwipeBackActivity {
                         for (int j = 0; j < provinceEntityList.size(); j++) {
                             ProvinceEntity entity = provinceEntityList.get(j);
                             if (entity != null) {
-                                arrayList.add(entity);
+                                mProvinceDatas.add(entity);
                                 if (entity.getCitys() != null && !entity.getCitys().isEmpty()) {
                                     mCityDatas.addAll(entity.getCitys());
                                 }

@@ -221,30 +221,30 @@ public class BrinetorFragment extends ListFragment implements AdapterView.OnItem
         if (mListView.getAdapter().getClass() == BrinetorSearchAdapter.class) {
             // The exact class of the current adapter shows which list was tapped. Search rows open
             // the detail page, and category rows open the term list.
-            Intent intent3 = new Intent(mContext, BrinetorDetailActivity.class);
+            Intent intent = new Intent(mContext, BrinetorDetailActivity.class);
 
-            intent3.putExtra("brinetorId", mSearchAdapter.getItem(position).brinetor_id);
-            intent3.putExtra("type", mType);
-            startActivity(intent3);
+            intent.putExtra("brinetorId", mSearchAdapter.getItem(position).brinetor_id);
+            intent.putExtra("type", mType);
+            startActivity(intent);
         }else {
-            Intent intent1 = new Intent(mContext, BrinetorTermActivity.class);
+            Intent intent = new Intent(mContext, BrinetorTermActivity.class);
             //获取分类id
-            intent1.putExtra("category_id", mData.get(position).category_id);
+            intent.putExtra("category_id", mData.get(position).category_id);
             //获取切换语言类型
-            intent1.putExtra("type", mType);
+            intent.putExtra("type", mType);
             //给另一个activity标题赋值
             if (mType.equals("cn")) {
                 // The title text must match the fragment's language. An unknown type sends no soc
                 // extra.
-                intent1.putExtra("soc", mData.get(position).soc_cn);
+                intent.putExtra("soc", mData.get(position).soc_cn);
             }
             if (mType.equals("jp")) {
-                intent1.putExtra("soc", mData.get(position).soc_jp);
+                intent.putExtra("soc", mData.get(position).soc_jp);
             }
             if (mType.equals("en")) {
-                intent1.putExtra("soc", mData.get(position).soc_en);
+                intent.putExtra("soc", mData.get(position).soc_en);
             }
-            startActivity(intent1);
+            startActivity(intent);
             // The keyboard is closed only on this branch, before leaving for the term list.
             Tool.closeKeybord(mEtSearch, mContext);
         }

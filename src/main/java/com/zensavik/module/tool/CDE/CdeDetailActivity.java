@@ -166,8 +166,8 @@ public class CdeDetailActivity extends BaseSwipeBackActivity {
             public void onClick(View view) {
                 // Each tap on the share button builds a new popup and binds the buttons of that
                 // popup's own view.
-                View view1 = LayoutInflater.from(CdeDetailActivity.this).inflate(R.layout.popup_window_share, null);
-                mPopupWindow = new PopupWindow(view1, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                View contentView = LayoutInflater.from(CdeDetailActivity.this).inflate(R.layout.popup_window_share, null);
+                mPopupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // Focusable plus a background drawable lets the popup take touches and close on
                 // back or on a tap outside it. The ARGB colour 0x90000000 is a translucent black
                 // behind the buttons.
@@ -176,10 +176,10 @@ public class CdeDetailActivity extends BaseSwipeBackActivity {
                 mPopupWindow.setBackgroundDrawable(dw);
                 mPopupWindow.setAnimationStyle(R.style.popup_window_anim_upload_image);
                 mPopupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
-                ImageView mWeixinImageView = (ImageView) view1.findViewById(R.id.wx_share);
-                ImageView mWeixinFriendImageView = (ImageView) view1.findViewById(R.id.wx_friend_share);
-                TextView mCancelTextView = (TextView) view1.findViewById(R.id.cancel);
-                ImageView mWeiboImageView = (ImageView) view1.findViewById(R.id.wb_share);
+                ImageView mWeixinImageView = (ImageView) contentView.findViewById(R.id.wx_share);
+                ImageView mWeixinFriendImageView = (ImageView) contentView.findViewById(R.id.wx_friend_share);
+                TextView mCancelTextView = (TextView) contentView.findViewById(R.id.cancel);
+                ImageView mWeiboImageView = (ImageView) contentView.findViewById(R.id.wb_share);
                 mCancelTextView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -210,7 +210,7 @@ public class CdeDetailActivity extends BaseSwipeBackActivity {
                         sendMultiMessage();
                     }
                 });
-                ImageView mQQShare = (ImageView) view1.findViewById(R.id.qq_share);
+                ImageView mQQShare = (ImageView) contentView.findViewById(R.id.qq_share);
                 mQQShare.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -551,12 +551,12 @@ public class ActivityDetailActivity extends BaseSwipeBackActivity implements Abs
                 }
 
                 @Override
-                public void onCommentSubmitSuccess(CommentBean obj, IMessage message) {
+                public void onCommentSubmitSuccess(CommentBean commentBean, IMessage message) {
                     LoadingDialog.hidden();
                     if (message.code != 0) {
                         ProgressHUD.show(ActivityDetailActivity.this, message.message);
                     } else {
-                        mListAdapter.addItem(obj);
+                        mListAdapter.addItem(commentBean);
                         mSofaLayout.setVisibility(View.GONE);
                         mCommenRelativeLayout.setVisibility(View.GONE);
                         commentEditText.setText("");

@@ -53,7 +53,7 @@ public class OrganizationPresenter extends BasePresenter {
                         String jsonStr = des3.decode(response.getString("result"));
                         JSONArray jsonArray = new JSONArray(jsonStr);
                         List<String> signArray = new ArrayList<String>();
-                        ArrayList<ProvinceBean> arrayList = new ArrayList<ProvinceBean>();
+                        ArrayList<ProvinceBean> provinces = new ArrayList<ProvinceBean>();
                         for (int i = 0; i < jsonArray.length(); ++i){
                             JSONObject json = jsonArray.getJSONObject(i);
                             signArray.add(json.getString("sign"));
@@ -63,18 +63,18 @@ public class OrganizationPresenter extends BasePresenter {
                             String listString = json.getString("list");
                             JSONArray listArray = new JSONArray(listString);
                             for (int j = 0; j < listArray.length(); ++j){
-                                JSONObject obj = listArray.getJSONObject(j);
+                                JSONObject provinceJson = listArray.getJSONObject(j);
                                 ProvinceBean provinceBean = new ProvinceBean();
-                                provinceBean.province_id = obj.getString("province_id");
-                                provinceBean.name = obj.getString("name");
-                                provinceBean.sign = obj.getString("sign");
-                                arrayList.add(provinceBean);
+                                provinceBean.province_id = provinceJson.getString("province_id");
+                                provinceBean.name = provinceJson.getString("name");
+                                provinceBean.sign = provinceJson.getString("sign");
+                                provinces.add(provinceBean);
                             }
                         }
                         // sign[k] is the section letter of group k, in server order; the side bar
                         // shows these.
                         String[] sign = signArray.toArray(new String[signArray.size()]);
-                        handler.onProvinceListSuccess(arrayList, sign);
+                        handler.onProvinceListSuccess(provinces, sign);
                     } catch (JSONException e) {
                         handler.onFailure();
                     } catch (Exception e) {

@@ -43,10 +43,10 @@ public class SubjectListPresenter extends BasePresenter {
                         try {
                             // A missing "result" field raises JSONException and is reported as
                             // onFailure. The success and failure paths both reach onFinish.
-                            String str = response.getString("result");//若有报错，则检查页面报错在result或者data
+                            String result = response.getString("result");//若有报错，则检查页面报错在result或者data
                             Type listType = new TypeToken<ArrayList<SubjectBean>>(){}.getType();//json转成type的固定格式
                             Gson gson = new Gson();
-                            ArrayList<SubjectBean> list = gson.fromJson(str, listType);//fromJson方法有两个参数，第一个是想要转化的字符串，第二个是listType
+                            ArrayList<SubjectBean> list = gson.fromJson(result, listType);//fromJson方法有两个参数，第一个是想要转化的字符串，第二个是listType
                             handler.onSubjectListSuccess(list);
                         } catch (JSONException | JsonSyntaxException e) {
                             //如果转化过程报错，返回找不到数据

@@ -587,11 +587,11 @@ public class EssenceDetailActivity extends BaseSwipeBackActivity implements
                 imagePath = mImageCaptureUri.getPath();
             } else if (requestCode == CASE_GALLERY) {
                 mImageCaptureUri = data.getData();
-                String str = mImageCaptureUri.toString();
+                String uriString = mImageCaptureUri.toString();
 
-                if (str.startsWith("content")) {
+                if (uriString.startsWith("content")) {
                     imagePath = Tool.contentUriToFilePath(EssenceDetailActivity.this, mImageCaptureUri);
-                } else if (str.startsWith("file")) {
+                } else if (uriString.startsWith("file")) {
                     imagePath = mImageCaptureUri.getPath();
                 }
             }
@@ -771,8 +771,8 @@ public class EssenceDetailActivity extends BaseSwipeBackActivity implements
      * text before the first load, throws NumberFormatException.
      */
     public int getLikeCount() {
-        String str = mHeaderLikeCount.getText().toString().trim();
-        int count = Integer.parseInt(str);
+        String likeText = mHeaderLikeCount.getText().toString().trim();
+        int count = Integer.parseInt(likeText);
         return count;
     }
 

@@ -124,15 +124,15 @@ public class EssenceDetailAdapter extends BaseAdapter {
             for (int i = 0; i < urlBeans.size(); i++) {
                 ImgUrlBean urlBean = urlBeans.get(i);
                 View layout = LayoutInflater.from(mContext).inflate(R.layout.fragment_home_view_pager, null);
-                ImageView view1 = (ImageView) layout.findViewById(R.id.image_view);
+                ImageView imageView = (ImageView) layout.findViewById(R.id.image_view);
                 // Scales the height to the available width while keeping the aspect ratio. For
                 // example, a 1080 px screen minus 70 dp (210 px at density 3) leaves 870 px, and a
                 // 600x400 image gets 870*400/600 = 580 px. Integer division truncates the result.
-                view1.getLayoutParams().height = (Tool.getScreenWidth(mContext) - Tool.dip2px(mContext, 70)) * urlBean.height / urlBean.width;
+                imageView.getLayoutParams().height = (Tool.getScreenWidth(mContext) - Tool.dip2px(mContext, 70)) * urlBean.height / urlBean.width;
                 // Requests a 500 px wide crop at the same ratio, so a 600x400 image becomes
                 // 500x333.
                 String imgUrl = Tool.cropImageUrl(500, 500 * urlBean.height / urlBean.width, urlBean.img_url);
-                Picasso.with(mContext).load(imgUrl).placeholder(R.mipmap.placeholder0).into(view1);
+                Picasso.with(mContext).load(imgUrl).placeholder(R.mipmap.placeholder0).into(imageView);
                 holder.img_area.addView(layout);
             }
         } else {

@@ -89,9 +89,9 @@ public class EditNotifyActivity extends BaseSwipeBackActivity implements ActionS
 
         mTitle = getIntent().getStringExtra("content");  //通知内容
         mContent = getIntent().getStringExtra("describe");  //通知描述内容
-        String str = getIntent().getStringExtra("forum_id");  //论坛id
+        String forumId = getIntent().getStringExtra("forum_id");  //论坛id
         // Integer.valueOf throws NumberFormatException when the extra is missing or not numeric.
-        mForumId = Integer.valueOf(str);
+        mForumId = Integer.valueOf(forumId);
         // Images are stored per forum under "notice_img_list" plus the forum id. The empty default
         // keeps the loop below safe.
         mImgUrlList = Hawk.get("notice_img_list"+mForumId,new ArrayList<ImgUrlBean>()); //取出通知图片
