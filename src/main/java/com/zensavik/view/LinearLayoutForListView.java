@@ -77,7 +77,7 @@ public class LinearLayoutForListView extends LinearLayout {
                 final View v = adapter.getView(i, null, null);
                 views.add(v);
                 final int tmp = i;
-                final Object obj = adapter.getItem(i);
+                final Object item = adapter.getItem(i);
                 v.setOnClickListener(new OnClickListener() {
 
                     @Override
@@ -85,7 +85,7 @@ public class LinearLayoutForListView extends LinearLayout {
                         // The listener is read at click time, so it may be set before or after
                         // setAdapter.
                         if (onItemClickListener != null) {
-                            onItemClickListener.onItemClicked(v, obj, tmp);
+                            onItemClickListener.onItemClicked(v, item, tmp);
                         }
                     }
                 });
@@ -94,7 +94,7 @@ public class LinearLayoutForListView extends LinearLayout {
                     public boolean onLongClick(View v) {
                         boolean isLongPress = false;
                         if (onItemLongClickListener != null) {
-                            onItemLongClickListener.onItemLongClick(v, obj, tmp);
+                            onItemLongClickListener.onItemLongClick(v, item, tmp);
                             isLongPress = true;
                         }
                         // Returns true only when a listener exists, so without one the long press
