@@ -310,11 +310,11 @@ public class ActivityDetailActivity extends BaseSwipeBackActivity implements Abs
     }
 
     public void weixinShare(View v) {
-        weixinShare(0);
+        weixinShare(SendMessageToWX.Req.WXSceneSession);
     }
 
     public void weixinFriendShare(View v) {
-        weixinShare(1);
+        weixinShare(SendMessageToWX.Req.WXSceneTimeline);
     }
 
     /**
@@ -374,7 +374,7 @@ public class ActivityDetailActivity extends BaseSwipeBackActivity implements Abs
         weixinImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                weixinShare(0);
+                weixinShare(SendMessageToWX.Req.WXSceneSession);
             }
         });
 
@@ -382,7 +382,7 @@ public class ActivityDetailActivity extends BaseSwipeBackActivity implements Abs
         weixinFriendImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                weixinShare(1);
+                weixinShare(SendMessageToWX.Req.WXSceneTimeline);
             }
         });
 

@@ -1193,14 +1193,14 @@ public class OrganizationDetailActivity extends BaseSwipeBackActivity implements
      * Bound from the layout, so it takes a View. Scene 0 sends to a WeChat chat.
      */
     public void weixinShare(View v) {
-        weixinShare(0);
+        weixinShare(SendMessageToWX.Req.WXSceneSession);
     }
 
     /**
      * Scene 1 posts to WeChat Moments.
      */
     public void weixinFriendShare(View v) {
-        weixinShare(1);
+        weixinShare(SendMessageToWX.Req.WXSceneTimeline);
     }
 
     public void weixinShare(final int scene) {
@@ -1262,7 +1262,7 @@ public class OrganizationDetailActivity extends BaseSwipeBackActivity implements
         weixinImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                weixinShare(0);
+                weixinShare(SendMessageToWX.Req.WXSceneSession);
             }
         });
 
@@ -1270,7 +1270,7 @@ public class OrganizationDetailActivity extends BaseSwipeBackActivity implements
         weixinFriendImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                weixinShare(1);
+                weixinShare(SendMessageToWX.Req.WXSceneTimeline);
             }
         });
 

@@ -204,13 +204,13 @@ public class SubjectDetailActivity extends BaseSwipeBackActivity {
                     public void onClick(View v) {
                         // The scene is passed straight to WeChat: 0 sends to a chat and 1 posts to
                         // Moments.
-                        weixinShare(0);
+                        weixinShare(SendMessageToWX.Req.WXSceneSession);
                     }
                 });
                 weixinFriendImageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        weixinShare(1);
+                        weixinShare(SendMessageToWX.Req.WXSceneTimeline);
                     }
                 });
                 weiboImageView.setOnClickListener(new View.OnClickListener() {
