@@ -131,8 +131,8 @@ public class UploadFileUtils {
         // main thread.
         Response response = OkGo.post(HttpUrlList.UPLOAD_QINIUP_BASE_URL)
                 .tag(TAG)
-                .params("key", getKey(fileUpBean.fileName, newFile.getName()), new boolean[0])
-                .params("token", fileUpBean.uploadToken, new boolean[0])
+                .params("key", getKey(fileUpBean.fileName, newFile.getName()))
+                .params("token", fileUpBean.uploadToken)
                 .params("file", newFile)
                 .execute();
         // Success is judged only by whether the body parses into a QiNiuUploadSuccessBean. The
