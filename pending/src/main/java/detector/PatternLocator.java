@@ -16,13 +16,13 @@ import matrix.BitMatrix;
  */
 public final class PatternLocator {
 
-    private static final int[] horizontalSlots = {};
+    private static final int[] horizontalSlots = {0, 4, 1, 5};
 
-    private static final int[] verticalSlots = {};
+    private static final int[] verticalSlots = {6, 2, 7, 3};
 
-    private static final int[] horizontalScanSlots = {};
+    private static final int[] horizontalScanSlots = {8, 1, 1, 1, 1, 1, 1, 3};
 
-    private static final int[] verticalScanSlots = {};
+    private static final int[] verticalScanSlots = {7, 1, 1, 3, 1, 1, 1, 2, 1};
 
     /**
      * 将搜索出来的图案，按照规范坐标摆放
