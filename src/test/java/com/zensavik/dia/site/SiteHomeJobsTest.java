@@ -1,11 +1,15 @@
 package com.zensavik.dia.site;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 
 
 import com.zensavik.dia.R;
 import com.zensavik.dia.Touch;
+import com.zensavik.dia.common.bean.site.SiteDetailBean;
+import com.zensavik.dia.common.utils.GsonUtils;
 
 import com.zensavik.dia.site.detail.SiteHomeActivity;
 
@@ -77,6 +81,21 @@ public class SiteHomeJobsTest extends SiteServerTest {
         // the doctors section's 查看全部 opens the site's doctors
         Touch.tap(showing(home.findViewById(R.id.site_doctor_container).findViewById(R.id.tv_site_all_info), "查看全部"));
         assertEquals("site_doctor", opened(home).routingType);
+    }
+
+    @Test
+    public void job68_theSiteDetailWithMeetingDatesAndCommentTagsCanBePassedToAnotherScreen() throws Exception {
+        SiteDetailBean detail = GsonUtils.fromJson(DETAIL.replace("\"ethicInfo\":{", "\"ethicInfo\":{\"meetingDateList\":[{\"year\":2026,\"month\":1,\"days\":[5]}],")
+                .replace("\"comment\":{", "\"comment\":{\"labels\":[{\"labelTitle\":\"Friendly\",\"labelCount\":2}],"), SiteDetailBean.class);
+        Intent intent = new Intent().putExtra("hospitalDetailInfo", detail.hospitalDetailInfo).putExtra("comment", detail.comment);
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent passed = Intent.CREATOR.createFromParcel(parcel);
+        SiteDetailBean.HospitalDetailInfoBean info = (SiteDetailBean.HospitalDetailInfoBean) passed.getSerializableExtra("hospitalDetailInfo");
+        assertEquals(Integer.valueOf(5), info.ethicInfo.meetingDateList.get(0).days.get(0));
+        assertEquals("Building 5", info.ethicInfo.officeAddress.value);
+        assertEquals("Friendly(2)", ((SiteDetailBean.CommentBean) passed.getSerializableExtra("comment")).labels.get(0).getTagName());
     }
 
     @Test

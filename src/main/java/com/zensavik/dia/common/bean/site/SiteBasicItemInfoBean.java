@@ -2,10 +2,12 @@ package com.zensavik.dia.common.bean.site;
 
 import android.text.TextUtils;
 
+import java.io.Serializable;
+
 /**
  * One label/value row; getters turn null or empty fields into "".
  */
-public class SiteBasicItemInfoBean implements ISiteBasicInfo {
+public class SiteBasicItemInfoBean implements ISiteBasicInfo, Serializable {
 
     public String value;
     public boolean special;

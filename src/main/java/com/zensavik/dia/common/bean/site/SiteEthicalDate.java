@@ -1,11 +1,12 @@
 package com.zensavik.dia.common.bean.site;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * All meeting days of one month; days holds day-of-month numbers.
  */
-public class SiteEthicalDate {
+public class SiteEthicalDate implements Serializable {
 
     public List<Integer> days;
     public int month;

@@ -2,10 +2,12 @@ package com.zensavik.dia.common.bean.site;
 
 import android.text.TextUtils;
 
+import java.io.Serializable;
+
 /**
  * Coordinates as strings; getters never return null.
  */
-public class SiteGpsLocationBean implements ISiteGpsLocation {
+public class SiteGpsLocationBean implements ISiteGpsLocation, Serializable {
     public String latitude;
     public String longitude;
 

@@ -1,10 +1,12 @@
 package com.zensavik.dia.common.bean.site.apprasie;
 
+import java.io.Serializable;
+
 /**
  * description 医院评论模块 标签 bean
  */
 
-public class SiteAppraiseTagListBean implements ISiteAppraiseTagBean {
+public class SiteAppraiseTagListBean implements ISiteAppraiseTagBean, Serializable {
 
     public String labelTitle;
     public Integer labelCount;
