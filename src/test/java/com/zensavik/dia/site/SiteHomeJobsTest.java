@@ -5,6 +5,11 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.test.core.app.ApplicationProvider;
+import androidx.test.core.content.pm.PackageInfoBuilder;
+
 
 import com.zensavik.dia.R;
 import com.zensavik.dia.Touch;
@@ -15,9 +20,12 @@ import com.zensavik.dia.site.detail.SiteHomeActivity;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
+
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 68: the site home page, opened by its route keys. */
 public class SiteHomeJobsTest extends SiteServerTest {
@@ -81,6 +89,24 @@ public class SiteHomeJobsTest extends SiteServerTest {
         // the doctors section's 查看全部 opens the site's doctors
         Touch.tap(showing(home.findViewById(R.id.site_doctor_container).findViewById(R.id.tv_site_all_info), "查看全部"));
         assertEquals("site_doctor", opened(home).routingType);
+    }
+
+    @Test
+    public void job68_theSiteAddressOpensTheInstalledMapApp() throws Exception {
+        shadowOf(ApplicationProvider.getApplicationContext().getPackageManager())
+                .installPackage(PackageInfoBuilder.newBuilder().setPackageName("com.baidu.BaiduMap").build());
+        answer("v376/hospital/detail/42", DETAIL);
+        Activity home = openRoute("md_hospital_detail", "42");
+        request("v376/hospital/detail/42");
+        Touch.tap(showing(home.findViewById(R.id.tv_site_address), "地址"));
+        DialogFragment sheet = (DialogFragment) ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("SiteCallMapDialogFragment");
+        ArrayList<View> baidu = new ArrayList<>();
+        sheet.getDialog().getWindow().getDecorView().findViewsWithText(baidu, "百度", View.FIND_VIEWS_WITH_TEXT);
+        Touch.tap(baidu.get(0));
+        Intent map = shadowOf(home).getNextStartedActivity();
+        assertTrue(String.valueOf(toast()), map != null);
+        assertEquals("com.baidu.BaiduMap", map.getPackage());
+        assertTrue(map.getDataString(), map.getDataString().startsWith("baidumap://map/marker?location=31.2,121.4"));
     }
 
     @Test

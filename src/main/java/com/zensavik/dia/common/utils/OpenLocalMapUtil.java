@@ -2,9 +2,9 @@ package com.zensavik.dia.common.utils;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 
-import java.io.File;
 import java.math.BigDecimal;
 
 public class OpenLocalMapUtil {
@@ -13,23 +13,28 @@ public class OpenLocalMapUtil {
     private static final String KEY_GAODE_PACKAGE = "com.autonavi.minimap";
 
     //判断是否安装高德地图
-    public static boolean isGdMapInstalled() {
-        return isInstallPackage(KEY_GAODE_PACKAGE);
+    public static boolean isGdMapInstalled(Context context) {
+        return isInstallPackage(context, KEY_GAODE_PACKAGE);
     }
 
     //判断是否安装百度地图
-    public static boolean isBaiduMapInstalled() {
-        return isInstallPackage(KEY_BAIDU_PACKAGE);
+    public static boolean isBaiduMapInstalled(Context context) {
+        return isInstallPackage(context, KEY_BAIDU_PACKAGE);
     }
 
     //判断是否安装了对应的包
-    private static boolean isInstallPackage(String packageName) {
-        return new File("/data/data/" + packageName).exists();
+    private static boolean isInstallPackage(Context context, String packageName) {
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     //打开百度地图
     public static void openBaiDuMap(Context context, String address, String locationLatitude, String locationLongitude) {
-        if (!isBaiduMapInstalled()) {
+        if (!isBaiduMapInstalled(context)) {
             ToastUtils.showCenterToast(context, "你还未安装百度地图");
             return;
         }
@@ -46,7 +51,7 @@ public class OpenLocalMapUtil {
 
     //打开高德地图
     public static void openGaoDeMap(Context context, String address, double locationLatitude, double locationLongitude) {
-        if (!isGdMapInstalled()) {
+        if (!isGdMapInstalled(context)) {
             ToastUtils.showCenterToast(context, "你还未安装高德地图");
             return;
         }
