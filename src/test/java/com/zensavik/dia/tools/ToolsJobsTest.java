@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +35,7 @@ import com.zensavik.dia.g2start.G2ServerTest;
 
 import com.zensavik.dia.common.bean.TaskLocationSuccessBean;
 import com.zensavik.dia.common.bean.ShareModel;
+import com.zensavik.dia.tools.widgets.ViewDotWidget;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -367,6 +370,18 @@ public class ToolsJobsTest extends G2ServerTest {
         Touch.drag(header, 300); // pulls down at the top
         request("workBench/detail");
         notLoading(pull);
+    }
+
+    @Test
+    public void job91_aDotSwitchedOffAfterItWasDrawnIsDrawnAgain() throws Exception {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        ViewDotWidget dot = new ViewDotWidget(screen);
+        screen.setContentView(dot, new ViewGroup.LayoutParams(24, 24));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        dot.draw(new Canvas(Bitmap.createBitmap(24, 24, Bitmap.Config.ARGB_8888)));
+        assertFalse(dot.isDirty());
+        dot.setActive(false);
+        assertTrue("the dot asks to be drawn again in its new colours", dot.isDirty());
     }
 
     @Test

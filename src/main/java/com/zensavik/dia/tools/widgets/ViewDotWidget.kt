@@ -28,7 +28,7 @@ class ViewDotWidget @JvmOverloads constructor(
             dotColor = Color.parseColor("#FFCCCCCC")
             ringColor = Color.parseColor("#FFF0F0F0")
         }
-
+        invalidate()
     }
 
     override fun onDraw(canvas: Canvas?) {
