@@ -20,10 +20,10 @@ public class CacheBean {
         long nowPeriodTime = now.getTime() - cacheTime;
 
         if (nowPeriodTime > periodTime) {
-            return false;
+            return true;
         }
 
-        return true;
+        return false;
     }
 
     public void setCacheTime() {

@@ -23,6 +23,7 @@ import com.zensavik.dia.Touch;
 import com.zensavik.dia.common.config.MainApplication;
 import com.zensavik.dia.common.config.url.HttpUrlList;
 import com.zensavik.dia.wxapi.WXEntryActivity;
+import com.zensavik.module.common.CacheBean;
 import com.zensavik.module.common.Global;
 import com.zensavik.module.common.UserBean;
 import com.zensavik.module.forum.replyMyPost.ReplyMyPostsActivity;
@@ -355,6 +356,16 @@ public class MyJobsTest {
         String profile = sent("user/update");
         assertTrue(profile, profile.contains("signature=专注临床研究") && profile.contains("consignee=李雷") && profile.contains("alipay=li@alipay.example"));
         waitFor(() -> "专注临床研究".equals(Global.user.signature));
+    }
+
+    @Test
+    public void cacheIsExpiredOnceItsPeriodHasPassed() {
+        CacheBean fresh = new CacheBean();
+        fresh.setCacheTime();
+        CacheBean old = new CacheBean();
+        old.setCacheTime(System.currentTimeMillis() - 2 * 24 * 60 * 60 * 1000L);
+        assertFalse(fresh.isExpired());
+        assertTrue(old.isExpired());
     }
 
     @Test
