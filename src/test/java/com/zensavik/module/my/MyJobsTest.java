@@ -43,11 +43,13 @@ import com.zensavik.module.my.publish.PublishActivity;
 import com.zensavik.module.my.recruit.MyRecruitActivity;
 import com.zensavik.module.my.requestFriends.RequestFriendsActivity;
 import com.zensavik.module.my.userInfo.AddressActivity;
+import com.zensavik.module.my.userInfo.InfoIdEvent;
 import com.zensavik.module.my.userInfo.SignActivity;
 import com.zensavik.module.my.userInfo.UserInfoActivity;
 import com.zensavik.module.my.vip.IdentificationActivity;
 import com.zensavik.util.Constants;
 
+import de.greenrobot.event.EventBus;
 import de.keyboardsurfer.android.widget.crouton.Crouton;
 
 import java.io.File;
@@ -356,6 +358,18 @@ public class MyJobsTest {
         String profile = sent("user/update");
         assertTrue(profile, profile.contains("signature=专注临床研究") && profile.contains("consignee=李雷") && profile.contains("alipay=li@alipay.example"));
         waitFor(() -> "专注临床研究".equals(Global.user.signature));
+    }
+
+    @Test
+    public void job41_savedIdentityReachesTheServer() throws Exception {
+        logIn("");
+        UserInfoActivity info = open(view(myPage(), R.id.user_area), UserInfoActivity.class);
+        EventBus.getDefault().post(new InfoIdEvent("监查员", "", 2));
+        answer("user/update", "''");
+        withText(info.getWindow().getDecorView(), "保存").performClick();
+        String profile = sent("user/update");
+        assertTrue(profile, profile.contains("identity=监查员") && profile.contains("identity_type=2"));
+        waitFor(() -> "监查员".equals(Global.user.identity) && Global.user.identity_type == 2);
     }
 
     @Test

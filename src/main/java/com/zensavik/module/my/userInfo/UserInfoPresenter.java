@@ -151,6 +151,7 @@ public class UserInfoPresenter extends BasePresenter {
         params.put("real_name", real_name);
         params.put("signature", signature);
         params.put("identity_type", "" + identity_type);
+        params.put("identity", identity);
         params.put("alipay", alipay);
         // Address fields are sent only when an address is given; with null the server receives
         // none of them.
@@ -182,6 +183,7 @@ public class UserInfoPresenter extends BasePresenter {
                                 user.real_name = real_name;
                                 user.signature = signature;
                                 user.identity = identity;
+                                user.identity_type = identity_type;
                                 user.alipay = alipay;
                                 if (identity_type == 1) {
                                 } else if (identity_type == 2) {
