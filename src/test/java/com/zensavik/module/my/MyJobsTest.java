@@ -361,6 +361,18 @@ public class MyJobsTest {
     }
 
     @Test
+    public void job41_savingTheProfileKeepsSignatureAndIdentity() throws Exception {
+        logIn("'signature':'专注临床研究','identity_type':2,'identity_id':3");
+        UserInfoActivity info = open(view(myPage(), R.id.user_area), UserInfoActivity.class);
+        answer("user/update", "''");
+        withText(info.getWindow().getDecorView(), "保存").performClick();
+        String profile = sent("user/update");
+        assertTrue(profile, profile.contains("signature=专注临床研究") && profile.contains("identity_type=2") && profile.contains("identity=研究者"));
+        waitFor(() -> texts(view(info, R.id.crouton)).contains("更新成功"));
+        assertEquals("专注临床研究", text(info, R.id.sign));
+    }
+
+    @Test
     public void job41_savedIdentityReachesTheServer() throws Exception {
         logIn("");
         UserInfoActivity info = open(view(myPage(), R.id.user_area), UserInfoActivity.class);

@@ -192,9 +192,14 @@ public class UserInfoActivity extends BaseSwipeBackActivity implements ActionShe
         mEmail.setSelection(Global.user.email.length());
         mPhoneNumber.setText(Global.user.mobile);
         mSingn.setText(Global.user.signature);
+        // Saving sends the shown signature and the stored identity type unless the signature or
+        // identity screen changes them.
+        mSignture = mSingn.getText().toString();
+        mIdentityType = Global.user.identity_type;
         mEtAlipay.setText(Global.user.alipay);
-        // The label shows the entry whose identity_id equals the user's current one. If several
-        // match, the last one wins.
+        // The label shows the user's stored identity, or the entry whose identity_id equals the
+        // user's current one. If several match, the last one wins.
+        mIDname.setText(Global.user.identity);
         if (mJobBeans != null && !mJobBeans.isEmpty()) {
             for (int i = 0 ; i < mJobBeans.size() ; i++) {
                 if (mJobBeans.get(i).identity_id == Global.user.identity_id) {
