@@ -3,6 +3,8 @@ package com.zensavik.module.researchContact;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.provider.ContactsContract;
+import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -11,8 +13,12 @@ import com.zensavik.dia.R;
 import com.zensavik.dia.Touch;
 import com.zensavik.module.G1ServerTest;
 import com.zensavik.module.researchContact.contactAdd.ContactAddActivity;
+import com.zensavik.module.researchContact.contactEdit.ContactEditFragment;
 import com.zensavik.module.researchContact.contactEdit.ContactShowActivity;
 import com.zensavik.module.researchContact.contactList.ResearchContactActivity;
+import com.zensavik.module.researchContact.contactList.ResearchContactBean;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -81,6 +87,38 @@ public class ResearchContactJobTest extends G1ServerTest {
         assertTrue(((ImageView) book.findViewById(R.id.iv_head_right)).getDrawable() != null);
         Touch.tap(book.findViewById(R.id.iv_head_right));
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.wx_share).isShown());
+    }
+
+    @Test
+    public void job27_deletingAPhoneNumberKeepsTheOthers() throws Exception {
+        ResearchContactBean contact = new ResearchContactBean(4, "7", "李四", "13900000000-13600000000-13700000000", "", "CRC", "协和医院", "");
+        ContactShowActivity card = launch(ContactShowActivity.class, new Intent().putExtra("AKEY_RESEARCH_CONTACT_OBJECT", contact));
+        shadowOf(card.getContentResolver()).setCursor(ContactsContract.Contacts.CONTENT_URI, new BaseCursor() {
+            @Override
+            public boolean moveToFirst() {
+                return false;
+            }
+
+            @Override
+            public void close() {
+            }
+        });
+        Touch.tap(card.findViewById(R.id.tv_title_right));
+        View edit = null;
+        for (Fragment f : card.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ContactEditFragment) {
+                edit = f.getView();
+            }
+        }
+        ListView numbers = edit.findViewById(R.id.lv_list_view);
+        Touch.tap(numbers.getChildAt(0).findViewById(R.id.tv_mobile_label));
+        ArrayList<View> delete = new ArrayList<>();
+        numbers.getChildAt(0).findViewsWithText(delete, "删除", View.FIND_VIEWS_WITH_TEXT);
+        Touch.tap(delete.get(0));
+        answer("research_contact", "{\"research_contact_id\":4,\"name\":\"李四\"}");
+        Touch.tap(edit.findViewById(R.id.tv_title_right));
+        String sent = request("research_contact").getBody().readUtf8();
+        assertTrue(sent, sent.contains("contact=13600000000-13700000000"));
     }
 
     @Test

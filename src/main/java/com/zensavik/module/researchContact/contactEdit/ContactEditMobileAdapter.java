@@ -96,6 +96,10 @@ public class ContactEditMobileAdapter extends BaseAdapter {
         final ContactEditItemBean itemBean = mItems.get(position);
         final EditText editText = holder.getView(R.id.tv_item_mobile);
         TextView mDeleteView = holder.getView(R.id.tv_mobile_label);
+        // 复用的EditText先移除之前绑定的TextWatcher,避免数据错乱
+        if (editText.getTag() instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) editText.getTag());
+        }
         if (itemBean != null) {
             editText.setText(itemBean.getMobile());
         }
@@ -103,10 +107,6 @@ public class ContactEditMobileAdapter extends BaseAdapter {
         Drawable drawable = mContext.getResources().getDrawable(R.mipmap.icon_delete_mobile);
         mDeleteView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         editText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-        // 复用的EditText先移除之前绑定的TextWatcher,避免数据错乱
-        if (editText.getTag() instanceof TextWatcher) {
-            editText.removeTextChangedListener((TextWatcher) editText.getTag());
-        }
 
         // Focus follows the bean flag because rows are rebuilt on every notifyDataSetChanged, and
         // a recycled EditText may still hold another row's focus.
