@@ -147,6 +147,13 @@ public class TaskJobsTest extends G1ServerTest {
     }
 
     @Test
+    public void job18_filterBarIsLaidOutOnce() throws Exception {
+        MainActivity main = openBoard("[]");
+        FilterView filter = board(main).findViewById(R.id.filter_view);
+        assertEquals(1, filter.getChildCount());
+    }
+
+    @Test
     public void job19_postABounty() throws Exception {
         MainActivity main = openBoard("[]");
         board(main).findViewById(R.id.iv_filter).performClick();

@@ -75,7 +75,6 @@ public class FilterView extends LinearLayout implements View.OnClickListener {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        initView();
     }
 
     private void initView() {
