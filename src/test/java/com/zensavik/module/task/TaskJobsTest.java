@@ -2,6 +2,8 @@ package com.zensavik.module.task;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,8 +31,14 @@ import com.zensavik.module.task.taskReward.TaskRewardAnswerActivity;
 import com.zensavik.module.task.taskReward.TaskRewardAnswerListActivity;
 import com.zensavik.module.task.view.FilterView;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -200,6 +208,34 @@ public class TaskJobsTest extends G1ServerTest {
         ListView answerRows = answers.findViewById(R.id.lv_list);
         assertEquals("逐项填写", text(answerRows.getAdapter().getView(0, null, answerRows), R.id.tv_content));
         assertEquals(View.GONE, answers.findViewById(R.id.tv_title_right_select).getVisibility());
+    }
+
+    @Test
+    public void job20_imageUploadGoesOnWhileTheUserIsAway() throws Exception {
+        ActivityController<TaskRewardAnswerActivity> screen = Robolectric.buildActivity(TaskRewardAnswerActivity.class,
+                new Intent().putExtra("task_id", 8)).setup();
+        try {
+            TaskRewardAnswerActivity answerScreen = screen.get();
+            Touch.tap(answerScreen.findViewById(R.id.upload_image));
+            ArrayList<View> gallery = new ArrayList<>();
+            ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(gallery, "从相册选择", View.FIND_VIEWS_WITH_TEXT);
+            Touch.tap(gallery.get(0));
+            File picked = new File(answerScreen.getCacheDir(), "answer.png");
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(picked));
+            answer("upload/image", "{\"url\":\"http://img.example/answer.jpg\",\"width\":40,\"height\":30}");
+            shadowOf(answerScreen).receiveResult(shadowOf(answerScreen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().setData(Uri.fromFile(picked)));
+            screen.pause().stop();
+            screen.restart().start().resume();
+            request("upload/image");
+            ((EditText) answerScreen.findViewById(R.id.et_content)).setText("见附图");
+            answer("task/answer", "\"\"");
+            Touch.tap(answerScreen.findViewById(R.id.tv_title_right));
+            String sent = request("task/answer").getBody().readUtf8();
+            assertTrue(sent, sent.contains("img.example"));
+        } finally {
+            screen.pause().stop().destroy();
+        }
     }
 
     @Test

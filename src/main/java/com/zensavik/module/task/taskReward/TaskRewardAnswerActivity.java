@@ -208,10 +208,16 @@ public class TaskRewardAnswerActivity extends BaseSwipeBackActivity{
     @Override
     protected void onStop() {
         super.onStop();
-        // Pending uploads and submits are cancelled when the screen leaves the foreground.
+        Tool.closeKeybord(mEtContent, this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Pending uploads and submits are cancelled when the screen closes. While it is only
+        // covered they go on, so their callbacks still clear isLoading.
         mCommonPresenter.cancelRequest();
         mTaskPresenter.cancelRequest();
-        Tool.closeKeybord(mEtContent, this);
     }
 
     @Override
