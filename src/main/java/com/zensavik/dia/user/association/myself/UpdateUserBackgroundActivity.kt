@@ -193,9 +193,9 @@ class UpdateUserBackgroundActivity : BaseActivityUseKotlin() {
             val resultIntent =
                 intent.also { i ->
                     if (TextUtils.equals(updateType, "avatar")) {
-                        i.putExtra("background", imgUrl)
-                    } else if (TextUtils.equals(updateType, "background")) {
                         i.putExtra("avatar", imgUrl)
+                    } else if (TextUtils.equals(updateType, "background")) {
+                        i.putExtra("background", imgUrl)
                     }
                 }
             setResult(RESULT_OK, resultIntent)
