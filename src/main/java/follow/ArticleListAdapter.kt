@@ -69,11 +69,11 @@ class ArticleListAdapter(context: Context, mDataList: List<ArticleListBean>) :
             // Both branches set visibility and logo because holders are recycled, and a reused row
             // would otherwise keep the previous item's state.
             holder.binding.ivArticleVideoPlay.visibility = if (articleListBean.videoIsNotEmpty()) View.VISIBLE else View.GONE
-            holder.binding.ivArticleLogo.setImageResource(DrawableIds.article_subject_logo)
+            holder.binding.ivArticleLogo.setImageResource(DrawableIds.article_topic_logo)
             titleText = buildTitleSpan(articleListBean.title, ContextCompat.getDrawable(context, DrawableIds.home_article_topic_label))
         } else {
             holder.binding.ivArticleVideoPlay.visibility = View.GONE
-            holder.binding.ivArticleLogo.setImageResource(DrawableIds.article_topic_logo)
+            holder.binding.ivArticleLogo.setImageResource(DrawableIds.article_subject_logo)
             titleText = buildTitleSpan(articleListBean.title, ContextCompat.getDrawable(context, DrawableIds.home_article_subject_label))
         }
         holder.binding.tvArticleTitle.text = titleText ?: articleListBean.title

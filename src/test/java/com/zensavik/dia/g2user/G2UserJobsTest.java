@@ -541,6 +541,18 @@ public class G2UserJobsTest extends G2UserTest {
     }
 
     @Test
+    public void job108_aFollowedTopicShowsTheTopicLogo() throws Exception {
+        answer("follow/user/followUserListOrFansList", "[]");
+        answer("v391/myFollow/articleMain/list", "[{\"id\":51,\"title\":\"话题丙\",\"format\":\"12人参与\"}]");
+        Activity follows = open(R.id.ll_user_follow);
+        Touch.tap(withText(follows.getWindow().getDecorView(), "话题"));
+        request("v391/myFollow/articleMain/list");
+        View row = (View) withText(follows.getWindow().getDecorView(), "12人参与").getParent();
+        android.widget.ImageView logo = row.findViewById(R.id.iv_article_logo);
+        assertEquals(R.drawable.article_topic_logo, shadowOf(logo.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
     public void job109_feedbackWithScreenshotAndHistory() throws Exception {
         answer("fileUpload/getUploadToken/lornerel", "{\"uploadToken\":\"up1\",\"fileName\":\"feedback\",\"imageUrl\":\"http://img.example\"}");
         answerRaw("upload", "{\"key\":\"feedback/shot.png\"}");
