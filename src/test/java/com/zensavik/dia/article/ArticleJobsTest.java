@@ -291,6 +291,16 @@ public class ArticleJobsTest extends SiteServerTest {
     }
 
     @Test
+    public void job64_aTopicRowShowsTheTopicLogo() throws Exception {
+        answer("article/main/list", "[{\"id\":51,\"title\":\"话题丙\",\"format\":\"12人参与\"}]");
+        Activity topics = openRoute("md_article_topic", "");
+        request("article/main/list");
+        RecyclerView topicList = topics.findViewById(R.id.rv_article_list);
+        ImageView logo = topicList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_article_logo);
+        assertEquals(R.drawable.article_topic_logo, org.robolectric.Shadows.shadowOf(logo.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
     public void job64_aTopicThatFailsToRefreshStopsRefreshing() throws Exception {
         answer("article/main/detail/51", "{\"id\":51,\"title\":\"话题丙\",\"content\":\"话题介绍\",\"detailFormat\":\"8人关注\"}");
         answer("article/main/browse/51", "null");

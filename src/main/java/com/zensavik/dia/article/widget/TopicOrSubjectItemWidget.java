@@ -97,10 +97,10 @@ public class TopicOrSubjectItemWidget extends ConstraintLayout {
         // Only type 1 shows the play icon, and only when the item has video.
         if (type == 1) {
             playIconView.setVisibility(bean.videoIsNotEmpty() ? VISIBLE : View.GONE);
-            logoView.setImageResource(ResourceIds.article_subject_logo);
+            logoView.setImageResource(ResourceIds.article_topic_logo);
         } else {
             playIconView.setVisibility(View.GONE);
-            logoView.setImageResource(ResourceIds.article_topic_logo);
+            logoView.setImageResource(ResourceIds.article_subject_logo);
         }
         commentInfoView.setText(bean.getArticleItemFormat());
         // The cover is requested at coverSize pixels on each side.
