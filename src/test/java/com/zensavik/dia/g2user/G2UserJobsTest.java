@@ -313,6 +313,25 @@ public class G2UserJobsTest extends G2UserTest {
     }
 
     @Test
+    public void job104_confirmingTheWeChatBindAsksWeChatToAuthorize() throws Exception {
+        answer("mdUserMoney/balance", "{\"balance\":50.5,\"total\":120}");
+        answer("dictGeneral/search", "[{\"name\":\"200\"}]");
+        answer("mdUserMoney/list", "[]");
+        GlobalData.getInstance().updateUserWxInfo(null);
+        Application app = ApplicationProvider.getApplicationContext();
+        ComponentName weChat = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(weChat);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(weChat, new IntentFilter(Intent.ACTION_MAIN) {{ addCategory(Intent.CATEGORY_LAUNCHER); }});
+        Activity balance = launch(com.zensavik.dia.module.mine.balance.BalanceActivity.class, null);
+        request("mdUserMoney/balance");
+        Touch.tap(balance.findViewById(R.id.btn_put_forward));
+        clickText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去绑定");
+        Intent auth = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.tencent.mm", auth == null ? null : auth.getComponent().getPackageName());
+        assertTrue(auth.getStringExtra("transaction").startsWith("weixinBindAuth"));
+    }
+
+    @Test
     public void job104_anAmountTypedBeforeTheBalanceArrivesIsWithdrawnButAClearedOneIsNot() throws Exception {
         answer("mdUserMoney/balance", "{\"balance\":350,\"total\":400}");
         answer("dictGeneral/search", "[{\"name\":\"200\"}]");

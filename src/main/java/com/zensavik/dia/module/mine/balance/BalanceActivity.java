@@ -24,6 +24,7 @@ import com.zensavik.dia.common.config.MessageEvent;
 import com.zensavik.dia.common.config.url.HttpUrlList;
 import com.zensavik.dia.common.utils.HttpResult;
 import com.zensavik.dia.common.utils.ToastUtils;
+import com.zensavik.dia.common.utils.WxUtils;
 import com.zensavik.dia.core.net.Api;
 import com.zensavik.dia.core.net.OnServerCallBack;
 import com.lornerel.platform.yystablayout.SlidingTabLayout;
@@ -70,6 +71,7 @@ public class BalanceActivity extends BaseActivity {
      */
     private int selectedTab = WithdrawalViewModel.getDefaultLimit();
     private WithdrawalViewModel viewModel;
+    private final WxUtils wxUtils = new WxUtils();
 
     private void bindWeixinAccount(String code) {
         if(moneyApi==null){
@@ -143,8 +145,8 @@ public class BalanceActivity extends BaseActivity {
 
     private void checkBindAndWithdraw() {
         MdUserWeixinBean bean = GlobalData.getInstance().getWxUserWxInfo();
-        // Without stored WeChat info the user is asked to bind first. Confirming only records
-        // wxBind here. The bind code comes in later through onBackInfo.
+        // Without stored WeChat info the user is asked to bind first. Confirming asks WeChat to
+        // authorize; the bind code comes in later through onBackInfo.
         if (bean == null) {
             ConfirmDialog
                     .create(mContext, "提现需要绑定微信", "去绑定", "取消")
@@ -158,6 +160,9 @@ public class BalanceActivity extends BaseActivity {
     private void onBindDialogResult(View view, String resultCode) {
         if (resultCode.equals("ok")) {
             new EventBuilder(mContext).setEventName("wxBind").track();
+            if (wxUtils.registerWx(this)) {
+                wxUtils.wxBind();
+            }
         }
     }
 
@@ -325,6 +330,8 @@ public class BalanceActivity extends BaseActivity {
         tabLayout.setViewPager(viewPager);
 
         viewModel = new ViewModelProvider(this).get(WithdrawalViewModel.class);
+        // wxUtils lets go of its WeChat connection when this screen is destroyed.
+        getLifecycle().addObserver(wxUtils);
         // Bound to this activity's lifecycle, so updates stop once it is destroyed.
         viewModel.getTransferLimit().observe(this, integer -> setSelectedTab(integer));
 
