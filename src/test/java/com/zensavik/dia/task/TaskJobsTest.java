@@ -94,6 +94,22 @@ public class TaskJobsTest extends G2TaskTest {
     }
 
     @Test
+    public void job82_theLastLettersTypedInTheSiteSearchAreSearched() throws Exception {
+        answer("mdTask/ruleDetail/343", "{\"ruleId\":343,\"ruleName\":\"肿瘤项目\",\"limitSelectNumber\":2}");
+        answer("mdTask/ruleAreaHospitalList", "{\"follow\":[]}");
+        answer("mdTask/ruleSearchKeyHospitalList/343", "[]");
+        Activity rule = route("md_task_rule_detail", "343");
+        Touch.tap(rule.findViewById(R.id.tv_task_search));
+        Activity search = follow(rule);
+        request("mdTask/ruleSearchKeyHospitalList/343");
+        TextView field = search.findViewById(R.id.et_task_search);
+        field.setText("协");
+        field.setText("协和"); // at once, as a quick typist does
+        assertTrue(body(request("mdTask/ruleSearchKeyHospitalList/343")).contains("\"searchKey\":\"协\""));
+        assertTrue(body(request("mdTask/ruleSearchKeyHospitalList/343")).contains("\"searchKey\":\"协和\""));
+    }
+
+    @Test
     public void job83_signUpByPickingSites() throws Exception {
         answer("mdTask/ruleDetail/343", "{\"ruleId\":343,\"limitSelectNumber\":2,\"dictProvinces\":[{\"id\":11,\"name\":\"北京\"}]}");
         answer("mdTask/ruleAreaHospitalList", "{\"follow\":[{\"taskId\":503,\"relationFactName\":\"协和医院\",\"surplusNumber\":3,\"points\":10,\"newAdditionalMoney\":\"\"}],"

@@ -80,6 +80,10 @@ public class TaskRuleSearchActivity extends BaseActivity {
     private ParamMap<String, Object> requestParams = new ParamMap<>(3);
     // 上次搜索的时间
     private long lastSearchTime;
+    private final Runnable searchRunnable = () -> {
+        lastSearchTime = System.currentTimeMillis();
+        reloadFirstPage();
+    };
     // vm
     private TaskRuleViewModel ruleViewModel;
     // 选中的集合
@@ -298,11 +302,16 @@ public class TaskRuleSearchActivity extends BaseActivity {
         searchInput.addTextChangedListener(new BaseTextWatcher() {
             @Override
             protected void afterTextChanged(String s) {
-                lastSearchTime = System.currentTimeMillis() - lastSearchTime;
-                if (lastSearchTime > 600) {
+                searchKey = s;
+                // A change within 600 ms of the last search is searched once that time is up, so
+                // the final text is always searched.
+                searchInput.removeCallbacks(searchRunnable);
+                long gap = System.currentTimeMillis() - lastSearchTime;
+                if (gap > 600) {
                     lastSearchTime = System.currentTimeMillis();
-                    searchKey = s;
                     reloadFirstPage();
+                } else {
+                    searchInput.postDelayed(searchRunnable, 600 - gap);
                 }
             }
         });
