@@ -747,6 +747,27 @@ public class G1SocialJobsTest {
     }
 
     @Test
+    public void job15_replyShowsUnderItsDiscussion() {
+        answers.put("forum/detail", ok("{\"detail\":{\"forum_id\":5,\"title\":\"协和医院\",\"organization_id\":\"o1\",\"is_add\":1,\"subjects\":[]}}"));
+        answers.put("post/essential", ok("[]"));
+        answers.put("post/question", ok("[]"));
+        answers.put("forum/comments", ok("[{\"nickname\":\"王芳\",\"content\":\"周三讨论\",\"comment_id\":21,\"forum_id\":5,\"comments\":[]}]"));
+        ForumEssenceActivity forum = launch(ForumEssenceActivity.class, new Intent().putExtra("forum_id", 5));
+        waitFor(() -> shows(forum, R.id.organization_name, "协和医院"));
+        Touch.tap(forumWord(forum.getWindow().getDecorView(), "讨论"));
+        ListView discussions = fragment(forum, DiscussFragment.class).getListView();
+        waitFor(() -> discussions.getCount() == 3); // header, 王芳's entry, footer
+        frames(forum);
+        View page = fragment(forum, DiscussFragment.class).getView();
+        Touch.tap(discussions.getChildAt(1 - discussions.getFirstVisiblePosition()).findViewById(R.id.discuss_reply));
+        ((EditText) page.findViewById(R.id.comment)).setText("Wed 3pm");
+        answers.put("forum/comment_submit", ok("{\"nickname\":\"Zhang\",\"content\":\"Wed 3pm\"}")); // this stand-in answers without a charset: ASCII
+        Touch.tap(page.findViewById(R.id.submit));
+        sent("forum/comment_submit");
+        assertShown(discussions, 1, "Wed 3pm");
+    }
+
+    @Test
     public void job15_essenceEmptiedOnServerLeavesNoOldPosts() {
         answers.put("forum/detail", ok("{\"detail\":{\"forum_id\":5,\"title\":\"协和医院\",\"organization_id\":\"o1\",\"is_add\":1,\"subjects\":[]}}"));
         answers.put("post/essential", ok("[{\"title\":\"伦理递交经验\",\"comment_id\":12,\"content\":\"提前两周\",\"nickname\":\"张伟\",\"like_count\":4}]"));

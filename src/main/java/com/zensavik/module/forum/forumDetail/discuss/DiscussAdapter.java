@@ -110,6 +110,17 @@ public class DiscussAdapter extends BaseAdapter{
         // add_time is in seconds and Date wants milliseconds, so 1000 seconds becomes 1,000,000
         // ms. add_time is a long, so the product stays in long range.
         holder.add_time.setText(Tool.compareDate(new Date(), new Date(bean.add_time * 1000)));
+        // Replies fill comment_area under the entry, newest first as addReplyItem keeps them. Their
+        // floors count from 1 within the entry.
+        for (int i = 0; i < bean.comments.size(); i++) {
+            DiscussCommentBean commentBean = bean.comments.get(i);
+            View replyItem = LayoutInflater.from(mContext).inflate(R.layout.list_view_post_comment_reply, null);
+            ((TextView) replyItem.findViewById(R.id.nickname)).setText(commentBean.nickname);
+            ((TextView) replyItem.findViewById(R.id.floor)).setText(i + 1 + "F");
+            ((TextView) replyItem.findViewById(R.id.time)).setText(Tool.compareDate(new Date(), new Date(commentBean.add_time * 1000)));
+            ((TextView) replyItem.findViewById(R.id.content)).setText(commentBean.content);
+            holder.comment_area.addView(replyItem);
+        }
         // The listener is replaced on every bind, so a recycled row's button acts on its current
         // position and bean, not the item it showed before.
         TextView tvReply = (TextView) convertView.findViewById(R.id.discuss_reply);
