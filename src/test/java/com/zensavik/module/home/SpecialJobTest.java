@@ -3,6 +3,7 @@ package com.zensavik.module.home;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.zensavik.dia.R;
@@ -107,6 +108,38 @@ public class SpecialJobTest extends G1ServerTest {
         BigMasterActivity master = (BigMasterActivity) follow(past);
         request("forum/master/detail");
         assertEquals("研究员", text(master.getWindow().getDecorView(), R.id.tv_profession));
+    }
+
+    @Test
+    public void job17_replyShowsUnderItsDiscussion() throws Exception {
+        answer("forum/special_v2", "{\"forum_ids\":[{\"forum_id\":1,\"title\":\"第一期\"},{\"forum_id\":2,\"title\":\"第二期\"},"
+                + "{\"forum_id\":3,\"title\":\"第三期\"},{\"forum_id\":4,\"title\":\"第四期\"}]}");
+        answer("post/question", "[]");
+        answer("forum/comments", "[{\"nickname\":\"王芳\",\"content\":\"周三讨论\",\"comment_id\":21,\"forum_id\":1,\"comments\":[]}]");
+        SpecialActivity special = launch(SpecialActivity.class, null);
+        request("forum/special_v2");
+        Touch.tap(special.findViewById(R.id.tv_talk));
+        SpecialDiscussFragment talk = null;
+        for (Fragment f : special.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SpecialDiscussFragment) {
+                talk = (SpecialDiscussFragment) f;
+            }
+        }
+        ListView talkList = talk.getListView();
+        View pager = special.findViewById(R.id.view_pager);
+        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(320, 470, android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 100 && (pager.getScrollX() != pager.getWidth() || talkList.getCount() < 3); i++) { // header, 王芳's entry, footer
+            special.getWindow().getDecorView().draw(frame);
+            settle();
+        }
+        Touch.tap(talkList.getChildAt(1 - talkList.getFirstVisiblePosition()).findViewById(R.id.discuss_reply));
+        ((EditText) talk.getView().findViewById(R.id.comment)).setText("我也去一趟");
+        answer("forum/comment_submit", "{\"nickname\":\"张伟\",\"content\":\"我也去一趟\"}");
+        Touch.tap(talk.getView().findViewById(R.id.submit));
+        request("forum/comment_submit");
+        ArrayList<View> found = new ArrayList<>();
+        talkList.findViewsWithText(found, "我也去一趟", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(!found.isEmpty() && found.get(0).isShown() && found.get(0).getWidth() > 0);
     }
 
     @Test

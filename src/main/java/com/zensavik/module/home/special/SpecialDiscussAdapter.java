@@ -104,6 +104,17 @@ public class SpecialDiscussAdapter extends BaseAdapter {
         // add_time is in seconds. Multiplying by 1000L keeps the millisecond value in long, so
         // 1,500,000,000 s becomes 1,500,000,000,000 ms without int overflow.
         holder.add_time.setText(Tool.compareDate(new Date(), new Date(bean.add_time * 1000L)));
+        // Replies fill comment_area under the entry, newest first as addReplyItem keeps them. Their
+        // floors count from 1 within the entry.
+        for (int i = 0; i < bean.comments.size(); i++) {
+            DiscussCommentBean commentBean = bean.comments.get(i);
+            View replyItem = LayoutInflater.from(mContext).inflate(R.layout.list_view_post_comment_reply, null);
+            ((TextView) replyItem.findViewById(R.id.nickname)).setText(commentBean.nickname);
+            ((TextView) replyItem.findViewById(R.id.floor)).setText(i + 1 + "F");
+            ((TextView) replyItem.findViewById(R.id.time)).setText(Tool.compareDate(new Date(), new Date(commentBean.add_time * 1000L)));
+            ((TextView) replyItem.findViewById(R.id.content)).setText(commentBean.content);
+            holder.comment_area.addView(replyItem);
+        }
         // The listener is rebound on every call, so a recycled row replies for its current
         // position and bean.
         TextView tvReply =(TextView) convertView.findViewById(R.id.discuss_reply);
