@@ -1,6 +1,8 @@
 package com.zensavik.module.home;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
@@ -18,7 +20,11 @@ import com.zensavik.module.home.special.master.MasterVoiceDetailActivity;
 import com.zensavik.module.home.special.master.premaster.PreMasterActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
@@ -140,6 +146,36 @@ public class SpecialJobTest extends G1ServerTest {
         ArrayList<View> found = new ArrayList<>();
         talkList.findViewsWithText(found, "我也去一趟", View.FIND_VIEWS_WITH_TEXT);
         assertTrue(!found.isEmpty() && found.get(0).isShown() && found.get(0).getWidth() > 0);
+    }
+
+    @Test
+    public void job17_expertVoicePlaysWhenTapped() throws Exception {
+        SpecialActivity special = openExpertWithVoice();
+        MediaPlayer player = ReflectionHelpers.getField(special, "mPlayer");
+        special.findViewById(R.id.img_master_voice).performClick(); // the layout gives the icon no image yet, so no size to touch
+        awaitState(player, ShadowMediaPlayer.State.STARTED);
+    }
+
+    private static final String VOICE = "http://audio.example/master.mp3";
+
+    /** The special topic with an expert whose voice intro lasts a minute (job 17's voice cases). */
+    private static SpecialActivity openExpertWithVoice() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(VOICE), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        answer("forum/special_v2", "{\"master\":{\"nickname\":\"陈教授\",\"audio_url\":\"" + VOICE + "\"},\"forum_ids\":[{\"forum_id\":1,\"title\":\"第一期\"},"
+                + "{\"forum_id\":2,\"title\":\"第二期\"},{\"forum_id\":3,\"title\":\"第三期\"},{\"forum_id\":4,\"title\":\"第四期\"}]}");
+        answer("post/question", "[]");
+        SpecialActivity special = launch(SpecialActivity.class, null);
+        request("forum/special_v2");
+        return special;
+    }
+
+    /** Waits for the screen's player thread and callbacks to bring player to state. */
+    private static void awaitState(MediaPlayer player, ShadowMediaPlayer.State state) throws Exception {
+        for (int i = 0; i < 100 && shadowOf(player).getState() != state; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        assertEquals(state, shadowOf(player).getState());
     }
 
     @Test

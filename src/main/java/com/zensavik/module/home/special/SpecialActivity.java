@@ -204,6 +204,9 @@ public class SpecialActivity extends BaseSwipeBackActivity {
             @Override
             public void run() {
                 try {
+                    // reset() returns the player to idle, which setDataSource() needs after an
+                    // earlier play.
+                    player.reset();
                     player.setDataSource(mSpecialBean.master.audio_url);
                     player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     player.prepareAsync();
@@ -215,8 +218,6 @@ public class SpecialActivity extends BaseSwipeBackActivity {
                     });
                 } catch (IOException e) {
                     e.printStackTrace();
-                } finally {
-                    player.reset();
                 }
             }
         }).start();
