@@ -156,6 +156,18 @@ public class SpecialJobTest extends G1ServerTest {
         awaitState(player, ShadowMediaPlayer.State.STARTED);
     }
 
+    @Test
+    public void job17_expertVoicePlaysAgainAfterItEnds() throws Exception {
+        SpecialActivity special = openExpertWithVoice();
+        MediaPlayer player = ReflectionHelpers.getField(special, "mPlayer");
+        shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE); // a released player throws, as on a device
+        special.findViewById(R.id.img_master_voice).performClick();
+        awaitState(player, ShadowMediaPlayer.State.STARTED);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61)); // the minute of sound plays to its end
+        special.findViewById(R.id.img_master_voice).performClick();
+        awaitState(player, ShadowMediaPlayer.State.STARTED);
+    }
+
     private static final String VOICE = "http://audio.example/master.mp3";
 
     /** The special topic with an expert whose voice intro lasts a minute (job 17's voice cases). */

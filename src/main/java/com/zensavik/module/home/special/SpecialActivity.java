@@ -183,14 +183,15 @@ public class SpecialActivity extends BaseSwipeBackActivity {
         mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                mPlayer.release();
+                // Reset, not released: the next tap plays this same player again.
+                mPlayer.reset();
             }
         });
         // Returning false makes MediaPlayer also invoke the completion listener after an error.
         mPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
-                mPlayer.release();
+                mPlayer.reset();
                 return false;
             }
         });
