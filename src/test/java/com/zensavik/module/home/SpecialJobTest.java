@@ -16,6 +16,7 @@ import com.zensavik.module.home.special.SpecialActivity;
 import com.zensavik.module.home.special.SpecialDiscussFragment;
 import com.zensavik.module.home.special.SpecialQuestionFragment;
 import com.zensavik.module.home.special.master.BigMasterActivity;
+import com.zensavik.module.home.special.master.MasterDetailActivity;
 import com.zensavik.module.home.special.master.MasterVoiceDetailActivity;
 import com.zensavik.module.home.special.master.premaster.PreMasterActivity;
 
@@ -166,6 +167,25 @@ public class SpecialJobTest extends G1ServerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61)); // the minute of sound plays to its end
         special.findViewById(R.id.img_master_voice).performClick();
         awaitState(player, ShadowMediaPlayer.State.STARTED);
+    }
+
+    @Test
+    public void job17_expertIntroEndsThenReturnClosesTheScreen() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(VOICE), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        answer("forum/special_v2", "{\"master\":{\"real_name\":\"陈教授\",\"audio_url\":\"" + VOICE + "\"},\"forum_ids\":[{\"forum_id\":1,\"title\":\"第一期\"},"
+                + "{\"forum_id\":2,\"title\":\"第二期\"},{\"forum_id\":3,\"title\":\"第三期\"},{\"forum_id\":4,\"title\":\"第四期\"}]}");
+        answer("post/question", "[]");
+        MasterDetailActivity detail = launch(MasterDetailActivity.class, null);
+        request("forum/special_v2");
+        MediaPlayer player = ReflectionHelpers.getField(detail, "mPlayer");
+        shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        detail.play(player); // what a tap on the voice icon runs; the layout gives the icon no animation yet
+        awaitState(player, ShadowMediaPlayer.State.STARTED);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        ArrayList<View> back = new ArrayList<>();
+        detail.getWindow().getDecorView().findViewsWithText(back, "返回", View.FIND_VIEWS_WITH_TEXT);
+        Touch.tap(back.get(0));
+        assertTrue(detail.isFinishing());
     }
 
     private static final String VOICE = "http://audio.example/master.mp3";

@@ -148,7 +148,9 @@ public class MasterDetailActivity extends BaseSwipeBackActivity implements PullR
             @Override
             public void onCompletion(MediaPlayer mp) {
                 mImgBegin.setVisibility(View.VISIBLE);
-                mPlayer.release();
+                // Reset, not released: the next tap plays this same player again, and back and
+                // clickFinish stop and release it.
+                mPlayer.reset();
             }
         });
 
@@ -157,7 +159,7 @@ public class MasterDetailActivity extends BaseSwipeBackActivity implements PullR
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
                 mImgBegin.setVisibility(View.VISIBLE);
-                mPlayer.release();
+                mPlayer.reset();
                 // Returning false makes MediaPlayer also call the completion listener after this
                 // one.
                 return false;
