@@ -188,6 +188,23 @@ public class SpecialJobTest extends G1ServerTest {
         assertTrue(detail.isFinishing());
     }
 
+    @Test
+    public void job17_voiceAnswerPlaysAgainAfterItEnds() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(VOICE), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        answer("post/question/detail", "{\"post_id\":40,\"title\":\"免疫治疗如何随访？\",\"content\":\"每三周一次\",\"audio_url\":\"" + VOICE + "\","
+                + "\"audio_duration\":60,\"comments\":[],\"master\":{\"real_name\":\"陈教授\",\"audio_url\":\"" + VOICE + "\"}}");
+        MasterVoiceDetailActivity voice = launch(MasterVoiceDetailActivity.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MasterVoiceDetailActivity.class).putExtra("post_id", "40"));
+        request("post/question/detail");
+        MediaPlayer player = ReflectionHelpers.getField(voice, "mPlayer");
+        shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        Touch.tap(voice.findViewById(R.id.voice_img));
+        awaitState(player, ShadowMediaPlayer.State.STARTED);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        Touch.tap(voice.findViewById(R.id.voice_img));
+        awaitState(player, ShadowMediaPlayer.State.STARTED);
+    }
+
     private static final String VOICE = "http://audio.example/master.mp3";
 
     /** The special topic with an expert whose voice intro lasts a minute (job 17's voice cases). */

@@ -145,19 +145,20 @@ public class MasterVoiceDetailActivity extends BaseSwipeBackActivity {
         mTitle = (TextView)findViewById(bf.cloud.android.R.id.title);
 
         mPlayer = new MediaPlayer();
-        // Completion and error both show the play button again and release the player.
+        // Completion and error both show the play button again and reset the player, so the next
+        // tap plays it again; back and clickFinish release it.
         mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 mImgBegin.setVisibility(View.VISIBLE);
-                mPlayer.release();
+                mPlayer.reset();
             }
         });
         mPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
                 mImgBegin.setVisibility(View.VISIBLE);
-                mPlayer.release();
+                mPlayer.reset();
                 // Returning false makes MediaPlayer also call the completion listener after this
                 // error.
                 return false;
