@@ -81,8 +81,8 @@ public class MasterVoiceDetailAdapter extends BaseAdapter {
         }
         holder.like_count.setClickable(false);
         final QuestionDetailBean.QuestionDetailAnswerBean bean = mList.get(position);
-        // Liked ids are stored under this Hawk key as one string. A row shows as liked when that
-        // string contains the comment id as text.
+        // Liked ids are stored under this Hawk key as one comma-terminated string, e.g. "19,". A row
+        // shows as liked when that list holds its whole comment id, so 19 doesn't mark 9.
         String likedId = Hawk.get("essence_detail_like_comment_id", "");
         if (("," + likedId).contains("," + bean.comment_id + ",")) {
             holder.like_count.setChecked(true);
