@@ -150,22 +150,14 @@ public class SpecialJobTest extends G1ServerTest {
     }
 
     @Test
-    public void job17_expertVoicePlaysWhenTapped() throws Exception {
-        SpecialActivity special = openExpertWithVoice();
-        MediaPlayer player = ReflectionHelpers.getField(special, "mPlayer");
-        special.findViewById(R.id.img_master_voice).performClick(); // the layout gives the icon no image yet, so no size to touch
-        awaitState(player, ShadowMediaPlayer.State.STARTED);
-    }
-
-    @Test
     public void job17_expertVoicePlaysAgainAfterItEnds() throws Exception {
         SpecialActivity special = openExpertWithVoice();
         MediaPlayer player = ReflectionHelpers.getField(special, "mPlayer");
         shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE); // a released player throws, as on a device
-        special.findViewById(R.id.img_master_voice).performClick();
+        Touch.tap(special.findViewById(R.id.img_master_voice));
         awaitState(player, ShadowMediaPlayer.State.STARTED);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61)); // the minute of sound plays to its end
-        special.findViewById(R.id.img_master_voice).performClick();
+        Touch.tap(special.findViewById(R.id.img_master_voice));
         awaitState(player, ShadowMediaPlayer.State.STARTED);
     }
 
@@ -179,7 +171,7 @@ public class SpecialJobTest extends G1ServerTest {
         request("forum/special_v2");
         MediaPlayer player = ReflectionHelpers.getField(detail, "mPlayer");
         shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
-        detail.play(player); // what a tap on the voice icon runs; the layout gives the icon no animation yet
+        Touch.tap(detail.findViewById(R.id.img_master_voice));
         awaitState(player, ShadowMediaPlayer.State.STARTED);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         ArrayList<View> back = new ArrayList<>();
