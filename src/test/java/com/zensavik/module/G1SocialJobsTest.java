@@ -764,7 +764,9 @@ public class G1SocialJobsTest {
         answers.put("forum/comment_submit", ok("{\"nickname\":\"Zhang\",\"content\":\"Wed 3pm\"}")); // this stand-in answers without a charset: ASCII
         Touch.tap(page.findViewById(R.id.submit));
         sent("forum/comment_submit");
-        assertShown(discussions, 1, "Wed 3pm");
+        ArrayList<View> found = new ArrayList<>();
+        discussions.findViewsWithText(found, "Wed 3pm", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(!found.isEmpty() && found.get(0).isShown() && found.get(0).getWidth() > 0); // under the entry, below the list's fold
     }
 
     @Test
