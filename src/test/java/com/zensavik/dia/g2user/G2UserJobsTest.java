@@ -197,33 +197,7 @@ public class G2UserJobsTest extends G2UserTest {
         assertTrue(body(request("myPage/setting")).contains("\"avatar\":\"http://img.test/"));
         assertEquals("http://img.test/avatars/new.png", GlobalData.getInstance().getAvatar());
         assertTrue(update.isFinishing());
-    }
-
-    @Test
-    public void job100_aNewAvatarGoesBackToTheHomepageAsTheAvatar() throws Exception {
-        answer("myPage/userDetail/7", "{\"id\":7,\"nickname\":\"王医生\",\"avatar\":\"http://img.test/avatars/old.png\",\"isSelf\":true}");
-        answer("fileUpload/getUploadToken/sampleorg", "{\"fileName\":\"avatars\",\"uploadToken\":\"up-tok\",\"imageUrl\":\"http://img.test\"}");
-        answerRaw("upload", "{\"key\":\"avatars/picked.png\"}");
-        answer("myPage/setting", "{\"id\":7,\"avatar\":\"http://img.test/avatars/new.png\",\"isSelf\":true}");
-        HomeActivity home = myCentre();
-        home.findViewById(R.id.home_mine_user_info_widget).findViewById(R.id.iv_user_avatar).performClick();
-        Activity page = follow(home);
-        request("myPage/userDetail/7");
-        page.findViewById(R.id.iv_user_avatar).performClick();
-        Activity update = follow(page);
-        File picked = new File(update.getCacheDir(), "picked.png");
-        try (OutputStream out = new FileOutputStream(picked)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Bundle path = new Bundle(); // what the picture sheet hands back once a picture is cropped
-        path.putString("request_key_pic_path", picked.getAbsolutePath());
-        ((FragmentActivity) update).getSupportFragmentManager().setFragmentResult("request_key_pic_path", path);
-        request("fileUpload/getUploadToken/sampleorg");
-        request("upload");
-        request("myPage/setting");
-        settle();
-        assertTrue(update.isFinishing());
-        Intent result = shadowOf(update).getResultIntent();
+        Intent result = shadowOf(update).getResultIntent(); // back to the homepage, which sets it as the avatar
         assertEquals("http://img.test/avatars/new.png", result.getStringExtra("avatar"));
         assertTrue("no background came back", !result.hasExtra("background"));
     }
