@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -115,6 +116,24 @@ public class SpecialJobTest extends G1ServerTest {
         BigMasterActivity master = (BigMasterActivity) follow(past);
         request("forum/master/detail");
         assertEquals("研究员", text(master.getWindow().getDecorView(), R.id.tv_profession));
+    }
+
+    @Test
+    public void job17_backOrCloseBeforeTheTopicArrives() throws Exception {
+        closeBeforeTheServerAnswers(SpecialActivity.class);
+    }
+
+    /** Back pressed on the screen, and 返回 tapped on a second one, before the server has answered: each closes. */
+    private static void closeBeforeTheServerAnswers(Class<? extends android.app.Activity> screen) throws Exception {
+        android.app.Activity first = launch(screen, null);
+        first.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        first.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(first.isFinishing());
+        android.app.Activity second = launch(screen, null);
+        ArrayList<View> back = new ArrayList<>();
+        second.getWindow().getDecorView().findViewsWithText(back, "返回", View.FIND_VIEWS_WITH_TEXT);
+        Touch.tap(back.get(0));
+        assertTrue(second.isFinishing());
     }
 
     @Test

@@ -443,9 +443,10 @@ public class SpecialActivity extends BaseSwipeBackActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // Back returns the selection to the first forum. If data never loaded, mList is empty
-            // and get(0) throws.
-            mForumId = mList.get(0).forum_id;
+            // Back returns the selection to the first forum, once the data has loaded.
+            if (!mList.isEmpty()) {
+                mForumId = mList.get(0).forum_id;
+            }
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -463,7 +464,9 @@ public class SpecialActivity extends BaseSwipeBackActivity {
 
     public void clickFinish(View v) {
         // Resets to the first forum before closing, the same as the back key does.
-        mForumId = mList.get(0).forum_id;
+        if (!mList.isEmpty()) {
+            mForumId = mList.get(0).forum_id;
+        }
         super.finish();
     }
 }
