@@ -200,6 +200,11 @@ public class SpecialJobTest extends G1ServerTest {
     }
 
     @Test
+    public void job17_expertBackOrCloseBeforeTheTopicArrives() throws Exception {
+        closeBeforeTheServerAnswers(MasterDetailActivity.class);
+    }
+
+    @Test
     public void job17_voiceAnswerPlaysAgainAfterItEnds() throws Exception {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(VOICE), new ShadowMediaPlayer.MediaInfo(60000, 0));
         answer("post/question/detail", "{\"post_id\":40,\"title\":\"免疫治疗如何随访？\",\"content\":\"每三周一次\",\"audio_url\":\"" + VOICE + "\","

@@ -561,8 +561,11 @@ public class MasterDetailActivity extends BaseSwipeBackActivity implements PullR
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // Leaving with back resets the forum to the first tab and stops and frees the player.
-            mForumId = mList.get(0).forum_id;
+            // Leaving with back resets the forum to the first tab, once the data has loaded, and
+            // stops and frees the player.
+            if (!mList.isEmpty()) {
+                mForumId = mList.get(0).forum_id;
+            }
             mPlayer.stop();
             mImgBegin.setVisibility(View.VISIBLE);
             mPlayer.release();
@@ -590,7 +593,9 @@ public class MasterDetailActivity extends BaseSwipeBackActivity implements PullR
      */
     public void clickFinish(View v) {
         // This does the same cleanup as the back key before closing the screen.
-        mForumId = mList.get(0).forum_id;
+        if (!mList.isEmpty()) {
+            mForumId = mList.get(0).forum_id;
+        }
         mPlayer.stop();
         mImgBegin.setVisibility(View.VISIBLE);
         mPlayer.release();
