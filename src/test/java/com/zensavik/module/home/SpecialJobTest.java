@@ -205,6 +205,21 @@ public class SpecialJobTest extends G1ServerTest {
     }
 
     @Test
+    public void job17_expertIntroStopsWhenTheSystemClosesTheScreen() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(VOICE), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        answer("forum/special_v2", "{\"master\":{\"real_name\":\"陈教授\",\"audio_url\":\"" + VOICE + "\"},\"forum_ids\":[{\"forum_id\":1,\"title\":\"第一期\"},"
+                + "{\"forum_id\":2,\"title\":\"第二期\"},{\"forum_id\":3,\"title\":\"第三期\"},{\"forum_id\":4,\"title\":\"第四期\"}]}");
+        answer("post/question", "[]");
+        MasterDetailActivity detail = launch(MasterDetailActivity.class, null);
+        request("forum/special_v2");
+        MediaPlayer player = ReflectionHelpers.getField(detail, "mPlayer");
+        Touch.tap(detail.findViewById(R.id.img_master_voice));
+        awaitState(player, ShadowMediaPlayer.State.STARTED);
+        closeScreens(); // destroyed, as by a swipe-back or the system, without back or 返回
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+    }
+
+    @Test
     public void job17_voiceAnswerPlaysAgainAfterItEnds() throws Exception {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(VOICE), new ShadowMediaPlayer.MediaInfo(60000, 0));
         answer("post/question/detail", "{\"post_id\":40,\"title\":\"免疫治疗如何随访？\",\"content\":\"每三周一次\",\"audio_url\":\"" + VOICE + "\","

@@ -602,6 +602,14 @@ public class MasterDetailActivity extends BaseSwipeBackActivity implements PullR
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A swipe-back or the system closes the screen without back or clickFinish, so the player
+        // is freed here too. A second release after theirs does nothing.
+        mPlayer.release();
+    }
+
 
 
 
