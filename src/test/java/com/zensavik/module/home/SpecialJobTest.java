@@ -178,6 +178,8 @@ public class SpecialJobTest extends G1ServerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61)); // the minute of sound plays to its end
         Touch.tap(special.findViewById(R.id.img_master_voice));
         awaitState(player, ShadowMediaPlayer.State.STARTED);
+        closeScreens(); // and it stops when the screen is destroyed
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     @Test

@@ -469,4 +469,11 @@ public class SpecialActivity extends BaseSwipeBackActivity {
         }
         super.finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The voice stops with the screen, however it closes.
+        mPlayer.release();
+    }
 }
