@@ -231,16 +231,20 @@ public class MasterDetailActivity extends BaseSwipeBackActivity implements PullR
         new Thread(new Runnable() {
             @Override
             public void run() {
-                try {
-                    // reset() puts the player back in the idle state, which setDataSource() needs
-                    // after an earlier play or stop.
-                    player.reset();
-                    player.setDataSource(mSpecialBean.master.audio_url);
-                    player.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                    player.prepare();
-                    player.start();
-                } catch (IOException e) {
-                    e.printStackTrace();
+                // One thread at a time: a tap while an earlier tap's thread still prepares waits for
+                // it, then starts the voice again, instead of resetting the player under it.
+                synchronized (player) {
+                    try {
+                        // reset() puts the player back in the idle state, which setDataSource()
+                        // needs after an earlier play or stop.
+                        player.reset();
+                        player.setDataSource(mSpecialBean.master.audio_url);
+                        player.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                        player.prepare();
+                        player.start();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         }).start();
