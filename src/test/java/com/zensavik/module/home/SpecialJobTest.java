@@ -222,6 +222,21 @@ public class SpecialJobTest extends G1ServerTest {
     }
 
     @Test
+    public void job17_expertTabSwitchedWhileAListLoadsLoadsItsForum() throws Exception {
+        answer("forum/special_v2", "{\"forum_ids\":[{\"forum_id\":1,\"title\":\"第一期\"},{\"forum_id\":2,\"title\":\"第二期\"},"
+                + "{\"forum_id\":3,\"title\":\"第三期\"},{\"forum_id\":4,\"title\":\"第四期\"}]}");
+        answer("post/question", "[]");
+        MasterDetailActivity detail = launch(MasterDetailActivity.class, null);
+        request("post/question");
+        ReflectionHelpers.setStaticField(G1ServerTest.class, "opening", true); // answers wait, as on a slow network
+        Touch.tap(detail.findViewById(R.id.bt2));
+        Touch.tap(detail.findViewById(R.id.bt3)); // while 第二期's list loads
+        ReflectionHelpers.setStaticField(G1ServerTest.class, "opening", false);
+        assertEquals("forum_id=2&page=0", request("post/question").getRequestUrl().encodedQuery());
+        assertEquals("forum_id=3&page=0", request("post/question").getRequestUrl().encodedQuery());
+    }
+
+    @Test
     public void job17_voiceAnswerPlaysAgainAfterItEnds() throws Exception {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(VOICE), new ShadowMediaPlayer.MediaInfo(60000, 0));
         answer("post/question/detail", "{\"post_id\":40,\"title\":\"免疫治疗如何随访？\",\"content\":\"每三周一次\",\"audio_url\":\"" + VOICE + "\","

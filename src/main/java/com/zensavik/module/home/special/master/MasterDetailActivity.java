@@ -352,6 +352,9 @@ public class MasterDetailActivity extends BaseSwipeBackActivity implements PullR
      * to it.
      */
     public void getMasterQuestionList() {
+        // A tab switched while this page loads has its refresh dropped (mLoading), so the page's
+        // answer is left out and onFinish loads the new forum.
+        final int forumId = mForumId;
         mQueslistPresenter.getMasterQuestionList(mPage, mForumId, new CommonResponseHandler() {
             @Override
             public void onStart() {
@@ -368,6 +371,9 @@ public class MasterDetailActivity extends BaseSwipeBackActivity implements PullR
             public void onMasterDetailQuestionSuccess(
                     ArrayList<MasterDetailQuestionBean> questionbean,
                     IMessage message) {
+                if (forumId != mForumId) {
+                    return;
+                }
                 // A non-zero code is shown as a message and leaves both the list and mPage
                 // unchanged.
                 if (message.code != 0) {
@@ -412,6 +418,9 @@ public class MasterDetailActivity extends BaseSwipeBackActivity implements PullR
                 // pull.
                 if (mSwipeLayout.isRefreshing()) {
                     mSwipeLayout.setRefreshing(false);
+                }
+                if (forumId != mForumId) {
+                    onRefresh();
                 }
             }
             @Override
