@@ -210,13 +210,14 @@ public class SpecialActivity extends BaseSwipeBackActivity {
                     player.reset();
                     player.setDataSource(mSpecialBean.master.audio_url);
                     player.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                    player.prepareAsync();
+                    // The listener comes first, so that a prepare that ends at once still starts.
                     player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                         @Override
                         public void onPrepared(MediaPlayer mp) {
                             mp.start();
                         }
                     });
+                    player.prepareAsync();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
