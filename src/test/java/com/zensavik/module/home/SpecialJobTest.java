@@ -238,19 +238,26 @@ public class SpecialJobTest extends G1ServerTest {
 
     @Test
     public void job17_voiceAnswerPlaysAgainAfterItEnds() throws Exception {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(VOICE), new ShadowMediaPlayer.MediaInfo(60000, 0));
-        answer("post/question/detail", "{\"post_id\":40,\"title\":\"免疫治疗如何随访？\",\"content\":\"每三周一次\",\"audio_url\":\"" + VOICE + "\","
-                + "\"audio_duration\":60,\"comments\":[],\"master\":{\"real_name\":\"陈教授\",\"audio_url\":\"" + VOICE + "\"}}");
-        MasterVoiceDetailActivity voice = launch(MasterVoiceDetailActivity.class,
-                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MasterVoiceDetailActivity.class).putExtra("post_id", "40"));
-        request("post/question/detail");
+        MasterVoiceDetailActivity voice = openVoiceAnswer();
         MediaPlayer player = ReflectionHelpers.getField(voice, "mPlayer");
         shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
         Touch.tap(voice.findViewById(R.id.voice_img));
         awaitState(player, ShadowMediaPlayer.State.STARTED);
+        assertEquals(DataSource.toDataSource(VOICE), shadowOf(player).getDataSource()); // the answer's voice, not the expert's intro
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         Touch.tap(voice.findViewById(R.id.voice_img));
         awaitState(player, ShadowMediaPlayer.State.STARTED);
+    }
+
+    /** The voice answer of post 40, a minute long, by an expert who also has a voice intro. */
+    private static MasterVoiceDetailActivity openVoiceAnswer() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(VOICE), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        answer("post/question/detail", "{\"post_id\":40,\"title\":\"免疫治疗如何随访？\",\"content\":\"每三周一次\",\"audio_url\":\"" + VOICE + "\","
+                + "\"audio_duration\":60,\"comments\":[],\"master\":{\"real_name\":\"陈教授\",\"audio_url\":\"http://audio.example/intro.mp3\"}}");
+        MasterVoiceDetailActivity voice = launch(MasterVoiceDetailActivity.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MasterVoiceDetailActivity.class).putExtra("post_id", "40"));
+        request("post/question/detail");
+        return voice;
     }
 
     private static final String VOICE = "http://audio.example/master.mp3";

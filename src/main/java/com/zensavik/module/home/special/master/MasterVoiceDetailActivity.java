@@ -288,7 +288,7 @@ public class MasterVoiceDetailActivity extends BaseSwipeBackActivity {
                     //使用MediaPlayer播放的过程
                     player.reset();
                     //设置数据源
-                    player.setDataSource(mDetailBean.master.audio_url);
+                    player.setDataSource(mDetailBean.audio_url);
                     player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     //准备播放音乐
                     player.prepare();
