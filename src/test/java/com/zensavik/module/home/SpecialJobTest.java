@@ -247,6 +247,8 @@ public class SpecialJobTest extends G1ServerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         Touch.tap(voice.findViewById(R.id.voice_img));
         awaitState(player, ShadowMediaPlayer.State.STARTED);
+        closeScreens(); // destroyed, as by a swipe-back or the system, without back or 返回
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     /** The voice answer of post 40, a minute long, by an expert who also has a voice intro. */

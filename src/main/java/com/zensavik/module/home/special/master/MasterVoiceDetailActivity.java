@@ -146,7 +146,7 @@ public class MasterVoiceDetailActivity extends BaseSwipeBackActivity {
 
         mPlayer = new MediaPlayer();
         // Completion and error both show the play button again and reset the player, so the next
-        // tap plays it again; back and clickFinish release it.
+        // tap plays it again; back, clickFinish and onDestroy release it.
         mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
@@ -690,6 +690,7 @@ public class MasterVoiceDetailActivity extends BaseSwipeBackActivity {
         // Matches the register in onCreate so that EventBus stops delivering events to this
         // destroyed activity.
         EventBus.getDefault().unregister(this);
+        mPlayer.release();
         // The dialog is dismissed and dropped so that it does not outlive the activity.
         if (mShareDialog != null) {
             mShareDialog.dismiss();
