@@ -20,6 +20,8 @@ import com.zensavik.module.home.special.master.BigMasterActivity;
 import com.zensavik.module.home.special.master.MasterDetailActivity;
 import com.zensavik.module.home.special.master.MasterVoiceDetailActivity;
 import com.zensavik.module.home.special.master.premaster.PreMasterActivity;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -249,6 +251,21 @@ public class SpecialJobTest extends G1ServerTest {
         awaitState(player, ShadowMediaPlayer.State.STARTED);
         closeScreens(); // destroyed, as by a swipe-back or the system, without back or 返回
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+    }
+
+    @Test
+    public void job17_voiceAnswerSharesToTheFriendsCircle() throws Exception {
+        MasterVoiceDetailActivity voice = openVoiceAnswer();
+        settle();
+        WXAPIFactory.setWXAppInstalled(true);
+        int sent = WXAPIFactory.getSentRequests().size();
+        voice.clickShare(null); // the layout's share icon doesn't call it yet
+        Touch.tap(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.wx_friend_share));
+        for (int i = 0; i < 100 && WXAPIFactory.getSentRequests().size() == sent; i++) {
+            settle();
+        }
+        WXAPIFactory.setWXAppInstalled(false);
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, ((SendMessageToWX.Req) WXAPIFactory.getSentRequests().get(sent)).scene);
     }
 
     /** The voice answer of post 40, a minute long, by an expert who also has a voice intro. */

@@ -253,7 +253,7 @@ public class MasterVoiceDetailActivity extends BaseSwipeBackActivity {
                             mWeiXinApi.weixinShare(true, mDetailBean.title, null, webUrl, Tool.cropImageUrl(80, 80, "http://img.example/images/app_share_logo.png"));
                             break;
                         case WX_FRIEND_SHARE:
-                            mWeiXinApi.weixinShare(true, mDetailBean.title, null, webUrl, Tool.cropImageUrl(80, 80, "http://img.example/images/app_share_logo.png"));
+                            mWeiXinApi.weixinShare(false, mDetailBean.title, null, webUrl, Tool.cropImageUrl(80, 80, "http://img.example/images/app_share_logo.png"));
                             break;
                         case QQ_SHARE:
                             mQqShareApi.onShareQQ(webUrl, mDetailBean.title
