@@ -595,8 +595,8 @@ public class MasterVoiceDetailActivity extends BaseSwipeBackActivity {
 
     //点赞
     public void likeAnswer(final QuestionDetailBean.QuestionDetailAnswerBean answerBean, View view) {
-        // Liked and unliked comment ids are kept in Hawk as comma-separated strings shared under
-        // the essence_detail keys, and the membership tests are substring checks.
+        // Liked and unliked comment ids are kept in Hawk as comma-terminated strings shared under
+        // the essence_detail keys, and the membership tests match whole ids, so 19 doesn't mark 9.
         mLikedId = Hawk.get("essence_detail_like_comment_id","");
         mUnLikedId = Hawk.get("essence_detail_unlike_comment_id","");
         String id = String.valueOf(answerBean.comment_id);
