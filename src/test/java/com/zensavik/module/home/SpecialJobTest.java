@@ -259,7 +259,7 @@ public class SpecialJobTest extends G1ServerTest {
         settle();
         WXAPIFactory.setWXAppInstalled(true);
         int sent = WXAPIFactory.getSentRequests().size();
-        voice.clickShare(null); // the layout's share icon doesn't call it yet
+        Touch.tap(voice.findViewById(R.id.icon_share));
         Touch.tap(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.wx_friend_share));
         for (int i = 0; i < 100 && WXAPIFactory.getSentRequests().size() == sent; i++) {
             settle();
