@@ -150,6 +150,14 @@ public class ProjectJobsTest extends G1ServerTest {
     }
 
     @Test
+    public void job28_projectThatFailsToLoadSaysSo() throws Exception {
+        ProjectAddActivity project = launch(ProjectAddActivity.class, new Intent().putExtra("project_id", 3).putExtra("name", "肺癌III期"));
+        request("project/detail");
+        assertEquals("请检查网络情况！", shownMessage());
+        assertEquals(View.GONE, project.findViewById(R.id.progress_bar).getVisibility());
+    }
+
+    @Test
     public void projectFormsRefuseBadInputBeforeSending() throws Exception {
         int sent = server.getRequestCount();
         ProjectRuleActivity rule = launch(ProjectRuleActivity.class, new Intent());

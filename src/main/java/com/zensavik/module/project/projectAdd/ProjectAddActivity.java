@@ -190,8 +190,8 @@ public class ProjectAddActivity extends BaseSwipeBackActivity {
         }
 
 
-        // The progress bar stays visible and the list stays hidden until a detail load succeeds. A
-        // failure or a nonzero code leaves the list hidden.
+        // The list stays hidden until a detail load succeeds. A nonzero code leaves the progress
+        // bar visible too; a failure hides it and asks the user to check the network.
         if (mProjectId != 0) {
             getProjectDetail();
         } else {
@@ -290,6 +290,8 @@ public class ProjectAddActivity extends BaseSwipeBackActivity {
 
             @Override
             public void onFailure() {
+                mProgressBar.setVisibility(View.GONE);
+                ProgressHUD.show(ProjectAddActivity.this, "请检查网络情况！");
             }
 
             @Override
@@ -322,6 +324,7 @@ public class ProjectAddActivity extends BaseSwipeBackActivity {
             @Override
             public void onFailure() {
                 LoadingDialog.hidden();
+                ProgressHUD.show(ProjectAddActivity.this, "请检查网络情况！");
             }
 
             @Override
@@ -382,6 +385,7 @@ public class ProjectAddActivity extends BaseSwipeBackActivity {
                 @Override
                 public void onFailure() {
                     LoadingDialog.hidden();
+                    ProgressHUD.show(ProjectAddActivity.this, "请检查网络情况！");
                 }
 
                 @Override
