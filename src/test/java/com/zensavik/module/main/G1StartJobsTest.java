@@ -154,6 +154,15 @@ public class G1StartJobsTest {
     }
 
     @Test
+    public void logInThatFailsOnTheNetworkSaysSo() throws Exception {
+        LoginActivity login = startPastSplash(LoginActivity.class);
+        type(login, R.id.mobile, "13800138000");
+        type(login, R.id.password, "secret1");
+        Touch.tap(login.findViewById(R.id.btn_login));
+        waitUntil(() -> "登录失败".equals(hud()));
+    }
+
+    @Test
     public void logInShowsItsOwnMessageForAnEmptyMobile() {
         LoginActivity login = startPastSplash(LoginActivity.class);
         type(login, R.id.password, "secret1");

@@ -166,6 +166,7 @@ public class LoginActivity extends BaseFragmentActivity {
 
                 @Override
                 public void onFailure() {
+                    ProgressHUD.show(LoginActivity.this, "登录失败");
                 }
 
                 @Override
