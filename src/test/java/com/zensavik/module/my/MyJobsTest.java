@@ -2,7 +2,9 @@ package com.zensavik.module.my;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -358,6 +360,24 @@ public class MyJobsTest {
         String profile = sent("user/update");
         assertTrue(profile, profile.contains("signature=专注临床研究") && profile.contains("consignee=李雷") && profile.contains("alipay=li@alipay.example"));
         waitFor(() -> "专注临床研究".equals(Global.user.signature));
+    }
+
+    @Test
+    public void job41_anAvatarPickedWithTwoCropAppsGoesToCrop() throws Exception {
+        logIn("");
+        UserInfoActivity info = open(view(myPage(), R.id.user_area), UserInfoActivity.class);
+        for (String app : new String[] {"com.crop.a", "com.crop.b"}) {
+            ComponentName crop = new ComponentName(app, app + ".Crop");
+            shadowOf(info.getPackageManager()).addActivityIfNotPresent(crop);
+            IntentFilter filter = new IntentFilter("com.android.camera.action.CROP");
+            filter.addDataType("image/*");
+            shadowOf(info.getPackageManager()).addIntentFilterForActivity(crop, filter);
+        }
+        Touch.tap((View) view(info, R.id.avatar).getParent());
+        Touch.tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择"));
+        Intent album = shadowOf(info).getNextStartedActivityForResult().intent;
+        shadowOf(info).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        assertEquals("com.crop.a", shadowOf(info).getNextStartedActivityForResult().intent.getComponent().getPackageName());
     }
 
     @Test

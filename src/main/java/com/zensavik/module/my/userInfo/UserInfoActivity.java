@@ -463,9 +463,9 @@ public class UserInfoActivity extends BaseSwipeBackActivity implements ActionShe
                 intent.putExtra("scale", true);
                 intent.putExtra("return-data", true);
 
-                // The crop is launched only when exactly one app handles the intent, pinned to
-                // that app's component.
-                if (size == 1) {
+                // The crop is launched pinned to the component of the first app that handles the
+                // intent.
+                if (size >= 1) {
                     Intent i = new Intent(intent);
                     ResolveInfo res = list.get(0);
                     i.setComponent(new ComponentName(res.activityInfo.packageName, res.activityInfo.name));
