@@ -65,8 +65,8 @@ object ArchiveExtractor {
         }
 
         // Formats are tried in order: RAR (only for a ".rar" name), then ZIP with UTF-8 entry
-        // names, then ZIP with GBK. The GBK result is not checked, so the folder is returned even
-        // if every attempt failed.
+        // names, then ZIP with GBK. If every attempt fails, what they wrote is removed and null is
+        // returned, so a partial folder never counts as extracted.
         var extractResult: Boolean = extractRar(zipFile, extractedFolder)
         if (extractResult) {
             return extractedFolder
@@ -77,8 +77,11 @@ object ArchiveExtractor {
             return extractedFolder
         }
 
-        extractZip(zipFile, extractedFolder)
-        return extractedFolder
+        if (extractZip(zipFile, extractedFolder)) {
+            return extractedFolder
+        }
+        extractedFolder.deleteRecursively()
+        return null
     }
 
     @SuppressLint("NewApi")

@@ -269,6 +269,26 @@ public class SiteInfoJobsTest extends SiteServerTest {
     }
 
     @Test
+    public void job73_anArchiveThatBreaksMidwayShowsItsNameNotAPartOfItsFiles() throws Exception {
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("consent.png"));
+            out.write(png());
+            out.putNextEntry(new ZipEntry("notes.txt"));
+            out.write(new byte[64]);
+        }
+        byte[] bytes = zip.toByteArray(); // the second entry's data is damaged
+        bytes[new String(bytes, java.nio.charset.StandardCharsets.ISO_8859_1).indexOf("notes.txt") + 9] = (byte) 0xFF;
+        serve("files/forms.zip", bytes);
+        answer("dictGeneral/search", "[{\"name\":\"preview\"}]");
+        Activity preview = openFile("forms.zip", server.url("/files/forms.zip").toString());
+        request("files/forms.zip");
+        settle();
+        assertTrue(String.valueOf(previewShown(preview)), previewShown(preview) instanceof FilePreviewFragment);
+        shows(preview, "forms.zip");
+    }
+
+    @Test
     public void job77_contactsAndGuides() throws Exception {
         answer("v376/hospital/detail/contactsList", "[{\"name\":\"Zhao Lei\",\"telephone\":\"010-5\",\"email\":\"zl@site.test\"},"
                 + "{\"name\":\"Qian Yu\",\"telephone\":\"010-6\",\"email\":\"qy@site.test\"}]");
