@@ -26,6 +26,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.lornerel.platform.location.BaiDuMapLocationService;
+import com.lornerel.platform.yysui.yyswebview.extensions.filechooser.PermissionUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
@@ -314,6 +316,10 @@ public class ToolsJobsTest extends G2ServerTest {
         assertFalse(reports.getChildAt(1).findViewById(R.id.tv_address).isShown());
 
         answer("mdTask/areaList", "{\"hotArea\":[{\"id\":31,\"name\":\"上海\"}],\"dictProvinces\":[{\"id\":44,\"name\":\"广东\",\"py\":\"G\"}]}");
+        // location is allowed but finds no fix while the picker is open
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.INSTANCE.getLocationPermission());
+        BaiDuMapLocationService.getInstance().setAgreePrivacy(true);
+        System.clearProperty("dia.location");
         home.findViewById(R.id.tv_location).performClick();
         Activity regions = follow(home);
         request("mdTask/areaList");
@@ -322,6 +328,8 @@ public class ToolsJobsTest extends G2ServerTest {
         request("tool/sae/saeInfo/44");
         assertTrue(shown(home).contains("广东"));
         assertTrue(regions.isFinishing());
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(regions);
+        assertFalse(BaiDuMapLocationService.getInstance().isStart()); // its pending location stops with it
     }
 
     @Test

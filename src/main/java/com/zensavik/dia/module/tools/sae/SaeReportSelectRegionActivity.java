@@ -91,6 +91,14 @@ public class SaeReportSelectRegionActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A location still pending from startLocationService stops with the screen, and its
+        // listener goes with it.
+        BaiDuMapLocationService.getInstance().stop();
+    }
+
+    @Override
     public void setListener() {
         super.setListener();
         adapter.setOnItemClickListener(this::onRegionClick);//点击item时的方法
