@@ -18,7 +18,8 @@ class SiteAuthViewModel : BaseViewModel() {
     fun fetchAuthList(hospitalId: String) = mRepo.fetchAuthList(hospitalId, authListResult)
 
     /**
-     * Cancelling posts into authListResult, so list observers also receive the cancel outcome.
+     * Cancels nothing, whatever the name says: it reads the site's filed departments into
+     * authListResult, the list the 科室 tab shows.
      */
     fun cancelAuth(hospitalId: String) = mRepo.cancelAuth(hospitalId, authListResult)
 
