@@ -201,7 +201,8 @@ public class TrainLiveStreamingInfoBean implements ITrainLiveStreamingInfo, IHom
 
     @Override
     public String getCourseTeacherAvatar() {
-        return TextUtils.isEmpty(anchorUserNickname) ? "" : anchorUserNickname;
+        // A live record carries no anchor avatar, only the nickname, which is no image address.
+        return "";
     }
 
     @Override
