@@ -46,6 +46,11 @@ class LiveChatFragment : BaseFragment<TrainImChatListBinding>() {
 
     // 收到消息中尚未缓存的发送者，满 20 个后批量请求
     private val msgIds: MutableSet<String> = HashSet()
+
+    // Set when setListener's first-page request went to an IM already logged in, so the next login
+    // success does not ask for the same page again while that answer may still be on its way.
+    private var firstPageAsked = false
+
     private var textWatcher: TextWatcher? = null
 
     companion object {
@@ -115,6 +120,7 @@ class LiveChatFragment : BaseFragment<TrainImChatListBinding>() {
         setupInput()
         registerMessageListener()
         binding.srlChat.setOnRefreshListener { onRefresh(it) }
+        firstPageAsked = ImManager.getInstance().isReady()
         fetchHistory()
     }
 
@@ -161,7 +167,8 @@ class LiveChatFragment : BaseFragment<TrainImChatListBinding>() {
                     if (messages.isEmpty()) {
                         liveRoomViewModel.joinAVChatRoom(groupId)
 
-                        fetchHistory()
+                        if (!firstPageAsked) fetchHistory()
+                        firstPageAsked = false
                     }
                 }
                 LoginState.LOGIN_ING -> {

@@ -234,5 +234,11 @@ public class TrainJobsTest extends G2TaskTest {
         settle();
         String shown = texts(live.findViewById(R.id.rv_chat_list));
         assertTrue(shown, shown.contains("没有昵称的提问"));
+
+        live.recreate(); // the phone turned: the chat's history holds its one message once
+        settle();
+        live = (Activity) androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry.getInstance()
+                .getActivitiesInStage(androidx.test.runner.lifecycle.Stage.RESUMED).iterator().next();
+        assertEquals(1, ((RecyclerView) live.findViewById(R.id.rv_chat_list)).getAdapter().getItemCount());
     }
 }
