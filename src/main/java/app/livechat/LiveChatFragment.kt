@@ -149,7 +149,11 @@ class LiveChatFragment : BaseFragment<TrainImChatListBinding>() {
                 }
             }
         }
+        // The ViewModel outlives the view of a turned screen and hands the new view the page it
+        // kept for the old one; setListener has asked for that page again, so that one is skipped.
+        val kept = chatViewModel.getHistoryResult().value
         chatViewModel.getHistoryResult().observe(viewLifecycleOwner) {
+            if (it === kept) return@observe
             when (it?.status) {
                 LoadDataStatus.SUCCESS -> onHistoryResult(it.data)
                 LoadDataStatus.ERROR -> onHistoryResult(null)

@@ -226,6 +226,7 @@ public class TrainJobsTest extends G2TaskTest {
     public void job90_aChatMessageWithoutANicknameShows() throws Exception {
         answer("live/detail/14", "{\"id\":14,\"liveName\":\"罕见病诊疗\",\"liveStatus\":1,\"bookStatus\":1,\"liveImChatId\":\"g14\",\"liveImNoticeId\":\"n14\"}");
         answer("im/usersign", "{\"userSig\":\"sig-1\",\"imAccount\":\"u1\",\"sdkAppId\":\"1400\"}");
+        com.tencent.imsdk.v2.V2TIMManager.getInstance().receiveGroupTextMessage("g14", "u4", "早", "先到的问题");
         Activity live = route("md_live_detail", "14");
         request("live/detail/14");
         request("im/usersign");
@@ -235,10 +236,10 @@ public class TrainJobsTest extends G2TaskTest {
         String shown = texts(live.findViewById(R.id.rv_chat_list));
         assertTrue(shown, shown.contains("没有昵称的提问"));
 
-        live.recreate(); // the phone turned: the chat's history holds its one message once
+        live.recreate(); // the phone turned: the chat's history holds its two messages once
         settle();
         live = (Activity) androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry.getInstance()
                 .getActivitiesInStage(androidx.test.runner.lifecycle.Stage.RESUMED).iterator().next();
-        assertEquals(1, ((RecyclerView) live.findViewById(R.id.rv_chat_list)).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) live.findViewById(R.id.rv_chat_list)).getAdapter().getItemCount());
     }
 }
