@@ -172,7 +172,7 @@ public class SpecialJobTest extends G1ServerTest {
 
     @Test
     public void job17_expertVoicePlaysAgainAfterItEnds() throws Exception {
-        SpecialActivity special = openExpertWithVoice();
+        SpecialActivity special = openExpertWithVoice(SpecialActivity.class);
         MediaPlayer player = ReflectionHelpers.getField(special, "mPlayer");
         shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE); // a released player throws, as on a device
         Touch.tap(special.findViewById(R.id.img_master_voice));
@@ -186,12 +186,7 @@ public class SpecialJobTest extends G1ServerTest {
 
     @Test
     public void job17_expertIntroEndsThenReturnClosesTheScreen() throws Exception {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(VOICE), new ShadowMediaPlayer.MediaInfo(60000, 0));
-        answer("forum/special_v2", "{\"master\":{\"real_name\":\"陈教授\",\"audio_url\":\"" + VOICE + "\"},\"forum_ids\":[{\"forum_id\":1,\"title\":\"第一期\"},"
-                + "{\"forum_id\":2,\"title\":\"第二期\"},{\"forum_id\":3,\"title\":\"第三期\"},{\"forum_id\":4,\"title\":\"第四期\"}]}");
-        answer("post/question", "[]");
-        MasterDetailActivity detail = launch(MasterDetailActivity.class, null);
-        request("forum/special_v2");
+        MasterDetailActivity detail = openExpertWithVoice(MasterDetailActivity.class);
         MediaPlayer player = ReflectionHelpers.getField(detail, "mPlayer");
         shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
         Touch.tap(detail.findViewById(R.id.img_master_voice));
@@ -210,12 +205,7 @@ public class SpecialJobTest extends G1ServerTest {
 
     @Test
     public void job17_expertIntroStopsWhenTheSystemClosesTheScreen() throws Exception {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(VOICE), new ShadowMediaPlayer.MediaInfo(60000, 0));
-        answer("forum/special_v2", "{\"master\":{\"real_name\":\"陈教授\",\"audio_url\":\"" + VOICE + "\"},\"forum_ids\":[{\"forum_id\":1,\"title\":\"第一期\"},"
-                + "{\"forum_id\":2,\"title\":\"第二期\"},{\"forum_id\":3,\"title\":\"第三期\"},{\"forum_id\":4,\"title\":\"第四期\"}]}");
-        answer("post/question", "[]");
-        MasterDetailActivity detail = launch(MasterDetailActivity.class, null);
-        request("forum/special_v2");
+        MasterDetailActivity detail = openExpertWithVoice(MasterDetailActivity.class);
         MediaPlayer player = ReflectionHelpers.getField(detail, "mPlayer");
         Touch.tap(detail.findViewById(R.id.img_master_voice));
         awaitState(player, ShadowMediaPlayer.State.STARTED);
@@ -281,15 +271,15 @@ public class SpecialJobTest extends G1ServerTest {
 
     private static final String VOICE = "http://audio.example/master.mp3";
 
-    /** The special topic with an expert whose voice intro lasts a minute (job 17's voice cases). */
-    private static SpecialActivity openExpertWithVoice() throws Exception {
+    /** The special topic, or its expert screen, with an expert whose voice intro lasts a minute (job 17's voice cases). */
+    private static <T extends android.app.Activity> T openExpertWithVoice(Class<T> screen) throws Exception {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(VOICE), new ShadowMediaPlayer.MediaInfo(60000, 0));
-        answer("forum/special_v2", "{\"master\":{\"nickname\":\"陈教授\",\"audio_url\":\"" + VOICE + "\"},\"forum_ids\":[{\"forum_id\":1,\"title\":\"第一期\"},"
+        answer("forum/special_v2", "{\"master\":{\"nickname\":\"陈教授\",\"real_name\":\"陈教授\",\"audio_url\":\"" + VOICE + "\"},\"forum_ids\":[{\"forum_id\":1,\"title\":\"第一期\"},"
                 + "{\"forum_id\":2,\"title\":\"第二期\"},{\"forum_id\":3,\"title\":\"第三期\"},{\"forum_id\":4,\"title\":\"第四期\"}]}");
         answer("post/question", "[]");
-        SpecialActivity special = launch(SpecialActivity.class, null);
+        T shown = launch(screen, null);
         request("forum/special_v2");
-        return special;
+        return shown;
     }
 
     /** Waits for the screen's player thread and callbacks to bring player to state. */
