@@ -14,11 +14,17 @@ import com.bigkoo.pickerview.view.TimePickerView;
  */
 public class PickerFactory {
 
+    /** The fields (year, month, day, hour, minute, second) of each date picker type: 0 a whole date, 1 a year and month. */
+    private static final boolean[][] TYPES = {
+            {true, true, true, false, false, false},
+            {true, true, false, false, false, false}
+    };
+
     public static <T> OptionsPickerView<T> create(Context context, OnOptionsSelectListener listener) {
         return new OptionsPickerBuilder(context, listener).setCancelText("取消").setSubmitText("确定").build();
     }
 
     public static TimePickerView create(Context context, OnTimeSelectListener listener, int type) {
-        return new TimePickerBuilder(context, listener).build();
+        return new TimePickerBuilder(context, listener).setType(TYPES[type]).build();
     }
 }

@@ -19,6 +19,11 @@ public class TimePickerBuilder {
         options.timeSelectListener = listener;
     }
 
+    public TimePickerBuilder setType(boolean[] type) {
+        options.type = type;
+        return this;
+    }
+
     public TimePickerView build() {
         return new TimePickerView(options);
     }

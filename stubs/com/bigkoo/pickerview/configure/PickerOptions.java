@@ -1,6 +1,7 @@
 /*
  * Stand-in for Android-PickerView 4.x (com.contrarywind:Android-PickerView, not served): the settings a
- * builder collects for a picker (colours as ARGB, sizes in sp; 0 keeps the default).
+ * builder collects for a picker (colours as ARGB, sizes in sp; 0 keeps the default;
+ * type: the date fields shown, year to second).
  */
 package com.bigkoo.pickerview.configure;
 
@@ -25,4 +26,5 @@ public class PickerOptions {
     public int textSizeContent;
     public int option1;
     public boolean cyclic1;
+    public boolean[] type = {true, true, true, false, false, false};
 }

@@ -1,8 +1,10 @@
 /*
- * Stand-in for Android-PickerView 4.x (com.contrarywind:Android-PickerView, not served): a date picker.
+ * Stand-in for Android-PickerView 4.x (com.contrarywind:Android-PickerView, not served): a date picker
+ * of spinners, showing the year, month and day that the options' type asks for.
  */
 package com.bigkoo.pickerview.view;
 
+import android.content.res.Resources;
 import android.view.View;
 import android.widget.DatePicker;
 
@@ -19,7 +21,13 @@ public class TimePickerView extends BasePickerView {
     public TimePickerView(PickerOptions options) {
         super(options);
         listener = options.timeSelectListener;
-        datePicker = new DatePicker(context);
+        datePicker = new DatePicker(context, null, 0, android.R.style.Widget_DatePicker);
+        String[] fields = {"year", "month", "day"};
+        for (int i = 0; i < fields.length; i++) {
+            if (!options.type[i]) {
+                datePicker.findViewById(Resources.getSystem().getIdentifier(fields[i], "id", "android")).setVisibility(View.GONE);
+            }
+        }
         root.addView(datePicker);
     }
 

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
@@ -84,6 +85,23 @@ public class ResumeJobsTest extends G2ServerTest {
         return null;
     }
 
+    /** How many fields (spinners) a picker shows. */
+    private static int shownFields(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return 0;
+        }
+        if (view instanceof NumberPicker) {
+            return 1;
+        }
+        int count = 0;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                count += shownFields(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return count;
+    }
+
     /** Opens the online resume and the editor of the list's header (a new entry). */
     private static Activity openEditor(int list) throws Exception {
         answer("userResume/resume/detail", DETAIL);
@@ -107,6 +125,7 @@ public class ResumeJobsTest extends G2ServerTest {
         Activity editor = follow(detail);
         shadowOf(Looper.getMainLooper()).idle();
         editor.findViewById(R.id.ll_skill_get_date).performClick();
+        assertEquals("a certificate's date is a year and a month", 2, shownFields(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Submit");
         type(editor, R.id.ll_skill_name, "CRA证书");
         clickText(editor.findViewById(R.id.yys_shill_title), "保存");
